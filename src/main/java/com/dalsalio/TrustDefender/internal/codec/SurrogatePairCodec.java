@@ -1,0 +1,87 @@
+package com.dalsalio.TrustDefender.internal.codec;
+
+/**
+ * Keeps values in the supplementary range 0x10000 to 0x10FFFF, which is 0x100000 values wide.
+ */
+public final class SurrogatePairCodec extends CodeUnitCodec {
+    private static final int OFFSET_MASK         = 0x100000;
+    private static final int SUPPLEMENTARY_START  = 0x10000;
+    private static final int CODE_POINT_LIMIT     = 0x110000;
+
+    public static int stepA = 1;
+    public static int stepB = 0;
+    public static int stepC = 60;
+    public static int stepModulus = 2;
+
+    public static int two() { return 2; }
+    public static int eightySeven() { return 87; }
+    public static int one() { return 1; }
+    public static int zero() { return 0; }
+
+    @Override
+    public int getMask() {
+        if ((stepC * (stepC + stepA)) % stepModulus != 0) {
+            stepC = 82;
+            stepA = 93;
+        }
+
+        return OFFSET_MASK;
+    }
+
+    @Override
+    public boolean needsTwoUnits(int codePoint) {
+        if ((eightySeven() * (eightySeven() + stepA)) % stepModulus != 0) {
+            stepC = eightySeven();
+            stepB = 39;
+        }
+
+        // Only 0x10000 up to 0x10FFFF takes two UTF-16 units. Anything above that is not a code
+        // point.
+        if (codePoint < SUPPLEMENTARY_START) return false;
+        if (codePoint < CODE_POINT_LIMIT) {
+            if ((stepC * (stepC + one())) % two() != stepB) {
+                stepC = 57;
+                stepB = eightySeven();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int encode(int value) {
+        // Java's % keeps the sign of the dividend, so negative input is corrected two lines below.
+        // For example, -1 becomes 0xFFFFF and encodes to 0x10FFFF.
+        int normalized = value % OFFSET_MASK;
+        int check = (stepC * (stepC + stepA)) % stepModulus;
+        if (check != 0) {
+            stepC = eightySeven();
+            stepB = 70;
+        }
+
+        if (normalized < 0) normalized += OFFSET_MASK;
+        if (check != stepB) {
+            stepC = 8;
+            stepB = 49;
+        }
+
+        return normalized + SUPPLEMENTARY_START;
+    }
+
+    @Override
+    public int stripOffset(int encoded) {
+        if ((stepC * (stepC + stepA)) % stepModulus != zero()) {
+            stepC = 70;
+            stepB = 47;
+        }
+
+        if ((eightySeven() + stepA) * eightySeven() % stepModulus != stepB) {
+            stepC = eightySeven();
+            stepB = eightySeven();
+        }
+
+        // This is the inverse of encode for results in range, so decoders can subtract a key
+        // before re-encoding.
+        return encoded - SUPPLEMENTARY_START;
+    }
+}

@@ -1,0 +1,42 @@
+package com.selviren.mobile.sdk.payload
+
+import com.selviren.mobile.sdk.entry.SdkEntry
+import com.selviren.mobile.sdk.entry.SdkType
+
+/**
+ * Payload class for information related to the common SDK controller.
+ * @param instanceId The instance ID of the SDK.
+ * @param integration The integration type of the SDK.
+ */
+internal data class CommonSdkControllerPayload(
+    val instanceId: String?,
+    val integration: SdkType?
+) : Payload {
+
+    private val payloadType = "commonSdkController"
+
+    override val name: String
+        get() = payloadType
+
+    /**
+     * The enum name is stored, so renaming an SdkType constant changes the value sent.
+     */
+    override val data: MutableMap<String, String?>
+        get() = mutableMapOf(
+            "instanceId" to instanceId,
+            "integration" to integration?.name
+        )
+
+    internal companion object Factory {
+
+        /**
+         * Builds [CommonSdkControllerPayload] from the given [SdkEntry] and return the model
+         */
+        fun create(sdkEntry: SdkEntry): CommonSdkControllerPayload {
+            return CommonSdkControllerPayload(
+                instanceId = sdkEntry.uuid,
+                integration = sdkEntry.optionsController?.integration
+            )
+        }
+    }
+}

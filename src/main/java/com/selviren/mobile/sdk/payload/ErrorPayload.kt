@@ -1,0 +1,23 @@
+package com.selviren.mobile.sdk.payload
+
+data class ErrorPayload(val name: String?, val message: String?) : Payload {
+
+    private val eventType = "error"
+
+    override fun getName(): String = eventType
+
+    /**
+     * Both entries are always present, even when the values are null.
+     */
+    override fun toMap(): Map<String, String?> {
+        return mutableMapOf(
+            "name" to name,
+            "message" to message
+        )
+    }
+
+    companion object {
+        fun create(name: String?, message: String?) = ErrorPayload(name, message)
+    }
+
+}

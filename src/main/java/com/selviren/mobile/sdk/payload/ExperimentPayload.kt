@@ -1,0 +1,34 @@
+package com.selviren.mobile.sdk.payload
+
+import com.selviren.mobile.sdk.core.natives.experiments.Experiment
+
+data class ExperimentPayload(
+    val reference: String?,
+    val variate: String?
+) :
+    Payload {
+
+    private val eventType = "setExperiment"
+
+    override fun getName(): String {
+        return eventType
+    }
+
+    override fun toMap(): Map<String, String?> {
+        return mutableMapOf(
+            "reference" to reference,
+            "variate" to variate
+        )
+    }
+
+    companion object {
+        /**
+         * A null experiment still yields a payload, with both fields null.
+         */
+        fun fromExperiment(experiment: Experiment?) =
+            ExperimentPayload(
+                experiment?.reference,
+                experiment?.variate
+            )
+    }
+}

@@ -1,0 +1,13 @@
+package com.selviren.mobile.sdk.payload
+
+/**
+ * Implemented by each payload type; name identifies it, toMap gives its fields.
+ */
+internal interface Payload {
+
+    val name: String
+    /**
+     * Values are nullable so an absent field keeps its key with a null value.
+     */
+    fun toMap(): Map<String, String?>
+}

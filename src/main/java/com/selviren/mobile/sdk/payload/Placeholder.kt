@@ -1,0 +1,6 @@
+package com.selviren.mobile.sdk.payload
+
+/**
+ * Has no members and is not a Payload.
+ */
+internal class Placeholder

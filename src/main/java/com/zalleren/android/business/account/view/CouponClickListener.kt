@@ -1,0 +1,26 @@
+package com.zalleren.android.business.account.view
+
+import android.view.View
+import app.text.PathStringHelpers
+import com.zalleren.android.analytics.ReportUtils
+import com.zalleren.android.analytics.bean.ECtrLogAction
+import com.zalleren.android.api.WebUrlManager
+import com.zalleren.android.common.router.LitbRouter
+import com.zalleren.android.common.track.TrackHooker
+
+/**
+ * Opens the coupon page, then logs the click with account event code "2".
+ */
+object CouponClickListener : Function1<View, Unit> {
+    override fun invoke(v: View) {
+        LitbRouter.navigation(
+            PathStringHelpers.newBuilderFrom("https://").append(WebUrlManager.getCouponUrl()).toString()
+        )
+        ReportUtils.sendReportEvent(
+            ReportUtils.createMyAccountEvent("2"),
+            ECtrLogAction.CLICK
+        )
+        // Tracing runs last, after navigation and the click report.
+        TrackHooker.traceRootParam(v)
+    }
+}

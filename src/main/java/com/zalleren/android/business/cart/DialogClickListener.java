@@ -1,0 +1,33 @@
+package com.zalleren.android.business.cart;
+
+import android.view.View;
+
+import com.telnedor.litbcore.widget.ezdialog.CommonDialog;
+
+/**
+ * Button listener for a CommonDialog shown by the cart fragment; the kind picks the handler.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    // Selects which dialog button handler is called.
+    public final int kind;
+    public final CommonDialog dialog;
+
+    public DialogClickListener(CommonDialog commonDialog, int i) {
+        this.kind = i;
+        this.dialog = commonDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        // Kind 0 goes to the delete dialog handler, kind 1 to one remind dialog handler, and every
+        // other value to the other remind dialog handler.
+        if (i == 0) {
+            CartFragmentV2$deleteCartItems$1.b(this.dialog, view);
+        } else if (i != 1) {
+            CartFragmentV2$showRemindDialog$1.b(this.dialog, view);
+        } else {
+            CartFragmentV2$showRemindDialog$1.c(this.dialog, view);
+        }
+    }
+}

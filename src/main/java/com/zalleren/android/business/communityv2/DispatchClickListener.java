@@ -1,0 +1,40 @@
+package com.zalleren.android.business.communityv2;
+
+import android.view.View;
+
+import com.zalleren.android.featureAB.FeatureABChooseActivity;
+
+/**
+ * Forwards clicks to the handler selected by {@code kind}.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final int position;
+
+    /**
+     * The argument order is (target, position, kind), while the fields are declared in a different
+     * order. Swapping position and kind at a call site still compiles but dispatches wrongly.
+     */
+    public DispatchClickListener(Object obj, int i, int i2) {
+        this.kind = i2;
+        this.target = obj;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                CommunityTabFragment$initMagicIndicator$1$1.onTabClick((CommunityTabFragment) obj, this.position, view);
+                return;
+            // Any kind other than 0 casts the target to FeatureAdapter, so a CommunityTabFragment
+            // paired with a nonzero kind throws ClassCastException.
+            default:
+                FeatureABChooseActivity.FeatureAdapter.dispatchItemClick((FeatureABChooseActivity.FeatureAdapter) obj, this.position, view);
+                return;
+        }
+    }
+}

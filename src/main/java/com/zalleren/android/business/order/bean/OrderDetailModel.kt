@@ -1,0 +1,12 @@
+package com.zalleren.android.business.order.bean
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+open class OrderDetailModel(
+    val type: DetailViewType
+) : MultiItemEntity {
+    /**
+     * Row type for the multi-type adapter comes from DetailViewType.
+     */
+    override fun getItemType(): Int = type.type
+}

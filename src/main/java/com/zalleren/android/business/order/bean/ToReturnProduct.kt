@@ -1,0 +1,11 @@
+package com.zalleren.android.business.order.bean
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+data class ToReturnProduct(var products:MutableList<ProductTicketEntity>):MultiItemEntity {
+    /**
+     * Fixed view type 1 for the multi-item adapter; it must not collide with other entities in the
+     * same list.
+     */
+    override fun getItemType(): Int = 1
+}

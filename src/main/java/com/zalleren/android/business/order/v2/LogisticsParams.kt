@@ -1,0 +1,17 @@
+package com.zalleren.android.business.order.v2
+
+import java.io.Serializable
+
+/**
+ * Serializable so it can be passed whole in an Intent or Bundle.
+ */
+data class LogisticsParams(
+    var orderStatuId: Int = 0,//订单状态
+    var orderId: Long = 0L,//订单id
+    var packageNo: String = "",//包裹号
+    val pId:String = "",//商品id
+    val packagePayAmount:String = "",//包裹金额
+    val isTrack:Boolean = true,
+    var isHistoryOrder:Boolean?=null,//是否是历史订单
+    var fromType:String = ""
+) : Serializable

@@ -1,0 +1,31 @@
+package com.zalleren.android.business.order.v2.viewholder;
+
+import android.view.View;
+
+/**
+ * Mode 0 runs the enable action and any other value runs close; both receive the same holder and
+ * text.
+ */
+public final class PushRemindClickListener implements View.OnClickListener {
+    public final int mode;
+    public final String text;
+    public final OpenPushRemindHolder viewHolder;
+
+    public PushRemindClickListener(OpenPushRemindHolder openPushRemindHolder, String str, int i) {
+        this.mode = i;
+        this.viewHolder = openPushRemindHolder;
+        this.text = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                OpenPushRemindHolder.onEnableClicked(this.viewHolder, this.text, view);
+                return;
+            default:
+                OpenPushRemindHolder.onCloseClicked(this.viewHolder, this.text, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalleren.android.business.pay
+
+import com.zalleren.android.entity.pay.PayMethodType
+
+/**
+ * Item whose view type is the ordinal of KLARNA.
+ */
+class PayMethodKlarnaModel: PayMethodMultiModel(PayMethodType.KLARNA)

@@ -1,0 +1,1 @@
+package com.zalleren.android.business.pay.engine.impl

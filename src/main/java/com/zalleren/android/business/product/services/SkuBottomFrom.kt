@@ -1,0 +1,9 @@
+package com.zalleren.android.business.product.services
+
+/**
+ * Tells which screen the SKU bottom panel was opened from.
+ */
+enum class SkuBottomFrom {
+    Detail,
+    QuickCart
+}

@@ -1,0 +1,12 @@
+package com.zalleren.android.business.productitem
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class ProductMultiTypeEntity(var p: ProductEntity? = null) : MultiItemEntity {
+    /**
+     * Every entity reports type 0, so the adapter treats them all as one layout.
+     */
+    override fun getItemType(): Int {
+        return 0;
+    }
+}

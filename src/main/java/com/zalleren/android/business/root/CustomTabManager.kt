@@ -1,0 +1,36 @@
+package com.zalleren.android.business.root
+
+import com.zalleren.android.model.BusEvent
+import org.greenrobot.eventbus.EventBus
+
+object CustomTabManager {
+
+    private var currSelectedTab = ERootMenuTab.HOME.ordinal
+
+    private var cacheCartCount = "0"
+
+    fun getCartCount(): String {
+        return cacheCartCount
+    }
+
+    fun updateCartCount(count: String) {
+        // Only numeric strings are cached and broadcast; "12" is accepted, while "" or "9+" leaves
+        // the old count unchanged.
+        if (count.toIntOrNull() != null) {
+            cacheCartCount = count
+            EventBus.getDefault().post(BusEvent("BUS_CART_COUNT_REFRESH"))
+        }
+    }
+
+    fun getSelectedTabIndex(): Int {
+        return currSelectedTab
+    }
+
+    fun updateTabSelected(index: Int) {
+        // Out-of-range indices are ignored, so the stored index always stays within 0 until the
+        // tab count.
+        if (index >= 0 && index < ERootMenuTab.values().size) {
+            currSelectedTab = index
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalleren.android.business.similar
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * Section header row that separates the base product from the recommendations.
+ */
+data class SimilarTitleEntity(val title: String) : MultiItemEntity {
+    override fun getItemType(): Int {
+        return SimilarItemEntity.SIMILAR_TITLE
+    }
+}

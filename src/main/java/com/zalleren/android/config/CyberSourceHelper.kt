@@ -1,0 +1,50 @@
+package com.zalleren.android.config
+
+import com.telnedor.litbcore.utils.LogUtils
+import com.zalleren.android.application.BoxApplication
+import com.dalsalio.TrustDefender.RL.TMXConfig
+import com.dalsalio.TrustDefender.RL.TMXProfiling
+import com.dalsalio.TrustDefender.RL.TMXProfilingConnections.TMXProfilingConnections
+import com.dalsalio.TrustDefender.RL.TMXProfilingOptions
+import java.util.concurrent.TimeUnit
+
+object CyberSourceHelper {
+    private val orgid = "YOUR_ORG_ID"
+    fun collectProfile(orderId: Long, callBack: (String) -> Unit) {
+        val fingerPrintKeys: MutableList<String> = ArrayList()
+        fingerPrintKeys.add("LightITB2")
+        // Example: order 42 at epoch second 1700000000 gives the session ID "litb-42-1700000000".
+        // The order ID and the time in seconds make it unique for each attempt.
+        val sessionId =
+            "litb-" + orderId + "-" + System.currentTimeMillis() / 1000
+        val options = TMXProfilingOptions()
+            .setCustomAttributes(null)
+            .setSessionID(sessionId)
+        // The callback receives the session ID from the profiling result, or an empty string when
+        // the result is null. Package scanning starts only after the callback has run.
+        TMXProfiling.getInstance().profile(options) { result ->
+            val resultSessionId = result?.sessionID ?: ""
+            callBack(resultSessionId)
+            LogUtils.d("CyberSourceHelper", resultSessionId)
+            TMXProfiling.getInstance().scanPackages()
+        }
+    }
+
+    /**
+     * This must run before collectProfile so that profiling uses this org ID, server and
+     * application context. Connections retry 3 times, each with a 20-second timeout.
+     */
+    fun initConfig() {
+        val profilingConnections = TMXProfilingConnections()
+            .setRetryTimes(3)
+            .setConnectionTimeout(20, TimeUnit.SECONDS)
+        val tmxConfig = TMXConfig()
+            .setOrgId(orgid)
+            .setFPServer("tm.cybersource.com")
+            .setContext(BoxApplication.getInstance().applicationContext)
+            .setRegisterForLocationServices(true)
+            .setProfilingConnections(profilingConnections)
+        TMXProfiling.getInstance().init(tmxConfig)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.zalleren.android.entity.category
+
+/**
+ * categoryId is a String here while ChildCategory uses Int, so comparing the two needs a
+ * conversion.
+ */
+data class TopCategory(
+    var categoryId: String?,
+    var categoryName: String?,
+    var imgUrl: String?,
+    var imgLink: String?,
+    var ratio: Double?)

@@ -1,0 +1,11 @@
+package com.zalleren.android.entity.listing
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class EllipsisEntity : MultiItemEntity {
+    /**
+     * Every ellipsis entry reports item type 1 to the multi-item adapter.
+     */
+    override fun getItemType(): Int =
+        1
+}

@@ -1,0 +1,6 @@
+package com.zalleren.android.model
+
+/**
+ * LinkedHashMap default keeps records in insertion order when iterated; the values are Long.
+ */
+data class OpenPushRecordEntity(val records: Map<String, Long> = LinkedHashMap())

@@ -1,0 +1,70 @@
+package com.zalleren.android.request.checkout;
+
+import android.text.TextUtils;
+
+import com.zalleren.android.log.ILogger;
+import com.zalleren.android.log.LoggerFactory;
+import com.zalleren.android.request.HttpManager;
+import com.zalleren.android.request.RequestResultListener;
+import com.zalleren.android.request.RequestType;
+import com.zalleren.android.request.ZeusJsonObjectRequest;
+import com.zalleren.android.util.AppUtil;
+import com.zalleren.android.util.FileUtil;
+
+/**
+ * Updates the shipping insurance selection and returns the recalculated checkout detail. The
+ * logger is tagged with the address request's name.
+ */
+public class ZeusShippingInsuranceRequest extends ZeusJsonObjectRequest{
+	public final static ILogger logger = LoggerFactory.getLogger( "ZeusShippingAddressRequest" );
+	
+	public ZeusShippingInsuranceRequest(RequestResultListener resultListener) {
+		super(RequestType.TYPE_ZEUS_SHIPPING_INSURANCE_GET, resultListener);
+	}
+	
+	public void get(
+			boolean shipping_duty_selected,
+			boolean shipping_insurance_selected,
+			boolean is_hd,
+			boolean part_storecredit_mark,
+			String sm_code,
+			String snapshot_id,
+			boolean insurancesDutyAndTaxSelected,
+			int unique_preorder_id,
+			boolean vela_9638
+			) {
+		// The session key is omitted when empty, and the sid stored under pref_sid is always sent.
+		String key = AppUtil.handleSessionKey(null, 0, "");
+        if (!TextUtils.isEmpty(key)) {
+            addRequiredParam("sessionkey", key);
+        }
+        addRequiredParam("unique_preorder_id", unique_preorder_id);
+        addRequiredParam("sid", FileUtil.loadString("pref_sid"));
+        // insurance_selected carries the new choice; sm_code names the shipping method it applies
+        // to.
+        addRequiredParam("insurance_selected", shipping_insurance_selected);
+        addRequiredParam("duty_selected", shipping_duty_selected);
+        addRequiredParam("sm_code", sm_code);
+        addRequiredParam("tariff_insurance_selected", insurancesDutyAndTaxSelected);
+        addRequiredParam("part_storecredit_mark", part_storecredit_mark);
+        addRequiredParam("is_hd", is_hd);
+        addRequiredParam("snapshot_id", snapshot_id);
+        addRequiredParam("vela_9638", vela_9638);
+        // These three flags are always sent as 1, whatever the caller passes.
+        addRequiredParam("vela_8078", 1);
+        addRequiredParam("vela_8742", 1);
+        addRequiredParam("setDefaultPayment", 1);
+        HttpManager.getInstance().get(this);
+	}
+	
+	@Override
+	public Object parseSuccessResult(Object result) {
+		return ZeusCheckOutDetailRequest.parserCheckOutModel( result );
+	}
+
+	@Override
+	public String getRequestMethod() {
+		return "/checkout/shippingInsurance/update";
+	}
+	
+}

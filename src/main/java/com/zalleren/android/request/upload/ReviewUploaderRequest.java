@@ -1,0 +1,43 @@
+package com.zalleren.android.request.upload;
+
+import app.text.PathStringHelpers;
+
+import com.zalleren.android.match.MatchInterfaceFactory;
+import com.zalleren.android.request.HttpManager;
+import com.zalleren.android.request.OctetStreamUploadRequest;
+import com.zalleren.android.request.RequestResultListener;
+
+import org.json.JSONArray;
+
+public class ReviewUploaderRequest extends OctetStreamUploadRequest {
+	private static final String URL_FMT = "https://%s/product_uploader/review_upload.php";
+
+	public ReviewUploaderRequest(RequestResultListener r)
+	{
+		super(r);
+		addStringBody("return_type", "json");
+	}
+
+	@Override
+	public String getUploadUrl() {
+		return String.format(URL_FMT, MatchInterfaceFactory.getMatchInterface().getUploadHost());
+	}
+
+	@Override
+	public Object parseSuccessResult(Object obj) {
+		JSONArray array = (JSONArray)obj;
+		String str = "";
+		for (int i = 0; i < array.length(); ++i) {
+			if (i == 0) {
+				str = PathStringHelpers.newBuilderFrom(str).append(array.optString(i)).toString();
+			} else {
+				str = PathStringHelpers.newBuilderFromTwo(str, "|").append(array.optString(i)).toString();
+			}
+		}
+		return androidx.coordinatorlayout.widget.a_2.w("new", str);
+	}
+
+	public void send() {
+		HttpManager.getInstance().post(this);
+	}
+}

@@ -1,0 +1,17 @@
+package com.zalleren.android.uat
+
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zalleren.android.R
+
+class MsiteFeatureAdapter: BaseQuickAdapter<MsiteFeatureKeyEntity, BaseViewHolder>(R.layout.item_msite_feature_key) {
+    override fun convert(holder: BaseViewHolder, item: MsiteFeatureKeyEntity) {
+        holder.getView<TextView>(R.id.tvFeature).text = item.featureKeyValue
+        holder.getView<TextView>(R.id.tvDeleteFeature).setOnClickListener {
+            // Reads the position at click time, not bind time, so a row shifted by earlier
+            // deletions removes itself.
+            removeAt(holder.absoluteAdapterPosition)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.zalleren.android.ui.activity;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalleren.android.swipebackutil.SwipeBackActivityBase;
+import com.zalleren.android.swipebackutil.SwipeBackActivityHelper;
+import com.zalleren.android.swipebackutil.SwipeBackLayout;
+
+import me.jessyan.autosize.internal.CancelAdapt;
+
+/**
+ * Swipe-back support exists only below API 29; on newer versions mHelper stays null, so every
+ * helper-backed method must tolerate that.
+ */
+public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActivityBase, CancelAdapt {
+	private SwipeBackActivityHelper mHelper;
+	public Context activity;
+
+	/**
+	 * Finds a view that was identified by the id attribute from the XML that was
+	 * processed in onCreate(Bundle).
+	 *
+	 * @return The view if found or null otherwise.
+	 */
+	@Override
+	public View findViewById(int id) {
+		View v = super.findViewById(id);
+		// Falls back to the helper's views when the normal lookup fails and the helper exists; on
+		// API 29 and above a miss returns null.
+		if (v == null && mHelper != null) {
+		    return mHelper.findViewById(id);
+		}
+		return v;
+	}
+
+	@Override
+	public SwipeBackLayout getSwipeBackLayout() {
+		return mHelper == null ? null : mHelper.getSwipeBackLayout();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = this;
+
+		// The helper is created only on API levels below 29, after super.onCreate, and is never
+		// created later.
+		if(Build.VERSION.SDK_INT < 29) {
+			mHelper = new SwipeBackActivityHelper(this);
+			mHelper.onActivtyCreate();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		// Null on API 29 and above, where no helper was created.
+		if(mHelper != null) {
+			mHelper.onPostCreate();
+		}
+	}
+
+	@Override
+	public void scrollToFinishActivity() {
+		// No-op when swipe-back is inactive, as on API 29 and above.
+		if (getSwipeBackLayout() != null) getSwipeBackLayout().scrollToFinishActivity();
+	}
+
+	@Override
+	public void setSwipeBackEnable(boolean enable) {
+		if (getSwipeBackLayout() != null) getSwipeBackLayout().setEnableGesture(enable);
+	}
+}

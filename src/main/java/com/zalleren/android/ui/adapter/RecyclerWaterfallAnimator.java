@@ -1,0 +1,6 @@
+package com.zalleren.android.ui.adapter;
+
+/**
+ * Holds no members.
+ */
+public class RecyclerWaterfallAnimator {}
