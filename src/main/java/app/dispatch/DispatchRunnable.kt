@@ -10,6 +10,7 @@ import com.zalleren.android.entity.home.HomeFloorEntity
 import java.net.URL
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
 
 // 按 type 把保存的参数分派给对应的静态回调
@@ -61,13 +62,9 @@ class DispatchRunnable : Runnable {
     override fun run() {
         when (type) {
             0 -> {
-                OidcSecurityUtil.a(
-                    target as URL,
-                    p1 as Ref.ObjectRef<*>,
-                    p0 as String,
-                    p2 as ReentrantLock,
-                    p3 as Condition
-                )
+                @Suppress("UNCHECKED_CAST")
+                (p1 as Ref.ObjectRef<String?>).element = OidcSecurityUtil.getRawKeyFromEndPoint(p0 as String)
+                (p2 as ReentrantLock).withLock { (p3 as Condition).signal() }
             }
             // Note p1 is passed before p0 here and in type 0, while type 2 passes p0 first.
             1 -> {

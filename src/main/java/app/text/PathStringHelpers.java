@@ -181,6 +181,24 @@ public final class PathStringHelpers {
         return builder;
     }
 
+    /** Same as {@link #newBuilderFrom(String)}. */
+    public static StringBuilder newBuilder(String string1) {
+        return newBuilderFrom(string1);
+    }
+
+    /** Same as {@link #newBuilderFrom(String)}. */
+    public static StringBuilder builderOf(String string1) {
+        return newBuilderFrom(string1);
+    }
+
+    /**
+     * Returns {@code sin(angle) * scaled + offset}: the part of a rotated axis that depends on
+     * the rotation angle (radians).
+     */
+    public static double rotationTerm(float angle, double scaled, double offset) {
+        return Math.sin(angle) * scaled + offset;
+    }
+
     public static StringBuilder newBuilderFromParts(String format, int traceId, String nameOfType) {
         StringBuilder builder = new StringBuilder();
         builder.append(format);

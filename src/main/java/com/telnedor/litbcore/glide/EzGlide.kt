@@ -7,7 +7,11 @@ import android.media.MediaScannerConnection
 import android.os.Environment
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -201,4 +205,43 @@ object EzGlide {
     fun preloadImage(context: Context, url: String?) {
         Glide.with(context).load(url).preload()
     }
+}
+
+/** The request manager for context, or null when there is none or its activity is destroyed. */
+private fun requestManagerOf(context: Context?): RequestManager? {
+    if (context == null || (context is Activity && context.isDestroyed)) return null
+    return EzGlideApp.with(context)
+}
+
+@JvmOverloads
+fun ImageView.loadImage(context: Context?, url: Any?, @DrawableRes placeholder: Int = EzGlide.placeHolderImageView) {
+    requestManagerOf(context)?.load(url)?.placeholder(placeholder)?.error(placeholder)?.into(this)
+}
+
+/** Loads in ARGB_8888, for icons whose colours must not band. */
+fun ImageView.loadImage8888(context: Context?, url: Any?) {
+    requestManagerOf(context)?.load(url)?.format(DecodeFormat.PREFER_ARGB_8888)
+        ?.placeholder(EzGlide.placeHolderImageView)?.error(EzGlide.placeHolderImageView)?.into(this)
+}
+
+@JvmOverloads
+fun ImageView.loadImageCrop(context: Context?, url: Any?, @DrawableRes placeholder: Int = EzGlide.placeHolderImageView) {
+    requestManagerOf(context)?.load(url)?.centerCrop()?.placeholder(placeholder)?.error(placeholder)?.into(this)
+}
+
+fun ImageView.loadImageNoCenterCrop(context: Context?, url: Any?) {
+    requestManagerOf(context)?.load(url)?.dontTransform()?.into(this)
+}
+
+fun ImageView.loadGif(@DrawableRes resId: Int) {
+    requestManagerOf(context)?.asGif()?.load(resId)?.into(this)
+}
+
+fun ImageView.loadRoundCornerImage(context: Context?, url: Any?, radius: Int) {
+    requestManagerOf(context)?.load(url)?.transform(CenterCrop(), RoundedCorners(radius))
+        ?.placeholder(EzGlide.placeHolderImageView)?.error(EzGlide.placeHolderImageView)?.into(this)
+}
+
+fun ImageView.loadResizeXYImage(context: Context?, url: Any?, width: Int, height: Int, @DrawableRes placeholder: Int) {
+    requestManagerOf(context)?.load(url)?.override(width, height)?.placeholder(placeholder)?.error(placeholder)?.into(this)
 }

@@ -1,6 +1,6 @@
 package com.zalleren.android.analytics
 
-import app.StringUtils
+import app.text.PathStringHelpers
 import android.text.TextUtils
 import com.facebook.d
 import com.zalleren.android.analytics.bean.CTRLogBean
@@ -821,7 +821,7 @@ object ReportUtils {
      * cpid is always assigned, even when null.
      */
     fun createHomeAddCart(tabId: String, entity: String, pos: String? = null, cpid: String?): CTRLogBean {
-        val area = StringUtils.concatThreeStrings("tab_", tabId, "_recommend")
+        val area = PathStringHelpers.concatThreeStrings("tab_", tabId, "_recommend")
         return CTRLogBean("index", entity, area).apply {
             if (!TextUtils.isEmpty(pos)) {
                 this.pos = pos

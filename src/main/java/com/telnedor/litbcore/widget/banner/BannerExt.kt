@@ -12,7 +12,7 @@ fun EzBannerView.evenlySet(config: BannerConfig.() -> Unit){
     onPageSelect = config.onPageSelect
     // Null adapter, transformer or indicator leaves the view's current value unchanged.
     config.adapter?.let {
-        adapter = it
+        setAdapter(it)
     }
     config.transformer?.let {
         setPageTransformer(it)
@@ -22,7 +22,7 @@ fun EzBannerView.evenlySet(config: BannerConfig.() -> Unit){
         addItemDecoration(MarginItemDecoration(config.itemMargin))
     }
     config.indicator?.let {
-        indicator = it
+        setIndicator(it)
     }
     // 不显示单张图片
     showOnlyImage(false)
@@ -40,7 +40,7 @@ fun EzBannerView.with(config: BannerConfig.() -> Unit){
         interval = config.interval
         onPageSelect = config.onPageSelect
         config.adapter?.let {
-            adapter = it
+            setAdapter(it)
         }
         config.transformer?.let {
             setPageTransformer(it)
@@ -50,7 +50,7 @@ fun EzBannerView.with(config: BannerConfig.() -> Unit){
             addItemDecoration(MarginItemDecoration(config.itemMargin))
         }
         config.indicator?.let {
-            indicator = it
+            setIndicator(it)
         }
         // 不显示单张图片
         showOnlyImage(false)
@@ -71,7 +71,7 @@ fun EzBannerView.with(config: BannerConfig.() -> Unit){
         if (config.showIndicatorWhenOnlyImage){
             // 只有1张图片时，需要添加指示器
             config.indicator?.let {
-                indicator = it
+                setIndicator(it)
             }
         }
         // The indicator is passed here as well, so it is only shown for one image when the flag is

@@ -193,7 +193,7 @@ class EzBannerView @JvmOverloads constructor(
         addView(mImageView)
         mImageView.visibility = GONE
 
-        mImageView.setClickCallback { clickSingleImageCallback(it) }
+        mImageView.clickCallback = { clickSingleImageCallback(it) }
     }
 
     /**

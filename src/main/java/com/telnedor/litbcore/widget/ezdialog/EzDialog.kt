@@ -30,6 +30,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import com.telnedor.litbcore.R
 import com.telnedor.litbcore.widget.ezdialog.EzDialogUtil.assertOneSet
 import com.telnedor.litbcore.widget.ezdialog.EzDialogUtil.getWidthAndHeight

@@ -1,4 +1,6 @@
 package com.zalleren.android.business.cart;
+
+import app.text.PathStringHelpers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -305,7 +307,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment
                     mAddToCartProductInfo.mIsFromSkuEdit = false;
                     // The key is "pref_edm_key_" followed by the item id, e.g. item "123" gives
                     // "pref_edm_key_123"; it is passed along with the shipping reachability check.
-                    mEdmKey = MessageBuilder.appendToString(MessageBuilder.newBuilder("pref_edm_key_"), mAddToCartProductInfo.item_id);
+                    mEdmKey = MessageBuilder.appendToString(PathStringHelpers.newBuilderFrom("pref_edm_key_"), mAddToCartProductInfo.item_id);
                     new ItemShippingReachableGet(this).get(mAddToCartProductInfo.item_id, mEdmKey, "", true);
                 }
             }
@@ -334,7 +336,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment
             }
             mAddToCartProductInfo = productInfo;
             productInfo.mIsFromSkuEdit = false;
-            mEdmKey = MessageBuilder.appendToString(MessageBuilder.newBuilder("pref_edm_key_"), productInfo.item_id);
+            mEdmKey = MessageBuilder.appendToString(PathStringHelpers.newBuilderFrom("pref_edm_key_"), productInfo.item_id);
             new ItemShippingReachableGet(this).get(productInfo.item_id, mEdmKey, "", true);
         }
     }
@@ -570,7 +572,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment
         }
 
         if (mSkuContentView != null && mAddToCartProductInfo != null) {
-            mEdmKey = MessageBuilder.appendToString(MessageBuilder.newBuilder("pref_edm_key_"), mAddToCartProductInfo.item_id);
+            mEdmKey = MessageBuilder.appendToString(PathStringHelpers.newBuilderFrom("pref_edm_key_"), mAddToCartProductInfo.item_id);
         } else {
             Bundle bundle = getArguments();
             if (bundle != null) {

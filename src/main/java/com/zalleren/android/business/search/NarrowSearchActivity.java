@@ -1,5 +1,7 @@
 package com.zalleren.android.business.search;
 
+import app.text.PathStringHelpers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -208,7 +210,7 @@ public class NarrowSearchActivity extends TranslateAnimationActivity implements
             // example "500-" becomes "Above  500"; other entries, or ones with no '-', are shown
             // unchanged.
             if (text != null && datas.length - 2 == position && (text.contains("-"))) {
-                name.setText(MessageBuilder.joinText(getApplicationContext().getString(R.string.Above), "  ")
+                name.setText(PathStringHelpers.newBuilderFromTwo(getApplicationContext().getString(R.string.Above), "  ")
                         .append(text.substring(0, text.lastIndexOf("-"))).toString());
             } else {
                 name.setText(text);

@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.activity;
 
+import app.text.PathStringHelpers;
+
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -15,7 +17,6 @@ import com.zalleren.android.util.AppUtil;
 import com.zalleren.android.util.Constants;
 import com.zalleren.android.util.FileUtil;
 
-import common.text.util.helper.MessageBuilder;
 
 import java.util.Date;
 
@@ -52,7 +53,7 @@ public class DeveloperSettingActivity extends SwipeBackBaseActivity implements V
         long firstLaunchTime = FileUtil.loadLong(this, "pref_first_launch_time");
         Date date = new Date(firstLaunchTime);
         TextView launchTv = (TextView) findViewById(R.id.tv_developer_setting_launchtime);
-        launchTv.setText(MessageBuilder.startWith("First Launch Time: ").append(date.toString()).toString());
+        launchTv.setText(PathStringHelpers.newBuilderFrom("First Launch Time: ").append(date.toString()).toString());
 
         mDeveloperArea = findViewById(R.id.ll_developer_setting_area);
         // Hidden until the correct password is entered; the password field and confirm button are

@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.activity;
 
+import app.text.PathStringHelpers;
+
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -133,11 +135,11 @@ public class ManagePaymentActivity extends SwipeBackBaseActivity {
         }
         // card icon resolved from the "cs_" prefix plus the card type
         cardImage.setImageResource(MessageBuilder.resolveDrawableId(mToken.card_type,
-                MessageBuilder.builderOf("cs_")));
+                PathStringHelpers.newBuilderFrom("cs_")));
         cardName.setText(mToken.pname);
         // The card number is shown after a "***" prefix, so only the digits carried in card_no
         // appear.
-        MessageBuilder.setTextAppended(MessageBuilder.builderOf("***"), mToken.card_no, cardNo);
+        MessageBuilder.setTextAppended(PathStringHelpers.newBuilderFrom("***"), mToken.card_no, cardNo);
         noResult.setVisibility(View.GONE);
         paymentContainer.setVisibility(View.VISIBLE);
         edit.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.activity;
 
+import app.text.PathStringHelpers;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -394,14 +396,14 @@ public class NewInOrBestSellerActivity extends SwipeBackBaseActivity implements 
                             JupiterLogUtil.getInstance().sendMsgJupiterLog("WF/NewIn", "", "", "");
                         } else {
                             JupiterLogUtil.getInstance().sendMsgJupiterLog("WF/NewIn/%s",
-                                    MessageBuilder.concatInt(new StringBuilder(), mPageIndex, ""), "", "");
+                                    PathStringHelpers.appendIntString(new StringBuilder(), mPageIndex, ""), "", "");
                         }
                     } else {
                         if (mPageIndex == 1) {
                             JupiterLogUtil.getInstance().sendMsgJupiterLog("WF/BestSeller", "", "", "");
                         } else {
                             JupiterLogUtil.getInstance().sendMsgJupiterLog("WF/BestSeller/%s",
-                                    MessageBuilder.concatInt(new StringBuilder(), mPageIndex, ""), "", "");
+                                    PathStringHelpers.appendIntString(new StringBuilder(), mPageIndex, ""), "", "");
                         }
                     }
 
@@ -413,14 +415,14 @@ public class NewInOrBestSellerActivity extends SwipeBackBaseActivity implements 
                             JupiterLogUtil.getInstance().sendMsgJupiterLog("MF/NewIn", "", "", "");
                         } else {
                             JupiterLogUtil.getInstance().sendMsgJupiterLog("MF/NewIn/%s",
-                                    MessageBuilder.concatInt(new StringBuilder(), mPageIndex, ""), "", "");
+                                    PathStringHelpers.appendIntString(new StringBuilder(), mPageIndex, ""), "", "");
                         }
                     } else {
                         if (mPageIndex == 1) {
                             JupiterLogUtil.getInstance().sendMsgJupiterLog("MF/BestSeller", "", "", "");
                         } else {
                             JupiterLogUtil.getInstance().sendMsgJupiterLog("MF/BestSeller/%s",
-                                    MessageBuilder.concatInt(new StringBuilder(), mPageIndex, ""), "", "");
+                                    PathStringHelpers.appendIntString(new StringBuilder(), mPageIndex, ""), "", "");
                         }
                     }
 

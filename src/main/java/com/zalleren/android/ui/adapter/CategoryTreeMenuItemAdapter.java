@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.adapter;
 
+import app.text.PathStringHelpers;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import com.zalleren.android.R;
 import com.zalleren.android.model.Category;
 
-import common.text.builder.helper.MessageBuilder;
 
 import java.util.ArrayList;
 
@@ -59,7 +60,7 @@ public class CategoryTreeMenuItemAdapter extends BaseAdapter {
         Category category = (Category) getItem(position);
         if (category != null){
             ((TextView)convertView.findViewById(R.id.category_detail_item_title)).setText(category.category_name);
-            ((TextView)convertView.findViewById(R.id.category_detail_item_count)).setText(MessageBuilder.newBuilder("(").append(category.count).append(")").toString());
+            ((TextView)convertView.findViewById(R.id.category_detail_item_count)).setText(PathStringHelpers.newBuilderFrom("(").append(category.count).append(")").toString());
         }
         return convertView;
     }

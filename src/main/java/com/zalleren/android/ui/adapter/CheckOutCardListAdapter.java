@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.adapter;
 
+import app.text.PathStringHelpers;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +75,7 @@ public class CheckOutCardListAdapter extends BaseAdapter {
         }
 
         // Card drawables are looked up by the "cs_" prefix followed by the card code
-        StringBuilder builder = MessageBuilder.newBuilder("cs_");
+        StringBuilder builder = PathStringHelpers.newBuilderFrom("cs_");
         // A result of 0 or less means no drawable exists for this card code, and the row is
         // hidden.
         int drawableId = MessageBuilder.resourceIdOf(mCardList.get(position).card_code, builder);

@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.adapter;
 
+import app.text.PathStringHelpers;
+
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -448,7 +450,7 @@ public class ExploreReplyAdapter extends BaseAdapter implements ExpandableTextVi
                 viewHolder.replyListLl.setVisibility(View.GONE);
             }
 
-            StringBuilder imageName = MessageBuilder.newStringBuilder("icon_header_country_");
+            StringBuilder imageName = PathStringHelpers.newBuilderFrom("icon_header_country_");
             int drawableId = MessageBuilder.resolveDrawableId(reviewReply.customer_country_img, imageName);
 
             // A drawable id above zero means the country icon was resolved. Otherwise the flag is

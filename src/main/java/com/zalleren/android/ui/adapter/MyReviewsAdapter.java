@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.adapter;
 
+import app.text.PathStringHelpers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -418,7 +420,7 @@ public class MyReviewsAdapter extends BaseAdapter implements
                 finalViewHolder.mLikeIcon.setImageResource(R.drawable.community_like_17524);
             }
         }catch (Exception e){}
-        StringBuilder logo = MessageBuilder.builderOf("icon_header_country_");
+        StringBuilder logo = PathStringHelpers.newBuilderFrom("icon_header_country_");
         // The flag drawable is looked up by a name built from the country image value. A result of
         // 0 or less means no matching drawable, and the whole flag area is hidden.
         int countryId = MessageBuilder.drawableIdFor(review.customer_country_img, logo);

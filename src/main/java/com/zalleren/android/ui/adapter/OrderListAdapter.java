@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.adapter;
 
+import app.text.PathStringHelpers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
@@ -179,7 +181,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Base
                     mTvOrderCountTip.setVisibility(View.VISIBLE);
                     mTvOrderCount.setVisibility(View.VISIBLE);
                     mTvOrderCount.setText(
-                            MessageBuilder.of("")
+                            PathStringHelpers.newBuilderFrom("")
                                     .append(order.total_items_count).toString()
                     );
                 } else {
@@ -514,7 +516,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Base
                                     if (order.unique_preorder_id != null && !"".equals(order.unique_preorder_id) && !"-1".equals(order.unique_preorder_id)) {
                                         preOrderId = Integer.valueOf(order.unique_preorder_id);
                                     }
-                                    intent.putExtra("url", MessageBuilder.of("https://")
+                                    intent.putExtra("url", PathStringHelpers.newBuilderFrom("https://")
                                             .append(MatchInterfaceFactory.getMatchInterface().getJupiterHost())
                                             .append("/")
                                             .append(FileUtil.loadString("pref_language"))
@@ -559,7 +561,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Base
                                     if (order.unique_preorder_id != null && !"".equals(order.unique_preorder_id) && !"-1".equals(order.unique_preorder_id)) {
                                         preOrderId = Integer.valueOf(order.unique_preorder_id);
                                     }
-                                    intent.putExtra("url", MessageBuilder.of("https://")
+                                    intent.putExtra("url", PathStringHelpers.newBuilderFrom("https://")
                                             .append(MatchInterfaceFactory.getMatchInterface().getJupiterHost())
                                             .append("/")
                                             .append(FileUtil.loadString("pref_language"))
@@ -1128,7 +1130,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Base
                             mTvOrderItemSku.setText(builder);
                         }
                         MessageBuilder.into(
-                                MessageBuilder.of("x"),
+                                PathStringHelpers.newBuilderFrom("x"),
                                 orderItem.item_qty,
                                 mTvOrderItemQty
                         );

@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.fragment;
 
+import app.text.PathStringHelpers;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -274,7 +276,7 @@ public class GroupBuyingDetailFragment extends HomeBaseFragment implements View.
         mJoinGroupText.setTag(group.groupbuyId);
         String symbolStr = AppConfigUtil.getInstance().getSymbold(mCurrency);
 
-        String priceStr = MessageBuilder.startWith(symbolStr).append(CountryExtKt.textSymbolLeftPrice(mPrice, mCurrency)).toString();
+        String priceStr = PathStringHelpers.newBuilderFrom(symbolStr).append(CountryExtKt.textSymbolLeftPrice(mPrice, mCurrency)).toString();
         StringBuilder sb = new StringBuilder();
         // The participant figure shown here is needCount + 1. For example, needCount 2 is
         // displayed as 3.

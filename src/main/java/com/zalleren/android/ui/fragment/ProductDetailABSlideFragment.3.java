@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.fragment;
 
+import app.text.PathStringHelpers;
+
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,7 +37,6 @@ import com.zalleren.android.util.LocalFavorites;
 import com.zalleren.android.util.NoDoubleClickListener;
 import com.zalleren.android.util.ShoppingCartUtil;
 
-import helper.support.text.builder.MessageBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -228,7 +229,7 @@ public class ProductDetailABSlideFragment extends BaseFragment implements
         mWriteFirstReviewLayout = (RelativeLayout)headerView.findViewById(R.id.recent_reviews_write_first_review_layout);
         mWriteFirstReviewLayout.setOnClickListener(mOnclickListener);
 
-        ((Button)headerView.findViewById(R.id.recent_reviews_write_first_review_button)).setText(MessageBuilder.newBuilder("   ").append(getString(R.string.write_first_review)).append("   ").toString());
+        ((Button)headerView.findViewById(R.id.recent_reviews_write_first_review_button)).setText(PathStringHelpers.newBuilderFrom("   ").append(getString(R.string.write_first_review)).append("   ").toString());
 
         ((TextView)headerView.findViewById(R.id.recent_reviews)).setText(getString(R.string.Reviews));
 
@@ -422,7 +423,7 @@ public class ProductDetailABSlideFragment extends BaseFragment implements
         // as text, compared without regard to case. The sale price is turned into text through the
         // builder, so a decimal value such as 12.0 does not equal "12". edm_price must be non-null
         // here. This request is sent on its own and does not wait before the cart step.
-        if(!TextUtils.isEmpty(mEdmKey) && !mProductInfo.edm_price.equalsIgnoreCase(MessageBuilder.newBuilder("").append(mProductInfo.sale_price).toString())){
+        if(!TextUtils.isEmpty(mEdmKey) && !mProductInfo.edm_price.equalsIgnoreCase(PathStringHelpers.newBuilderFrom("").append(mProductInfo.sale_price).toString())){
             ItemSetEdmKeyRequest edmKeyRequest = new ItemSetEdmKeyRequest();
             edmKeyRequest.get(mProductID, mEdmKey);
         }

@@ -1,4 +1,6 @@
 package com.zalleren.android.ui.fragment;
+
+import app.text.PathStringHelpers;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -217,7 +219,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements C
             // still produce the names the drawables use.
             final String shipCountryCode = shipCountryName.trim().toLowerCase().replace(", ", "_").replace("(", "").replace(")", "").replace("'", "").replace(".", "").replace("é", "").replace(",", "_").replace("-", "_").replace(" ", "_").replace(" ", "_");
             final String packageName = mContext.getPackageName();
-            String imgName = MessageBuilder.concat("icon_header_country_", shipCountryCode);
+            String imgName = PathStringHelpers.concatStrings("icon_header_country_", shipCountryCode);
             // getIdentifier returns 0 when no resource has that name. In that case the flag is
             // left as it was and only a debug line is logged.
             int imgId = getResources().getIdentifier(imgName, "drawable", packageName);
@@ -466,7 +468,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements C
     }
 
     public String getColor(int color) {
-        StringBuilder color16 = new StringBuilder(MessageBuilder.appendAndBuild(color, MessageBuilder.newBuilder("#")));
+        StringBuilder color16 = new StringBuilder(MessageBuilder.appendAndBuild(color, PathStringHelpers.newBuilderFrom("#")));
         // Removes the two characters right after the leading "#" from the built string.
         return color16.deleteCharAt(1).deleteCharAt(1).toString();
     }

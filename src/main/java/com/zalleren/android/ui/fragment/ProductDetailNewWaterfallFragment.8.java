@@ -1,4 +1,6 @@
 package com.zalleren.android.ui.fragment;
+
+import app.text.PathStringHelpers;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -465,7 +467,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements C
                 // Prefixing U+200F makes an Arabic UI lay out the mixed-direction "name #id" text
                 // right to left. It runs before indexOf, so the span offsets below already include
                 // the mark.
-                name = MessageBuilder.prefix("\u200f",name);//right-to-left mark for Arabic
+                name = PathStringHelpers.concatStrings("\u200f",name);//right-to-left mark for Arabic
             }
             SpannableStringBuilder ssb = new SpannableStringBuilder(name);
             // indexOf finds the first occurrence of the id, which can fall inside the name itself.

@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.fragment;
 
+import app.text.PathStringHelpers;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -37,7 +39,6 @@ import com.zalleren.android.util.EndTime;
 import com.zalleren.android.util.FileUtil;
 import com.zalleren.android.util.NoDoubleClickListener;
 
-import app.text.builder.util.MessageBuilder;
 import java.util.ArrayList;
 
 public class ProductDetailNewWaterfallFragment extends BaseFragment implements CustomScrollView.OnScrollViewListener {
@@ -290,7 +291,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements C
             mOriginalPriceOff.setVisibility(View.VISIBLE);
             // Produces text such as "  20% OFF" with two leading spaces, using the localised OFF
             // string.
-            mOriginalPriceOff.setText(MessageBuilder.of("  ").append(mProductInfo.discount + "%").append(" ").append(mResources.getString(R.string.OFF)).append("").toString());
+            mOriginalPriceOff.setText(PathStringHelpers.newBuilderFrom("  ").append(mProductInfo.discount + "%").append(" ").append(mResources.getString(R.string.OFF)).append("").toString());
         } else {
             mOriginalPrice.setVisibility(View.GONE);
             mOriginalPriceOff.setVisibility(View.GONE);
@@ -306,7 +307,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements C
         } else {
             // Without an EDM price, the stored value for this item under "pref_edm_key_" plus
             // item_id is cleared.
-            FileUtil.clearValue(MessageBuilder.of("pref_edm_key_").append(mProductInfo.item_id).toString());
+            FileUtil.clearValue(PathStringHelpers.newBuilderFrom("pref_edm_key_").append(mProductInfo.item_id).toString());
         }
     }
 

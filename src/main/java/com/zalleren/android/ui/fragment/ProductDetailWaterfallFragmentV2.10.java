@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.fragment;
 
+import app.text.PathStringHelpers;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -472,7 +474,7 @@ CustomScrollView.OnScrollViewListener, ProductDetailFootWaterFallFragment.OnHead
                     .replace(" ", "_");
 
             String packageName = activity.getPackageName();
-            String drawableId = MessageBuilder.concat("icon_header_country_", tmpName);
+            String drawableId = PathStringHelpers.concatStrings("icon_header_country_", tmpName);
 
             // getIdentifier returns 0 when no drawable matches, in which case the flag is left
             // unchanged and only a debug log is written.

@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.fragment;
 
+import app.text.PathStringHelpers;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -484,7 +486,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
         // Builds "#" followed by the decimal alpha, then deletes the characters at index 1 twice,
         // i.e. the first two digits. For alpha 255 that gives "#5"; inputs under three digits lose
         // more than the digits they have, and a one-digit value throws.
-        return new StringBuilder(MessageBuilder.appendIntAndBuild(alpha, MessageBuilder.startBuilder("#")))
+        return new StringBuilder(MessageBuilder.appendIntAndBuild(alpha, PathStringHelpers.newBuilderFrom("#")))
                 .deleteCharAt(1).deleteCharAt(1).toString();
     }
 

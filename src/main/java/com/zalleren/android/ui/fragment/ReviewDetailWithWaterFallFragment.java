@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.fragment;
 
+import app.text.PathStringHelpers;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -995,7 +997,7 @@ public class ReviewDetailWithWaterFallFragment extends BaseFragment {
         // The flag resource is resolved from the country image name with the
         // "icon_header_country_" prefix. If it does not resolve, the flag area is hidden.
         String flagImgName = mReviewPhotoDetailData.customerCountryImg;
-        StringBuilder flagPrefix = MessageBuilder.newBuilder("icon_header_country_");
+        StringBuilder flagPrefix = PathStringHelpers.newBuilderFrom("icon_header_country_");
         int flagResId = MessageBuilder.resolveResId(flagImgName, flagPrefix);
         if (flagResId > 0) {
             mCountryLayout.setVisibility(View.VISIBLE);

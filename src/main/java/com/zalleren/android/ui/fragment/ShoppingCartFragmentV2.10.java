@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.fragment;
 
+import app.text.PathStringHelpers;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -172,7 +174,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
                   mAddToCartProductInfo.mIsFromSkuEdit = false;
                   // The EDM key is "pref_edm_key_" followed by the item id. For example, item 123
                   // gives "pref_edm_key_123", and the same key is built again on resume.
-                  mEdmKey = OutlinedHelpers.appendAndBuild(OutlinedHelpers.newStringBuilder("pref_edm_key_"), info.item_id);
+                  mEdmKey = OutlinedHelpers.appendAndBuild(PathStringHelpers.newBuilderFrom("pref_edm_key_"), info.item_id);
                   ItemShippingReachableGet itemReachableGet = new ItemShippingReachableGet(this);
                   itemReachableGet.get(info.item_id, mEdmKey, "", true);
                }
@@ -492,7 +494,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
             mSkuSelectNameValueMap.clear();
          }
          if (mSkuContentView != null && mAddToCartProductInfo != null) {
-            mEdmKey = OutlinedHelpers.appendAndBuild(OutlinedHelpers.newStringBuilder("pref_edm_key_"), mAddToCartProductInfo.item_id);
+            mEdmKey = OutlinedHelpers.appendAndBuild(PathStringHelpers.newBuilderFrom("pref_edm_key_"), mAddToCartProductInfo.item_id);
             if (TextUtils.isEmpty(newCurrency)) {
                newCurrency = "USD";
             }

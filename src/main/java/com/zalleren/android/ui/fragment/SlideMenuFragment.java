@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.fragment;
 
+import app.text.PathStringHelpers;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -763,7 +765,7 @@ public class SlideMenuFragment extends BaseFragment {
                 if (cookie.getName().equals("__cust")){
                     String domain = cookie.getDomain();
                     if (apiHost.contains(domain)){
-                        cookieManager.setCookie(url,MessageBuilder.builderOf("__cust=").append(cookie.getValue()).append(";path=/;Secure;SameSite=None").toString());
+                        cookieManager.setCookie(url,PathStringHelpers.newBuilderFrom("__cust=").append(cookie.getValue()).append(";path=/;Secure;SameSite=None").toString());
                         break;
                     }
                 }

@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.view;
 
+import app.text.PathStringHelpers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
@@ -168,7 +170,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
             case 0:
             case 1:
                 if (mDisplayMode == MODE_DISPLAY_MULTILINES) {
-                    text = TextUtil.builderOfTwo(freeStr, " ").append(isNull ? shippingMethodTitle : context.getString(R.string.Super_Saver_Shipping_AB)).toString();
+                    text = PathStringHelpers.newBuilderFromTwo(freeStr, " ").append(isNull ? shippingMethodTitle : context.getString(R.string.Super_Saver_Shipping_AB)).toString();
 
                     style = new SpannableStringBuilder(text);
                     style.setSpan(new ForegroundColorSpan(context.getResources()
@@ -182,7 +184,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
                 break;
             case 2:
                 if (mDisplayMode == MODE_DISPLAY_MULTILINES) {
-                    text = TextUtil.builderOfTwo(context.getText(R.string.FreeShippingLabel).toString(), " ").
+                    text = PathStringHelpers.newBuilderFromTwo(context.getText(R.string.FreeShippingLabel).toString(), " ").
                             append(isNull ? shippingMethodTitle : context.getString(R.string.expedited_shipping_ab)).toString();
                     style = new SpannableStringBuilder(text);
                     style.setSpan(new ForegroundColorSpan(context.getResources()
@@ -196,7 +198,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
                 break;
             case 3:
                 if (mDisplayMode == MODE_DISPLAY_MULTILINES) {
-                    text = TextUtil.builderOfTwo(freeStr, " ").append(isNull ? shippingMethodTitle : context.getString(R.string.standard_shipping_ab)).toString();
+                    text = PathStringHelpers.newBuilderFromTwo(freeStr, " ").append(isNull ? shippingMethodTitle : context.getString(R.string.standard_shipping_ab)).toString();
                     style = new SpannableStringBuilder(text);
                     style.setSpan(new ForegroundColorSpan(context.getResources()
                             .getColor(R.color.littlered)), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -211,7 +213,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
                 if (mDisplayMode == MODE_DISPLAY_MULTILINES) {
                     // The default branch has no fallback method name. With no title, the text is
                     // the label followed by a trailing space.
-                    text = TextUtil.builderOfTwo(freeStr, " ").append(AppUtil.isEmptyString(shippingMethodTitle) ? "" : shippingMethodTitle).toString();
+                    text = PathStringHelpers.newBuilderFromTwo(freeStr, " ").append(AppUtil.isEmptyString(shippingMethodTitle) ? "" : shippingMethodTitle).toString();
                     style = new SpannableStringBuilder(text);
                     style.setSpan(new ForegroundColorSpan(context.getResources()
                             .getColor(R.color.littlered)), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -245,7 +247,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
             String getText1 = context.getString(R.string.cash_on_delivery_available);
             int second = getText1.indexOf("</strong>");
             String substring = getText1.substring(0, second + 9);
-            String text1 = TextUtil.builderOfTwo(substring, " ").append(context.getString(R.string.cash_on_delivery_available_tail).toLowerCase()).toString();
+            String text1 = PathStringHelpers.newBuilderFromTwo(substring, " ").append(context.getString(R.string.cash_on_delivery_available_tail).toLowerCase()).toString();
             String old_tail_string = context.getString(R.string.cash_on_delivery_available_tail);
             String language = FileUtil.loadString("pref_language");
             // For "fi" and "cz" the tail string is used on its own instead of the combined text.
@@ -354,7 +356,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
             StringBuilder detailBuilder = new StringBuilder();
             if (!TextUtils.isEmpty(categoryName)) {
                 if (!promotion.is_all_order) {
-                    categoryName = TextUtil.concatThree("<u>", categoryName, "</u>");
+                    categoryName = PathStringHelpers.concatThreeStrings("<u>", categoryName, "</u>");
                     if (!TextUtils.isEmpty(promotion.category_id)) {
                         detailTv.setTag(promotion);
                         detailTv.setOnClickListener(null);
@@ -370,9 +372,9 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
             for (int i = 0; i < promotion.promotionList.size(); i++) {
 
                 int discount_off = promotion.promotionList.get(i).discount_off;
-                String price = TextUtil.builderOf(symbold).append(promotion.promotionList.get(i).subtotal_min).toString();
+                String price = PathStringHelpers.newBuilderFrom(symbold).append(promotion.promotionList.get(i).subtotal_min).toString();
                 if (!TextUtils.isEmpty(amountSymbol)) {
-                    price = TextUtil.builderOf(amountSymbol).append(promotion.promotionList.get(i).subtotal_min).toString();
+                    price = PathStringHelpers.newBuilderFrom(amountSymbol).append(promotion.promotionList.get(i).subtotal_min).toString();
                 }
 
                 // These branches follow the same position rules as the quantity promotion: a
@@ -469,7 +471,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
             StringBuilder detailBuilder = new StringBuilder();
             if (!TextUtils.isEmpty(categoryName)) {
                 if (!promotion.is_all_order) {
-                    categoryName = TextUtil.concatThree("<u>", categoryName, "</u>");
+                    categoryName = PathStringHelpers.concatThreeStrings("<u>", categoryName, "</u>");
                     // The promotion is stored as the view's tag, but the click listener is
                     // cleared, so tapping the text itself does nothing here.
                     if (!TextUtils.isEmpty(promotion.category_id)) {
@@ -569,7 +571,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
                 // Only the first tier is prefixed with the coloured Reward label and uses
                 // amount_promotion. Later tiers use amount_promotion_1.
                 if (i == 0) {
-                    String tempStr = TextUtil.builderOfThree(
+                    String tempStr = PathStringHelpers.newBuilderFromParts(
                             "<font color ='",
                             getColor(context.getResources()
                                     .getColor(R.color.littlered)),
@@ -579,28 +581,28 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
                         detailBuilder.append(
                                 String.format(
                                         context.getString(R.string.amount_promotion),
-                                        TextUtil.builderOf(amountSymbol).append(subZeroAndDot(promotionArrayList.get(i).pricing_parameter + "")).toString(),
-                                        TextUtil.builderOf(amountSymbol).append(subZeroAndDotTotal(String.valueOf(price))).toString()));
+                                        PathStringHelpers.newBuilderFrom(amountSymbol).append(subZeroAndDot(promotionArrayList.get(i).pricing_parameter + "")).toString(),
+                                        PathStringHelpers.newBuilderFrom(amountSymbol).append(subZeroAndDotTotal(String.valueOf(price))).toString()));
                     } else {
                         detailBuilder.append(
                                 String.format(
                                         context.getString(R.string.amount_promotion),
-                                        TextUtil.builderOf(symbold).append(subZeroAndDot(promotionArrayList.get(i).pricing_parameter + "")).toString(),
-                                        TextUtil.builderOf(symbold).append(subZeroAndDotTotal(String.valueOf(price))).toString()));
+                                        PathStringHelpers.newBuilderFrom(symbold).append(subZeroAndDot(promotionArrayList.get(i).pricing_parameter + "")).toString(),
+                                        PathStringHelpers.newBuilderFrom(symbold).append(subZeroAndDotTotal(String.valueOf(price))).toString()));
                     }
                 } else {
                     if (!TextUtils.isEmpty(amountSymbol)) {
                         detailBuilder.append(
                                 String.format(
                                         context.getString(R.string.amount_promotion_1),
-                                        TextUtil.builderOf(amountSymbol).append(subZeroAndDot(promotionArrayList.get(i).pricing_parameter + "")).toString(),
-                                        TextUtil.builderOf(amountSymbol).append(subZeroAndDotTotal(String.valueOf(price))).toString()));
+                                        PathStringHelpers.newBuilderFrom(amountSymbol).append(subZeroAndDot(promotionArrayList.get(i).pricing_parameter + "")).toString(),
+                                        PathStringHelpers.newBuilderFrom(amountSymbol).append(subZeroAndDotTotal(String.valueOf(price))).toString()));
                     } else {
                         detailBuilder.append(
                                 String.format(
                                         context.getString(R.string.amount_promotion_1),
-                                        TextUtil.builderOf(symbold).append(subZeroAndDot(promotionArrayList.get(i).pricing_parameter + "")).toString(),
-                                        TextUtil.builderOf(symbold).append(subZeroAndDotTotal(String.valueOf(price))).toString()));
+                                        PathStringHelpers.newBuilderFrom(symbold).append(subZeroAndDot(promotionArrayList.get(i).pricing_parameter + "")).toString(),
+                                        PathStringHelpers.newBuilderFrom(symbold).append(subZeroAndDotTotal(String.valueOf(price))).toString()));
                     }
                 }
                 // The colour replacement runs after each tier, so <strong> tags in every tier's
@@ -617,7 +619,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
             String categoryName = promotion.category_name;
             if (!TextUtils.isEmpty(categoryName)) {
                 if (!promotion.is_all_order) {
-                    categoryName = TextUtil.concatThree(" on <u>", categoryName, "</u>");
+                    categoryName = PathStringHelpers.concatThreeStrings(" on <u>", categoryName, "</u>");
                     if (!TextUtils.isEmpty(promotion.category_id)) {
                         detailTv.setTag(promotion);
                         detailTv.setOnClickListener(null);
@@ -634,7 +636,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
 
     // hex color string without the alpha digits
     public String getColor(int color) {
-        StringBuilder builder = new StringBuilder(TextUtil.appendHex(color, TextUtil.builderOf("#")));
+        StringBuilder builder = new StringBuilder(TextUtil.appendHex(color, PathStringHelpers.newBuilderFrom("#")));
         // The second deleteCharAt(1) acts on the already shortened string, so together the two
         // calls remove the first two digits after '#'.
         builder.deleteCharAt(1).deleteCharAt(1);
@@ -745,7 +747,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
                     , moduleLayout.findViewById(com.ador.android.R.id.iv_arrow), moduleLayout);
             if (!TextUtils.isEmpty(categoryName)) {
                 if (!promotion.is_all_order) {
-                    categoryName = TextUtil.concatThree("<u>", categoryName, "</u>");
+                    categoryName = PathStringHelpers.concatThreeStrings("<u>", categoryName, "</u>");
                     if (!TextUtils.isEmpty(promotion.category_id)) {
                         detailTv.setTag(promotion);
                         detailTv.setOnClickListener(null);
@@ -766,12 +768,12 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
                     shippingText = String.format(
                             shippingText
                             , getShippingType(shippingPromotion)
-                            , TextUtil.builderOf(amountSymbol).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString());
+                            , PathStringHelpers.newBuilderFrom(amountSymbol).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString());
                 } else {
                     shippingText = String.format(
                             shippingText
                             , getShippingType(shippingPromotion)
-                            , TextUtil.builderOf(symbold).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString());
+                            , PathStringHelpers.newBuilderFrom(symbold).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString());
                 }
                 content = replaceColorText(shippingText);
 
@@ -781,13 +783,13 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
                     shippingText = String.format(
                             shippingText
                             , getShippingType(shippingPromotion)
-                            , TextUtil.builderOf(amountSymbol).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString()
+                            , PathStringHelpers.newBuilderFrom(amountSymbol).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString()
                             , categoryName);
                 } else {
                     shippingText = String.format(
                             shippingText
                             , getShippingType(shippingPromotion)
-                            , TextUtil.builderOf(symbold).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString()
+                            , PathStringHelpers.newBuilderFrom(symbold).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString()
                             , categoryName);
                 }
                 content = replaceColorText(shippingText);
@@ -797,15 +799,15 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
                 if (!TextUtils.isEmpty(amountSymbol)) {
                     shippingText = String.format(
                             shippingText
-                            , TextUtil.appendIntWithSuffix(new StringBuilder(), shippingPromotion.discount_off, "%")
+                            , PathStringHelpers.appendIntString(new StringBuilder(), shippingPromotion.discount_off, "%")
                             , getShippingType(shippingPromotion)
-                            , TextUtil.builderOf(amountSymbol).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString());
+                            , PathStringHelpers.newBuilderFrom(amountSymbol).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString());
                 } else {
                     shippingText = String.format(
                             shippingText
-                            , TextUtil.appendIntWithSuffix(new StringBuilder(), shippingPromotion.discount_off, "%")
+                            , PathStringHelpers.appendIntString(new StringBuilder(), shippingPromotion.discount_off, "%")
                             , getShippingType(shippingPromotion)
-                            , TextUtil.builderOf(symbold).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString());
+                            , PathStringHelpers.newBuilderFrom(symbold).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString());
                 }
                 content = replaceColorText(shippingText);
             } else if (shippingPromotion.discount_off != 100 && !categoryName.equals("")) {
@@ -813,16 +815,16 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
                 if (!TextUtils.isEmpty(amountSymbol)) {
                     shippingText = String.format(
                             shippingText
-                            , TextUtil.appendIntWithSuffix(new StringBuilder(), shippingPromotion.discount_off, "%")
+                            , PathStringHelpers.appendIntString(new StringBuilder(), shippingPromotion.discount_off, "%")
                             , getShippingType(shippingPromotion)
-                            , TextUtil.builderOf(amountSymbol).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString()
+                            , PathStringHelpers.newBuilderFrom(amountSymbol).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString()
                             , categoryName);
                 } else {
                     shippingText = String.format(
                             shippingText
-                            , TextUtil.appendIntWithSuffix(new StringBuilder(), shippingPromotion.discount_off, "%")
+                            , PathStringHelpers.appendIntString(new StringBuilder(), shippingPromotion.discount_off, "%")
                             , getShippingType(shippingPromotion)
-                            , TextUtil.builderOf(symbold).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString()
+                            , PathStringHelpers.newBuilderFrom(symbold).append(subZeroAndDot(shippingPromotion.subtotal_min)).toString()
                             , categoryName);
                 }
                 content = replaceColorText(shippingText);
@@ -865,7 +867,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
                 setPromoLink(promotion.link, moreIconView, moduleLayout);
                 String freeShippingStr = context.getString(R.string.FreeShippingLabel);
                 int index2 = freeShippingStr.length();
-                String text = TextUtil.builderOfTwo(freeShippingStr, " ").append(getShippingType(shippingPromotion)).toString();
+                String text = PathStringHelpers.newBuilderFromTwo(freeShippingStr, " ").append(getShippingType(shippingPromotion)).toString();
 
                 SpannableStringBuilder style = new SpannableStringBuilder(text);
                 style.setSpan(new ForegroundColorSpan(context.getResources()
@@ -883,7 +885,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
             } else {
                 setPromoLink(promotion.link, moreIconView, moduleLayout);
                 String content = context.getString(R.string.off_shipping_promotion);
-                String shippingText = String.format(content, TextUtil.appendIntWithSuffix(new StringBuilder(), shippingPromotion.discount_off, "%"), getShippingType(shippingPromotion));
+                String shippingText = String.format(content, PathStringHelpers.appendIntString(new StringBuilder(), shippingPromotion.discount_off, "%"), getShippingType(shippingPromotion));
                 shippingText = replaceColorText(shippingText);
                 detailTv.setText(Html.fromHtml(shippingText));
             }
@@ -1107,7 +1109,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
      */
     public CharSequence getRewardPromotionText(String fixedText, String replaceText) {
         String color = getColor(context.getResources().getColor(R.color.littlered));
-        StringBuilder builder = TextUtil.builderOfFive(TextUtil.concatThree("<font color ='#000000'>", fixedText, " </font>"),
+        StringBuilder builder = TextUtil.builderOfFive(PathStringHelpers.concatThreeStrings("<font color ='#000000'>", fixedText, " </font>"),
                 "<font color ='", color, "'>", replaceText);
         return Html.fromHtml(builder.append("</font>").toString());
 

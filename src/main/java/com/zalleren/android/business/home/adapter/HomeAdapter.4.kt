@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnedor.litbcore.glide.loadImage
 import com.telnedor.litbcore.utils.LogUtils
-import com.telnedor.litbcore.widget.menunav.MenuNaviLayout
+import com.zalleren.android.business.listing.view.menunav.menunav.MenuNaviLayout
 import com.telnedor.litbcore.widget.pulllayout.RightMoreListView
 import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportUtils

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.telnedor.litbcore.utils.OnLazyClickListener
-import com.telnedor.litbcore.widget.menunav.MenuNaviLayout
+import com.zalleren.android.business.listing.view.menunav.menunav.MenuNaviLayout
 import com.zalleren.android.R
 import com.zalleren.android.common.image.EImagePlaceholder
 import com.zalleren.android.common.image.PlaceholderShapeType

@@ -1,5 +1,7 @@
 package com.zalleren.android.business.listing.view;
 
+import app.text.PathStringHelpers;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,7 +13,6 @@ import android.text.style.ImageSpan;
 
 import androidx.annotation.NonNull;
 
-import support.text.format.common.MessageBuilder;
 
 /**
  * when use like this
@@ -31,7 +32,7 @@ public class VerticalImageSpan extends ImageSpan {
     }
 
     public static SpannableString getText(Context context, String text, int drawable) {
-        SpannableString ss = new SpannableString(MessageBuilder.g0("  ", text));
+        SpannableString ss = new SpannableString(PathStringHelpers.concatStrings("  ", text));
         Drawable image = context.getResources().getDrawable(drawable);
         image.setBounds(0, 0, image.getMinimumWidth(), image.getMinimumHeight());
         ImageSpan span = new VerticalImageSpan(image);

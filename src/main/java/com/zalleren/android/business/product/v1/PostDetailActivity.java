@@ -1,5 +1,7 @@
 package com.zalleren.android.business.product.v1;
 
+import app.text.PathStringHelpers;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -287,7 +289,7 @@ public class PostDetailActivity
     }
     // The flag drawable is resolved by name from the country code. A missing resource hides the
     // whole flag row instead of showing a blank.
-    StringBuilder localStringBuilder = MessageBuilder.builderOf("icon_header_country_");
+    StringBuilder localStringBuilder = PathStringHelpers.newBuilderFrom("icon_header_country_");
     int j = MessageBuilder.resourceIdOf(this.mReviewPhotoDetailData.customerCountryImg, localStringBuilder);
     if (j > 0)
     {

@@ -1,5 +1,7 @@
 package com.zalleren.android.ui.adapter.viewholder.babyReviews;
 
+import app.text.PathStringHelpers;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -110,7 +112,7 @@ public class BabyReviewsViewHolder extends RecyclerView.ViewHolder {
             mUserTypeLabel.setVisibility(View.INVISIBLE);
         }
 
-        StringBuilder sb = MessageBuilder.newStringBuilder("icon_header_country_");
+        StringBuilder sb = PathStringHelpers.newBuilderFrom("icon_header_country_");
         // The drawable name is built from the prefix plus the country image value, so the country
         // value must match an existing drawable suffix.
         int id = MessageBuilder.appendAndGetDrawableId(review.customer_country_img, sb);

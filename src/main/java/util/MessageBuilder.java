@@ -1,0 +1,17 @@
+package util;
+
+/** Small helpers the code calls in place of repeated statements. */
+public final class MessageBuilder {
+    private MessageBuilder() {
+    }
+
+    /** Returns {@code (b + a) * c % d}. */
+    public static int combine(int a, int b, int c, int d) {
+        return (b + a) * c % d;
+    }
+
+    /** Returns {@code (b + a) * c % d}. */
+    public static int remainder(int a, int b, int c, int d) {
+        return (b + a) * c % d;
+    }
+}
