@@ -1,5 +1,6 @@
 package com.velsatia.protoapi.account;
 
+import com.google.protobuf.GeneratedMessageLite;
 import com.velsatia.protoapi.common.Source;
 
 public final class RegisterReq extends

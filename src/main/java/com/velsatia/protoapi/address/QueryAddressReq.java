@@ -63,51 +63,51 @@ public final class QueryAddressReq extends GeneratedMessageLite<QueryAddressReq,
   }
 
   public static QueryAddressReq parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static QueryAddressReq parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static QueryAddressReq parseFrom(ByteString data) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static QueryAddressReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static QueryAddressReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static QueryAddressReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static QueryAddressReq parseFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static QueryAddressReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static QueryAddressReq parseFrom(CodedInputStream input) throws IOException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static QueryAddressReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static QueryAddressReq parseDelimitedFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static QueryAddressReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-    return GeneratedMessageLite.<QueryAddressReq, QueryAddressReq.Builder>parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static QueryAddressReq.Builder newBuilder() {

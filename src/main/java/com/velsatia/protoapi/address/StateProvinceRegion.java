@@ -239,51 +239,51 @@ public final class StateProvinceRegion extends GeneratedMessageLite<StateProvinc
   }
 
   public static StateProvinceRegion parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static StateProvinceRegion parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static StateProvinceRegion parseFrom(ByteString data) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static StateProvinceRegion parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static StateProvinceRegion parseFrom(byte[] data) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static StateProvinceRegion parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static StateProvinceRegion parseFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static StateProvinceRegion parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static StateProvinceRegion parseFrom(CodedInputStream input) throws IOException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static StateProvinceRegion parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static StateProvinceRegion parseDelimitedFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static StateProvinceRegion parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-    return GeneratedMessageLite.<StateProvinceRegion, StateProvinceRegion.Builder>parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static StateProvinceRegion.Builder newBuilder() {

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public final class GetPayMethodDetailDTO extends GeneratedMessageLite<GetPayMethodDetailDTO, Builder> implements GetPayMethodDetailDTOOrBuilder {
+public final class GetPayMethodDetailDTO extends GeneratedMessageLite<GetPayMethodDetailDTO, GetPayMethodDetailDTO.Builder> implements GetPayMethodDetailDTOOrBuilder {
     public static final int CARDLIST_FIELD_NUMBER = 3;
     private static final GetPayMethodDetailDTO DEFAULT_INSTANCE;
     public static final int ORDERINFO_FIELD_NUMBER = 1;

@@ -253,7 +253,7 @@ public final class CheckedProduct extends GeneratedMessageLite<CheckedProduct, C
     private String productKey_ = "";
 
     private void clearProductKey() {
-        productKey_ = getDefaultInstance().getProductKey();
+        productKey_ = defaultInstance().getProductKey();
     }
 
     public static void applyClearProductKey(CheckedProduct instance) {

@@ -1,5 +1,7 @@
 package com.velsatia.protoapi.order;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class OrderInfoDTO extends GeneratedMessageLite<
         OrderInfoDTO, OrderInfoDTO.Builder> implements OrderInfoDTOOrBuilder {
   private OrderInfoDTO() {

@@ -1,5 +1,7 @@
 package com.velsatia.protoapi.order;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public  final class PackagePreReviewVo extends
         GeneratedMessageLite<PackagePreReviewVo,
                 PackagePreReviewVo.Builder> implements

@@ -1,0 +1,28 @@
+package com.velsatia.protoapi.account;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.velsatia.protoapi.common.Empty;
+import com.velsatia.protoapi.common.Result;
+
+public interface LogoutFakeRespOrBuilder extends MessageLiteOrBuilder {
+
+    /**
+     * @return Whether the result field is set.
+     */
+    boolean hasResult();
+
+    /**
+     * @return The result.
+     */
+    Result getResult();
+
+    /**
+     * @return Whether the data field is set.
+     */
+    boolean hasData();
+
+    /**
+     * @return The data.
+     */
+    Empty getData();
+}

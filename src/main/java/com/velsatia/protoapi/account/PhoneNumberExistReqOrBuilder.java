@@ -1,0 +1,7 @@
+package com.velsatia.protoapi.account;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface PhoneNumberExistReqOrBuilder extends MessageLiteOrBuilder {
+
+}

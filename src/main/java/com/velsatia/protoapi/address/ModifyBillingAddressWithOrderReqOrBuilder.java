@@ -1,0 +1,21 @@
+package com.velsatia.protoapi.address;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ModifyBillingAddressWithOrderReqOrBuilder extends MessageLiteOrBuilder {
+
+    /**
+     * @return Whether the address field is set.
+     */
+    boolean hasAddress();
+
+    /**
+     * @return The address.
+     */
+    Address getAddress();
+
+    /**
+     * @return The orderId.
+     */
+    long getOrderId();
+}

@@ -1,0 +1,26 @@
+package com.velsatia.protoapi.address;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface QueryAddressFakeRespOrBuilder extends MessageLiteOrBuilder {
+
+  /**
+   * @return Whether the result field is set.
+   */
+  boolean hasResult();
+
+  /**
+   * @return The result.
+   */
+  com.velsatia.protoapi.common.Result getResult();
+
+  /**
+   * @return Whether the data field is set.
+   */
+  boolean hasData();
+
+  /**
+   * @return The data.
+   */
+  com.velsatia.protoapi.address.CustomerAddressInfo getData();
+}

@@ -1,0 +1,7 @@
+package com.velsatia.protoapi.cashdesk;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface EditPaypalOrderReqOrBuilder extends MessageLiteOrBuilder {
+
+}

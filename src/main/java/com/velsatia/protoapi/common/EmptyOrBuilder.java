@@ -1,0 +1,7 @@
+package com.velsatia.protoapi.common;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface EmptyOrBuilder extends MessageLiteOrBuilder {
+
+}

@@ -1,0 +1,35 @@
+package com.velsatia.protoapi.order;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.velsatia.protoapi.common.Result;
+
+import java.util.List;
+
+public interface GetAllOrderListCountFakeRespOrBuilder extends MessageLiteOrBuilder {
+
+    /**
+     * @return Whether the result field is set.
+     */
+    boolean hasResult();
+
+    /**
+     * @return The result.
+     */
+    Result getResult();
+
+    /**
+     * @return The data list.
+     */
+    List<OrderCountSummary> getDataList();
+
+    /**
+     * @param index The index of the element to return.
+     * @return The data at the given index.
+     */
+    OrderCountSummary getData(int index);
+
+    /**
+     * @return The count of data.
+     */
+    int getDataCount();
+}

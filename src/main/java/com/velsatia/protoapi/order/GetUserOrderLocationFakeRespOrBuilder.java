@@ -1,0 +1,17 @@
+package com.velsatia.protoapi.order;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.velsatia.protoapi.common.Result;
+
+public interface GetUserOrderLocationFakeRespOrBuilder extends MessageLiteOrBuilder {
+
+    /**
+     * @return Whether the result field is set.
+     */
+    boolean hasResult();
+
+    /**
+     * @return The result.
+     */
+    Result getResult();
+}

@@ -1,0 +1,7 @@
+package com.velsatia.protoapi.order;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface LadderCouponInfoOrBuilder extends MessageLiteOrBuilder {
+
+}

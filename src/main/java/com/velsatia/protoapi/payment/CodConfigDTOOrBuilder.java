@@ -1,0 +1,7 @@
+package com.velsatia.protoapi.payment;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface CodConfigDTOOrBuilder extends MessageLiteOrBuilder {
+
+}

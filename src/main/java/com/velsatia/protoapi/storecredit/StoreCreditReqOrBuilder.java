@@ -1,0 +1,7 @@
+package com.velsatia.protoapi.storecredit;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface StoreCreditReqOrBuilder extends MessageLiteOrBuilder {
+
+}
