@@ -26,8 +26,8 @@ public class SimInfoCollector {
         final Map<String, String> map = new HashMap<>();
         // SubscriptionManager needs API 22, and telephony access must also be allowed; otherwise
         // the result is an empty map.
-        final boolean isFeatureEnabled = (DeviceEnvironment.BuildInfo.VersionInfo.sdkInt >= 22)
-                && DeviceEnvironment.Telephony.isAllowed();
+        final boolean isFeatureEnabled = (DeviceVersions.BuildInfo.Version.sdkInt >= 22)
+                && DeviceVersions.Telephony.isAllowed();
         if (!isFeatureEnabled) {
             return map;
         }

@@ -258,4 +258,89 @@ public final class TrustDefenderLogger {
         SettingsStore.getInstance().setVerbose(isVerbose ? 1 : 0);
         return isVerbose;
     }
+
+    /**
+     * Profile-collection messages, written at INFO.
+     */
+    public static class Sink {
+        private Sink() {
+        }
+
+        public static void write(final String tag, final String message) {
+            info(tag, message);
+        }
+
+        public static void writeLine(final String tag, final String message) {
+            info(tag, message);
+        }
+    }
+
+    /**
+     * Messages of the config parser: debug goes to the DEV logger, warnings and exceptions are
+     * written.
+     */
+    public static class Internal {
+        private Internal() {
+        }
+
+        public static void debug(final String tag, final String message) {
+            DevLogger.debugMessage(tag, message);
+        }
+
+        public static void warning(final String tag, final String message) {
+            warn(tag, message);
+        }
+
+        public static void exception(final String tag, final String message, final Throwable tr) {
+            warnWithThrowable(tag, message, tr);
+        }
+    }
+
+    /**
+     * Messages of the internal service.
+     */
+    public static class Output {
+        private Output() {
+        }
+
+        public static void debug(final String tag, final String message) {
+            DevLogger.debugMessage(tag, message);
+        }
+
+        public static void error(final String tag, final String message) {
+            TrustDefenderLogger.error(tag, message);
+        }
+    }
+
+    /**
+     * Messages of the key store helpers.
+     */
+    public static class Plain {
+        private Plain() {
+        }
+
+        public static void logInfo(final String tag, final String message) {
+            info(tag, message);
+        }
+
+        public static void logWarning(final String tag, final String message, final String detail) {
+            warn(tag, message + detail);
+        }
+    }
+
+    /**
+     * Messages of the hardware key helper.
+     */
+    public static class Detail {
+        private Detail() {
+        }
+
+        public static void log(final String tag, final String message) {
+            info(tag, message);
+        }
+
+        public static void logFormatted(final String tag, final String message, final String arg) {
+            info(tag, message + arg);
+        }
+    }
 }

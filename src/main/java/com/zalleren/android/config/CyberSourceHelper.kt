@@ -5,7 +5,7 @@ import com.zalleren.android.application.BoxApplication
 import com.dalsalio.TrustDefender.RL.TMXConfig
 import com.dalsalio.TrustDefender.RL.TMXProfiling
 import com.dalsalio.TrustDefender.RL.TMXProfilingConnections.TMXProfilingConnections
-import com.dalsalio.TrustDefender.RL.TMXProfilingOptions
+import com.dalsalio.TrustDefender.internal.TMXProfilingOptions
 import java.util.concurrent.TimeUnit
 
 object CyberSourceHelper {

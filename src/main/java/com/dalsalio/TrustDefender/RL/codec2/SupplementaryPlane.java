@@ -11,6 +11,9 @@ public final class SupplementaryPlane extends CharPlane {
     public static int stateC;
     public static int modulusC;
     public static int seedD;
+    private static final int SUPPLEMENTARY_START = 0x10000;
+    private static final int SUPPLEMENTARY_END = 0x110000;
+    private static final int PLANE_SIZE = SUPPLEMENTARY_END - SUPPLEMENTARY_START;
 
     static {
         SupplementaryPlane.modulusC = 0x02;
@@ -92,5 +95,21 @@ public final class SupplementaryPlane extends CharPlane {
             stateC = magicValue();
         }
         return planeSize;
+    }
+
+    @Override
+    public int toOffset(int codeUnit) {
+        return codeUnit - SUPPLEMENTARY_START;
+    }
+
+    @Override
+    public int fromOffset(int offset) {
+        final int modOffset = offset % PLANE_SIZE;
+        return (modOffset < 0 ? modOffset + PLANE_SIZE : modOffset) + SUPPLEMENTARY_START;
+    }
+
+    @Override
+    public int getRangeSize() {
+        return PLANE_SIZE;
     }
 }

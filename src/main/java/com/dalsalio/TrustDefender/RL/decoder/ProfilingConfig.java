@@ -1,6 +1,6 @@
 package com.dalsalio.TrustDefender.RL.decoder;
 
-import com.dalsalio.TrustDefender.RL.TMXProfilingConnectionsInterface;
+import com.dalsalio.TrustDefender.internal.TMXProfilingConnectionsInterface;
 
 import java.util.Map;
 

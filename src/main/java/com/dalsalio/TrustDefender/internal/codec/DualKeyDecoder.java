@@ -19,6 +19,19 @@ public class DualKeyDecoder extends DualKeyDecoderBase {
     public static int stepC = 17;
     public static int stepD = 0;
 
+    public static int guardCounterF = 49;
+    public static int guardModulusE = 2;
+    public static int guardSlotH = 0;
+    public static int guardStepF = 1;
+
+    public static int guardValueH() {
+        return 2;
+    }
+
+    public static int guardValueI() {
+        return 23;
+    }
+
     @Override
     public String decodeDual(String param, char offset, char extra) {
         // Each cursor step yields one code unit, so the output never needs more slots than the

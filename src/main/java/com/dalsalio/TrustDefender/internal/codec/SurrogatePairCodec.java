@@ -18,6 +18,39 @@ public final class SurrogatePairCodec extends CodeUnitCodec {
     public static int one() { return 1; }
     public static int zero() { return 0; }
 
+    private static final int bmpLimit = 0x10000;
+    private static final int surrogateBase = 0x800;
+    private static final int surrogateMask = 0xF800;
+    public static int guardCounterD = 13;
+    public static int guardModulusD = 2;
+    public static int guardSlotE = 0;
+    public static int guardSlotD = 1;
+
+    public static int guardValueE() {
+        return 2;
+    }
+
+    public static int guardValueF() {
+        return 99;
+    }
+
+    /**
+     * Unlike the % operator, this never returns a negative value. For example, floorMod(-3,
+     * 0xF800) is 0xF7FD.
+     */
+    private static int floorMod(int value, int divisor) {
+        int remainder = value % divisor;
+        return remainder < 0 ? remainder + divisor : remainder;
+    }
+
+    public static int guardValueG() {
+        return 1;
+    }
+
+    public static int zeroGuardD() {
+        return 0;
+    }
+
     @Override
     public int getMask() {
         if ((stepC * (stepC + stepA)) % stepModulus != 0) {
