@@ -11,7 +11,7 @@ data class DeviceInfoPayload(
 
     private val eventType = "device"
 
-    override fun getName(): String = eventType
+    override val name: String get() = eventType
 
     /**
      * Null fields stay in the map as null values rather than being dropped.

@@ -1,17 +1,17 @@
 package com.selviren.mobile.sdk.payload
 
-data class ErrorPayload(val name: String?, val message: String?) : Payload {
+data class ErrorPayload(val errorName: String?, val message: String?) : Payload {
 
     private val eventType = "error"
 
-    override fun getName(): String = eventType
+    override val name: String get() = eventType
 
     /**
      * Both entries are always present, even when the values are null.
      */
     override fun toMap(): Map<String, String?> {
         return mutableMapOf(
-            "name" to name,
+            "name" to errorName,
             "message" to message
         )
     }

@@ -10,9 +10,8 @@ data class ExperimentPayload(
 
     private val eventType = "setExperiment"
 
-    override fun getName(): String {
-        return eventType
-    }
+    override val name: String
+        get() = eventType
 
     override fun toMap(): Map<String, String?> {
         return mutableMapOf(

@@ -25,7 +25,7 @@ data class ExtendedDeviceInfoPayload(
 
     private val eventType = "deviceData"
 
-    override fun getName(): String = eventType
+    override val name: String get() = eventType
 
     /**
      * Numbers and booleans become their toString text, for example density 2.75f gives "2.75";

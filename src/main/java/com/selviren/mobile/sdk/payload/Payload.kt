@@ -2,8 +2,9 @@ package com.selviren.mobile.sdk.payload
 
 /**
  * Implemented by each payload type; name identifies it, toMap gives its fields.
+ * Named event whose fields are flattened to nullable strings for sending.
  */
-internal interface Payload {
+interface Payload {
 
     val name: String
     /**
