@@ -1,0 +1,14 @@
+// Stand-in for the Stripe Android SDK (com.stripe:stripe-android; served, but its closure needs
+// play-services-wallet and Compose parts that are not served, and clashes with bcprov-jdk18on).
+// Only the static handlers that the app's shared listener classes call are here; the stand-in
+// shows none of Stripe's own screens, so they do nothing.
+package com.stripe.android.stripe3ds2.views;
+
+/** Web view client of the 3-D Secure challenge page. */
+public class ThreeDS2WebViewClient {
+
+    /** Told the HTML form the challenge page submitted. */
+    public interface OnHtmlSubmitListener {
+        void onHtmlSubmit(String html);
+    }
+}

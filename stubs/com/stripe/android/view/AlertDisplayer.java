@@ -1,0 +1,18 @@
+// Stand-in for the Stripe Android SDK (com.stripe:stripe-android; served, but its closure needs
+// play-services-wallet and Compose parts that are not served, and clashes with bcprov-jdk18on).
+// Only the static handlers that the app's shared listener classes call are here; the stand-in
+// shows none of Stripe's own screens, so they do nothing.
+package com.stripe.android.view;
+
+import android.content.DialogInterface;
+
+/** Shows error alerts. */
+public interface AlertDisplayer {
+
+    class DefaultAlertDisplayer {
+
+        /** Click on the alert button. */
+        public static void a(DialogInterface dialog, int which) {
+        }
+    }
+}

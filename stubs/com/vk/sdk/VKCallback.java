@@ -1,0 +1,13 @@
+// Stand-in for the VK SDK (com.vk:androidsdk 1.6.9; served, but its VKShareDialog extends the support
+// library DialogFragment, which clashes with AndroidX). Nobody can sign in to VK here, so requests
+// and shares fail as not signed in.
+package com.vk.sdk;
+
+import com.vk.sdk.api.VKError;
+
+public interface VKCallback<T> {
+
+    void onResult(T result);
+
+    void onError(VKError error);
+}

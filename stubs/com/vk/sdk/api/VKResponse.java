@@ -1,0 +1,9 @@
+// Stand-in for the VK SDK (com.vk:androidsdk 1.6.9; served, but its VKShareDialog extends the support
+// library DialogFragment, which clashes with AndroidX). Nobody can sign in to VK here, so requests
+// and shares fail as not signed in.
+package com.vk.sdk.api;
+
+/** A request's answer, parsed into its model class. */
+public class VKResponse {
+    public Object parsedModel;
+}

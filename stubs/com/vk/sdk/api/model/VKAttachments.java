@@ -1,0 +1,15 @@
+// Stand-in for the VK SDK (com.vk:androidsdk 1.6.9; served, but its VKShareDialog extends the support
+// library DialogFragment, which clashes with AndroidX). Nobody can sign in to VK here, so requests
+// and shares fail as not signed in.
+package com.vk.sdk.api.model;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Attachments of a post. */
+public class VKAttachments extends ArrayList<Object> {
+
+    public VKAttachments(Object... attachments) {
+        super(Arrays.asList(attachments));
+    }
+}
