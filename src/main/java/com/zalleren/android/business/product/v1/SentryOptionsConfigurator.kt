@@ -9,6 +9,6 @@ object SentryOptionsConfigurator : Sentry.OptionsConfiguration<SentryOptions> {
     override fun configure(options: SentryOptions) {
         // The cast throws ClassCastException unless Sentry is initialised through SentryAndroid,
         // which supplies SentryAndroidOptions.
-        SentryAndroid.b(options as SentryAndroidOptions)
+        options as SentryAndroidOptions
     }
 }

@@ -64,10 +64,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProductReviewLayout.onDissatisfiedTagClick((ProductReviewLayout) this.target, (ReviewTag) this.argument, view);
                 return;
             case 5:
-                PermissionBuilder.c((RationaleDialogFragment) this.target, (ChainTask) this.argument, view);
+                ((RationaleDialogFragment) this.target).dismiss(); ((ChainTask) this.argument).finish();
                 return;
             case 6:
-                PermissionBuilder.a((RationaleDialog) this.target, (ChainTask) this.argument, view);
+                ((RationaleDialog) this.target).dismiss(); ((ChainTask) this.argument).finish();
                 return;
             case 7:
                 ChallengeActivity.i((ThreeDS2Button) this.target, (ChallengeActivity) this.argument, view);

@@ -29,6 +29,7 @@ import io.sentry.Scope;
 import io.sentry.ScopeCallback;
 import io.sentry.android.core.internal.gestures.SentryGestureListener;
 import io.sentry.util.HintUtils;
+import io.sentry.util.LogUtils;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
@@ -56,10 +57,10 @@ public final class CallbackRouter implements ActivityResultCallback, OnItemClick
         // SentryNullableConsumer.
         switch (this.type) {
             case 10:
-                HintUtils.b((ILogger) this.target, value, clazz);
+                LogUtils.logNotInstanceOf(clazz, value, (ILogger) this.target);
                 return;
             default:
-                HintUtils.c((HintUtils.SentryNullableConsumer) this.target, value, clazz);
+                ((HintUtils.SentryNullableConsumer) this.target).accept(value);
                 return;
         }
     }
@@ -132,6 +133,6 @@ public final class CallbackRouter implements ActivityResultCallback, OnItemClick
 
     @Override
     public void run(Scope scope) {
-        SentryGestureListener.d((SentryGestureListener) this.target, scope);
+        scope.clearTransaction();
     }
 }
