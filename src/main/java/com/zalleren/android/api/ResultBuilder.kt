@@ -1,5 +1,17 @@
 package com.zalleren.android.api
 
+/**
+ * The callbacks parseData dispatches to: one of success, empty, failed (code, message) or error,
+ * then complete.
+ */
+class ResultBuilder<T> {
+    var onSuccess: (data: T) -> Unit = {}
+    var onDataEmpty: () -> Unit = {}
+    var onFailed: (code: Int?, message: String?) -> Unit = { _, _ -> }
+    var onError: (e: Throwable) -> Unit = {}
+    var onComplete: () -> Unit = {}
+}
+
 inline fun <T> BaseResultEntity<T>.parseData(listenerBuilder: ResultBuilder<T>.() -> Unit) {
 
     val builder = ResultBuilder<T>()
