@@ -1,0 +1,118 @@
+package com.zalleren.android.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.zalleren.android.analytics.database.dao.DaoMaster;
+import com.zalleren.android.analytics.database.dao.DaoSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's Application: the global context, the main-thread handler, the app-internal
+ * broadcasts, the stack of live activities (and so the top one) and the analytics database.
+ */
+public class BoxApplication extends Application {
+
+    /** The analytics (greenDAO) database file. */
+    private static final String TRACK_DATABASE_NAME = "zalleren_track.db";
+
+    public static BoxApplication instance;
+    /** Main-thread handler. */
+    public static Handler handler;
+    /** Set once the feature A/B groups have come back from the server. */
+    public static boolean mFeatureAbRequestComplete = false;
+    /** When this process started, in milliseconds, as text. */
+    public static String mAppLaunchTime = "";
+
+    /** Set while RootActivity is up, so entry screens do not start a second one. */
+    public boolean startRoot = false;
+
+    private final List<Activity> activityStack = new ArrayList<>();
+    private Activity topActivity;
+    private DaoSession greenDaoSession;
+
+    public static BoxApplication getInstance() {
+        return instance;
+    }
+
+    public static Handler getHandler() {
+        return handler;
+    }
+
+    public static LocalBroadcastManager getLocalBroadcastManager() {
+        return LocalBroadcastManager.getInstance(instance);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        handler = new Handler(Looper.getMainLooper());
+        mAppLaunchTime = String.valueOf(System.currentTimeMillis());
+        registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
+    }
+
+    /** The resumed activity, or the last one created while none is resumed. */
+    public Activity getTopActivity() {
+        return topActivity;
+    }
+
+    public List<Activity> getActivityStack() {
+        return activityStack;
+    }
+
+    /** The analytics database session, opened on first use. */
+    public synchronized DaoSession getGreenDaoSession() {
+        if (greenDaoSession == null) {
+            DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this, TRACK_DATABASE_NAME);
+            greenDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        }
+        return greenDaoSession;
+    }
+
+    private class ActivityStackCallbacks implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+            activityStack.add(activity);
+            topActivity = activity;
+        }
+
+        @Override
+        public void onActivityStarted(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(@NonNull Activity activity) {
+            topActivity = activity;
+        }
+
+        @Override
+        public void onActivityPaused(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(@NonNull Activity activity) {
+            activityStack.remove(activity);
+            if (topActivity == activity) {
+                topActivity = activityStack.isEmpty() ? null : activityStack.get(activityStack.size() - 1);
+            }
+        }
+    }
+}
