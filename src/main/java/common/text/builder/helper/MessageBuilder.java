@@ -1,7 +1,6 @@
 package common.text.builder.helper;
 
-import android.content.Context;
-import com.telnedor.litbcore.CoreAppKt;
+import com.zalleren.android.util.AppUtil;
 
 /** Small helpers the code calls in place of repeated statements. */
 public final class MessageBuilder {
@@ -10,7 +9,6 @@ public final class MessageBuilder {
 
     /** The drawable named prefix + lowercase name, 0 when there is none. */
     public static int resourceIdOf(String name, StringBuilder prefix) {
-        Context context = CoreAppKt.getCoreApp();
-        return context.getResources().getIdentifier(prefix.append(name.toLowerCase()).toString(), "drawable", context.getPackageName());
+        return AppUtil.getResId(prefix.append(name.toLowerCase()).toString());
     }
 }

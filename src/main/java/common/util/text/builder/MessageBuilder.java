@@ -4,7 +4,7 @@ import android.content.Context;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 import androidx.annotation.StringRes;
-import com.telnedor.litbcore.CoreAppKt;
+import com.zalleren.android.util.AppUtil;
 
 /** Small helpers the code calls in place of repeated statements. */
 public final class MessageBuilder {
@@ -13,8 +13,7 @@ public final class MessageBuilder {
 
     /** The drawable named prefix + lowercase name, 0 when there is none. */
     public static int resolveDrawableId(String name, StringBuilder prefix) {
-        Context context = CoreAppKt.getCoreApp();
-        return context.getResources().getIdentifier(prefix.append(name.toLowerCase()).toString(), "drawable", context.getPackageName());
+        return AppUtil.getResId(prefix.append(name.toLowerCase()).toString());
     }
 
     /** Appends s and shows the text in textView. */
