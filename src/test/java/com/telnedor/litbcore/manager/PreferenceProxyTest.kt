@@ -1,0 +1,36 @@
+package com.telnedor.litbcore.manager
+
+import org.robolectric.RuntimeEnvironment
+import com.telnedor.litbcore.coreApp
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Settings kept through PreferenceProxy: a value written under a property's name reads back, also after a restart. */
+@RunWith(RobolectricTestRunner::class)
+class PreferenceProxyTest {
+
+    class Settings {
+        var currency: String by PreferenceProxy("USD")
+        var cartCount: Int by PreferenceProxy(0)
+    }
+
+    @Before
+    fun setUp() {
+        coreApp = RuntimeEnvironment.getApplication()
+    }
+
+    @Test
+    fun storedValuesReadBackInAFreshInstance() {
+        assertEquals("USD", Settings().currency)
+        Settings().apply {
+            currency = "EUR"
+            cartCount = 3
+        }
+        val fresh = Settings()
+        assertEquals("EUR", fresh.currency)
+        assertEquals(3, fresh.cartCount)
+    }
+}
