@@ -1,0 +1,15 @@
+// Stands in for the removed kotlinx.android.synthetic plugin (kotlin-android-extensions): the view properties
+// of layout activity_checkout that the code reaches through this import.
+package kotlinx.android.synthetic.main.activity_checkout
+
+import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.zalleren.android.R
+
+val Activity.btnAction: FrameLayout get() = findViewById(R.id.btnAction)  // layout class com.telnedor.litbcore.uikit.LoadingButton: typed by its base until that class is in the build
+val Activity.layoutAddress: FrameLayout get() = findViewById(R.id.layoutAddress)  // layout class com.zalleren.android.business.checkout.layouts.CheckoutAddressInfoLayout: typed by its base until that class is in the build
+val Activity.rlBottom: View get() = findViewById(R.id.rlBottom)
+val Activity.tvRewardsTotal: TextView get() = findViewById(R.id.tvRewardsTotal)
+val Activity.tvTotal: TextView get() = findViewById(R.id.tvTotal)

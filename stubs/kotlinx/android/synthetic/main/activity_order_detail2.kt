@@ -1,0 +1,28 @@
+// Stands in for the removed kotlinx.android.synthetic plugin (kotlin-android-extensions): the view properties
+// of layout activity_order_detail2 that the code reaches through this import.
+package kotlinx.android.synthetic.main.activity_order_detail2
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.zalleren.android.R
+
+val Activity.back_up_rv: RelativeLayout get() = findViewById(R.id.back_up_rv)  // layout class com.zalleren.android.business.order.v2.view.OrderDetailRecycleView: typed by its base until that class is in the build
+val Activity.bottomLine: View get() = findViewById(R.id.bottomLine)
+val Activity.countDownView: View get() = findViewById(R.id.countDownView)  // layout class com.zalleren.android.ui.view.timer.EzCountdownTimerView: typed by its base until that class is in the build
+val Activity.ivHelp: ImageView get() = findViewById(R.id.ivHelp)
+val Activity.ivProductCovers: ImageView get() = findViewById(R.id.ivProductCovers)
+val Activity.iv_cart: View get() = findViewById(R.id.iv_cart)
+val Activity.iv_to_cart: View get() = findViewById(R.id.iv_to_cart)
+val Activity.leftbutton: View get() = findViewById(R.id.leftbutton)
+val Activity.llCountDown: View get() = findViewById(R.id.llCountDown)
+val Activity.ll_actions: LinearLayout get() = findViewById(R.id.ll_actions)
+val Activity.ll_topay: View get() = findViewById(R.id.ll_topay)
+val Activity.tvCartCount: TextView get() = findViewById(R.id.tvCartCount)
+val Activity.tvPageTitle: TextView get() = findViewById(R.id.tvPageTitle)
+val Activity.tv_left_time: TextView get() = findViewById(R.id.tv_left_time)
+val Activity.tv_topay: TextView get() = findViewById(R.id.tv_topay)
+val Activity.tv_total: TextView get() = findViewById(R.id.tv_total)

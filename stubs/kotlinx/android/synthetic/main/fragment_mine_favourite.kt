@@ -1,0 +1,9 @@
+// Stands in for the removed kotlinx.android.synthetic plugin (kotlin-android-extensions): the view properties
+// of layout fragment_mine_favourite that the code reaches through this import.
+package kotlinx.android.synthetic.main.fragment_mine_favourite
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.R
+
+val Fragment.recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)

@@ -1,0 +1,11 @@
+// Stands in for the removed kotlinx.android.synthetic plugin (kotlin-android-extensions): the view properties
+// of layout order_detail_recycle_view that the code reaches through this import.
+package kotlinx.android.synthetic.main.order_detail_recycle_view.view
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.R
+
+val View.backtotop: ImageView get() = findViewById(R.id.backtotop)
+val View.recyclerview: RecyclerView get() = findViewById(R.id.recyclerview)  // layout class com.zalleren.android.ui.view.NestedParentRecyclerView: typed by its base until that class is in the build
