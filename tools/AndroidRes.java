@@ -1,7 +1,7 @@
 // Resource step of the Maven build, run as a single-file Java program (JDK 11+):
 //   java tools/AndroidRes.java --manifest ... --app-res ... --aars DIR --classes DIR
 //        [--test-aars DIR --test-classes DIR] --work ... --gen ... --apk ...
-//        --framework /usr/share/android-framework-res/framework-res.apk --android-all <jar> [--aapt aapt]
+//        --framework /usr/share/android-framework-res/framework-res.apk --android-all <jar> [--aapt aapt] [--assets DIR]
 //
 // What it does:
 //  0. Unpacks every .aar under --aars (copied there by maven-dependency-plugin:copy-dependencies;
@@ -126,6 +126,8 @@ public class AndroidRes {
     for (Path d : finalDirs) { cmd.add("-S"); cmd.add(d.toString()); }
     cmd.addAll(List.of("-I", fw.toString(), "-I", fwExtra.toString(), "-J", gen.toString()));
     if (!extraPkgs.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", extraPkgs)); }
+    // the app's assets (src/main/assets) go into the resource APK, where Robolectric's AssetManager finds them
+    if (o.containsKey("assets") && Files.isDirectory(Paths.get(o.get("assets")))) { cmd.add("-A"); cmd.add(o.get("assets")); }
     cmd.addAll(List.of("-F", apk.toString()));
     write(work.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
     System.out.println(t() + "resources prepared, running aapt package");
