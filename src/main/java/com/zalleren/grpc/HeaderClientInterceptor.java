@@ -155,7 +155,7 @@ public class HeaderClientInterceptor implements ClientInterceptor {
 
           nginxLog.method = getMethodName(method);
           // start time, turned into the duration when the call closes
-          nginxLog.duration = String.valueOf(System.currentTimeMillis());
+          nginxLog.duration = System.currentTimeMillis();
           nginxLog.startGRPC();
 
           if (TGrpc.getInstance().isDebug()) {
@@ -168,12 +168,12 @@ public class HeaderClientInterceptor implements ClientInterceptor {
 
             private void getHttpDuration(NetworkLogRequest nginxLog2) {
               try {
-                String duration = String.valueOf(System.currentTimeMillis()
-                        - Long.valueOf(nginxLog2.duration));
+                long duration = System.currentTimeMillis()
+                        - nginxLog2.duration;
                 nginxLog2.duration = duration;
               } catch (Exception ex) {
                 ex.printStackTrace();
-                nginxLog2.duration = "";
+                nginxLog2.duration = 0;
               }
             }
 
@@ -218,7 +218,7 @@ public class HeaderClientInterceptor implements ClientInterceptor {
                   nginxLog.responds_status = "success";
                   getHttpDuration(nginxLog);
                 }
-                nginxLog.endHttp();
+                nginxLog.endHttpTransaction();
               } catch (Exception ex) {
                 ex.printStackTrace();
               }
