@@ -2,7 +2,7 @@ package com.selviren.mobile.sdk.analytics
 
 import com.selviren.mobile.DebugManager
 import com.selviren.mobile.sdk.internal.log.Logger
-import com.selviren.mobile.sdk.internal.network.HttpClients
+import com.selviren.mobile.sdk.http.HttpClients
 import com.selviren.mobile.sdk.internal.util.DeviceInfo
 import com.selviren.mobile.sdk.internal.util.JsonSerializer
 import com.selviren.mobile.sdk.internal.util.RandomUtil
@@ -24,7 +24,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -45,7 +47,7 @@ internal class AnalyticsManager private constructor(
     private var analyticsUrl: HttpUrl? = null
 
     private val job: Job = Job()
-    override val coroutineContext: CoroutineContext = job + DispatcherProvider.getIoDispatcher()
+    override val coroutineContext: CoroutineContext = job + DispatcherProvider.ioDispatcher
 
     /**
      * Created on first use and kept for the life of this instance, so all its events share one
@@ -88,7 +90,7 @@ internal class AnalyticsManager private constructor(
             }
             // resolving and parsing the baseURL
             val baseUrl: String = resolveBaseUrl(urls)
-            val parsedBaseUrl = HttpUrl.parse(baseUrl)
+            val parsedBaseUrl = baseUrl.toHttpUrlOrNull()
             // "inappsdk-android-v" + VERSION_NAME is appended when the url ends with "in-app" and it's not already there
             val analyticsUrlBuilder: HttpUrl.Builder?
             if (parsedBaseUrl != null) {
@@ -97,7 +99,7 @@ internal class AnalyticsManager private constructor(
 
                 // The version segment is matched against whole path segments, so a base url that
                 // already carries this sdk version is not given it twice.
-                if (!parsedBaseUrl.pathSegments().contains(lastPathSegment)) {
+                if (!parsedBaseUrl.pathSegments.contains(lastPathSegment)) {
                     when {
                         // Both the "in-app" and "in-app/" endings get the version segment; with a
                         // trailing slash, HttpUrl's empty final segment is replaced, so either
@@ -114,12 +116,12 @@ internal class AnalyticsManager private constructor(
             } else {
                 // no worries, parsing the fallback url won't throw a fatal exception
                 Logger.logError(this, "Unparsable base url, make sure you are working with right url")
-                return HttpUrl.parse("https://events.example/v1/in-app/inappsdk-android-v2.1.7")?.newBuilder()?.build()
+                return "https://events.example/v1/in-app/inappsdk-android-v2.1.7".toHttpUrlOrNull()?.newBuilder()?.build()
             }
         } catch (t: Throwable) {
             Logger.logError(this, "Failed to resolve endpoints for analytics, setting production endpoints as default.")
             // no worries, parsing the fallback url won't throw a fatal exception
-            return HttpUrl.parse("https://events.example/v1/in-app/inappsdk-android-v2.1.7")?.newBuilder()?.build()
+            return "https://events.example/v1/in-app/inappsdk-android-v2.1.7".toHttpUrlOrNull()?.newBuilder()?.build()
         }
     }
 
@@ -128,7 +130,7 @@ internal class AnalyticsManager private constructor(
             val isDebugOrStaging = DebugManager.isDebugEnabled()
             var baseUrl: EndPointUrl? = null
             alternativeUrls?.let { urls ->
-                val alternative = optionsController?.getResourceEndpoint()?.alternative
+                val alternative = optionsController?.resourceEndpoint?.alternative
                 val environment = when (isDebugOrStaging) {
                     true -> ConfigConstants.Environment.PLAYGROUND
                     false -> ConfigConstants.Environment.PRODUCTION
@@ -181,7 +183,7 @@ internal class AnalyticsManager private constructor(
             if (shouldLog(fallbackEventCreator)) {
                 // Event creation and posting run off the caller's thread; true means the event was
                 // accepted for sending, not that it was delivered.
-                launch(DispatcherProvider.getIoDispatcher()) {
+                launch(DispatcherProvider.ioDispatcher) {
                     // A failing create() drops only this event; the exception is printed and
                     // nothing is posted.
                     val eventCreator = try {
@@ -274,7 +276,7 @@ internal class AnalyticsManager private constructor(
                 urlBuilder.addQueryParameter("timestamp", timestamp)
 
                 val jsonString = JsonSerializer.toJson(eventCreator.payload)
-                val requestBody = RequestBody.create(MediaType.get("application/json"), jsonString)
+                val requestBody = RequestBody.create("application/json".toMediaType(), jsonString)
                 val request = Request.Builder()
                     .post(requestBody)
                     .url(urlBuilder.build())
@@ -286,7 +288,7 @@ internal class AnalyticsManager private constructor(
                 if (response.isSuccessful) {
                     Logger.logInfo(this, "Analytics Dispatcher: Submitted $logLevel: ${eventCreator.eventName}")
                 } else {
-                    Logger.logWarning(this, "${eventCreator.eventName} + failed: ${response.code()}, ${response.message()}")
+                    Logger.logWarning(this, "${eventCreator.eventName} + failed: ${response.code}, ${response.message}")
                 }
             } catch (t: Throwable) {
                 Logger.logError(this, "Failed to post event with exception: ${t.message}")
@@ -336,7 +338,7 @@ internal class AnalyticsManager private constructor(
             return instance ?: synchronized(this) {
                 // The shared instance has no parent component and no session id, so the "sid"
                 // parameter on its events comes only from the event's own session info.
-                instance ?: AnalyticsManager(null, null, HttpClients.defaultClient()).also { instance = it }
+                instance ?: AnalyticsManager(null, null, HttpClients.client).also { instance = it }
             }
         }
 
@@ -344,7 +346,7 @@ internal class AnalyticsManager private constructor(
         fun create(
             component: Component?,
             sessionId: String? = RandomUtil.randomSessionId().toString(),
-            httpClient: OkHttpClient = HttpClients.defaultClient()
+            httpClient: OkHttpClient = HttpClients.client
         ): AnalyticsManager = AnalyticsManager(component, sessionId, httpClient)
     }
 }

@@ -1,6 +1,6 @@
 package com.selviren.mobile.sdk.analytics
 
-import com.selviren.mobile.sdk.analytics.payload.EventCreator
+import com.selviren.mobile.sdk.internal.analytics.events.EventCreator
 import com.selviren.mobile.sdk.core.di.SdkComponent
 import com.selviren.mobile.sdk.log.Logger
 import com.selviren.mobile.sdk.util.WeakReferenceDelegate

@@ -43,7 +43,7 @@ internal class SdkEntry(parentComponent: Component) : Component {
     /**
      * An object representing the UUID associated with the SDK.
      */
-    val uuid = RandomUtil.UUID().toString()
+    val uuid = RandomUtil.newUuid().toString()
 
     /**
      * The controller responsible for executing native functions.

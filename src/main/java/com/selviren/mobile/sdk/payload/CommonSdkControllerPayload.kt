@@ -21,8 +21,8 @@ internal data class CommonSdkControllerPayload(
     /**
      * The enum name is stored, so renaming an SdkType constant changes the value sent.
      */
-    override val data: MutableMap<String, String?>
-        get() = mutableMapOf(
+    override fun toMap(): MutableMap<String, String?> =
+        mutableMapOf(
             "instanceId" to instanceId,
             "integration" to integration?.name
         )

@@ -20,4 +20,8 @@ internal object RandomUtil {
      * system's SecureRandom generator
      */
     fun nextRandomInt() = secureRandom.nextInt(Int.MAX_VALUE)
+
+    fun randomInstanceId(): UUID = UUID.randomUUID()
+
+    fun randomSessionId(): UUID = UUID.randomUUID()
 }

@@ -75,7 +75,7 @@ internal abstract class AssetUpdateTask<T>(
      */
     fun save(assetData: AssetData<T>?): Boolean {
         // A null assetData gives null content, so nothing is written and false is returned.
-        val data = assetData?.sourceName
+        val data = assetData?.source
         return writeToFile(data)
     }
 }

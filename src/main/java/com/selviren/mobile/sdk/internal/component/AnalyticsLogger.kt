@@ -43,9 +43,9 @@ internal fun Component?.createEventFromRecord(
     // The recorded level picks the matching factory, so the rebuilt event keeps the original level
     // and data.
     return when (event.level) {
-        LogLevel.Debug -> LogEventFactory.debug(this, event.data)
-        LogLevel.Info -> LogEventFactory.info(this, event.data)
-        LogLevel.Error -> LogEventFactory.error(this, event.data)
+        LogLevel.Debug -> LogEventFactory.debug(this, event.eventName)
+        LogLevel.Info -> LogEventFactory.info(this, event.eventName)
+        LogLevel.Error -> LogEventFactory.error(this, event.eventName)
     }
 }
 

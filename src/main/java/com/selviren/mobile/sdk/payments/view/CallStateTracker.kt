@@ -46,7 +46,7 @@ internal class CallStateTracker(parentComponent: Component?) : Component {
                     val methodCalledEvent = AnalyticsLogger.createEventFromRecord(
                         component = this,
                         eventRecord = AnalyticsEvent.PAYMENT_ACTION_REQUEST_PENDING
-                    ).withPayload(payload = PaymentActionPayload.factory.create(sdkMethod = method))
+                    ).withPayload(payload = PaymentActionPayload.Factory.create(action = method))
 
                     AnalyticsLogger.logEvent(component = this, event = methodCalledEvent)
                 }

@@ -65,7 +65,7 @@ internal class PaymentViewController(paymentView: PaymentViewAbstraction, resour
     var isLoaded = false
         private set
 
-    override var analyticsManager: ComponentAnalyticsManager = ComponentAnalyticsManager(this, AnalyticsManager.create(this))
+    override var analyticsManager: AnalyticsManager = AnalyticsManager.create(this)
 
     override val configManager = ConfigManager.getInstance(this)
 
@@ -73,7 +73,7 @@ internal class PaymentViewController(paymentView: PaymentViewAbstraction, resour
 
     override val debugManager = DebugManager(this)
 
-    override val optionsController: OptionsController = OptionsController(SdkType.PaymentSdk(isNativeOnly = paymentView !is KlarnaPaymentView), resourceEndpoint)
+    override val optionsController: OptionsController = OptionsController(SdkType.PaymentSdk(paymentView !is KlarnaPaymentView), resourceEndpoint)
 
     override val permissionsController = PermissionsController(this)
 
@@ -374,13 +374,13 @@ internal class PaymentViewController(paymentView: PaymentViewAbstraction, resour
     fun sendMessage(message: String) {
         // The string is stored in the bridge's returnUrl, which is the same field getSessionId
         // reads.
-        bridge.returnUrl = message
+        bridge.setReturnUrl(message)
     }
 
     /**
      * Returns the string kept by the bridge
      */
-    fun getSessionId(): String? = bridge.returnUrl
+    fun getSessionId(): String? = bridge.getReturnUrl()
 
     /**
      * Removes the given callback

@@ -1,0 +1,25 @@
+package com.selviren.mobile.sdk.core.io.configuration.model
+
+import com.google.gson.annotations.SerializedName
+import com.selviren.mobile.sdk.core.io.configuration.Meta
+import com.selviren.mobile.sdk.core.io.configuration.model.config.AlternativeUrls
+import com.selviren.mobile.sdk.core.io.configuration.model.config.OverridesList
+
+/**
+ * The SDK's remote configuration (config-v2.json): version, url groups and overrides.
+ */
+internal data class ConfigFile(
+    @SerializedName("meta")
+    val meta: Meta?,
+    @SerializedName("configuration")
+    val configuration: Configuration?
+) {
+    internal data class Configuration(
+        @SerializedName("analytics")
+        val analytics: List<AlternativeUrls>?,
+        @SerializedName("assets")
+        val assets: List<AlternativeUrls>?,
+        @SerializedName("overrides")
+        val overrides: OverridesList?
+    )
+}

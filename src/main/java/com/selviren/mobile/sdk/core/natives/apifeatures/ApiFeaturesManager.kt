@@ -1,0 +1,14 @@
+package com.selviren.mobile.sdk.core.natives.apifeatures
+
+import com.selviren.mobile.sdk.internal.component.Component
+import com.selviren.mobile.sdk.util.WeakReferenceDelegate
+
+/**
+ * API features the wrapper reports for this SDK view.
+ */
+internal class ApiFeaturesManager(component: Component?) : Component {
+
+    override var parentComponent: Component? by WeakReferenceDelegate(component)
+
+    fun init() {}
+}

@@ -1,0 +1,33 @@
+package com.selviren.mobile.sdk.internal.log
+
+import android.util.Log
+
+/**
+ * SDK log output. The tag is the given string, or the simple class name of the object that logs.
+ */
+internal object Logger {
+
+    private fun tagOf(target: Any?): String = when (target) {
+        is String -> target
+        null -> "KlarnaMobileSDK"
+        else -> target.javaClass.simpleName
+    }
+
+    fun logError(parentComponent: Any?, message: String) {
+        Log.e(tagOf(parentComponent), message)
+    }
+
+    fun logWarning(tag: Any?, message: String) {
+        Log.w(tagOf(tag), message)
+    }
+
+    fun logInfo(target: Any?, message: String) {
+        Log.i(tagOf(target), message)
+    }
+
+    fun error(target: Any?, message: String) = logError(target, message)
+
+    fun debug(target: Any?, message: String) {
+        Log.d(tagOf(target), message)
+    }
+}
