@@ -53,12 +53,13 @@ public class KlarnaPaymentView extends FrameLayout implements PaymentViewAbstrac
 
     @Override
     public boolean isAvailable() {
-        return controller.isAvailable();
+        // The controller reads this while it is being built, before the field is set.
+        return controller == null || controller.isAvailable();
     }
 
     @Override
     public boolean isLoaded() {
-        return controller.hasLoaded();
+        return controller != null && controller.hasLoaded();
     }
 
     public void registerPaymentViewCallback(@NonNull KlarnaPaymentViewCallback callback) {
