@@ -3,10 +3,10 @@
 // and shares fail as not signed in.
 package com.vk.sdk.dialogs;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.vk.sdk.api.VKError;
