@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import com.telnedor.litbcore.utils.BannerClickListener;
 import com.telnedor.litbcore.utils.StringExtensionsKt;
 import com.zalleren.android.R;
 
@@ -177,7 +176,7 @@ public class CouponCardView extends FrameLayout {
         // check. refreshCouponDetailViewState and bindData do not check, however, so in practice
         // those two views must exist.
         if (this.btnSummaryArrow != null) {
-            this.btnSummaryArrow.setOnClickListener(new BannerClickListener(this, 21));
+            this.btnSummaryArrow.setOnClickListener(this::onArrowClick);
         }
     }
 
