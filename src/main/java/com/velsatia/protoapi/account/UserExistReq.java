@@ -11,6 +11,7 @@ import java.io.InputStream;
 public final class UserExistReq extends GeneratedMessageLite<UserExistReq, UserExistReq.Builder> implements UserExistReqOrBuilder {
     private static final UserExistReq DEFAULT_INSTANCE;
     public static final int EMAIL_FIELD_NUMBER = 1;
+    public static final int PHONENUMBER_FIELD_NUMBER = 2;
     private static volatile Parser<UserExistReq> PARSER;
 
     static {
@@ -45,6 +46,32 @@ public final class UserExistReq extends GeneratedMessageLite<UserExistReq, UserE
     private void setEmailBytes(ByteString value) {
         checkByteStringIsUtf8(value);
         this.email_ = value.toStringUtf8();
+    }
+
+    private String phoneNumber_ = "";
+
+    @Override
+    public String getPhoneNumber() {
+        return this.phoneNumber_;
+    }
+
+    @Override
+    public ByteString getPhoneNumberBytes() {
+        return ByteString.copyFromUtf8(this.phoneNumber_);
+    }
+
+    private void setPhoneNumber(String value) {
+        value.getClass();
+        this.phoneNumber_ = value;
+    }
+
+    private void clearPhoneNumber() {
+        this.phoneNumber_ = getDefaultInstance().getPhoneNumber();
+    }
+
+    private void setPhoneNumberBytes(ByteString value) {
+        checkByteStringIsUtf8(value);
+        this.phoneNumber_ = value.toStringUtf8();
     }
 
     public static UserExistReq getDefaultInstance() {
@@ -83,8 +110,8 @@ public final class UserExistReq extends GeneratedMessageLite<UserExistReq, UserE
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
-                Object[] objects = {"email_"};
-                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+                Object[] objects = {"email_", "phoneNumber_"};
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
@@ -140,6 +167,34 @@ public final class UserExistReq extends GeneratedMessageLite<UserExistReq, UserE
         public Builder setEmailBytes(ByteString value) {
             copyOnWrite();
             ((UserExistReq) this.instance).setEmailBytes(value);
+            return this;
+        }
+
+        @Override
+        public String getPhoneNumber() {
+            return ((UserExistReq) this.instance).getPhoneNumber();
+        }
+
+        @Override
+        public ByteString getPhoneNumberBytes() {
+            return ((UserExistReq) this.instance).getPhoneNumberBytes();
+        }
+
+        public Builder setPhoneNumber(String value) {
+            copyOnWrite();
+            ((UserExistReq) this.instance).setPhoneNumber(value);
+            return this;
+        }
+
+        public Builder clearPhoneNumber() {
+            copyOnWrite();
+            ((UserExistReq) this.instance).clearPhoneNumber();
+            return this;
+        }
+
+        public Builder setPhoneNumberBytes(ByteString value) {
+            copyOnWrite();
+            ((UserExistReq) this.instance).setPhoneNumberBytes(value);
             return this;
         }
     }

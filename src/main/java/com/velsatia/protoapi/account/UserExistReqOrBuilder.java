@@ -14,4 +14,14 @@ public interface UserExistReqOrBuilder extends MessageLiteOrBuilder {
      * @return The bytes for email.
      */
     ByteString getEmailBytes();
+
+    /**
+     * @return The phoneNumber.
+     */
+    String getPhoneNumber();
+
+    /**
+     * @return The bytes for phoneNumber.
+     */
+    ByteString getPhoneNumberBytes();
 }

@@ -14,6 +14,10 @@ public enum RequestTypeEnum
      */
     REQUEST_TYPE_UNKNOWN(0),
     /**
+     * <p>Generated from protobuf enum <code>REQUEST_TYPE_GET_LOCAL_FAKE_DATA = 1;</code>
+     */
+    REQUEST_TYPE_GET_LOCAL_FAKE_DATA(1),
+    /**
      * <p>Generated from protobuf enum <code>REQUEST_TYPE_CASHDESK = 2;</code>
      */
     REQUEST_TYPE_CASHDESK(2),
@@ -46,6 +50,10 @@ public enum RequestTypeEnum
      * <p>Generated from protobuf enum <code>REQUEST_TYPE_UNKNOWN = 0;</code>
      */
     public static final int REQUEST_TYPE_UNKNOWN_VALUE = 0;
+    /**
+     * <p>Generated from protobuf enum <code>REQUEST_TYPE_GET_LOCAL_FAKE_DATA = 1;</code>
+     */
+    public static final int REQUEST_TYPE_GET_LOCAL_FAKE_DATA_VALUE = 1;
     /**
      * <p>Generated from protobuf enum <code>REQUEST_TYPE_CASHDESK = 2;</code>
      */
@@ -94,6 +102,7 @@ public enum RequestTypeEnum
         // and anything above 6. Callers must handle null.
         switch (value) {
             case 0: return REQUEST_TYPE_UNKNOWN;
+            case 1: return REQUEST_TYPE_GET_LOCAL_FAKE_DATA;
             case 2: return REQUEST_TYPE_CASHDESK;
             case 3: return REQUEST_TYPE_MANUAL;
             case 4: return REQUEST_TYPE_VIP;
