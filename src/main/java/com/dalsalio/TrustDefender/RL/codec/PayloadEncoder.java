@@ -127,7 +127,7 @@ public final class PayloadEncoder {
                 stateCounter = computeState();
             } catch (final IOException e) {
                 // could not gzip the query - carry on
-                Platform.Log.e(tag, CharTransformer.decode("", '\u00fd', '\u008b', '\u0002'), e);
+                Platform.Logger.e(tag, CharTransformer.decode("", '\u00fd', '\u008b', '\u0002'), e);
             }
 
             if (gzipBytes == null && fallbackToPlain) {
@@ -153,7 +153,7 @@ public final class PayloadEncoder {
             return URLEncoder.encode(input, CharTransformer.decode("", '\u0093', '\u00ad', '\0'));
         } catch (final UnsupportedEncodingException e) {
             if ((stateCounter + checkFactor) * stateCounter % checkModulus != stateFlag) { stateCounter=36; stateFlag=35; }
-            Platform.Log.e(tag, CharTransformer.decodeCompact("", '\u009e', '\u0003'), e);
+            Platform.Logger.e(tag, CharTransformer.decodeCompact("", '\u009e', '\u0003'), e);
             return null;
         }
     }

@@ -351,4 +351,25 @@ public final class Logger {
             return 1;
         }
     }
+
+    /**
+     * Messages of the HTTP and crypto helpers.
+     */
+    public static class Sink {
+        public static void debug(String tag, Object message) {
+            QuietLogger.debugObject(tag, "{}", message);
+        }
+
+        public static void info(String tag, String message, Object arg) {
+            Logger.info(tag, message + arg);
+        }
+
+        public static void report(String message, String detail) {
+            Logger.warn(Logger.tagFor(Sink.class), message + detail);
+        }
+
+        public static void errorWithCause(String tag, String message, Throwable cause) {
+            Logger.errorWithThrowable(tag, message, cause);
+        }
+    }
 }
