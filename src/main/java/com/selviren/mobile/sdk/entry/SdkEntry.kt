@@ -18,6 +18,7 @@ import com.selviren.mobile.sdk.internal.component.AnalyticsLogger
 import com.selviren.mobile.sdk.internal.component.Component
 import com.selviren.mobile.sdk.entry.util.RandomUtil
 import com.selviren.mobile.sdk.entry.util.WeakReferenceDelegate
+import com.selviren.mobile.sdk.internal.util.DeviceInfo
 import java.lang.ref.WeakReference
 
 /**
@@ -213,5 +214,7 @@ internal class SdkEntry(parentComponent: Component) : Component {
         fun getDeviceIdentifier(): String {
             return NativeDeviceIdentifier.get()
         }
+
+        fun getSdkVersion(): String = DeviceInfo.sdkVersion()
     }
 }

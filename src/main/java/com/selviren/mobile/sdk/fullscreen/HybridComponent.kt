@@ -51,10 +51,7 @@ internal class HybridComponent(
 
     override val permissionsController: PermissionsController? = null
 
-    override var analyticsManager: AnalyticsManager = AnalyticsManager(
-        this,
-        AnalyticsLogger.create(this)
-    )
+    override var analyticsManager: AnalyticsManager = AnalyticsManager.create(this)
 
     override val configManager: ConfigManager = ConfigManager.getInstance(this)
 
@@ -161,7 +158,7 @@ internal class HybridComponent(
             assetsController.initialize()
         } catch (error: Throwable) {
             Logger.logError(
-                component = this,
+                this,
                 message = "Failed to initialize assets, error: ${error.message}",
             )
         }
@@ -195,7 +192,7 @@ internal class HybridComponent(
             delegateRegistry.setReturnUrl(returnURL)
         }.onFailure { e ->
             Logger.logError(
-                component = this,
+                this,
                 message = "Failed to set return url. Error: ${e.message}",
             )
         }

@@ -25,7 +25,7 @@ internal class WeakReferenceDelegate<T>() {
      * Each assignment wraps the value in a new weak reference, so the delegate never keeps it
      * alive.
      */
-    operator fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
+    operator fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {
         reference = WeakReference(value)
     }
 }

@@ -93,6 +93,20 @@ internal class NativeFunctionsController(
         }
     }
 
+    /** The moving-fullscreen step the primary WebView has reached (the last step message done). */
+    private var movingFullscreenState: String? = null
+
+    /** The component that moved its WebView to fullscreen, while it is there. */
+    private var movingFullscreenSourceComponent: String? = null
+
+    fun moveToSuccessiveState(message: WebViewMessage) {
+        movingFullscreenState = message.action
+    }
+
+    fun setMovingFullscreenSourceComponent(sender: String?) {
+        movingFullscreenSourceComponent = sender
+    }
+
     fun openSandboxBrowser(activity: Activity, returnUrl: String): Boolean =
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(returnUrl)))

@@ -1,23 +1,23 @@
 package com.selviren.mobile.sdk.core.natives.delegates
 
-import com.selviren.mobile.sdk.core.communication.constants.BridgeMessages
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.natives.NativeFunctionsController
-import com.selviren.mobile.sdk.core.natives.NativeFunctionsDelegate
 
 /**
- * Answers the wrapper's requests to move its WebView to fullscreen; the WebView stays in the payment view, so each answer says it failed.
+ * Moving fullscreen for the SDK's own WebView (payment view): the WebView stays in the payment
+ * view, so each step is answered as not done.
  */
-internal class SDKMovingFullscreenDelegate : NativeFunctionsDelegate {
+internal class SDKMovingFullscreenDelegate : MovingFullscreenDelegate() {
 
-    override fun canHandleMessage(message: WebViewMessage): Boolean = message.action in setOf(BridgeMessages.fullscreenMoveWebView, BridgeMessages.fullscreenReplaceWebView, BridgeMessages.fullscreenRestoreWebView)
+    override fun replaceWebView(message: WebViewMessage, controller: NativeFunctionsController) =
+        respond(false, message, controller)
 
-    override fun handleMessage(message: WebViewMessage, nativeFunctionsController: NativeFunctionsController) {
-        val response = when (message.action) {
-            BridgeMessages.fullscreenMoveWebView -> BridgeMessages.fullscreenMoveWebViewResponse
-            BridgeMessages.fullscreenReplaceWebView -> BridgeMessages.fullscreenReplaceWebViewResponse
-            else -> BridgeMessages.fullscreenRestoreWebViewResponse
-        }
-        nativeFunctionsController.sendResponse(message, response, mapOf("success" to "false"))
-    }
+    override fun moveWebView(message: WebViewMessage, controller: NativeFunctionsController) =
+        respond(false, message, controller)
+
+    override fun replaceOverlay(message: WebViewMessage, controller: NativeFunctionsController) =
+        respond(false, message, controller)
+
+    override fun restoreWebView(message: WebViewMessage, controller: NativeFunctionsController) =
+        respond(false, message, controller)
 }

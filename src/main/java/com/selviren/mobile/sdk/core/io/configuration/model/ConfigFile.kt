@@ -20,6 +20,13 @@ internal data class ConfigFile(
         @SerializedName("assets")
         val assets: List<AlternativeUrls>?,
         @SerializedName("overrides")
-        val overrides: OverridesList?
+        val overrides: OverridesList?,
+        @SerializedName("featureToggles")
+        val featureToggles: FeatureToggles?
+    )
+
+    internal data class FeatureToggles(
+        @SerializedName("blacklistUrls")
+        val blacklistUrls: ArrayList<String>?
     )
 }

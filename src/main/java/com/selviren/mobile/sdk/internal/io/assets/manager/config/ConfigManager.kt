@@ -18,6 +18,8 @@ internal class ConfigManager private constructor(component: Component?) : Compon
 
     fun getAssetData(): AssetData<ConfigFile>? = cachedAsset
 
+    fun loadAsset(): ConfigFile? = cachedAsset?.data
+
     companion object {
         @Volatile
         private var instance: ConfigManager? = null

@@ -1,0 +1,6 @@
+package com.selviren.mobile.sdk.bridge
+
+/**
+ * The merchant-facing hybrid SDK object a HybridComponent serves.
+ */
+internal interface HybridSDKAbstraction

@@ -1,0 +1,23 @@
+package com.selviren.mobile.sdk.core.natives.delegates
+
+import com.selviren.mobile.sdk.api.callback.KlarnaEventCallback
+import com.selviren.mobile.sdk.core.communication.WebViewMessage
+import com.selviren.mobile.sdk.core.communication.constants.ComponentLifecycleMessages
+import com.selviren.mobile.sdk.core.natives.NativeFunctionsController
+import com.selviren.mobile.sdk.core.natives.NativeFunctionsDelegate
+
+/**
+ * Passes messages the component addresses to the merchant ("merchant" action, "actionType" as
+ * the event name, the other params as its body) to [eventCallback].
+ */
+internal class MerchantMessageDelegate(var eventCallback: KlarnaEventCallback?) : NativeFunctionsDelegate {
+
+    override fun canHandleMessage(message: WebViewMessage): Boolean =
+        message.action == ComponentLifecycleMessages.merchant
+
+    override fun handleMessage(message: WebViewMessage, nativeFunctionsController: NativeFunctionsController) {
+        val webView = message.wrapper?.webView ?: return
+        val eventName = message.params["actionType"] ?: return
+        eventCallback?.onEvent(webView, eventName, message.params.filterKeys { it != "actionType" })
+    }
+}
