@@ -30,8 +30,8 @@ internal data class AssetValidationPayload(
     override fun toMap(): Map<String, String?> {
         return mutableMapOf(
             "assetName" to assetName.fileName,
-            "newPrecondition" to newPrecondition?.lastModified,
-            "cachedPrecondition" to cachedPrecondition?.lastModified,
+            "newPrecondition" to newPrecondition?.getLastModifiedRaw(),
+            "cachedPrecondition" to cachedPrecondition?.getLastModifiedRaw(),
             "sameContents" to sameContents.toString()
         )
     }

@@ -16,8 +16,8 @@ internal data class DebugClassPayload(
     /**
      * A null className is kept as a null value under the "className" key, not dropped.
      */
-    override val data: MutableMap<String, String?>
-        get() = mutableMapOf("className" to className)
+    override fun toMap(): MutableMap<String, String?> =
+        mutableMapOf("className" to className)
 
     companion object Factory {
         /**

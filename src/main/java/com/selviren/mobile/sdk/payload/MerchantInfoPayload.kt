@@ -1,6 +1,6 @@
 package com.selviren.mobile.sdk.payload
 
-import com.selviren.mobile.sdk.util.DeviceInfo
+import com.selviren.mobile.sdk.internal.util.DeviceInfo
 
 data class MerchantInfoPayload private constructor(
     val appName: String?,
@@ -26,7 +26,7 @@ data class MerchantInfoPayload private constructor(
          * The constructor is private; create fills every field from DeviceInfo at call time.
          */
         fun create(): MerchantInfoPayload {
-            val deviceInfoData = DeviceInfo.Companion
+            val deviceInfoData = DeviceInfo
             return MerchantInfoPayload(
                 appName = deviceInfoData.getAppName(),
                 packageName = deviceInfoData.getPackageName(),

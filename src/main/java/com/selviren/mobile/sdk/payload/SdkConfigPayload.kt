@@ -17,8 +17,8 @@ internal data class SdkConfigPayload(
     override val name: String
         get() = payloadType
 
-    override val data: MutableMap<String, String?>
-        get() = mutableMapOf("version" to version)
+    override fun toMap(): MutableMap<String, String?> =
+        mutableMapOf("version" to version)
 
     companion object Factory {
 

@@ -35,8 +35,8 @@ internal data class SdkInfoPayload(
      * The map is rebuilt on every read, so edits to the returned map are not kept, but a later
      * change to the var integration is reflected.
      */
-    override val data: MutableMap<String, String?>
-        get() = mutableMapOf(
+    override fun toMap(): MutableMap<String, String?> =
+        mutableMapOf(
             "packageName" to packageName,
             "version" to version,
             "variant" to variant,

@@ -26,8 +26,8 @@ internal data class WebViewMessagePayload(
     /**
      * A fresh map is built on each read, so callers may mutate it freely.
      */
-    override val data: MutableMap<String, String?>
-        get() = mutableMapOf(
+    override fun toMap(): MutableMap<String, String?> =
+        mutableMapOf(
             "action" to action,
             "sender" to sender,
             "id" to id,

@@ -18,8 +18,8 @@ internal data class WebViewPayload(
     override val name: String
         get() = payloadType
 
-    override val data: MutableMap<String, String?>
-        get() = mutableMapOf(
+    override fun toMap(): MutableMap<String, String?> =
+        mutableMapOf(
             "webViewUrl" to webViewUrl,
             "webViewInstanceId" to webViewInstanceId
         )

@@ -18,8 +18,8 @@ internal class WebViewWrapperPayload(
     /**
      * Rebuilt on each read, so mutating the returned map does not change the payload.
      */
-    override val data: MutableMap<String, String?>
-        get() = mutableMapOf("instanceId" to instanceId)
+    override fun toMap(): MutableMap<String, String?> =
+        mutableMapOf("instanceId" to instanceId)
 
 
     companion object Factory {

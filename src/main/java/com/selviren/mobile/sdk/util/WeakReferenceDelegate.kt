@@ -10,7 +10,7 @@ internal class WeakReferenceDelegate<T>() {
 
     private var reference: WeakReference<T>? = null
 
-    constructor(reference: T) : this() {
+    constructor(reference: T?) : this() {
         this.reference = WeakReference(reference)
     }
 

@@ -18,7 +18,7 @@ internal class CheckoutSignalCallback(signalListener: KlarnaCheckoutSignalListen
     private val signalListenerHolder = WeakReferenceDelegate(signalListener)
     internal var signalListener: KlarnaCheckoutSignalListener? by signalListenerHolder
 
-    override fun onEvent(view: View, eventName: String, body: Map<String, Any?>) {
+    override fun onEvent(view: View, eventName: String, body: Map<String, Any>) {
         // Any body that cannot become JSON is logged and passed on as null instead of throwing
         // into the caller.
         val json = try {

@@ -30,4 +30,9 @@ internal object Logger {
     fun debug(target: Any?, message: String) {
         Log.d(tagOf(target), message)
     }
+
+    fun log(target: Any?, message: String) = debug(target, message)
 }
+
+/** Logs an error of the SDK under its own tag. */
+internal fun logError(message: String) = Logger.logError(null, message)

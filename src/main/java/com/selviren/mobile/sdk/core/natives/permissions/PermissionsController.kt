@@ -1,5 +1,8 @@
 package com.selviren.mobile.sdk.core.natives.permissions
 
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.selviren.mobile.sdk.api.KlarnaMobileSDKCommon
 import com.selviren.mobile.sdk.internal.component.Component
 import com.selviren.mobile.sdk.util.WeakReferenceDelegate
 
@@ -11,6 +14,19 @@ internal class PermissionsController(component: Component?) : Component {
     override var parentComponent: Component? by WeakReferenceDelegate(component)
 
     private val handlers = mutableListOf<Any>()
+
+    /**
+     * Tells [callback] whether the app holds all [permissions]. No screen asks the user for them
+     * here, so permissions not yet granted count as refused.
+     */
+    fun requestPermissions(permissions: Collection<String>, callback: PermissionsResultCallback) {
+        val context = KlarnaMobileSDKCommon.application
+        callback.onResult(
+            context != null && permissions.all {
+                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            }
+        )
+    }
 
     fun unregisterHandler(handler: Any) {
         synchronized(handlers) { handlers.remove(handler) }

@@ -95,5 +95,13 @@ internal class EventCreator(
 
         fun create(component: Component?, tag: String?, message: String?): AssetEventSink =
             AssetEventSink(component, tag ?: "unknown", LogLevel.Error).put("message" to message)
+
+        fun createTaggedEvent(component: Component?, tag: String?, message: String?) = create(component, tag, message)
+
+        fun createDebugEvent(component: Component?, name: String) = debug(component, name)
+
+        fun createInfoEvent(component: Component?, name: String) = info(component, name)
+
+        fun createErrorEvent(component: Component?, name: String) = error(component, name)
     }
 }

@@ -1,7 +1,7 @@
 package com.selviren.mobile.sdk.internal.analytics.logging
 
 import com.selviren.mobile.sdk.analytics.AnalyticsEvents
-import com.selviren.mobile.sdk.analytics.payload.EventCreator
+import com.selviren.mobile.sdk.internal.analytics.events.EventCreator
 import com.selviren.mobile.sdk.internal.component.Component
 
 /**

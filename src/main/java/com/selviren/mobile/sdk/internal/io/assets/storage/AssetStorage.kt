@@ -39,10 +39,10 @@ internal object AssetStorage {
             val converter = PreconditionConverter(parentComponent)
             // A stored file without a readable precondition counts as outdated, so the bundled
             // asset is taken as newer.
-            val filePrecondition = converter.fromJson(FileContentReader.read(file))
+            val filePrecondition = converter.fromJson2(FileContentReader.read(file))
                 ?: return true
             // If the bundled asset's precondition can't be read, the stored file is kept.
-            val assetPrecondition = converter.fromJson(AssetContentLoader.load(asset.resourceName))
+            val assetPrecondition = converter.fromJson2(AssetContentLoader.load(asset.resourceName))
                 ?: return false
             val assetDate = assetPrecondition.parseDate()
             val fileDate = filePrecondition.parseDate()
