@@ -296,4 +296,17 @@ public abstract class BaseWaterFallABFragment<T extends IType> extends BaseFragm
         headerProgressBar.setImageResource(R.drawable.loading_frame2);
         ((AnimationDrawable) headerProgressBar.getDrawable()).start();
     }
+
+    /**
+     * Every click throws a NullPointerException from throw null.
+     */
+    static class WaterFallClickListener implements View.OnClickListener {
+        WaterFallClickListener() {
+        }
+
+        @Override
+        public void onClick(View v) {
+            throw null;
+        }
+    }
 }

@@ -38,6 +38,20 @@ import java.util.List;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
+import com.zalleren.android.youtube.compressor.VideoCompress;
+import java.io.File;
+import com.zalleren.android.util.CameraHelper;
+import com.google.api.client.googleapis.media.MediaHttpUploader;
+import com.google.api.client.googleapis.media.MediaHttpUploaderProgressListener;
+import java.io.IOException;
+import android.os.AsyncTask;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GooglePlayServicesAvailabilityIOException;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.zalleren.android.youtube.manager.VideoUploader;
+import com.zalleren.android.youtube.thread.ThreadPoolManager;
+import com.google.api.services.youtube.model.SearchResult;
+import com.zalleren.android.youtube.manager.VideoSearcher;
 
 public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
 
@@ -343,5 +357,491 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
 
     public void searchVideoById(final IRequestListener listener, final String videoId) {
         checkAccessability(new LitbYouTubeUtils$4(this, videoId, listener));
+    }
+
+    /**
+     * Receives compression callbacks and continues with the upload whether compression succeeds or
+     * fails.
+     */
+    static class LitbYouTubeUtils$1$1 implements VideoCompress.CompressListener {
+
+        public final File file;
+        public final String compressedFilePath;
+        public final LitbYouTubeUtils$1 parent;
+
+        public LitbYouTubeUtils$1$1(LitbYouTubeUtils$1 parent,
+                             File file,
+                             String str) {
+            this.parent = parent;
+            this.file = file;
+            this.compressedFilePath = str;
+        }
+
+        @Override
+        public void onFail() {
+            // On compression failure the original, uncompressed file is uploaded.
+            LitbYouTubeUtils$1 accountListener = this.parent;
+            accountListener.utils.uploadVideo(
+                    accountListener.listener,
+                    accountListener.item,
+                    accountListener.privacyStatus,
+                    accountListener.title,
+                    accountListener.description,
+                    accountListener.tags);
+        }
+
+        @Override
+        public void onProgress(float f) {
+            // Compression fills the first half of the bar: compressor progress 80 gives 40. The upload
+            // then scales from that value to 100.
+            int i = (int) (f * 0.5);
+            LitbYouTubeUtils$1 accountListener = this.parent;
+            accountListener.item.mVideoUploadProgress = i;
+            IRequestListener iRequestListener = accountListener.listener;
+            if (iRequestListener != null) {
+                iRequestListener.onProgress(accountListener.item, i);
+            }
+        }
+
+        @Override
+        public void onStart() {
+            LitbYouTubeUtils$1 accountListener = this.parent;
+            // Status 2 is the same in-progress value the upload task sets when it starts.
+            accountListener.item.mUploadStatus = 2;
+            IRequestListener iRequestListener = accountListener.listener;
+            if (iRequestListener != null) {
+                iRequestListener.onStart(accountListener.item);
+            }
+        }
+
+        @Override
+        public void onSuccess() {
+            try {
+                File file = this.file;
+                // The original is deleted and the compressed output renamed into its path, so the
+                // upload reads the same mVideoPath.
+                if (file != null && file.exists()) {
+                    this.file.delete();
+                }
+                File file2 = new File(this.compressedFilePath);
+                if (file2.exists()) {
+                    file2.renameTo(this.file);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            LitbYouTubeUtils$1 accountListener = this.parent;
+            accountListener.utils.uploadVideo(
+                    accountListener.listener,
+                    accountListener.item,
+                    accountListener.privacyStatus,
+                    accountListener.title,
+                    accountListener.description,
+                    accountListener.tags);
+        }
+    }
+
+    /**
+     * Runs once an account is available; compresses large videos before handing them to the upload
+     * flow.
+     */
+    static class LitbYouTubeUtils$1 implements BaseYouTubeActivity.OnGoogleAccountGotListener {
+        public final LitbYouTubeUtils utils;
+        public final ImageReviewItem item;
+        public final IRequestListener listener;
+        public final String privacyStatus;
+        public final String title;
+        public final String description;
+        public final String[] tags;
+
+        public LitbYouTubeUtils$1(LitbYouTubeUtils litbYouTubeUtils, ImageReviewItem imageReviewItem, IRequestListener iRequestListener, String str, String str2, String str3, String[] strArr) {
+            this.utils = litbYouTubeUtils;
+            this.item = imageReviewItem;
+            this.listener = iRequestListener;
+            this.privacyStatus = str;
+            this.title = str2;
+            this.description = str3;
+            this.tags = strArr;
+        }
+
+        @Override
+        public void onGoogleAccountGot() {
+            // If the file does not exist, nothing happens and the listener is never called.
+            File file = new File(this.item.mVideoPath);
+            if (file.exists()) {
+                // The larger of the on-disk length and the recorded size is used, so either one above
+                // 30,000,000 bytes triggers compression.
+                if (Math.max(file.length(), this.item.mVideoSize) > 30000000L) {
+                    String outputCompressedMediaFile = CameraHelper.getOutputCompressedMediaFile(this.item.mVideoPath);
+                    VideoCompress.compressVideoLow(this.item.mVideoPath, outputCompressedMediaFile, new LitbYouTubeUtils$1$1(this, file, outputCompressedMediaFile));
+                    return;
+                }
+                this.utils.uploadVideo(this.listener, this.item, this.privacyStatus, this.title, this.description, this.tags);
+            }
+        }
+    }
+
+    /**
+     * Maps upload state onto the item's 0–100 progress, starting at the level the compression already
+     * reached.
+     */
+    static class LitbYouTubeUtils$2$1$1 implements MediaHttpUploaderProgressListener {
+
+        public final File videoFile;
+        public final int initialProgress;
+        public final LitbYouTubeUtils$2$1 uploadTask;
+
+        public LitbYouTubeUtils$2$1$1(LitbYouTubeUtils$2$1 uploadTask,
+                               int i,
+                               File file) {
+            this.uploadTask = uploadTask;
+            this.initialProgress = i;
+            this.videoFile = file;
+        }
+
+        @Override
+        public void progressChanged(MediaHttpUploader mediaHttpUploader) throws IOException {
+            int i;
+            switch (mediaHttpUploader.getUploadState()) {
+                case INITIATION_STARTED:
+                    i = this.initialProgress;
+                    // -1 marks the start of the upload
+                    if (i <= 0) {
+                        LitbYouTubeUtils$2$1.publishStartProgress(
+                                this.uploadTask,
+                                new Integer[]{Integer.valueOf(-1)}
+                        );
+                        return;
+                    }
+                    return;
+                case MEDIA_IN_PROGRESS:
+                    // scale uploaded bytes into the range from the initial progress to 100
+                    i = (int) (((((long) (100 - this.initialProgress)) * mediaHttpUploader.getNumBytesUploaded()) / this.videoFile.length()) + ((long) this.initialProgress));
+                    LitbYouTubeUtils$2$1.publishProgressValue(
+                            this.uploadTask,
+                            new Integer[]{Integer.valueOf(i)}
+                    );
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Uploads the item's video in the background, then reports the result on the main thread and
+     * updates the item's status fields.
+     */
+    static class LitbYouTubeUtils$2$1 extends AsyncTask<String, Integer, Video> {
+
+        public final LitbYouTubeUtils$2 parent;
+
+        public LitbYouTubeUtils$2$1(LitbYouTubeUtils$2 parent) {
+            super();
+            this.parent = parent;
+        }
+
+        @Override
+        public Video doInBackground(String... strArr) {
+
+            Video video = null;
+
+            try {
+                File videoFile = new File(this.parent.item.mVideoPath);
+
+                // Compression progress is read here so upload progress continues from it rather than
+                // from zero.
+                int initialProgress = this.parent.item.mVideoUploadProgress;
+                MediaHttpUploaderProgressListener progressListener = new LitbYouTubeUtils$2$1$1(this, initialProgress, videoFile);
+                video = VideoUploader.getInstance(
+                        LitbYouTubeUtils.getService(this.parent.utils))
+                        .uploadVideo(
+                                progressListener,
+                                videoFile,
+                                this.parent.privacyStatus,
+                                this.parent.title,
+                                this.parent.description,
+                                this.parent.tags
+                        );
+
+            } catch (Exception e) {
+                // These handlers run on the background thread, yet they show a dialog or start an
+                // activity, which touches UI.
+                if (e instanceof GooglePlayServicesAvailabilityIOException) {
+                    this.parent.utils.showPlayServicesErrorDialog(
+                            ((GooglePlayServicesAvailabilityIOException) e).getConnectionStatusCode()
+                    );
+                } else if (e instanceof UserRecoverableAuthIOException) {
+                    // Request code 1001 lets the activity retry after the user grants access.
+                    LitbYouTubeUtils.getContext(this.parent.utils).startActivityForResult(
+                            ((UserRecoverableAuthIOException) e).getIntent(),
+                            1001);
+                } else if (e instanceof GoogleJsonResponseException) {
+                    if (((GoogleJsonResponseException) e).getStatusCode() == 401) {
+                        // Status 401 is kept only so onPostExecute can report
+                        // NOT_LOGGED_IN_ON_YOUTUBE; it is then overwritten.
+                        this.parent.item.mUploadStatus = 401;
+                    }
+                } else {
+                    e.printStackTrace();
+                }
+            }
+
+            return video;
+        }
+
+        @Override
+        public void onPostExecute(Video result) {
+            super.onPostExecute(result);
+
+            IRequestListener iRequestListener;
+            // Any exception leaves the result null, so every failure reaches this branch. Status 4
+            // with progress 0 marks the item as failed.
+            if (result == null) {
+                ErrorCode errorCode = ErrorCode.UNDEFINED;
+                if (this.parent.item.mUploadStatus == 401) {
+                    errorCode = ErrorCode.NOT_LOGGED_IN_ON_YOUTUBE;
+                }
+
+                this.parent.item.mUploadStatus = 4;
+                this.parent.item.mVideoUploadProgress = 0;
+                if (this.parent.listener != null) {
+                    iRequestListener = this.parent.listener;
+                    iRequestListener.onFailed(this.parent.item, errorCode);
+                }
+            } else {
+                // The item stores the video id as its link; status 3 marks success.
+                this.parent.item.mVideoLink = result.getId();
+                this.parent.item.mVideoUploadProgress = 100;
+                this.parent.item.mUploadStatus = 3;
+                if (this.parent.listener != null) {
+                    iRequestListener = this.parent.listener;
+                    iRequestListener.onSuccess(this.parent.item, result);
+                }
+            }
+        }
+
+        @Override
+        public void onProgressUpdate(Integer... progress) {
+            super.onProgressUpdate(progress);
+
+            IRequestListener iRequestListener;
+            // -1 is the start marker from the progress listener, not a percentage.
+            if (progress[0] == -1) {
+                this.parent.item.mUploadStatus = 2;
+                if (this.parent.listener != null) {
+                    iRequestListener = this.parent.listener;
+                    iRequestListener.onStart(this.parent.item);
+                }
+            } else {
+                this.parent.item.mVideoUploadProgress = progress[0];
+                if (this.parent.listener != null) {
+                    iRequestListener = this.parent.listener;
+                    iRequestListener.onProgress(this.parent.item, progress[0]);
+                }
+            }
+        }
+
+        public static void publishStartProgress(LitbYouTubeUtils$2$1 task, Integer[] result) {
+            task.publishProgress(result);
+        }
+
+        public static void publishProgressValue(LitbYouTubeUtils$2$1 task, Integer[] result) {
+            task.publishProgress(result);
+        }
+    }
+
+    /**
+     * Runs once an account is available and queues the upload task.
+     */
+    static class LitbYouTubeUtils$2 implements BaseYouTubeActivity.OnGoogleAccountGotListener {
+        public final LitbYouTubeUtils utils;
+        public final ImageReviewItem item;
+        public final String privacyStatus;
+        public final String title;
+        public final String description;
+        public final String[] tags;
+        public final IRequestListener listener;
+
+        public LitbYouTubeUtils$2(LitbYouTubeUtils litbYouTubeUtils, ImageReviewItem imageReviewItem, String str, String str2, String str3, String[] strArr, IRequestListener iRequestListener) {
+            this.utils = litbYouTubeUtils;
+            this.item = imageReviewItem;
+            this.privacyStatus = str;
+            this.title = str2;
+            this.description = str3;
+            this.tags = strArr;
+            this.listener = iRequestListener;
+        }
+
+        @Override
+        public void onGoogleAccountGot() {
+            AsyncTask<String, Integer, Video> task = new LitbYouTubeUtils$2$1(this);
+            // The video path serves as the task key for ThreadPoolManager and is also the task's
+            // argument.
+            ThreadPoolManager.newInstance().excuteTask(this.item.mVideoPath, task, new String[]{this.item.mVideoPath});
+        }
+    }
+
+    /**
+     * Runs a search and keeps only the first result.
+     */
+    static class LitbYouTubeUtils$3$1 extends AsyncTask<String, Integer, SearchResult> {
+
+        public final LitbYouTubeUtils$3 parent;
+
+        public LitbYouTubeUtils$3$1(LitbYouTubeUtils$3 parent) {
+            super();
+            this.parent = parent;
+        }
+
+        @Override
+        public SearchResult doInBackground(String... strArr) {
+            SearchResult searchResult = null;
+
+            try {
+                List<SearchResult> search = VideoSearcher.getInstance(
+                        LitbYouTubeUtils.getService(this.parent.utils))
+                        .search(this.parent.query);
+                // An empty or null result list gives null, which is reported as a failure with
+                // ErrorCode.UNDEFINED.
+                if (!(search == null || search.isEmpty())) {
+                    searchResult = search.get(0);
+                }
+            } catch (Exception e) {
+                // Errors that need user action also return null, so the listener receives a failure as
+                // well.
+                if (e instanceof GooglePlayServicesAvailabilityIOException) {
+                    this.parent.utils.showPlayServicesErrorDialog(
+                            ((GooglePlayServicesAvailabilityIOException) e).getConnectionStatusCode());
+                } else if (e instanceof UserRecoverableAuthIOException) {
+                    LitbYouTubeUtils.getContext(this.parent.utils).startActivityForResult(
+                            ((UserRecoverableAuthIOException) e).getIntent(),
+                            1001);
+                } else {
+                    e.printStackTrace();
+                }
+            }
+
+            return searchResult;
+        }
+
+        @Override
+        public void onPostExecute(SearchResult searchResult) {
+            super.onPostExecute(searchResult);
+            IRequestListener iRequestListener;
+            if (searchResult == null) {
+                if (this.parent.listener != null) {
+                    iRequestListener = this.parent.listener;
+                    iRequestListener.onFailed(this.parent.query, ErrorCode.UNDEFINED);
+                }
+            } else if (this.parent.listener != null) {
+                iRequestListener = this.parent.listener;
+                iRequestListener.onSuccess(this.parent.query, searchResult);
+            }
+        }
+    }
+
+    /**
+     * Runs once an account is available and queues the search task.
+     */
+    static class LitbYouTubeUtils$3 implements BaseYouTubeActivity.OnGoogleAccountGotListener {
+        public final LitbYouTubeUtils utils;
+        public final IRequestListener listener;
+        public final String query;
+
+        public LitbYouTubeUtils$3(LitbYouTubeUtils litbYouTubeUtils, String str, IRequestListener iRequestListener) {
+            this.utils = litbYouTubeUtils;
+            this.listener = iRequestListener;
+            this.query = str;
+        }
+
+        @Override
+        public void onGoogleAccountGot() {
+            AsyncTask<String, Integer, SearchResult> task = new LitbYouTubeUtils$3$1(this);
+            // The query string serves as both the task key and the task argument.
+            ThreadPoolManager.newInstance().excuteTask(this.query, task, new String[]{this.query});
+        }
+    }
+
+    /**
+     * Fetches a single video by id in the background.
+     */
+    static class LitbYouTubeUtils$4$1 extends AsyncTask<String, Integer, Video> {
+
+        public final LitbYouTubeUtils$4 parent;
+
+        public LitbYouTubeUtils$4$1(LitbYouTubeUtils$4 parent) {
+            super();
+            this.parent = parent;
+        }
+
+        @Override
+        public Video doInBackground(String... strArr) {
+            Video video = null;
+
+            try {
+                video = VideoSearcher.getInstance(
+                        LitbYouTubeUtils.getService(this.parent.utils))
+                        .searchById(this.parent.videoId);
+
+            } catch (Exception e) {
+                // Any exception, including the ones that open a dialog or activity, ends with a null
+                // result and a failure callback.
+                if (e instanceof GooglePlayServicesAvailabilityIOException) {
+                    this.parent.utils.showPlayServicesErrorDialog(
+                            ((GooglePlayServicesAvailabilityIOException) e).getConnectionStatusCode());
+
+                } else if (e instanceof UserRecoverableAuthIOException) {
+                    LitbYouTubeUtils.getContext(this.parent.utils).startActivityForResult(
+                            ((UserRecoverableAuthIOException) e).getIntent(),
+                            1001);
+                } else {
+                    e.printStackTrace();
+                }
+            }
+
+            return video;
+        }
+
+        @Override
+        public void onPostExecute(Video video) {
+            super.onPostExecute(video);
+
+            IRequestListener iRequestListener;
+
+            // Failure is reported with ErrorCode.UNDEFINED only, whatever the cause.
+            if (video == null) {
+                if (this.parent.listener != null) {
+                    iRequestListener = this.parent.listener;
+                    iRequestListener.onFailed(this.parent.videoId, ErrorCode.UNDEFINED);
+                }
+            } else if (this.parent.listener != null) {
+                iRequestListener = this.parent.listener;
+                iRequestListener.onSuccess(this.parent.videoId, video);
+            }
+        }
+    }
+
+    /**
+     * Runs once an account is available and queues the lookup by id.
+     */
+    static class LitbYouTubeUtils$4 implements BaseYouTubeActivity.OnGoogleAccountGotListener {
+        public final LitbYouTubeUtils utils;
+        public final IRequestListener listener;
+        public final String videoId;
+
+        public LitbYouTubeUtils$4(LitbYouTubeUtils litbYouTubeUtils, String str, IRequestListener iRequestListener) {
+            this.utils = litbYouTubeUtils;
+            this.listener = iRequestListener;
+            this.videoId = str;
+        }
+
+        @Override
+        public void onGoogleAccountGot() {
+            AsyncTask<String, Integer, Video> task = new LitbYouTubeUtils$4$1(this);
+            // The video id serves as both the task key and the task argument.
+            ThreadPoolManager.newInstance().excuteTask(this.videoId, task, new String[]{this.videoId});
+        }
     }
 }
