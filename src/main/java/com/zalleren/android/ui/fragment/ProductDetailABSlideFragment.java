@@ -1,5 +1,6 @@
 package com.zalleren.android.ui.fragment;
 
+import app.text.PathStringHelpers;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.res.TypedArray;
@@ -1655,7 +1656,7 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
         mWriteFirstReviewLayout = (RelativeLayout)headerView.findViewById(R.id.recent_reviews_write_first_review_layout);
         mWriteFirstReviewLayout.setOnClickListener(mOnclickListener);
 
-        ((Button)headerView.findViewById(R.id.recent_reviews_write_first_review_button)).setText(helper.support.text.builder.MessageBuilder.newBuilder("   ").append(getString(R.string.write_first_review)).append("   ").toString());
+        ((Button)headerView.findViewById(R.id.recent_reviews_write_first_review_button)).setText(PathStringHelpers.newBuilderFrom("   ").append(getString(R.string.write_first_review)).append("   ").toString());
 
         ((TextView)headerView.findViewById(R.id.recent_reviews)).setText(getString(R.string.Reviews));
 
@@ -1849,7 +1850,7 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
         // as text, compared without regard to case. The sale price is turned into text through the
         // builder, so a decimal value such as 12.0 does not equal "12". edm_price must be non-null
         // here. This request is sent on its own and does not wait before the cart step.
-        if(!TextUtils.isEmpty(mEdmKey) && !mProductInfo.edm_price.equalsIgnoreCase(helper.support.text.builder.MessageBuilder.newBuilder("").append(mProductInfo.sale_price).toString())){
+        if(!TextUtils.isEmpty(mEdmKey) && !mProductInfo.edm_price.equalsIgnoreCase(PathStringHelpers.newBuilderFrom("").append(mProductInfo.sale_price).toString())){
             ItemSetEdmKeyRequest edmKeyRequest = new ItemSetEdmKeyRequest();
             edmKeyRequest.get(mProductID, mEdmKey);
         }

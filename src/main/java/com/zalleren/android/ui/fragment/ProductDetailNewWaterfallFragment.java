@@ -1,5 +1,6 @@
 package com.zalleren.android.ui.fragment;
 
+import app.text.PathStringHelpers;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.res.TypedArray;
@@ -4139,7 +4140,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 // Prefixing U+200F makes an Arabic UI lay out the mixed-direction "name #id" text
                 // right to left. It runs before indexOf, so the span offsets below already include
                 // the mark.
-                name = helper.text.builder.util.MessageBuilder.prefix("\u200f",name);//right-to-left mark for Arabic
+                name = PathStringHelpers.concatStrings("\u200f",name);//right-to-left mark for Arabic
             }
             SpannableStringBuilder ssb = new SpannableStringBuilder(name);
             // indexOf finds the first occurrence of the id, which can fall inside the name itself.
@@ -4346,7 +4347,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
             mOriginalPriceOff.setVisibility(View.VISIBLE);
             // Produces text such as "  20% OFF" with two leading spaces, using the localised OFF
             // string.
-            mOriginalPriceOff.setText(app.text.builder.util.MessageBuilder.of("  ").append(mProductInfo.discount + "%").append(" ").append(mResources.getString(R.string.OFF)).append("").toString());
+            mOriginalPriceOff.setText(PathStringHelpers.newBuilderFrom("  ").append(mProductInfo.discount + "%").append(" ").append(mResources.getString(R.string.OFF)).append("").toString());
         } else {
             mOriginalPrice.setVisibility(View.GONE);
             mOriginalPriceOff.setVisibility(View.GONE);
@@ -4362,7 +4363,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
         } else {
             // Without an EDM price, the stored value for this item under "pref_edm_key_" plus
             // item_id is cleared.
-            FileUtil.clearValue(app.text.builder.util.MessageBuilder.of("pref_edm_key_").append(mProductInfo.item_id).toString());
+            FileUtil.clearValue(PathStringHelpers.newBuilderFrom("pref_edm_key_").append(mProductInfo.item_id).toString());
         }
     }
 
@@ -4636,7 +4637,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
             // still produce the names the drawables use.
             final String shipCountryCode = shipCountryName.trim().toLowerCase().replace(", ", "_").replace("(", "").replace(")", "").replace("'", "").replace(".", "").replace("é", "").replace(",", "_").replace("-", "_").replace(" ", "_").replace(" ", "_");
             final String packageName = mContext.getPackageName();
-            String imgName = helper.shared.outline.support.MessageBuilder.concat("icon_header_country_", shipCountryCode);
+            String imgName = PathStringHelpers.concatStrings("icon_header_country_", shipCountryCode);
             // getIdentifier returns 0 when no resource has that name. In that case the flag is
             // left as it was and only a debug line is logged.
             int imgId = getResources().getIdentifier(imgName, "drawable", packageName);
@@ -4885,7 +4886,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
     }
 
     public String getColor(int color) {
-        StringBuilder color16 = new StringBuilder(helper.shared.outline.support.MessageBuilder.appendAndBuild(color, helper.shared.outline.support.MessageBuilder.newBuilder("#")));
+        StringBuilder color16 = new StringBuilder(helper.shared.outline.support.MessageBuilder.appendAndBuild(color, PathStringHelpers.newBuilderFrom("#")));
         // Removes the two characters right after the leading "#" from the built string.
         return color16.deleteCharAt(1).deleteCharAt(1).toString();
     }

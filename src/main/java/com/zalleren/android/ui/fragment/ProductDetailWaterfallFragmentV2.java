@@ -1,5 +1,6 @@
 package com.zalleren.android.ui.fragment;
 
+import app.text.PathStringHelpers;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -4938,7 +4939,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                     .replace(" ", "_");
 
             String packageName = activity.getPackageName();
-            String drawableId = outlined.common.helper.text.MessageBuilder.concat("icon_header_country_", tmpName);
+            String drawableId = PathStringHelpers.concatStrings("icon_header_country_", tmpName);
 
             // getIdentifier returns 0 when no drawable matches, in which case the flag is left
             // unchanged and only a debug log is written.
@@ -5326,7 +5327,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
         // Builds "#" followed by the decimal alpha, then deletes the characters at index 1 twice,
         // i.e. the first two digits. For alpha 255 that gives "#5"; inputs under three digits lose
         // more than the digits they have, and a one-digit value throws.
-        return new StringBuilder(shared.util.text.concat.MessageBuilder.appendIntAndBuild(alpha, shared.util.text.concat.MessageBuilder.startBuilder("#")))
+        return new StringBuilder(shared.util.text.concat.MessageBuilder.appendIntAndBuild(alpha, PathStringHelpers.newBuilderFrom("#")))
                 .deleteCharAt(1).deleteCharAt(1).toString();
     }
 
