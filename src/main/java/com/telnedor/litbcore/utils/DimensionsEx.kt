@@ -56,14 +56,8 @@ fun getScreenWidth(context: Context?): Int = (context?.resources ?: Resources.ge
 @JvmName("screenHeightOf")
 fun getScreenHeight(context: Context?): Int = (context?.resources ?: Resources.getSystem()).displayMetrics.heightPixels
 
-@JvmName("screenWidthOf")
-fun getScreenWidth(view: View): Int = view.getScreenWidth()
-
 @JvmName("screenHeightOf")
 fun getScreenHeight(view: View): Int = view.getScreenHeight()
-
-@JvmName("screenWidthOf")
-fun getScreenWidth(fragment: Fragment): Int? = fragment.getScreenWidth()
 
 @JvmName("screenHeightOf")
 fun getScreenHeight(fragment: Fragment): Int? = fragment.getScreenHeight()
