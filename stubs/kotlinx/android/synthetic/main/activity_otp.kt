@@ -4,11 +4,11 @@ package kotlinx.android.synthetic.main.activity_otp
 
 import android.app.Activity
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
+import com.telnedor.litbcore.uikit.LoadingButton
 import com.zalleren.android.R
 
-val Activity.btnAction: FrameLayout get() = findViewById(R.id.btnAction)  // layout class com.telnedor.litbcore.uikit.LoadingButton: typed by its base until that class is in the build
+val Activity.btnAction: LoadingButton get() = findViewById(R.id.btnAction)
 val Activity.etSmsCode: EditText get() = findViewById(R.id.etSmsCode)
 val Activity.tvPhone: TextView get() = findViewById(R.id.tvPhone)
 val Activity.tvSend: TextView get() = findViewById(R.id.tvSend)

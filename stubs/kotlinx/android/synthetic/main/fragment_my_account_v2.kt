@@ -13,9 +13,10 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
+import com.zalleren.android.ui.widget.CircleImageView
 
 val Fragment.appBarLayout: AppBarLayout get() = requireView().findViewById(R.id.appBarLayout)
-val Fragment.civAvatar: ImageView get() = requireView().findViewById(R.id.civAvatar)  // layout class com.zalleren.android.ui.widget.CircleImageView: typed by its base until that class is in the build
+val Fragment.civAvatar: CircleImageView get() = requireView().findViewById(R.id.civAvatar)
 val Fragment.clHeader: ConstraintLayout get() = requireView().findViewById(R.id.clHeader)
 val Fragment.clShowPendingOrder: ConstraintLayout get() = requireView().findViewById(R.id.clShowPendingOrder)
 val Fragment.fabTop: View get() = requireView().findViewById(R.id.fabTop)
