@@ -29,6 +29,8 @@ internal object JsonSerializer {
      */
     fun <T> toJson(source: T): String = gson.toJson(source)
 
+    fun <T> serialize(source: T): String = toJson(source)
+
     /**
      * Serializes given object to a Json string or returns null when serialization fails.
      */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Configuration file model data class.
  */
-data class ConfigFile(
+internal data class ConfigFile(
     /** Configuration file meta data */
     @SerializedName("meta")
     val meta: Meta,

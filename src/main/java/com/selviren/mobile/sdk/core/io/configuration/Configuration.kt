@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Grouping the whole configuration of the Klarna SDK in one layer
  */
-data class Configuration(
+internal data class Configuration(
     /** The Klarna SDK configuration model */
     @SerializedName("klarna-sdk")
     val klarnaSdk: KlarnaSDK

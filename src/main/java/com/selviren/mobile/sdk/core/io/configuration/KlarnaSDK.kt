@@ -12,7 +12,7 @@ import com.selviren.mobile.sdk.core.io.configuration.sdk.endpoints.EndPoints
 /**
  * Containing all the configurable options possible for the Klarna SDK.
  */
-data class KlarnaSDK(
+internal data class KlarnaSDK(
     /** Important information regarding initialization of the SDK */
     @SerializedName("initialization")
     val initialization: Initialization,

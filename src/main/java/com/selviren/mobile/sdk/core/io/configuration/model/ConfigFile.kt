@@ -2,6 +2,7 @@ package com.selviren.mobile.sdk.core.io.configuration.model
 
 import com.google.gson.annotations.SerializedName
 import com.selviren.mobile.sdk.core.io.configuration.Meta
+import com.selviren.mobile.sdk.core.io.configuration.sdk.Debugging
 import com.selviren.mobile.sdk.core.io.configuration.model.config.AlternativeUrls
 import com.selviren.mobile.sdk.core.io.configuration.model.config.OverridesList
 
@@ -22,7 +23,9 @@ internal data class ConfigFile(
         @SerializedName("overrides")
         val overrides: OverridesList?,
         @SerializedName("featureToggles")
-        val featureToggles: FeatureToggles?
+        val featureToggles: FeatureToggles?,
+        @SerializedName("debugToggles")
+        val debugToggles: Debugging?
     )
 
     internal data class FeatureToggles(

@@ -20,12 +20,14 @@ internal class ConfigManager private constructor(component: Component?) : Compon
 
     fun loadAsset(): ConfigFile? = cachedAsset?.data
 
+    fun getAsset(): ConfigFile? = loadAsset()
+
     companion object {
         @Volatile
         private var instance: ConfigManager? = null
 
         /** The one ConfigManager, its parent set to the latest component that asks. */
-        fun getInstance(component: Component?): ConfigManager =
+        fun getInstance(component: Component? = null): ConfigManager =
             (instance ?: synchronized(this) { instance ?: ConfigManager(component).also { instance = it } })
                 .also { manager -> component?.let { manager.parentComponent = it } }
 
