@@ -2,6 +2,7 @@ package com.zalleren.android.config
 
 import com.telnedor.litbcore.utils.LogUtils
 import com.zalleren.android.application.BoxApplication
+import com.zalleren.android.match.MatchInterfaceFactory
 import com.dalsalio.TrustDefender.RL.TMXConfig
 import com.dalsalio.TrustDefender.RL.TMXProfiling
 import com.dalsalio.TrustDefender.RL.TMXProfilingConnections.TMXProfilingConnections
@@ -10,6 +11,20 @@ import java.util.concurrent.TimeUnit
 
 object CyberSourceHelper {
     private val orgid = "YOUR_ORG_ID"
+
+    interface CollectProfileCallback {
+        fun success()
+        fun error()
+        fun networkFail()
+    }
+
+    /** Reports the profiling outcome: success with a session id, error without one. */
+    fun collectProfile(orderId: Long, callback: CollectProfileCallback) {
+        collectProfile(orderId) { sessionId ->
+            if (sessionId.isEmpty()) callback.error() else callback.success()
+        }
+    }
+
     fun collectProfile(orderId: Long, callBack: (String) -> Unit) {
         val fingerPrintKeys: MutableList<String> = ArrayList()
         fingerPrintKeys.add("LightITB2")
@@ -40,7 +55,7 @@ object CyberSourceHelper {
             .setConnectionTimeout(20, TimeUnit.SECONDS)
         val tmxConfig = TMXConfig()
             .setOrgId(orgid)
-            .setFPServer("tm.cybersource.com")
+            .setFPServer(MatchInterfaceFactory.getMatchInterface().cookieHost)
             .setContext(BoxApplication.getInstance().applicationContext)
             .setRegisterForLocationServices(true)
             .setProfilingConnections(profilingConnections)
