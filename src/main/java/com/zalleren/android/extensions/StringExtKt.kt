@@ -12,7 +12,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorInt
 
 import com.telnedor.litbcore.utils.LogUtils
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 
 /**
  * Marks the text between the first two "$" signs in color and the rest in defaultColor; all "$"

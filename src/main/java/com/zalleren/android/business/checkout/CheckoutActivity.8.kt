@@ -23,7 +23,7 @@ import com.zalleren.android.business.pay.PaymentTrackHelper
 import com.zalleren.android.business.pay.isUpVersionSupped
 import com.zalleren.android.business.pay.widget.paymethod.PayResultInfo
 import com.zalleren.android.entity.pay.PaymentParams
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 import com.zalleren.util.GsonUtils
 import com.velsatia.protoapi.cashdesk.CardInfo
 import com.velsatia.protoapi.cashdesk.CkoTokenDTO

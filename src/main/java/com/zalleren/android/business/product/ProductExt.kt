@@ -37,7 +37,7 @@ import com.zalleren.android.model.Sku.CustomSku
 import com.zalleren.android.model.Sku.CustomSkuItem
 import com.zalleren.android.model.Value
 import com.zalleren.android.util.FileUtil
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 
 fun String?.mapperRewardPromotion(): ProductItemEntity.PromotionLabel {
     // The receiver is a rate fraction: "0.05" becomes 5.0 for the format string. Null or

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnedor.litbcore.utils.getDp
 import com.zalleren.android.R
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 
 class SearchWordsAutoCompleteAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.telnedor.litbcore.utils.dp
 import com.zalleren.android.R
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 
 /**
  * Image with a count badge and a description. The image resource attribute is required.

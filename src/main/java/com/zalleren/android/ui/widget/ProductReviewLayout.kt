@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.zalleren.android.R
 import com.zalleren.android.business.review.v2.ProductReviewInfo
 import com.zalleren.android.ui.view.LitbRatingBar
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 import com.velsatia.protoapi.order.ImageInfo
 import com.velsatia.protoapi.order.ProductPreReviewInfo
 import com.velsatia.protoapi.order.ReviewTag

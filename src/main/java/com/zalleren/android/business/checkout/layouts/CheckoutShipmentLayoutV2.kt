@@ -23,7 +23,7 @@ import com.zalleren.android.analytics.bean.ECtrLogAction
 import com.zalleren.android.analytics.bean.GAEvent
 import com.zalleren.android.business.checkout.CheckoutPresenter
 import com.zalleren.android.extensions.textSymbolLeftPrice
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 import com.velsatia.protoapi.order.ElementInfo
 import com.velsatia.protoapi.order.OrderCostDisabledText
 import com.velsatia.protoapi.order.ShippingMethod

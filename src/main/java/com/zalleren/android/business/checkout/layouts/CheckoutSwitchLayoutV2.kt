@@ -17,7 +17,7 @@ import com.telnedor.litbcore.utils.formatAsHtml
 import com.telnedor.litbcore.utils.setDrawableRight
 import com.telnedor.litbcore.widget.ezdialog.EzDialog
 import com.zalleren.android.R
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 import com.velsatia.protoapi.order.DisplayText
 import com.velsatia.protoapi.order.ScInfo
 import kotlinx.android.synthetic.main.item_checkout_switch_v2.view.*

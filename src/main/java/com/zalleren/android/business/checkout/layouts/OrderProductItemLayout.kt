@@ -19,7 +19,7 @@ import androidx.core.text.HtmlCompat
 import com.zalleren.android.R
 import com.zalleren.android.common.image.EImagePlaceholder
 import com.zalleren.android.common.image.loadBitmap
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 import kotlinx.android.synthetic.main.checkout_product_list_item.view.*
 
 class OrderProductItemLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {

@@ -29,7 +29,7 @@ import com.zalleren.android.business.checkout.layouts.OrderProductItemInfo
 import com.zalleren.android.common.image.EImagePlaceholder
 import com.zalleren.android.common.image.loadBitmap
 import com.zalleren.android.common.widget.dialog.BaseFullScreenDialog
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 
 /**
  * 结算页商品展示列表弹窗

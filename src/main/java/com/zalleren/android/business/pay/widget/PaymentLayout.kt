@@ -37,7 +37,7 @@ import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
 import com.zalleren.android.business.pay.widget.paymethod.PayMethodCallback
 import com.zalleren.android.business.pay.widget.paymethod.PayResultInfo
 import com.zalleren.android.config.rpcSuccess
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.GetBillingAddressDetailFakeResp
 import com.velsatia.protoapi.cashdesk.BankInfo

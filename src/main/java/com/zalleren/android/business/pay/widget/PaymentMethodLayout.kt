@@ -23,7 +23,7 @@ import com.telnedor.litbcore.widget.ezdialog.EzDialog
 import com.google.android.flexbox.FlexboxLayout
 import com.zalleren.android.R
 import com.zalleren.android.util.FileUtil
-import com.zalleren.android.util.VerticalImageSpan
+import com.zalleren.android.business.listing.view.VerticalImageSpan
 import com.velsatia.protoapi.cashdesk.CardTypeDTO
 import com.velsatia.protoapi.common.PayChannelEnum
 
