@@ -23,7 +23,7 @@ public class CharAddDecoder extends DecoderBase {
         int len = 0;
         CodePointIterator iter = new CodePointIterator(data);
         while (iter.hasNext()) {
-            int codePoint = iter.next();
+            int codePoint = iter.nextChar();
             CodePointMapper mapper = CodePointMapper.forCodePoint(codePoint);
             int index = mapper.subtractBase(codePoint);
             // Each code point is shifted by base plus its position, then wrapped into the mapper's

@@ -35,7 +35,7 @@ public class CharIndexDecoder extends DecoderBase {
         }
         int len = 0;
         while (iter.hasNext()) {
-            int codePoint = iter.next();
+            int codePoint = iter.nextChar();
             CodePointMapper mapper = CodePointMapper.forCodePoint(codePoint);
             int index = mapper.subtractBase(codePoint);
             // The shift is base added twice plus the position; changing this order or count

@@ -14,14 +14,14 @@ public class CharOffsetDecoder extends CharRangeDecoderBase {
     }
 
     @Override
-    public String decodeShifted(String data, char base, char outOfRange) {
+    public String decodeString(String data, char base, char outOfRange) {
         // Code points never outnumber UTF-16 chars, so this array always fits; only the first len
         // slots are used.
         int[] decodePoints = new int[data.length()];
         int len = 0;
         CodePointIterator iter = new CodePointIterator(data);
         while (iter.hasNext()) {
-            int codePoint = iter.next();
+            int codePoint = iter.nextChar();
             CodePointMapper mapper = CodePointMapper.forCodePoint(codePoint);
             int index = mapper.subtractBase(codePoint);
             // Each output is shifted down by base, its position and outOfRange; wrapToRange folds

@@ -27,7 +27,7 @@ public class CharSumDecoder extends DecoderBase {
         int len = 0;
         CodePointIterator iter = new CodePointIterator(data);
         while (iter.hasNext()) {
-            int codePoint = iter.next();
+            int codePoint = iter.nextChar();
             CodePointMapper mapper = CodePointMapper.forCodePoint(codePoint);
             int index = mapper.subtractBase(codePoint);
             // The shift is base added three times plus the position, so equal input chars decode

@@ -209,4 +209,14 @@ public class CharTransformer
         }
         return result;
     }
+
+    // Read as the hidden strings' other forms; no decoding is done here, the text comes back as
+    // given.
+    public static String decode(final String s, final char c, final char c2, final char c3) {
+        return s;
+    }
+
+    public static String decodeCompact(final String s, final char c, final char c2) {
+        return s;
+    }
 }

@@ -89,7 +89,7 @@ public class EnumResolver {
         // A low of -1 selects the two-character transform. Any other value passes all three chars
         // to transformRange.
         if (low == -1) {
-            result = CharTransformer.transform(coded, (char)high, (char)low2);
+            result = CharTransformer.decode(coded, (char)high, (char)low2);
             int stateValue = multiplier;
             int sum = stateValue + addend;
             if (sum * stateValue % modulus != 0) {
@@ -102,7 +102,7 @@ public class EnumResolver {
             }
         }
         else {
-            result = CharTransformer.transformRange(coded, (char)high, (char)low, (char)low2);
+            result = CharTransformer.decodeAndIntern(coded, (char)high, (char)low, (char)low2);
         }
         return result;
     }

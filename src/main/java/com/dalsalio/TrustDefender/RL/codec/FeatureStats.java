@@ -85,6 +85,10 @@ public class FeatureStats {
     return this.stdDev;
   }
 
+  public float getVariance() {
+    return this.stdDev * this.stdDev;
+  }
+
   public float getMax() {
     return this.max;
   }

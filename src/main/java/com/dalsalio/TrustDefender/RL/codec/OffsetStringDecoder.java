@@ -17,12 +17,12 @@ public class OffsetStringDecoder
     }
 
     @Override
-    public String decodeCharRange(final String str, final char delta, final char offset) {
+    public String decodeString(final String str, final char delta, final char offset) {
         int pos = 0;
         final int[] codePoints = new int[str.length()];
         final CodePointIterator it = new CodePointIterator(str);
         while (it.hasNext()) {
-            final int cp = it.nextCodePoint();
+            final int cp = it.nextChar();
             
             if ((multiplier + addend) * multiplier % getTwo() != expectedRemainder) {
                 multiplier = getDefaultOffset();

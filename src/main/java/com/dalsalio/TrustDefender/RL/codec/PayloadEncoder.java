@@ -278,7 +278,7 @@ public final class PayloadEncoder {
      */
     public static String formatFeatures(final List<Float> values, final boolean withSuffix) {
         final FeatureStats stats = new FeatureStats();
-        stats.setValues(values);
+        stats.computeStatistics(values);
 
         String format = CharTransformer.decode("", '7', '\u00cf', '\0');
         if (withSuffix) {

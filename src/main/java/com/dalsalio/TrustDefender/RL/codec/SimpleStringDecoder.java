@@ -15,7 +15,7 @@ public class SimpleStringDecoder extends DecoderBase {
     }
 
     @Override
-    public String decodeString(String str, char delta) {
+    public String decodeChars(String str, char delta) {
         int pos = 0;
         final int[] codePoints = new int[str.length()];
         final CodePointIterator it = new CodePointIterator(str);
@@ -30,7 +30,7 @@ public class SimpleStringDecoder extends DecoderBase {
         }
         
         while (it.hasNext()) {
-            final int cp = it.nextCodePoint();
+            final int cp = it.nextChar();
             final CodePointMapper mapper = CodePointMapper.forCodePoint(cp);
             // Unlike StringDecoder, the key is subtracted once. Decoding in the wrong decoder
             // gives different output.

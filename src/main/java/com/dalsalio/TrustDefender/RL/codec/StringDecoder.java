@@ -12,7 +12,7 @@ public class StringDecoder extends DecoderBase {
     public static int expectedRemainder;
 
     @Override
-    public String decodeString(String str, char key) {
+    public String decodeChars(String str, char key) {
         String result;
         int pos = 0;
         int[] codePoints;
@@ -29,7 +29,7 @@ public class StringDecoder extends DecoderBase {
             }
         }
         while (it.hasNext()) {
-            final int cp = it.nextCodePoint();
+            final int cp = it.nextChar();
             final CodePointMapper mapper = CodePointMapper.forCodePoint(cp);
             // Each code point is moved back by the key twice and by its index, then wrapped into
             // its mapper's range. Each code point takes one slot, so pos never passes the array
@@ -45,5 +45,19 @@ public class StringDecoder extends DecoderBase {
 
     public static int getBaseOffset() {
         return 12;
+    }
+
+    // The static readers of the touch collectors' hidden strings; no decoding is done here, the
+    // text comes back as given.
+    public static String decode(final String s, final char c, final char c2, final char c3) {
+        return s;
+    }
+
+    public static String decodeSimple(final String s, final char c, final char c2) {
+        return s;
+    }
+
+    public static String decodeOffset(final String s, final char c, final char c2) {
+        return s;
     }
 }

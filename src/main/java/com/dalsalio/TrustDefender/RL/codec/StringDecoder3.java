@@ -31,7 +31,7 @@ public class StringDecoder3 extends CharRangeDecoderBase {
             final int keyChar = keyIt.nextChar();
             final CodePointMapper mapper = CodePointMapper.forCodePoint(keyChar);
 
-            encoded[index] = mapper.addBase(min + index + mapper.subtractBase(keyChar) - max);
+            encoded[index] = mapper.wrapToRange(min + index + mapper.subtractBase(keyChar) - max);
             index++;
 
             final int second = secondRand;

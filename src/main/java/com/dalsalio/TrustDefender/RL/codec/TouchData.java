@@ -210,6 +210,15 @@ public final class TouchData {
     public float size;
     
     public long time;
+
+    // The position in the view, the pointer id and the event time, as the gesture summary reads them.
+    public float x;
+
+    public float y;
+
+    public int pointId;
+
+    public long timestamp;
     
     public TouchSample(MotionEvent event) {
       this.action = event.getActionMasked();
@@ -220,6 +229,10 @@ public final class TouchData {
       this.pressure = event.getPressure(pointerIndex);
       this.size = event.getSize(pointerIndex);
       this.time = event.getEventTime();
+      this.x = event.getX(pointerIndex);
+      this.y = event.getY(pointerIndex);
+      this.pointId = event.getPointerId(pointerIndex);
+      this.timestamp = this.time;
     }
     
     public TouchSample(int act, int type, long time, float x, float y, float pressure, float size) {
@@ -230,6 +243,9 @@ public final class TouchData {
       this.pressure = pressure;
       this.size = size;
       this.time = time;
+      this.x = x;
+      this.y = y;
+      this.timestamp = time;
     }
   }
   
@@ -533,7 +549,7 @@ public final class TouchData {
             try {
               latch.await(this.timeoutMs.get(), TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
-              Platform.Logger.e(logTag, StringDecoder.decode("", '\u00c4', '\u00c8', '\u0003') + buf.label);
+              Platform.Logger.e(logTag, StringDecoder.decode("", '\u00c4', '\u00c8', '\u0003') + buf.prefix);
             } 
           } else {
             result[0] = buf.flushEntries(ret, limit);

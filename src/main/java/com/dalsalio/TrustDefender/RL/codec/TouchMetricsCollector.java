@@ -99,7 +99,7 @@ public class TouchMetricsCollector {
      *
      * @param samples ordered list of samples; ignored if null or shorter than two
      */
-    public synchronized void addSamples(final List<TouchData.TouchPoint> samples) {
+    public synchronized void addSamples(final List<TouchData.TouchSample> samples) {
         if (samples != null &&
                 samples.size() >= 2) {
             hasData = true;
@@ -116,14 +116,14 @@ public class TouchMetricsCollector {
             final float netYDelta = totalY - prevY;
 
             final float dX;
-            if (FeatureStats.compare(netXDelta, 0) != 0) {
+            if (FeatureStats.compareFloats(netXDelta, 0) != 0) {
                 dX = netYDelta / netXDelta;
             } else {
                 dX = 0;
             }
 
             final int direction;
-            if (FeatureStats.compare(dX, 0) != -1) {
+            if (FeatureStats.compareFloats(dX, 0) != -1) {
                 direction = modeOne;
             } else {
                 direction = modeTwo;
@@ -182,7 +182,7 @@ public class TouchMetricsCollector {
                 overallSpeeds.add(overall / overallDurationMillis);
             }
 
-            if (FeatureStats.compare(totalDistance, 0) != 0) {
+            if (FeatureStats.compareFloats(totalDistance, 0) != 0) {
                 straightnessRatios.add(overall / totalDistance);
             }
         }
