@@ -12,4 +12,20 @@ internal class WebViewWrapper(webView: WebView, val role: WebViewRole, val insta
 
     val webView: WebView?
         get() = reference.get()
+
+    /** Where the page in the WebView is: started, loading or finished. */
+    var pageState: String? = null
+        private set
+
+    fun onPageStarted() {
+        pageState = "started"
+    }
+
+    fun onPageLoading() {
+        pageState = "loading"
+    }
+
+    fun onPageFinished() {
+        pageState = "finished"
+    }
 }

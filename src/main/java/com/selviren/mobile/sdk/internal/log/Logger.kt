@@ -1,6 +1,8 @@
 package com.selviren.mobile.sdk.internal.log
 
 import android.util.Log
+import com.selviren.mobile.sdk.internal.component.AnalyticsLogger
+import com.selviren.mobile.sdk.internal.component.Component
 
 /**
  * SDK log output. The tag is the given string, or the simple class name of the object that logs.
@@ -32,6 +34,10 @@ internal object Logger {
     }
 
     fun log(target: Any?, message: String) = debug(target, message)
+
+    /** An error event named [tag] with [message], to log through AnalyticsLogger. */
+    fun createTagged(component: Component?, tag: String?, message: String?) =
+        AnalyticsLogger.createEventWithTag(component, tag, message)
 }
 
 /** Logs an error of the SDK under its own tag. */

@@ -21,7 +21,7 @@ internal val Map<String, String>.value: String?
 
 internal val Map<String, String>.actionType: SdkMethod?
     get() {
-        return get("actionType")?.let { SdkMethod.lookup(it) }
+        return get("actionType")?.let { SdkMethod.fromName(it) }
     }
 
 /**
