@@ -10,7 +10,7 @@ import com.selviren.mobile.sdk.analytics.AnalyticsEvents
 import com.selviren.mobile.sdk.analytics.AnalyticsManager
 import com.selviren.mobile.sdk.analytics.AnalyticsManager2
 import com.selviren.mobile.sdk.analytics.logging.LogEventFactory
-import com.selviren.mobile.sdk.analytics.payload.EventCreator
+import com.selviren.mobile.sdk.internal.analytics.events.EventCreator
 
 /**
  *  Simple activity which works as an entry point to cardscan flow. It can be directly called from
@@ -20,7 +20,7 @@ class KlarnaCardScanStartActivity : Activity() {
     /**
      * Created in onCreate; while it is null, logAnalyticEvent sends nothing.
      */
-    var analyticsManager: AnalyticsManager2? = null
+    internal var analyticsManager: AnalyticsManager2? = null
     companion object {
         private const val REQUEST_CODE = 51234 // request code of the launched scan activity
         /**
@@ -44,7 +44,7 @@ class KlarnaCardScanStartActivity : Activity() {
 
         // Null if the launching intent carries no session id.
         val sessionId = intent.getStringExtra(CardScanningConstants.KEY_SESSION_ID)
-        analyticsManager = AnalyticsManager2(null, AnalyticsManager.create2(null, sessionId))
+        analyticsManager = AnalyticsManager2(null, AnalyticsManager.create(null, sessionId))
         val scanIntent = Intent(this, KlarnaCardScanActivity::class.java)
 
         // forward the provided extras including our session id
