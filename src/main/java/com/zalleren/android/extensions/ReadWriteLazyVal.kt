@@ -32,3 +32,5 @@ private class ReadWriteLazyVal<T : Any>(private val initializer: () -> T) :
     this.value = value
   }
 }
+
+fun <T : Any> readWriteLazy(initializer: () -> T): ReadWriteProperty<Any?, T> = ReadWriteLazyVal(initializer)
