@@ -1,0 +1,19 @@
+package com.zalleren.android.model;
+
+import java.io.Serializable;
+
+/**
+ * A free gift that comes with a product or an order.
+ */
+public class FreeGift implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public String item_id;
+    public String item_name;
+    public String item_url;
+    public String main_img_url;
+    public double original_price;
+    public double sale_price;
+    public int discount;
+    public boolean is_discount;
+}

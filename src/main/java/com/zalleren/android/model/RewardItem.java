@@ -1,0 +1,28 @@
+package com.zalleren.android.model;
+
+import java.io.Serializable;
+import org.json.JSONObject;
+
+/**
+ * One reward of the customer's rewards.
+ */
+public class RewardItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public String amount;
+    public String currency;
+    public String expire_date;
+    public String expire_tip;
+
+    public static RewardItem parse(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        RewardItem item = new RewardItem();
+        item.amount = json.optString("amount");
+        item.currency = json.optString("currency");
+        item.expire_date = json.optString("expire_date");
+        item.expire_tip = json.optString("expire_tip");
+        return item;
+    }
+}

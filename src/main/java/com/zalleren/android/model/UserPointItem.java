@@ -1,0 +1,30 @@
+package com.zalleren.android.model;
+
+import java.io.Serializable;
+import org.json.JSONObject;
+
+/**
+ * One record of the customer's points.
+ */
+public class UserPointItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public String point_from;
+    public String amount;
+    public String src_content;
+    public String display_content;
+    public String create_date;
+
+    public static UserPointItem parseUserPointItem(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        UserPointItem item = new UserPointItem();
+        item.point_from = json.optString("point_from");
+        item.amount = json.optString("amount");
+        item.src_content = json.optString("src_content");
+        item.display_content = json.optString("display_content");
+        item.create_date = json.optString("create_date");
+        return item;
+    }
+}
