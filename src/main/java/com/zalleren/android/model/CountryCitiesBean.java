@@ -1,0 +1,26 @@
+package com.zalleren.android.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * The regions of a country with their cities, for the address form, and which one is chosen.
+ */
+public class CountryCitiesBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public int mSelectedZoneIndex = -1;
+    public ArrayList<Zone> mZones = new ArrayList<>();
+
+    /**
+     * A region (or a city of it) and the chosen city's index.
+     */
+    public static class Zone implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        public String mId;
+        public String mName;
+        public int selectCityIndex = -1;
+        public ArrayList<Zone> mCities = new ArrayList<>();
+    }
+}
