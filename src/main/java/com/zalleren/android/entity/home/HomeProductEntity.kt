@@ -1,0 +1,9 @@
+package com.zalleren.android.entity.home
+
+import com.zalleren.android.business.productitem.ProductItemEntity
+
+/**
+ * A product as the home page's lists show it (title, main image, prices, tags), made from a
+ * ProductInfo kept as its originProduct.
+ */
+class HomeProductEntity : ProductItemEntity()
