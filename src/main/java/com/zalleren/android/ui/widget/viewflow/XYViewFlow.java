@@ -1,0 +1,60 @@
+package com.zalleren.android.ui.widget.viewflow;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+
+/**
+ * ViewFlow of the picture pages (detail images) with a dot indicator; while it is swiped the
+ * enclosing scroll view must not take the gesture.
+ */
+public class XYViewFlow extends ViewFlow {
+
+    private CircleFlowIndicator mIndicator;
+    private ViewGroup mViewGroup;
+
+    public XYViewFlow(Context context) {
+        super(context);
+    }
+
+    public XYViewFlow(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setFlowIndicator(CircleFlowIndicator indicator) {
+        mIndicator = indicator;
+        if (getAdapter() != null) {
+            indicator.setCount(getAdapter().getCount());
+        }
+    }
+
+    public void setViewGroup(ViewGroup viewGroup) {
+        mViewGroup = viewGroup;
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter, int initialPosition) {
+        super.setAdapter(adapter, initialPosition);
+        if (mIndicator != null) {
+            mIndicator.setCount(adapter.getCount());
+        }
+    }
+
+    @Override
+    void onPageSelected(int position) {
+        super.onPageSelected(position);
+        if (mIndicator != null) {
+            mIndicator.onSwitched(findViewWithTag(position), position);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (mViewGroup != null) {
+            mViewGroup.requestDisallowInterceptTouchEvent(true);
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+}
