@@ -1,0 +1,50 @@
+package com.zalleren.android.ui.view
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Quantity and tax-type pickers: the pick stays within the list, and the gender wheel's index. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // until BoxApplication is in the build
+class WheelPickerViewTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun selectionStaysWithinTheList() {
+        val picker = WheelPickerView<Int>(context)
+        val picked = mutableListOf<Pair<Int, Int>>()
+        picker.setData(arrayListOf(1, 2, 3))
+        picker.setOnItemSelectedListener(object : WheelPickerView.OnItemSelectedListener<Int> {
+            override fun onItemSelected(p: WheelPickerView<*>, data: Int, position: Int) {
+                picked += data to position
+            }
+        })
+        picker.setmSelectedItemPosition(7)
+        assertEquals(2, picker.selectedItemPosition)
+        picker.scrollWheel(10_000f) // a long pull down goes to the first entry, not beyond
+        assertEquals(0, picker.selectedItemPosition)
+        picker.scrollWheel(10_000f) // already first: nothing new to report
+        assertEquals(listOf(1 to 0), picked)
+    }
+
+    @Test
+    fun wheelViewReportsTheIndexCountedWithItsOffset() {
+        val wheel = WheelView(context)
+        var reported: Pair<Int, String>? = null
+        wheel.setOffset(1)
+        wheel.setItems(listOf("Male", "Female"))
+        wheel.setSeletion(0)
+        wheel.setOnWheelViewListener(object : WheelView.OnWheelViewListener {
+            override fun onSelected(selectedIndex: Int, item: String) {
+                reported = selectedIndex to item
+            }
+        })
+        wheel.scrollWheel(-10_000f)
+        assertEquals(2 to "Female", reported)
+    }
+}
