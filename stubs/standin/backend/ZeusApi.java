@@ -1,0 +1,292 @@
+/*
+ * Local stand-in of the app's backend (not the real service): the Zeus JSON API paths
+ * (http://<apiHost>/api/v1/<path>) the app's jobs call — site config, namespaces, A/B groups,
+ * home tabs and feed, categories, search, product details, cart store, coupons, points,
+ * reviews and favourites — each answered from the call and the stand-in's stored state.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import standin.backend.HttpApi.ApiError;
+import standin.backend.HttpApi.Call;
+
+final class ZeusApi {
+
+    private final HttpApi api;
+
+    private final Store store;
+
+    private final VelaApi vela;
+
+    ZeusApi(HttpApi api) {
+        this.api = api;
+        this.store = api.store;
+        this.vela = new VelaApi(api);
+    }
+
+    void register() {
+        Map<String, HttpApi.Handler> m = api.zeus;
+        m.put("/site/config/get", this::siteConfig);
+        m.put("/namespace/getNameSpacesBatchInfo", this::namespaces);
+        m.put("/namespace/getBatchInfo", this::namespaces);
+        m.put("/abtest/user/features/group", this::abGroups);
+        m.put("/homepages/report/features", c -> new JsonObject());
+        m.put("/msgCenter/msgStatus", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("unread", 0);
+            return o;
+        });
+        m.put("/activities/coupons/canRegisterForCoupon", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("canRegister", store.user(api.session(c)) == null);
+            return o;
+        });
+        m.put("/homepages/tab/list", this::homeTabs);
+        m.put("/homepages/tab/get", this::homeTab);
+        m.put("/homepages/personalRecommend/items", c -> feed(c, "sales"));
+        m.put("/homepages/latest/get", c -> feed(c, "newest"));
+        m.put("/categories/tab/list", c -> {
+            JsonObject o = new JsonObject();
+            o.add("list", vela.categoryTree(c, 0));
+            return o;
+        });
+        m.put("/categories/tab/categoryChildren", c -> {
+            JsonObject o = new JsonObject();
+            o.add("list", vela.categoryTree(c, c.i("cid", c.i("categoryId", 0))));
+            return o;
+        });
+        m.put("/categories/{id}/path", this::categoryPath);
+        m.put("/frontSearch/itemList", vela::items);
+        m.put("/product/getProductDetails", c -> {
+            JsonObject p = vela.product(c.p("pid").isEmpty() ? c.need("item_id") : c.p("pid"));
+            JsonObject o = vela.item(c, p);
+            o.addProperty("description", p.get("description").getAsString());
+            return o;
+        });
+        m.put("/price/itemPrice/get", c -> {
+            JsonObject p = vela.product(c.need("item_id"));
+            String sku = vela.skuOf(p, c.p("attr"));
+            JsonObject s = store.skus.get(sku)[1];
+            JsonObject o = new JsonObject();
+            o.addProperty("sku", sku);
+            o.addProperty("price", store.show(Store.money(s.get("price").getAsDouble()), vela.currency(c)));
+            o.addProperty("stock", s.get("stock").getAsInt());
+            o.addProperty("valid", s.get("stock").getAsInt() > 0);
+            return o;
+        });
+        m.put("/cartstore/get", c -> vela.cart(c, api.session(c)));
+        m.put("/cartstore/active", this::cartSelect);
+        m.put("/cartstore/items/delete", this::cartDelete);
+        m.put("/coupons/shoppingCart/get", this::cartCoupons);
+        m.put("/points/userPoints", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("points", api.needUser(c).points);
+            return o;
+        });
+        m.put("/review/itemReviews", this::reviews);
+        m.put("/review/itemReviews/submit", this::submitReview);
+        m.put("/favorites/search", c -> api.vela.get("vela.user.favorites.get").handle(c));
+    }
+
+    private JsonElement siteConfig(Call c) {
+        JsonObject cfg = store.catalogue.has("site_config") ? store.catalogue.getAsJsonObject("site_config") : new JsonObject();
+        String type = c.need("type");
+        if (!cfg.has(type)) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "Unknown config type: " + type);
+        }
+        return cfg.get(type).deepCopy();
+    }
+
+    /** Each asked entry back with its value map ({attrName: value}) from the catalogue's namespaces. */
+    private JsonElement namespaces(Call c) {
+        JsonObject known = store.catalogue.has("namespaces") ? store.catalogue.getAsJsonObject("namespaces") : new JsonObject();
+        JsonArray out = new JsonArray();
+        if (c.body == null || !c.body.isJsonArray()) {
+            throw new ApiError(HttpApi.ERR_PARAM, "Expected a list of namespace entries");
+        }
+        for (JsonElement e : c.body.getAsJsonArray()) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            String ns = q.has("namespace") && !q.get("namespace").isJsonNull() ? q.get("namespace").getAsString() : "";
+            String attr = q.has("attrName") && !q.get("attrName").isJsonNull() ? q.get("attrName").getAsString() : "";
+            JsonObject value = new JsonObject();
+            if (known.has(ns) && known.getAsJsonObject(ns).has(attr)) {
+                value.add(attr, known.getAsJsonObject(ns).get(attr));
+            }
+            q.add("value", value);
+            out.add(q);
+        }
+        return out;
+    }
+
+    /** A/B branches: for each asked key, a branch fixed by the key and the caller's session. */
+    private JsonElement abGroups(Call c) {
+        JsonObject o = new JsonObject();
+        String who = c.token().isEmpty() ? "anonymous" : c.token();
+        for (String key : VelaApi.list(c.p("featureKeys"))) {
+            int random = Math.floorMod((key + "/" + who).hashCode(), 100);
+            JsonObject g = new JsonObject();
+            g.addProperty("ratioBranch", random < 50 ? "A" : "B");
+            g.addProperty("randomValue", random);
+            JsonObject ratio = new JsonObject();
+            ratio.addProperty("A", 50);
+            ratio.addProperty("B", 50);
+            ratio.addProperty("C", 0);
+            g.add("ratioMap", ratio);
+            o.add(key, g);
+        }
+        return o;
+    }
+
+    /** The home tabs: "For you" and one per top category. */
+    private JsonElement homeTabs(Call c) {
+        JsonArray a = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("tabId", 0);
+        all.addProperty("tabName", "For you");
+        a.add(all);
+        for (JsonObject cat : store.childCategories(0)) {
+            JsonObject t = new JsonObject();
+            t.addProperty("tabId", cat.get("id").getAsInt());
+            t.addProperty("tabName", cat.get("name").getAsString());
+            a.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", a);
+        return o;
+    }
+
+    /** One home tab: its banners (the Vela ads of the tab's category) and its products. */
+    private JsonElement homeTab(Call c) {
+        int tab = c.i("tabId", 0);
+        if (tab != 0 && !store.categories.containsKey(tab)) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "Unknown tab");
+        }
+        c.params.put("cid", String.valueOf(tab));
+        JsonObject o = new JsonObject();
+        o.addProperty("tabId", tab);
+        o.add("banners", api.vela.get("vela.ad.detail.get").handle(c));
+        o.add("categories", vela.categoryTree(c, tab));
+        o.add("products", vela.items(c));
+        return o;
+    }
+
+    private JsonElement feed(Call c, String sort) {
+        c.params.put("sort", sort);
+        return vela.items(c);
+    }
+
+    private JsonElement categoryPath(Call c) {
+        String path = c.p("__path");
+        JsonArray a = new JsonArray();
+        int cid;
+        try {
+            cid = Integer.parseInt(c.p("cid"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(HttpApi.ERR_PARAM, "Missing parameter: cid" + path);
+        }
+        while (cid != 0) {
+            JsonObject cat = store.categories.get(cid);
+            if (cat == null) {
+                throw new ApiError(HttpApi.ERR_NOT_FOUND, "Category not found");
+            }
+            JsonObject x = new JsonObject();
+            x.addProperty("cid", cid);
+            x.addProperty("name", cat.get("name").getAsString());
+            a.add(x);
+            cid = cat.get("parent_id").getAsInt();
+        }
+        JsonArray ordered = new JsonArray();
+        for (int i = a.size() - 1; i >= 0; i--) {
+            ordered.add(a.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("path", ordered);
+        return o;
+    }
+
+    /** Selects or unselects cart lines: skus (comma list) and selected (1/0). */
+    private JsonElement cartSelect(Call c) {
+        Store.Session s = api.session(c);
+        boolean on = !"0".equals(c.p("selected")) && !"false".equals(c.p("selected"));
+        List<String> skus = VelaApi.list(c.p("skus"));
+        for (Store.CartLine l : store.cart(s).values()) {
+            if (skus.isEmpty() || skus.contains(l.sku)) {
+                l.selected = on;
+            }
+        }
+        return vela.cart(c, s);
+    }
+
+    private JsonElement cartDelete(Call c) {
+        Store.Session s = api.session(c);
+        List<String> skus = VelaApi.list(c.need("skus"));
+        for (String sku : skus) {
+            if (store.updateCart(s, sku, 0) != null) {
+                throw new ApiError(HttpApi.ERR_NOT_FOUND, "Item is not in the cart: " + sku);
+            }
+        }
+        return vela.cart(c, s);
+    }
+
+    /** The catalogue's coupons, each marked usable when the selected cart total reaches its minimum. */
+    private JsonElement cartCoupons(Call c) {
+        Store.Session s = api.session(c);
+        Store.User u = store.user(s);
+        BigDecimal total = BigDecimal.ZERO;
+        for (Store.CartLine l : store.selectedLines(s)) {
+            total = total.add(store.linePrice(l));
+        }
+        JsonArray a = new JsonArray();
+        for (JsonElement e : store.catalogue.getAsJsonArray("coupons")) {
+            JsonObject cp = e.getAsJsonObject();
+            JsonObject x = cp.deepCopy();
+            boolean used = u != null && u.usedCoupons.contains(cp.get("code").getAsString());
+            x.addProperty("usable", !used && total.doubleValue() >= cp.get("min_total").getAsDouble());
+            x.addProperty("used", used);
+            a.add(x);
+        }
+        JsonObject o = new JsonObject();
+        o.add("coupons", a);
+        return o;
+    }
+
+    private JsonElement reviews(Call c) {
+        JsonObject p = vela.product(c.p("pid").isEmpty() ? c.need("item_id") : c.p("pid"));
+        JsonArray a = new JsonArray();
+        for (Store.Review r : store.reviews(p.get("id").getAsInt())) {
+            a.add(review(r));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", a.size());
+        o.addProperty("avgRating", store.rating(p));
+        o.add("reviews", a);
+        return o;
+    }
+
+    static JsonObject review(Store.Review r) {
+        JsonObject x = new JsonObject();
+        x.addProperty("reviewId", r.id);
+        x.addProperty("productId", r.productId);
+        x.addProperty("customerName", r.author);
+        x.addProperty("rating", r.rating);
+        x.addProperty("content", r.content);
+        x.addProperty("createTime", r.created);
+        x.addProperty("likes", r.likes);
+        return x;
+    }
+
+    private JsonElement submitReview(Call c) {
+        Object r = store.addReview(api.session(c), c.i("pid", c.i("item_id", 0)), c.i("rating", 0), c.p("content"));
+        if (r instanceof String) {
+            throw new ApiError(HttpApi.ERR_STATE, (String) r);
+        }
+        return review((Store.Review) r);
+    }
+}
