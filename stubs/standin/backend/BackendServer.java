@@ -85,6 +85,7 @@ public final class BackendServer {
         }
         http.start();
         sHttp = http;
+        sStore.httpHost = hostSetting();
         return ports();
     }
 

@@ -71,7 +71,9 @@ final class GrpcApi {
     }
 
     List<BindableService> services() {
-        return Arrays.asList(new Account());
+        GrpcOrders orders = new GrpcOrders(this);
+        return Arrays.asList(new Account(), orders.addressService(), orders.checkoutService(),
+                orders.cashDeskService(), orders.orderService());
     }
 
     static Result ok() {

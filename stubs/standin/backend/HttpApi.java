@@ -154,6 +154,17 @@ final class HttpApi {
                 }
                 return;
             }
+            if (path.startsWith("/paylater/")) {
+                byte[] page = payLaterPage(path.substring(10));
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(page == null ? 404 : 200, page == null ? -1 : page.length);
+                if (page != null) {
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(page);
+                    }
+                }
+                return;
+            }
             Call c = read(ex);
             JsonObject envelope;
             Handler h = null;
@@ -182,6 +193,20 @@ final class HttpApi {
         } finally {
             ex.close();
         }
+    }
+
+    /** The pay-later provider's page of a payment: it shows the order; the order stays unpaid until the provider (a test) confirms it. */
+    private byte[] payLaterPage(String serial) {
+        synchronized (store) {
+            for (Store.Order o : store.orders.values()) {
+                if (!o.serial.isEmpty() && o.serial.equals(serial)) {
+                    String html = "<html><body><h1>Pay later</h1><p>Order " + o.number + ": "
+                            + store.show(o.total, o.currency) + " " + o.currency + "</p><p>Status: " + o.status + "</p></body></html>";
+                    return html.getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return null;
     }
 
     static JsonObject answer(Handler h, String method, Call c) {

@@ -119,6 +119,47 @@ public final class Store {
         int addressId;
         long created;
         boolean reviewed;
+        /** The payment's serial number once a payment was started. */
+        String serial = "";
+    }
+
+    /** The host:port of the stand-in's HTTP side (for links the answers carry). */
+    String httpHost = "127.0.0.1";
+
+    /** The app's numeric order status of an order's state (OrderStatusEnum: 2 awaiting payment ...). */
+    static String statusCode(Order o) {
+        switch (o.status) {
+            case "unpaid":
+                return "2";
+            case "processing":
+                return "3";
+            case "shipped":
+                return "4";
+            case "paid":
+                return "9";
+            case "cancelled":
+                return "12";
+            case "delivered":
+                return "23";
+            default:
+                return "27";
+        }
+    }
+
+    /** Whether an order falls under the app's order list tab (OrderType: 0 all, 1 unpaid, 2 processing, 3 shipped, 5 to review). */
+    static boolean inTab(Order o, int tab) {
+        switch (tab) {
+            case 1:
+                return "unpaid".equals(o.status);
+            case 2:
+                return "paid".equals(o.status) || "processing".equals(o.status);
+            case 3:
+                return "shipped".equals(o.status) || "delivered".equals(o.status);
+            case 5:
+                return "delivered".equals(o.status) && !o.reviewed;
+            default:
+                return true;
+        }
     }
 
     static final class Address {
@@ -522,11 +563,15 @@ public final class Store {
      * error message as a String when that can't be done.
      */
     synchronized Object placeOrder(Session s, int addressId, String shipping, String payMethod, String couponCode, int points) {
+        return placeOrder(s, selectedLines(s), addressId, shipping, payMethod, couponCode, points);
+    }
+
+    /** Makes an order of lines (taken out of the cart as far as it holds them); an error message as a String otherwise. */
+    synchronized Object placeOrder(Session s, List<CartLine> lines, int addressId, String shipping, String payMethod, String couponCode, int points) {
         User u = user(s);
         if (u == null) {
             return "Please sign in first";
         }
-        List<CartLine> lines = selectedLines(s);
         if (lines.isEmpty()) {
             return "Your cart is empty";
         }
@@ -556,7 +601,12 @@ public final class Store {
         for (CartLine l : lines) {
             JsonObject sku = skus.get(l.sku)[1];
             sku.addProperty("stock", sku.get("stock").getAsInt() - l.qty);
-            cart(s).remove(l.sku);
+            CartLine inCart = cart(s).get(l.sku);
+            if (inCart != null && inCart.qty <= l.qty) {
+                cart(s).remove(l.sku);
+            } else if (inCart != null) {
+                inCart.qty -= l.qty;
+            }
         }
         if (!o.coupon.isEmpty()) {
             u.usedCoupons.add(o.coupon);

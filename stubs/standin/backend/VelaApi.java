@@ -443,7 +443,7 @@ final class VelaApi {
     // ---- cart ----
 
     /** The sku of the product the chosen attributes name ({"1": color, "2": size} or a sku code). */
-    String skuOf(JsonObject p, String skus) {
+    static String skuOf(JsonObject p, String skus) {
         Map<String, String> chosen = new LinkedHashMap<>();
         if (skus != null && skus.trim().startsWith("{")) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(skus).getAsJsonObject().entrySet()) {

@@ -11,6 +11,21 @@ import com.velsatia.protoapi.account.GetUserInfoFakeResp;
 import com.velsatia.protoapi.account.GetUserInfoReq;
 import com.velsatia.protoapi.account.LoginFakeResp;
 import com.velsatia.protoapi.account.LoginReq;
+import com.velsatia.protoapi.address.AddAddressReq;
+import com.velsatia.protoapi.address.Address;
+import com.velsatia.protoapi.address.AddressInfoGrpc;
+import com.velsatia.protoapi.address.City;
+import com.velsatia.protoapi.cashdesk.CashDeskGrpc;
+import com.velsatia.protoapi.cashdesk.PayReq;
+import com.velsatia.protoapi.cashdesk.QueryPayStatusReq;
+import com.velsatia.protoapi.common.Country;
+import com.velsatia.protoapi.common.PayNameEnum;
+import com.velsatia.protoapi.common.PaymentStatusEnum;
+import com.velsatia.protoapi.order.CheckoutData;
+import com.velsatia.protoapi.order.CheckoutGrpc;
+import com.velsatia.protoapi.order.GetCheckoutInfoReq;
+import com.velsatia.protoapi.order.MakeCheckoutInfoReq;
+import com.velsatia.protoapi.order.MakeCheckoutResp;
 
 import io.grpc.ManagedChannel;
 import io.grpc.Metadata;
@@ -84,6 +99,46 @@ public class BackendServerTest {
             GetUserInfoFakeResp info = account.withInterceptors(MetadataUtils.newAttachHeadersInterceptor(headers))
                     .getUserInfo(GetUserInfoReq.getDefaultInstance());
             assertEquals("test@example.com", info.getData().getEmail());
+        } finally {
+            channel.shutdownNow();
+        }
+    }
+
+    @Test
+    public void cartCheckoutAndPayment() throws Exception {
+        ManagedChannel channel = OkHttpChannelBuilder.forAddress("127.0.0.1", ports.grpc).usePlaintext().build();
+        try {
+            String key = AccountGrpc.newBlockingStub(channel).login(LoginReq.newBuilder()
+                    .setEmail("test@example.com").setPassword("secret123").build()).getData().getSessionKey();
+            // 2 x the red M dress at 39.99 and one lamp at 19.99
+            vela("method=vela.shoppingcart.add&sid=" + key + "&item_id=1001&qty=2&skus=%7B%221%22%3A%22red%22%2C%222%22%3A%22m%22%7D");
+            JsonObject cart = vela("method=vela.shoppingcart.add&sid=" + key + "&item_id=2001&qty=1&skus=%7B%221%22%3A%22white%22%7D");
+            assertEquals(3, cart.getAsJsonObject("info").get("total_results").getAsInt());
+            assertEquals("fail", vela("method=vela.shoppingcart.add&sid=" + key + "&item_id=1002&qty=5&skus=%7B%221%22%3A%22black%22%2C%222%22%3A%22m%22%7D")
+                    .get("result").getAsString());
+
+            Metadata headers = new Metadata();
+            headers.put(Metadata.Key.of("sessionkey", Metadata.ASCII_STRING_MARSHALLER), key);
+            io.grpc.ClientInterceptor auth = MetadataUtils.newAttachHeadersInterceptor(headers);
+            AddressInfoGrpc.newBlockingStub(channel).withInterceptors(auth).addAddress(AddAddressReq.newBuilder().setAddress(Address.newBuilder()
+                    .setFirstName("Test").setLastName("Shopper").setAddressLine1("1 Main St").setCity(City.newBuilder().setCityName("Austin"))
+                    .setCountry(Country.newBuilder().setId(223))).build());
+
+            CheckoutGrpc.CheckoutBlockingStub checkout = CheckoutGrpc.newBlockingStub(channel).withInterceptors(auth);
+            CheckoutData data = checkout.getCheckoutInfo(GetCheckoutInfoReq.newBuilder().setCouponCode("SAVE10").build()).getData();
+            // 99.97 - 10% (10.00) + free shipping over 49 = 89.97
+            assertEquals(89.97, data.getPaymentAmount().getAmount(), 0.001);
+            MakeCheckoutResp made = checkout.makeCheckout(MakeCheckoutInfoReq.newBuilder().setCouponCode("SAVE10")
+                    .setPaymentAmount("89.97").setPayNameCode("CREDIT_OR_DEBIT_CARD").build()).getData();
+            assertEquals(0, vela("method=vela.shoppingcart.get&sid=" + key).getAsJsonObject("info").get("total_results").getAsInt());
+
+            CashDeskGrpc.CashDeskBlockingStub cashDesk = CashDeskGrpc.newBlockingStub(channel).withInterceptors(auth);
+            assertEquals(PaymentStatusEnum.PROCESSING, cashDesk.pay(PayReq.newBuilder().setOrderId(made.getOrderId())
+                    .setPayNameCode(PayNameEnum.CREDIT_OR_DEBIT_CARD).build()).getData().getPaymentStatus());
+            QueryPayStatusReq query = QueryPayStatusReq.newBuilder().setOrderId(made.getOrderId()).build();
+            assertEquals(PaymentStatusEnum.PROCESSING, cashDesk.queryPayStatus(query).getData().getPaymentStatus());
+            assertTrue(BackendServer.markPaid((int) made.getOrderId()));
+            assertEquals(PaymentStatusEnum.SUCCESSED, cashDesk.queryPayStatus(query).getData().getPaymentStatus());
         } finally {
             channel.shutdownNow();
         }
