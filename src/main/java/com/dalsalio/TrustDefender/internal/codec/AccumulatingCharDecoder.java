@@ -20,9 +20,9 @@ public class AccumulatingCharDecoder extends CharDecoderBase {
         int[] chars = new int[source.length()];
         CodePointCursor cursor = new CodePointCursor(source);
         int length = 0;
-        while (cursor.hasMore()) {
+        while (cursor.hasNext()) {
             int raw = cursor.nextUnit();
-            CodeUnitCodec codec = CodeUnitCodec.codecFor(raw);
+            CodeUnitCodec codec = CodeUnitCodec.forCodePoint(raw);
             int value = codec.stripOffset(raw);
             // Unlike the other decoders, this adds the shift instead of subtracting it. For
             // example, a key of 1 at index 2 with a value of 10 gives 15.

@@ -12,9 +12,9 @@ public class ModularCharDecoder extends CharDecoderBase {
         int[] chars = new int[source.length()];
         CodePointCursor cursor = new CodePointCursor(source);
         int length = 0;
-        while (cursor.hasMore()) {
+        while (cursor.hasNext()) {
             int raw = cursor.nextUnit();
-            CodeUnitCodec codec = CodeUnitCodec.codecFor(raw);
+            CodeUnitCodec codec = CodeUnitCodec.forCodePoint(raw);
             int value = codec.stripOffset(raw);
             // The shift is three times the key plus the index. For example, a key of 2 at index 4
             // gives 10.

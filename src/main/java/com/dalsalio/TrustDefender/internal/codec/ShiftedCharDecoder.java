@@ -24,9 +24,9 @@ public class ShiftedCharDecoder extends CharDecoderBase {
         int[] chars = new int[source.length()];
         CodePointCursor cursor = new CodePointCursor(source);
         int length = 0;
-        while (cursor.hasMore()) {
+        while (cursor.hasNext()) {
             int raw = cursor.nextUnit();
-            CodeUnitCodec codec = CodeUnitCodec.codecFor(raw);
+            CodeUnitCodec codec = CodeUnitCodec.forCodePoint(raw);
             int value = codec.stripOffset(raw);
             // With a key of 5 at index 3, the shift is 5 + 5 + 3 = 13.
             int shift = key + key + length;
