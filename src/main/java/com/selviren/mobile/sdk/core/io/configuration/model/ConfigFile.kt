@@ -2,6 +2,7 @@ package com.selviren.mobile.sdk.core.io.configuration.model
 
 import com.google.gson.annotations.SerializedName
 import com.selviren.mobile.sdk.core.io.configuration.Meta
+import com.selviren.mobile.sdk.core.io.configuration.sdk.Debugging
 import com.selviren.mobile.sdk.core.io.configuration.model.config.AlternativeUrls
 import com.selviren.mobile.sdk.core.io.configuration.model.config.OverridesList
 
@@ -20,6 +21,15 @@ internal data class ConfigFile(
         @SerializedName("assets")
         val assets: List<AlternativeUrls>?,
         @SerializedName("overrides")
-        val overrides: OverridesList?
+        val overrides: OverridesList?,
+        @SerializedName("featureToggles")
+        val featureToggles: FeatureToggles?,
+        @SerializedName("debugToggles")
+        val debugToggles: Debugging?
+    )
+
+    internal data class FeatureToggles(
+        @SerializedName("blacklistUrls")
+        val blacklistUrls: ArrayList<String>?
     )
 }
