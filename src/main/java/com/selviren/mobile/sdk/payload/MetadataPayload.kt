@@ -8,7 +8,7 @@ import com.selviren.mobile.sdk.internal.util.TextUtils
 /**
  * sessionId is a var, unlike the other fields, so it can be set after creation.
  */
-data class MetadataPayload(
+internal data class MetadataPayload(
     val timestamp: String?,
     val eventName: String?,
     var sessionId: String?,
@@ -33,7 +33,7 @@ data class MetadataPayload(
             return MetadataPayload(
                 timestamp = DeviceInfo.currentTimestamp(),
                 eventName = eventName,
-                sessionId = component?.analyticsManager?.sessionId,
+                sessionId = component?.analyticsManager?.getSessionId(),
                 level = level
             )
         }
