@@ -10,11 +10,10 @@ import com.selviren.mobile.sdk.core.natives.NativeFunctionsDelegate
  */
 internal class SeparateFullscreenDelegate : NativeFunctionsDelegate {
 
-    override fun canHandleMessage(message: WebViewMessage): Boolean = message.action in setOf(BridgeMessages.fullscreenReplaceOverlay, BridgeMessages.fullscreenShow, BridgeMessages.fullscreenHide, BridgeMessages.fullscreenLoadUrl, BridgeMessages.fullscreenLoadHtml)
+    override fun canHandleMessage(message: WebViewMessage): Boolean = message.action in setOf(BridgeMessages.fullscreenShow, BridgeMessages.fullscreenHide, BridgeMessages.fullscreenLoadUrl, BridgeMessages.fullscreenLoadHtml)
 
     override fun handleMessage(message: WebViewMessage, nativeFunctionsController: NativeFunctionsController) {
         val response = when (message.action) {
-            BridgeMessages.fullscreenReplaceOverlay -> BridgeMessages.fullscreenReplaceOverlayResponse
             BridgeMessages.fullscreenShow -> BridgeMessages.fullscreenShowResponse
             BridgeMessages.fullscreenHide -> BridgeMessages.fullscreenHideResponse
             else -> return
