@@ -19,7 +19,7 @@ class FeatureAbHelper {
             reportFeature(featureKey,value)
         }
         fun reportFeature(featureKey:String,value:String,reportOnce:Boolean=true){
-            RequestUtil.putAbTest(null, reportOnce, AbtestFeaturesGroup.FeaturesEntity(abKey = featureKey,abValue = value))
+            RequestUtil.putAbTest(null, reportOnce, AbtestFeaturesGroup.FeaturesEntity(featureKey, value))
         }
         const val FEATURE_UK_AFTER_PAY = "A1217296GB"
         const val FEATURE_FLASH_CUSTOM = "A1192923"

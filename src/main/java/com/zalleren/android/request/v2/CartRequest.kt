@@ -73,7 +73,7 @@ class CartRequest : BaseRequest() {
         // logged, and turned into a null result, so callers must treat null as "no response"
         // rather than expect an exception.
         return runCatching {
-            wrapper.asyncIO<BaseResultEntity<CartEntity>>(method)
+            wrapper.asyncIO<CartEntity>(method)
         }.onFailure { LogUtils.printException(it) }.getOrNull()
     }
 
@@ -120,7 +120,7 @@ class CartRequest : BaseRequest() {
             .parameters(mapParameterList)
 
         return runCatching {
-            wrapper.asyncIO<BaseResultEntity<CartEntity>>()
+            wrapper.asyncIO<CartEntity>()
         }.onFailure { LogUtils.printException(it) }.getOrNull()
     }
 
@@ -147,7 +147,7 @@ class CartRequest : BaseRequest() {
             .path("/cartstore/get")
             .parameters(parameters)
         return runCatching {
-            wrapper.asyncIO<BaseResultEntity<CartEntity>>()
+            wrapper.asyncIO<CartEntity>()
         }.onFailure { LogUtils.printException(it) }.getOrNull()
     }
 
@@ -172,7 +172,7 @@ class CartRequest : BaseRequest() {
             .parametersBody(deleteItems)
         val method = LitbServiceMethod.POST
         return runCatching {
-            wrapper.asyncIO<BaseResultEntity<CartEntity>>(method)
+            wrapper.asyncIO<CartEntity>(method)
         }.onFailure { LogUtils.printException(it) }.getOrNull()
     }
 
@@ -183,7 +183,7 @@ class CartRequest : BaseRequest() {
         val wrapper = LitbService.with()
             .path("/carts/getCartTopTips")
         return runCatching {
-            wrapper.asyncIO<BaseResultEntity<CartTopTipsEntity>>()
+            wrapper.asyncIO<CartTopTipsEntity>()
         }.onFailure { LogUtils.printException(it) }.getOrNull()
     }
 
@@ -195,7 +195,7 @@ class CartRequest : BaseRequest() {
             .path("/cartstore/checkPurchaseLimit").parameters(listOf("cart_id" to cartId))
         val method = LitbServiceMethod.POST
         return runCatching {
-            wrapper.asyncIO<BaseResultEntity<List<PurchaseLimitEntity>>>(method)
+            wrapper.asyncIO<List<PurchaseLimitEntity>>(method)
         }.onFailure { LogUtils.printException(it) }.getOrNull()
     }
 
@@ -213,7 +213,7 @@ class CartRequest : BaseRequest() {
             )
         val method = LitbServiceMethod.POST
         return runCatching {
-            wrapper.asyncIO<BaseResultEntity<CartEntity>>(method)
+            wrapper.asyncIO<CartEntity>(method)
         }.onFailure { LogUtils.printException(it) }.getOrNull()
     }
 
@@ -250,7 +250,7 @@ class CartRequest : BaseRequest() {
                 )
             )
         return runCatching {
-            wrapper.asyncIO<BaseResultEntity<ShoppingCartEntity>>()
+            wrapper.asyncIO<ShoppingCartEntity>()
         }.onFailure { LogUtils.printException(it) }.getOrNull()
     }
 }
