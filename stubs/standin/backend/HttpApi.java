@@ -223,6 +223,7 @@ final class HttpApi {
             envelope.addProperty("code", e.code);
             envelope.addProperty("result", "fail");
             envelope.addProperty("error_msg", e.getMessage());
+            envelope.addProperty("errorMsg", e.getMessage());
         } catch (RuntimeException e) {
             envelope.addProperty("code", 500);
             envelope.addProperty("result", "fail");
@@ -261,7 +262,11 @@ final class HttpApi {
                     throw new ApiError(ERR_PARAM, "Malformed JSON body");
                 }
             } else {
-                form(text, c.params);
+                // the app's form posts repeat the query's parameters (their values url-encoded
+                // once more); the query's stand
+                Map<String, String> fromBody = new LinkedHashMap<>();
+                form(text, fromBody);
+                fromBody.forEach(c.params::putIfAbsent);
             }
         }
         return c;

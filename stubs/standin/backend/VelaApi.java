@@ -503,9 +503,12 @@ final class VelaApi {
 
     private JsonElement cartUpdate(Call c) {
         Store.Session s = api.session(c);
-        String sku = c.p("sku");
+        String sku = c.p("cart_item_key").isEmpty() ? c.p("sku") : c.p("cart_item_key");
         if (sku.isEmpty()) {
             sku = skuOf(product(c.need("item_id")), c.p("skus"));
+        }
+        if (!c.p("activeStatus").isEmpty() && store.cart(s).containsKey(sku)) {
+            store.cart(s).get(sku).selected = !"0".equals(c.p("activeStatus"));
         }
         String err = store.updateCart(s, sku, c.i("qty", 0));
         if (err != null) {
@@ -514,7 +517,7 @@ final class VelaApi {
         return cart(c, s);
     }
 
-    /** The cart: its lines with prices, the count and the total of the selected lines. */
+    /** The cart in the form of the app's CartEntity: its lines with prices, the count and the selected lines' total. */
     JsonObject cart(Call c, Store.Session s) {
         String currency = currency(c);
         JsonArray items = new JsonArray();
@@ -523,16 +526,32 @@ final class VelaApi {
         for (Store.CartLine l : store.cart(s).values()) {
             JsonObject[] ps = store.skus.get(l.sku);
             JsonObject x = new JsonObject();
+            x.addProperty("cart_item_key", l.sku);
+            x.addProperty("cart_item_id", l.sku);
+            x.addProperty("selectedSkuCode", l.sku);
             x.addProperty("item_id", l.productId);
-            x.addProperty("sku", l.sku);
+            x.addProperty("cid", ps[0].get("category_id").getAsString());
             x.addProperty("item_name", ps[0].get("name").getAsString());
-            x.addProperty("attributes", (ps[1].get("color").getAsString() + " " + ps[1].get("size").getAsString()).trim());
-            x.addProperty("img_url", HttpApi.image(c, ps[0].getAsJsonArray("images").get(0).getAsString()));
-            x.addProperty("qty", l.qty);
-            x.addProperty("stock", ps[1].get("stock").getAsInt());
-            x.addProperty("selected", l.selected);
-            x.addProperty("price", store.show(Store.money(ps[1].get("price").getAsDouble()), currency));
-            x.addProperty("subtotal", store.show(store.linePrice(l), currency));
+            JsonArray display = new JsonArray();
+            for (String a : new String[]{"color", "size"}) {
+                if (!ps[1].get(a).getAsString().isEmpty()) {
+                    display.add(ps[1].get(a).getAsString());
+                }
+            }
+            x.add("display_skus", display);
+            x.addProperty("image_url", HttpApi.image(c, ps[0].getAsJsonArray("images").get(0).getAsString()));
+            x.addProperty("thumbnail_img_url", HttpApi.image(c, ps[0].getAsJsonArray("images").get(0).getAsString()));
+            x.addProperty("item_qty", l.qty);
+            x.addProperty("stockQuantity", ps[1].get("stock").getAsInt());
+            x.addProperty("qty_order_min", 1);
+            x.addProperty("qty_order_max", Math.max(ps[1].get("stock").getAsInt(), 1));
+            x.addProperty("checked", l.selected);
+            x.addProperty("currency", currency);
+            x.addProperty("sale_price", Double.parseDouble(store.show(Store.money(ps[1].get("price").getAsDouble()), currency)));
+            x.addProperty("listing_price", Double.parseDouble(store.show(Store.money(ps[0].get("list_price").getAsDouble()), currency)));
+            x.addProperty("sale_price_usd", ps[1].get("price").getAsDouble());
+            x.addProperty("total_price", Double.parseDouble(store.show(store.linePrice(l), currency)));
+            x.addProperty("sale_status", ps[1].get("stock").getAsInt() >= l.qty ? "A" : "O");
             items.add(x);
             count += l.qty;
             if (l.selected) {
@@ -540,11 +559,61 @@ final class VelaApi {
             }
         }
         JsonObject o = new JsonObject();
-        o.add("items", items);
+        o.addProperty("cart_id", Store.ownerKey(s));
+        o.add("cart_items", items);
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", "all");
+        group.add("cart_items", items.deepCopy());
+        JsonArray groups = new JsonArray();
+        if (items.size() > 0) {
+            groups.add(group);
+        }
+        o.add("cartItemsGroups", groups);
+        JsonObject t = new JsonObject();
+        t.addProperty("type", "cart-total");
+        t.addProperty("name", "Total");
+        t.addProperty("title", "Total");
+        t.addProperty("currency", currency);
+        t.addProperty("price", Double.parseDouble(store.show(total, currency)));
+        t.addProperty("base_price", total.doubleValue());
+        JsonArray totals = new JsonArray();
+        totals.add(t);
+        o.add("cart_totals", totals);
         o.addProperty("total_results", count);
-        o.addProperty("currency", currency);
-        o.addProperty("total", store.show(total, currency));
+        o.add("messages", new JsonArray());
         return o;
+    }
+
+    /** The cart's sku codes named anywhere in the call's body or its cart_item_key / skus parameters. */
+    List<String> namedLines(Call c, Store.Session s) {
+        java.util.Set<String> keys = new java.util.LinkedHashSet<>();
+        collect(c.body, keys);
+        keys.addAll(list(c.p("cart_item_key")));
+        keys.addAll(list(c.p("cart_item_keys")));
+        List<String> out = new ArrayList<>();
+        for (String k : keys) {
+            if (store.cart(s).containsKey(k)) {
+                out.add(k);
+            }
+        }
+        return out;
+    }
+
+    private static void collect(JsonElement e, java.util.Set<String> into) {
+        if (e == null || e.isJsonNull()) {
+            return;
+        }
+        if (e.isJsonPrimitive()) {
+            into.add(e.getAsString());
+        } else if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                collect(x, into);
+            }
+        } else {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                collect(x.getValue(), into);
+            }
+        }
     }
 
     // ---- favourites ----

@@ -211,26 +211,28 @@ final class ZeusApi {
         return o;
     }
 
-    /** Selects or unselects cart lines: skus (comma list) and selected (1/0). */
+    /** Selects (activeStatus 1) or unselects (0) the cart lines the call names; all lines when it names none. */
     private JsonElement cartSelect(Call c) {
         Store.Session s = api.session(c);
-        boolean on = !"0".equals(c.p("selected")) && !"false".equals(c.p("selected"));
-        List<String> skus = VelaApi.list(c.p("skus"));
+        boolean on = !"0".equals(c.p("activeStatus")) && !"false".equals(c.p("activeStatus"));
+        List<String> named = vela.namedLines(c, s);
         for (Store.CartLine l : store.cart(s).values()) {
-            if (skus.isEmpty() || skus.contains(l.sku)) {
+            if (named.isEmpty() || named.contains(l.sku)) {
                 l.selected = on;
             }
         }
         return vela.cart(c, s);
     }
 
+    /** Removes the cart lines the call names. */
     private JsonElement cartDelete(Call c) {
         Store.Session s = api.session(c);
-        List<String> skus = VelaApi.list(c.need("skus"));
-        for (String sku : skus) {
-            if (store.updateCart(s, sku, 0) != null) {
-                throw new ApiError(HttpApi.ERR_NOT_FOUND, "Item is not in the cart: " + sku);
-            }
+        List<String> named = vela.namedLines(c, s);
+        if (named.isEmpty()) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "No such item in the cart");
+        }
+        for (String sku : named) {
+            store.updateCart(s, sku, 0);
         }
         return vela.cart(c, s);
     }
