@@ -2,6 +2,8 @@ package com.dalsalio.TrustDefender.RL.charcodec;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.dalsalio.TrustDefender.internal.TMXProfilingConnectionsInterface;
+import com.dalsalio.TrustDefender.RL.codec2.CryptoUtil;
+import com.dalsalio.TrustDefender.RL.codec2.TlsSocketFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,7 +69,7 @@ public class ProfilingConnection {
     private final Map<String, String> headers = new HashMap();
 
     @Nullable
-    private final PinnedSocketFactory socketFactory;
+    private final TlsSocketFactory socketFactory;
 
     private static final boolean PINNING_ENABLED = false;
 
@@ -81,7 +83,7 @@ public class ProfilingConnection {
         url = null;
         connection = null;
 
-        socketFactory = PINNING_ENABLED ? new PinnedSocketFactory() : null;
+        socketFactory = PINNING_ENABLED ? new TlsSocketFactory() : null;
     }
 
     public int connect(String urlstr) {
@@ -321,7 +323,7 @@ public class ProfilingConnection {
     private int checkCertificatePin(@Nonnull Certificate certificate) {
         byte[] hash;
         try {
-            hash = CertificateUtils.hash(certificate.getEncoded());
+            hash = CryptoUtil.digestBytes(certificate.getEncoded());
         } catch (CertificateEncodingException e) {
             Logger.debugFormat(LOG_TAG, ResourceStrings.decode("", '\u0093', '\u00ad', '\0'), e.toString());
             return -8;
@@ -338,18 +340,18 @@ public class ProfilingConnection {
             }
             text = ResourceStrings.decodeShort("", '\u00c6', '\u0004');
         } else {
-            text = CertificateUtils.bytesToString(hash);
+            text = CryptoUtil.toHexString(hash);
         }
         Logger.debug(LOG_TAG, builder.append(text).toString());
         return -6;
     }
 
     private int checkPublicKeyPin(@Nonnull Certificate certificate) {
-        byte[] hash = CertificateUtils.hash(certificate.getPublicKey().getEncoded());
+        byte[] hash = CryptoUtil.digestBytes(certificate.getPublicKey().getEncoded());
         if (hash != null && containsPin(this.publicKeyPins, hash)) {
             return 200;
         }
-        Logger.debug(LOG_TAG, new StringBuilder().append(ResourceStrings.decodeShort("", '(', '\u0001')).append(hash == null ? ResourceStrings.decode("", '\u00a6', 'M', '\0') : CertificateUtils.bytesToString(hash)).toString());
+        Logger.debug(LOG_TAG, new StringBuilder().append(ResourceStrings.decodeShort("", '(', '\u0001')).append(hash == null ? ResourceStrings.decode("", '\u00a6', 'M', '\0') : CryptoUtil.toHexString(hash)).toString());
         return -6;
     }
 
@@ -358,7 +360,7 @@ public class ProfilingConnection {
         URL url;
         List<Proxy> list;
         try {
-            if (CertificateUtils.isNotEmpty(urlstr) && !urlstr.startsWith(ResourceStrings.decode("", '\u00bb', '&', '\0'))) {
+            if (CryptoUtil.hasText(urlstr) && !urlstr.startsWith(ResourceStrings.decode("", '\u00bb', '&', '\0'))) {
                 urlstr2 = ResourceStrings.decodeShort("", 'Z', '\u0002') + urlstr;
             }
             url = new URL(urlstr2);
@@ -391,7 +393,7 @@ public class ProfilingConnection {
                     continue;
                 }
                 if (urlConnection instanceof HttpsURLConnection) {
-                    PinnedSocketFactory pinnedSocketFactory = this.socketFactory;
+                    TlsSocketFactory pinnedSocketFactory = this.socketFactory;
                     if (pinnedSocketFactory != null) {
                         ((HttpsURLConnection) urlConnection).setSSLSocketFactory(pinnedSocketFactory);
                     }

@@ -7,7 +7,7 @@ public abstract class CharMapping {
 
   public static final CharMapping WIDE_CLASS = new BmpRange();
 
-  public static CharMapping forCodePoint(int value) {
+  public static CharMapping forCodeUnit(int value) {
     // Zero goes to the mid class rather than the ASCII class it would otherwise reach.
     switch(value) {
       case 0: return MID_CLASS;
@@ -23,11 +23,11 @@ public abstract class CharMapping {
     return ASCII_CLASS;
   }
 
-  public abstract int widthOf(int value);
+  public abstract int toOffset(int value);
 
-  public abstract boolean isCombining(int value);
+  public abstract boolean isInRange(int value);
 
-  public abstract int mapOffset(int value);
+  public abstract int fromOffset(int value);
 
-  public abstract int classId();
+  public abstract int getRangeSize();
 }

@@ -18,7 +18,7 @@ public final class CharOffsetCodec extends CharPlane {
     }
 
     @Override
-    public int toOffset(int codeUnit) {
+    public int toLocalIndex(int codeUnit) {
         if (codeUnit == 0) return 0;
         // Only updates the guard counters; the result does not depend on them.
         int seed = guardSeed;

@@ -18,7 +18,7 @@ public final class CyclicIndex extends CharPlane {
     public static int constantZero(){return 0;}
 
     @Override
-    public int previousIndex(int index) {
+    public int toLocalIndex(int index) {
         if((shuffleSeed + multiplier) * shuffleSeed % modulus != cursor) {
             shuffleSeed = constantFortyTwo();
             cursor = 31;

@@ -1,6 +1,7 @@
 package com.dalsalio.TrustDefender.RL.codec2;
 
 import com.dalsalio.TrustDefender.internal.TMXProfilingConnectionsInterface;
+import com.dalsalio.TrustDefender.internal.codec2.PinnedHttpClient;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +15,7 @@ public class HttpRequestTask implements Runnable {
     private final String url;
     private final int retries;
     @Nonnull
-    private final HttpConnection connection;
+    private final PinnedHttpClient connection;
     @Nonnull
     private final TMXProfilingConnectionsInterface.HttpMethod method;
     private final byte[] body;
@@ -24,7 +25,7 @@ public class HttpRequestTask implements Runnable {
     public static int checkDivisor = 2;
     public static int checkRemainder;
 
-    public HttpRequestTask(@Nonnull HttpConnection connection, @Nonnull TMXProfilingConnectionsInterface.HttpMethod method, @Nonnull String url, Map<String, String> requestProperties, byte[] body, int retries, TMXProfilingConnectionsInterface.TMXCallback callback) {
+    public HttpRequestTask(@Nonnull PinnedHttpClient connection, @Nonnull TMXProfilingConnectionsInterface.HttpMethod method, @Nonnull String url, Map<String, String> requestProperties, byte[] body, int retries, TMXProfilingConnectionsInterface.TMXCallback callback) {
         this.connection = connection;
         if (null != requestProperties && !requestProperties.isEmpty()) {
             connection.addHeaders(requestProperties);

@@ -355,6 +355,9 @@ public final class Logger {
     /**
      * Messages of the HTTP and crypto helpers.
      */
+    // The pinned HTTP client writes its connection messages through this.
+    public static final Sink sink = new Sink();
+
     public static class Sink {
         public static void debug(String tag, Object message) {
             QuietLogger.debugObject(tag, "{}", message);
@@ -362,6 +365,10 @@ public final class Logger {
 
         public static void info(String tag, String message, Object arg) {
             Logger.info(tag, message + arg);
+        }
+
+        public static void warn(String tag, String message) {
+            Logger.warn(tag, message);
         }
 
         public static void report(String message, String detail) {

@@ -1,6 +1,6 @@
 package com.dalsalio.TrustDefender.RL.codec2;
 
-public class MidPlaneCodec extends SingleCharDecoder {
+public class MidPlaneCodec extends SingleSeedDecoder {
   @Override
   public String decodeSingle(String input, char key) {
     int[] result = new int[input.length()];
@@ -9,10 +9,10 @@ public class MidPlaneCodec extends SingleCharDecoder {
     int pos = 0;
     while (reader.hasNext()) {
       int value = reader.nextChar();
-      CharMapping mapping = CharMapping.forCodePoint(value);
+      CharMapping mapping = CharMapping.forCodeUnit(value);
       // Same as the pair codec but with a single key; the position term makes repeated units
       // decode differently.
-      int reduced = mapping.mapOffset(key + pos + mapping.widthOf(value));
+      int reduced = mapping.fromOffset(key + pos + mapping.toOffset(value));
       result[outPos++] = reduced;
       pos++;
     }

@@ -11,7 +11,7 @@ public final class OffsetCycleMapping extends CharMapping {
     private static final int limit = 0x800;
 
     @Override
-    public boolean isValidCode( final int  codeUnit ) {
+    public boolean isInRange( final int  codeUnit ) {
         // Accepts 0 or 0x80 to 0x7FF; the units 1 to 0x7F are rejected.
         return codeUnit >= 0 && (codeUnit <= 0 || codeUnit >= baseOffset + 1) && codeUnit < limit;
     }
@@ -38,7 +38,7 @@ public final class OffsetCycleMapping extends CharMapping {
     }
 
     @Override
-    public int period() {
+    public int getRangeSize() {
         return cycleLength;
     }
 }

@@ -26,8 +26,8 @@ public class OffsetDecoder2 extends BaseStringDecoder {
                 scratchValue = getFourteen();
             }
 
-            CharPlane plane = CharPlane.planeOf(c);
-            int local = plane.localIndex(c);
+            CharPlane plane = CharPlane.forCodePoint(c);
+            int local = plane.toLocalIndex(c);
             local = local + pos + ns - nt;
             local = plane.fromLocalIndex(local);
             buf[pos] = local;

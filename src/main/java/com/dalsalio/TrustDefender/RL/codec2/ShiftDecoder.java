@@ -28,8 +28,8 @@ public class ShiftDecoder extends BaseStringDecoder {
             }
 
             int c = reader.nextChar();
-            CharPlane plane = CharPlane.planeOf(c);
-            int local = plane.localIndex(c);
+            CharPlane plane = CharPlane.forCodePoint(c);
+            int local = plane.toLocalIndex(c);
             local = local - (ns + pos) + nt;
             c = plane.fromLocalIndex(local);
             buf[pos] = c;

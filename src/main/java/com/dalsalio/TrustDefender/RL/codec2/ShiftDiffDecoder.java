@@ -3,9 +3,9 @@ package com.dalsalio.TrustDefender.RL.codec2;
 /**
  * Shifts each unit back by indexChar plus its position; the first unit moves by indexChar alone.
  */
-public class ShiftDiffDecoder extends SingleCharDecoder {
+public class ShiftDiffDecoder extends SingleSeedDecoder {
     @Override
-    public String decode( final String codeString, final char indexChar ) {
+    public String decodeSingle( final String codeString, final char indexChar ) {
         final int[] codeChars = new int[codeString.length()];
         final CodeUnitReader it = new CodeUnitReader( codeString );
         int j = 0;

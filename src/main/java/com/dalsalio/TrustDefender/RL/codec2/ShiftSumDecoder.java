@@ -4,9 +4,9 @@ package com.dalsalio.TrustDefender.RL.codec2;
  * Shifts each unit forward by twice indexChar plus its position, wrapping within the range of that
  * unit's mapping.
  */
-public class ShiftSumDecoder extends SingleCharDecoder {
+public class ShiftSumDecoder extends SingleSeedDecoder {
     @Override
-    public String decode( final String codeString, final char indexChar ) {
+    public String decodeSingle( final String codeString, final char indexChar ) {
         // The reader yields one value per char, so j ends equal to the length and the array is
         // filled exactly.
         final int[] codeChars = new int[codeString.length()];

@@ -9,15 +9,15 @@ public class StringDecoderImpl extends StringDecoderBase {
     }
 
     @Override
-    public String decodeString(String encoded, char seed) {
+    public String decode(String encoded, char seed) {
         int[] result = new int[encoded.length()];
         CharReader reader = new CharReader(encoded);
         int index = 0;
         while (reader.hasNext()) {
             updateGuard();
             int codeUnit = reader.nextChar();
-            CharPlane plane = CharPlane.forCodeUnit(codeUnit);
-            int offset = plane.toOffset(codeUnit);
+            CharPlane plane = CharPlane.forCodePoint(codeUnit);
+            int offset = plane.toLocalIndex(codeUnit);
             offset = offset - (seed + seed + index);
             codeUnit = plane.fromLocalIndex(offset);
             result[index] = codeUnit;

@@ -97,18 +97,15 @@ public final class SupplementaryPlane extends CharPlane {
         return planeSize;
     }
 
-    @Override
     public int toOffset(int codeUnit) {
         return codeUnit - SUPPLEMENTARY_START;
     }
 
-    @Override
     public int fromOffset(int offset) {
         final int modOffset = offset % PLANE_SIZE;
         return (modOffset < 0 ? modOffset + PLANE_SIZE : modOffset) + SUPPLEMENTARY_START;
     }
 
-    @Override
     public int getRangeSize() {
         return PLANE_SIZE;
     }

@@ -3,9 +3,9 @@ package com.dalsalio.TrustDefender.RL.codec2;
 /**
  * Shifts each unit back by three times indexChar plus its position, wrapping inside its range.
  */
-public class TripleShiftDecoder extends SingleCharDecoder {
+public class TripleShiftDecoder extends SingleSeedDecoder {
     @Override
-    public String decode( final String codeString, final char indexChar ) {
+    public String decodeSingle( final String codeString, final char indexChar ) {
         final int[] codeChars = new int[codeString.length()];
         final CodeUnitReader it = new CodeUnitReader( codeString );
         int j = 0;

@@ -10,7 +10,7 @@ public final class UnitCycleMapping extends CharMapping {
     private static final int cycleLength = maxExclusive - minValue;
 
     @Override
-    public boolean isValidCode( final int iCodeUnit ) {
+    public boolean isInRange( final int iCodeUnit ) {
         return iCodeUnit >= minValue && iCodeUnit < maxExclusive;
     }
 
@@ -32,7 +32,7 @@ public final class UnitCycleMapping extends CharMapping {
     }
 
     @Override
-    public int period() {
+    public int getRangeSize() {
         return cycleLength;
     }
 }

@@ -9,10 +9,10 @@ public class XorShiftCodec extends CharPairDecoder {
     int pos = 0;
     while (reader.hasNext()) {
       int value = reader.nextChar();
-      CharMapping mapping = CharMapping.forCodePoint(value);
+      CharMapping mapping = CharMapping.forCodeUnit(value);
       // Each unit is shifted by its position plus key0 minus key1, so repeated input units decode
       // to different values.
-      int reduced = mapping.mapOffset(key0 + pos + mapping.widthOf(value) - key1);
+      int reduced = mapping.fromOffset(key0 + pos + mapping.toOffset(value) - key1);
       result[outPos++] = reduced;
       pos++;
     }

@@ -2,6 +2,10 @@ package com.dalsalio.TrustDefender.internal.codec2;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.dalsalio.TrustDefender.internal.TMXProfilingConnectionsInterface;
+import com.dalsalio.TrustDefender.RL.codec2.CryptoUtil;
+import com.dalsalio.TrustDefender.RL.codec2.Logger;
+import com.dalsalio.TrustDefender.RL.codec2.StringDecoderRegistry;
+import com.dalsalio.TrustDefender.RL.codec2.TlsSocketFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +47,7 @@ public class PinnedHttpClient {
     private final static boolean useTlsFactory = false;
     private final static String LOG_TAG = Logger.tagFor(PinnedHttpClient.class);
 
-    private final PinnedSocketFactory sslSocketFactory;
+    private final TlsSocketFactory sslSocketFactory;
 
     @Nullable
     private byte[][] chainHashes;
@@ -74,7 +78,7 @@ public class PinnedHttpClient {
         this.timeout = timeout;
         url = null;
         connection = null;
-        sslSocketFactory = useTlsFactory ? new PinnedSocketFactory() : null;
+        sslSocketFactory = useTlsFactory ? new TlsSocketFactory() : null;
     }
 
     /**
