@@ -33,8 +33,7 @@ import com.selviren.mobile.sdk.core.webview.SdkWebView
 import com.selviren.mobile.sdk.core.webview.interception.CheckoutWebChromeClient
 import com.selviren.mobile.sdk.core.webview.interception.CheckoutWebViewClient
 import com.selviren.mobile.sdk.entry.SdkEntry
-import com.selviren.mobile.sdk.internal.analytics.AnalyticsDispatcher
-import com.selviren.mobile.sdk.internal.analytics.AnalyticsEvent
+import com.selviren.mobile.sdk.analytics.AnalyticsEvents.AnalyticsEvent
 import com.selviren.mobile.sdk.analytics.AnalyticsManager
 import com.selviren.mobile.sdk.internal.component.AnalyticsLogger
 import com.selviren.mobile.sdk.internal.component.RootComponent
@@ -46,12 +45,12 @@ import com.selviren.mobile.sdk.internal.resources.assets.controller.AssetsContro
 import com.selviren.mobile.sdk.internal.util.WeakReferenceDelegate
 import java.lang.ref.WeakReference
 
-class CheckoutController(view: KlarnaCheckoutView, endpoint: KlarnaResourceEndpoint, options: SdkOptions = SdkOptions(false)) :
+internal class CheckoutController(view: KlarnaCheckoutView, endpoint: KlarnaResourceEndpoint, options: SdkOptions = SdkOptions(false)) :
     RootComponent {
 
-    override var analyticsManager: AnalyticsManager = AnalyticsManager(this, AnalyticsDispatcher.create(this))
+    override var analyticsManager: AnalyticsManager = AnalyticsManager.create(this)
 
-    override val configManager: ConfigManager = ConfigManager.create(this)
+    override val configManager: ConfigManager = ConfigManager.getInstance(this)
     override val assetsController: AssetsController = AssetsControllerImpl(this)
     override val debugManager: DebugManager = DebugManager(this)
     override val optionsController: OptionsController = OptionsController(options, endpoint)
@@ -119,7 +118,7 @@ class CheckoutController(view: KlarnaCheckoutView, endpoint: KlarnaResourceEndpo
         }
         AnalyticsLogger.logEvent(
             this,
-            AnalyticsLogger.createEventFromRecord(this, AnalyticsEvent.EventName.CHECKOUT_CONTROLLER_INIT)
+            AnalyticsLogger.createEventFromRecord(this, AnalyticsEvent.CHECKOUT_CONTROLLER_INIT)
                 .withView(view)
                 .withWebView(webView)
         )

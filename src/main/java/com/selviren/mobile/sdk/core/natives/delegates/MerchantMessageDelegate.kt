@@ -5,12 +5,20 @@ import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.communication.constants.ComponentLifecycleMessages
 import com.selviren.mobile.sdk.core.natives.NativeFunctionsController
 import com.selviren.mobile.sdk.core.natives.NativeFunctionsDelegate
+import com.selviren.mobile.sdk.internal.component.Component
+import com.selviren.mobile.sdk.util.WeakReferenceDelegate
 
 /**
  * Passes messages the component addresses to the merchant ("merchant" action, "actionType" as
  * the event name, the other params as its body) to [eventCallback].
  */
-internal class MerchantMessageDelegate(var eventCallback: KlarnaEventCallback?) : NativeFunctionsDelegate {
+internal class MerchantMessageDelegate(
+    var eventCallback: KlarnaEventCallback?,
+    component: Component? = null
+) : NativeFunctionsDelegate, Component {
+
+    override var parentComponent: Component? by WeakReferenceDelegate(component)
+
 
     override fun canHandleMessage(message: WebViewMessage): Boolean =
         message.action == ComponentLifecycleMessages.merchant
