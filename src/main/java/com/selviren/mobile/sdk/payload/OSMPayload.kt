@@ -5,7 +5,7 @@ import com.selviren.mobile.sdk.osm.OsmClientParams
 /**
  * Flattens OsmClientParams into top-level map keys rather than nesting it.
  */
-data class OSMPayload(
+internal data class OSMPayload(
     val osmClientParams: OsmClientParams,
     val browserUrl: String?,
     val endpoint: String?
