@@ -18,6 +18,7 @@ import com.selviren.mobile.sdk.internal.component.AnalyticsLogger
 import com.selviren.mobile.sdk.internal.component.Component
 import com.selviren.mobile.sdk.entry.util.RandomUtil
 import com.selviren.mobile.sdk.entry.util.WeakReferenceDelegate
+import com.selviren.mobile.sdk.internal.util.DeviceInfo
 import java.lang.ref.WeakReference
 
 /**
@@ -43,7 +44,7 @@ internal class SdkEntry(parentComponent: Component) : Component {
     /**
      * An object representing the UUID associated with the SDK.
      */
-    val uuid = RandomUtil.UUID().toString()
+    val uuid = RandomUtil.newUuid().toString()
 
     /**
      * The controller responsible for executing native functions.
@@ -213,5 +214,7 @@ internal class SdkEntry(parentComponent: Component) : Component {
         fun getDeviceIdentifier(): String {
             return NativeDeviceIdentifier.get()
         }
+
+        fun getSdkVersion(): String = DeviceInfo.sdkVersion()
     }
 }
