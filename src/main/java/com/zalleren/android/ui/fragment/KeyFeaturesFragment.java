@@ -101,7 +101,7 @@ public class KeyFeaturesFragment extends HomeBaseFragment {
             category.categories_id = mCategoriesId;
             category.categories_name = mCategoriesName;
 
-            mSellingPointAdapter = new SellingPointAdapter(mSpecifications, mSellingPointType, category);
+            mSellingPointAdapter = new SellingPointAdapter(mSpecifications, mContext, category);
 
             mKeyFeatureList.setAdapter(mSellingPointAdapter);
             mSellingPointAdapter.notifyDataSetChanged();
@@ -189,7 +189,7 @@ public class KeyFeaturesFragment extends HomeBaseFragment {
                     category.categories_id = mCategoriesId;
                     category.categories_name = mCategoriesName;
 
-                    mSellingPointAdapter = new SellingPointAdapter(mSpecifications, mSellingPointType, category);
+                    mSellingPointAdapter = new SellingPointAdapter(mSpecifications, mContext, category);
                     mKeyFeatureList.setAdapter(mSellingPointAdapter);
                     mSellingPointAdapter.notifyDataSetChanged();
                     mKeyFeatureList.setVisibility(View.VISIBLE);

@@ -1,0 +1,323 @@
+package com.zalleren.android.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+
+import com.zalleren.android.request.RequestType;
+import com.zalleren.android.ui.widget.waterfall.PLA_AbsListView;
+import com.zalleren.android.ui.widget.waterfall.PLA_AdapterView;
+import com.zalleren.android.ui.widget.waterfall.ProductDetailFooter;
+import com.zalleren.android.ui.widget.waterfall.WaterfallNoMoreFooterView;
+import com.zalleren.android.ui.widget.waterfall.WaterfallPullRefreshListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Base of the paged product waterfalls (home, listings, favourites, history, recommendations ...).
+ * The subclass builds its adapter over dataList, loads page pageNow of requestPageSize items in
+ * loadListData() and hands each page to onListDataLoaded(); reaching the end of the list loads the
+ * next page until a page comes back short, and a failed page is asked for again next time.
+ */
+public abstract class BaseWaterFallFragment<T> extends BaseFragment {
+
+    /** Told when a pull-to-refresh starts, so the host can reset its title bar. */
+    public interface RefreshActionBarListener {
+        void onRefresh(boolean refresh);
+    }
+
+    /** Sort order shared by the home waterfalls. */
+    public static String sSortType = "";
+
+    public Context context;
+    public WaterfallPullRefreshListView listView;
+    public WaterfallPullRefreshListView mListView;
+    public BaseAdapter adapter;
+    public BaseAdapter mAdapter;
+    public ArrayList<T> dataList = new ArrayList<>();
+    public ArrayList<T> mDataList = new ArrayList<>();
+    public ArrayList<T> mProductList = new ArrayList<>();
+    public ProductDetailFooter productDetailFooter;
+    public List<View> mHeaderViews = new ArrayList<>();
+    public HashMap<String, String> extraParams = new HashMap<>();
+    public RefreshActionBarListener refreshActionBarListener;
+    public RefreshActionBarListener mRefreshActionBarListener;
+
+    public int pageNow = 1;
+    public int mPage = 1;
+    public int pageIndex = 0;
+    public int requestPageSize = 20;
+    public int pageSize = 20;
+    public int mPageSize = 20;
+    public int mDisplayScrollToTopBtnCont = 12;
+    public int mRetryCount = 0;
+    public boolean isLoading;
+    public boolean mIsLoading;
+    public boolean isRefreshing;
+    public boolean noMoreData;
+    public boolean mNoMoreData;
+    public boolean mCategoryDataLoaded;
+    public boolean allowDelete;
+    public String categoryId = "";
+    public String mCid = "";
+    public String fieldNames = "";
+    public String page = "";
+    public View favoritesDeleteLayout;
+    public View favoritesDeleteBtnLayout;
+
+    private RequestType mListRequestType;
+    private boolean mPullRefreshEnable = true;
+    private boolean mImgPreLoad = true;
+    private int mScrollToTopThreshold = 12;
+
+    public abstract void loadListData();
+
+    /** Shows cached items before the first page arrives. */
+    public void loadCache() {
+    }
+
+    /** Builds adapter over dataList. */
+    public void initAdapter() {
+    }
+
+    public void onRequestSuccess(RequestType type, Object data) {
+    }
+
+    public void onRequestFailed(RequestType type, Object data) {
+    }
+
+    /** Loads again; with refresh the list starts over from page 1. */
+    public void loadListData(boolean refresh) {
+        if (refresh) {
+            pageNow = 1;
+            isRefreshing = true;
+            if (noMoreData) {
+                removeNoMoreFooter();
+            }
+        }
+        isLoading = true;
+        loadListData();
+    }
+
+    /** Lets the subclass style the list before the first page loads. */
+    public void configureListView(WaterfallPullRefreshListView listView) {
+    }
+
+    public void onItemClicked(PLA_AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    public void setSupplierId(int supplierId) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        listView = new WaterfallPullRefreshListView(inflater.getContext());
+        mListView = listView;
+        listView.setBaseWaterFallFragment(this);
+        productDetailFooter = new ProductDetailFooter(inflater.getContext());
+        root.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initAdapter();
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
+        listView.setOnItemClickListener(new PLA_AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(PLA_AdapterView<?> parent, View v, int position, long id) {
+                int index = position - listView.getHeaderViewsCount();
+                if (index >= 0 && index < dataList.size()) {
+                    onItemClicked(parent, v, index, id);
+                }
+            }
+        });
+        listView.setOnScrollListener(new PLA_AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(PLA_AbsListView v, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(PLA_AbsListView v, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    loadNextPage();
+                }
+            }
+        });
+        configureListView(listView);
+        loadCache();
+        isLoading = true;
+        loadListData();
+    }
+
+    /** Asks for the next page unless one is loading or the last one is in. */
+    public void loadNextPage() {
+        if (isLoading || noMoreData || dataList.isEmpty()) {
+            return;
+        }
+        isLoading = true;
+        pageNow++;
+        listView.showLoadingMore();
+        loadListData();
+    }
+
+    public boolean getLoadingStatus() {
+        return isLoading;
+    }
+
+    public void setListRequestType(RequestType type) {
+        mListRequestType = type;
+    }
+
+    public void setListPullRefreshEnable(boolean enable) {
+        mPullRefreshEnable = enable;
+    }
+
+    public void setListPullRefreshEnable(boolean enable, boolean blockUI) {
+        mPullRefreshEnable = enable;
+        if (listView != null) {
+            listView.blockUI(blockUI);
+        }
+    }
+
+    public void setIsEnableImgPreLoad(boolean enable) {
+        mImgPreLoad = enable;
+    }
+
+    public void setScrollToTopThreshold(int threshold) {
+        mScrollToTopThreshold = threshold;
+        mDisplayScrollToTopBtnCont = threshold;
+    }
+
+    public void setAllowDelete(boolean allowDelete) {
+        this.allowDelete = allowDelete;
+    }
+
+    public void addListHeaderView(View header) {
+        mHeaderViews.add(header);
+        if (listView != null) {
+            listView.addHeaderView(header);
+        }
+    }
+
+    /**
+     * A page has arrived: the first page replaces the list, later ones are appended. A page shorter
+     * than requestPageSize is the last one.
+     */
+    public void onListDataLoaded(ArrayList<T> list) {
+        if (pageNow == 1) {
+            dataList.clear();
+        }
+        if (list != null) {
+            dataList.addAll(list);
+        }
+        if (list == null || list.size() < requestPageSize) {
+            noMoreData = true;
+            if (listView != null && !dataList.isEmpty()) {
+                listView.removeLoadMoreView(new WaterfallNoMoreFooterView(listView.getContext()));
+            }
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        isLoading = false;
+        refreshComplete();
+    }
+
+    public void appendData(ArrayList<T> list) {
+        if (list != null) {
+            dataList.addAll(list);
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** A page failed: it is asked for again with the next load. */
+    public void onLoadFailed() {
+        isLoading = false;
+        if (pageNow > 1) {
+            pageNow--;
+        }
+        refreshComplete();
+    }
+
+    public void refreshComplete() {
+        isRefreshing = false;
+        if (listView != null) {
+            listView.hideLoadingMore();
+        }
+    }
+
+    /** Back to the load-more footer after a "no more" footer, e.g. before reloading page 1. */
+    public void removeNoMoreFooter() {
+        noMoreData = false;
+        if (listView != null) {
+            listView.addLoadMoreView();
+        }
+    }
+
+    public void showListContent() {
+        if (listView != null) {
+            listView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void showNoResultView() {
+        if (listView != null) {
+            listView.hideLoadingMore();
+        }
+    }
+
+    /**
+     * @return true when the first page came back empty (the no-result view is shown and nothing
+     * else is to be done)
+     */
+    public boolean handleEmptyResultWithSize(RequestType type, ArrayList<T> list, int total) {
+        isLoading = false;
+        if (pageNow == 1 && (list == null || list.isEmpty())) {
+            dataList.clear();
+            noMoreData = true;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            showNoResultView();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onSuccess(RequestType type, Object data) {
+        super.onSuccess(type, data);
+        if (type == mListRequestType) {
+            isLoading = false;
+        }
+        onRequestSuccess(type, data);
+    }
+
+    @Override
+    public void onFailure(RequestType type, Object data) {
+        if (type == mListRequestType) {
+            onLoadFailed();
+        }
+        onRequestFailed(type, data);
+    }
+}

@@ -1,0 +1,74 @@
+package com.zalleren.android.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalleren.android.R;
+import com.zalleren.android.ui.activity.BaseActivity;
+import com.zalleren.android.ui.widget.actionBarWrapper.LightNavActionBarWrapper;
+
+/**
+ * Base of the fragments shown as pages of the home screen and its sub-screens (cart, orders,
+ * favourites, categories, deals ...): the host activity and its resources, the host's title bar
+ * and a loading dialog.
+ */
+public class HomeBaseFragment extends BaseFragment {
+
+    public Activity mActivity;
+
+    public Context mContext;
+
+    /** The context of the hosting activity, for strings and login checks. */
+    public Context hostContext;
+
+    public Resources mResources;
+
+    /** The host's title bar, when the host has one (R.id.root_title). */
+    public LightNavActionBarWrapper mActionBarWrapper;
+
+    /** Same title bar as mActionBarWrapper. */
+    public LightNavActionBarWrapper actionBar;
+
+    /** Retries of a failed first load; the pages retry up to twice. */
+    public int mRetryCount = 0;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+        hostContext = context;
+        if (context instanceof Activity) {
+            mActivity = (Activity) context;
+        }
+        mResources = context.getResources();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mActivity == null) {
+            mActivity = getActivity();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (mActionBarWrapper == null && mActivity instanceof BaseActivity
+                && mActivity.findViewById(R.id.root_title) != null) {
+            mActionBarWrapper = new LightNavActionBarWrapper((BaseActivity) mActivity);
+        }
+        actionBar = mActionBarWrapper;
+    }
+
+    public void showLoading() {
+        showProcessDialog();
+    }
+
+    public void hideLoading() {
+        dismissProcessDialog();
+    }
+}
