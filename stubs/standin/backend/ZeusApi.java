@@ -52,16 +52,8 @@ final class ZeusApi {
         m.put("/homepages/tab/get", this::homeTab);
         m.put("/homepages/personalRecommend/items", c -> feed(c, "sales"));
         m.put("/homepages/latest/get", c -> feed(c, "newest"));
-        m.put("/categories/tab/list", c -> {
-            JsonObject o = new JsonObject();
-            o.add("list", vela.categoryTree(c, 0));
-            return o;
-        });
-        m.put("/categories/tab/categoryChildren", c -> {
-            JsonObject o = new JsonObject();
-            o.add("list", vela.categoryTree(c, c.i("cid", c.i("categoryId", 0))));
-            return o;
-        });
+        m.put("/categories/tab/list", this::categoryTabs);
+        m.put("/categories/tab/categoryChildren", c -> childCategories(c.i("categoryId", c.i("cid", 0))));
         m.put("/categories/{id}/path", this::categoryPath);
         m.put("/frontSearch/itemList", vela::items);
         m.put("/product/getProductDetails", c -> {
@@ -130,7 +122,8 @@ final class ZeusApi {
         JsonObject o = new JsonObject();
         String who = c.token().isEmpty() ? "anonymous" : c.token();
         for (String key : VelaApi.list(c.p("featureKeys"))) {
-            int random = Math.floorMod((key + "/" + who).hashCode(), 100);
+            int random = (int) Math.floorMod(java.util.UUID.nameUUIDFromBytes((key + "/" + who)
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8)).getLeastSignificantBits(), 100L);
             JsonObject g = new JsonObject();
             g.addProperty("ratioBranch", random < 50 ? "A" : "B");
             g.addProperty("randomValue", random);
@@ -144,42 +137,143 @@ final class ZeusApi {
         return o;
     }
 
-    /** The home tabs: "For you" and one per top category. */
+    /** The home tabs (the app's HomeTabEntity list): "For you" and one per top category. */
     private JsonElement homeTabs(Call c) {
         JsonArray a = new JsonArray();
-        JsonObject all = new JsonObject();
-        all.addProperty("tabId", 0);
-        all.addProperty("tabName", "For you");
-        a.add(all);
+        a.add(homeTab(c, 0, "For you", false));
         for (JsonObject cat : store.childCategories(0)) {
-            JsonObject t = new JsonObject();
-            t.addProperty("tabId", cat.get("id").getAsInt());
-            t.addProperty("tabName", cat.get("name").getAsString());
-            a.add(t);
+            a.add(homeTab(c, cat.get("id").getAsInt(), cat.get("name").getAsString(), false));
         }
-        JsonObject o = new JsonObject();
-        o.add("list", a);
-        return o;
+        return a;
     }
 
-    /** One home tab: its banners (the Vela ads of the tab's category) and its products. */
+    /** One home tab with its floors: a banner floor of its ads, a category floor and a product floor. */
     private JsonElement homeTab(Call c) {
         int tab = c.i("tabId", 0);
         if (tab != 0 && !store.categories.containsKey(tab)) {
             throw new ApiError(HttpApi.ERR_NOT_FOUND, "Unknown tab");
         }
-        c.params.put("cid", String.valueOf(tab));
+        return homeTab(c, tab, tab == 0 ? "For you" : store.categories.get(tab).get("name").getAsString(), true);
+    }
+
+    private JsonObject homeTab(Call c, int tab, String name, boolean floors) {
+        JsonObject t = new JsonObject();
+        t.addProperty("tabId", String.valueOf(tab));
+        t.addProperty("tabName", name);
+        t.addProperty("tabInnerName", name);
+        StringBuilder ids = new StringBuilder();
+        for (JsonObject cat : store.childCategories(tab)) {
+            ids.append(ids.length() == 0 ? "" : ",").append(cat.get("id").getAsInt());
+        }
+        t.addProperty("categoryIds", ids.toString());
+        t.addProperty("showTab", true);
+        JsonArray fl = new JsonArray();
+        if (floors) {
+            JsonObject ads = api.vela.get("vela.ad.detail.get").handle(withParam(c, "cid", tab)).getAsJsonObject();
+            JsonObject banner = floor(1, "Deals");
+            for (JsonElement e : ads.getAsJsonArray("main_carousel")) {
+                JsonObject ad = e.getAsJsonObject();
+                JsonObject b = new JsonObject();
+                b.addProperty("name", ad.get("issuesName").getAsString());
+                b.addProperty("imgUrl", ad.get("ad_img_url").getAsString());
+                b.addProperty("categoryId", ad.getAsJsonObject("ad_link").getAsJsonObject("parameters").has("cid")
+                        ? ad.getAsJsonObject("ad_link").getAsJsonObject("parameters").get("cid").getAsString() : null);
+                banner.getAsJsonObject("layout").getAsJsonArray("blocks").add(b);
+            }
+            fl.add(banner);
+            JsonObject cats = floor(7, "Categories");
+            for (JsonObject cat : store.childCategories(tab)) {
+                JsonObject b = new JsonObject();
+                b.addProperty("name", cat.get("name").getAsString());
+                b.addProperty("imgUrl", HttpApi.image(c, cat.get("image").getAsString()));
+                b.addProperty("categoryId", cat.get("id").getAsString());
+                cats.getAsJsonObject("layout").getAsJsonArray("blocks").add(b);
+            }
+            fl.add(cats);
+            JsonObject products = floor(5, "Best sellers");
+            for (JsonObject p : store.search(null, tab, null, null, "sales")) {
+                JsonObject b = new JsonObject();
+                b.addProperty("name", p.get("name").getAsString());
+                b.addProperty("productId", p.get("id").getAsString());
+                b.addProperty("imgUrl", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
+                b.addProperty("salePrice", Double.parseDouble(store.show(Store.money(p.get("price").getAsDouble()), vela.currency(c))));
+                b.addProperty("originalPrice", Double.parseDouble(store.show(Store.money(p.get("list_price").getAsDouble()), vela.currency(c))));
+                products.getAsJsonObject("layout").getAsJsonArray("blocks").add(b);
+            }
+            fl.add(products);
+        }
+        t.add("floors", fl);
+        return t;
+    }
+
+    private static JsonObject floor(int type, String title) {
+        JsonObject f = new JsonObject();
+        f.addProperty("type", type);
+        JsonObject header = new JsonObject();
+        header.addProperty("title", title);
+        f.add("header", header);
+        JsonObject layout = new JsonObject();
+        layout.addProperty("name", title);
+        layout.add("blocks", new JsonArray());
+        f.add("layout", layout);
+        return f;
+    }
+
+    private static Call withParam(Call c, String key, int value) {
+        Call copy = new Call();
+        copy.params.putAll(c.params);
+        copy.params.put(key, String.valueOf(value));
+        copy.cookies.putAll(c.cookies);
+        copy.headers.putAll(c.headers);
+        copy.host = c.host;
+        return copy;
+    }
+
+    /** The category tab (the app's CategoryHomeEntity): one tab per top category, its children as floors. */
+    private JsonElement categoryTabs(Call c) {
+        JsonArray tabs = new JsonArray();
+        for (JsonObject top : store.childCategories(0)) {
+            JsonObject t = new JsonObject();
+            t.addProperty("tabId", top.get("id").getAsString());
+            t.addProperty("tabName", top.get("name").getAsString());
+            JsonArray floors = new JsonArray();
+            for (JsonObject cat : store.childCategories(top.get("id").getAsInt())) {
+                JsonObject f = new JsonObject();
+                f.addProperty("categoryId", cat.get("id").getAsString());
+                f.addProperty("categoryName", cat.get("name").getAsString());
+                f.addProperty("imgUrl", HttpApi.image(c, cat.get("image").getAsString()));
+                f.addProperty("ratio", 1.0);
+                floors.add(f);
+            }
+            t.add("categoryFloors", floors);
+            tabs.add(t);
+        }
         JsonObject o = new JsonObject();
-        o.addProperty("tabId", tab);
-        o.add("banners", api.vela.get("vela.ad.detail.get").handle(c));
-        o.add("categories", vela.categoryTree(c, tab));
-        o.add("products", vela.items(c));
+        o.add("categoryTabs", tabs);
         return o;
+    }
+
+    /** The children of a category, each with its own (the app's ChildCategory list). */
+    private JsonArray childCategories(int parent) {
+        if (parent != 0 && !store.categories.containsKey(parent)) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "Category not found");
+        }
+        JsonArray a = new JsonArray();
+        for (JsonObject cat : store.childCategories(parent)) {
+            JsonObject x = new JsonObject();
+            x.addProperty("categoryId", cat.get("id").getAsInt());
+            x.addProperty("categoryName", cat.get("name").getAsString());
+            x.add("categoryChildren", childCategories(cat.get("id").getAsInt()));
+            a.add(x);
+        }
+        return a;
     }
 
     private JsonElement feed(Call c, String sort) {
         c.params.put("sort", sort);
-        return vela.items(c);
+        JsonObject o = vela.items(c);
+        o.add("total", o.get("total_results"));
+        return o;
     }
 
     private JsonElement categoryPath(Call c) {
