@@ -79,7 +79,20 @@ public final class Store {
         String phone = "";
         int countryId;
         int points;
+        int pointsUsed;
         final Set<String> usedCoupons = new LinkedHashSet<>();
+        /** Points changes, newest last: {time, change, reason}. */
+        final List<Object[]> pointsLog = new ArrayList<>();
+
+        void points(int change, String reason) {
+            if (change != 0) {
+                points += change;
+                if (change < 0) {
+                    pointsUsed -= change;
+                }
+                pointsLog.add(new Object[]{System.currentTimeMillis(), change, reason});
+            }
+        }
     }
 
     static final class Session {
@@ -611,7 +624,7 @@ public final class Store {
         if (!o.coupon.isEmpty()) {
             u.usedCoupons.add(o.coupon);
         }
-        u.points -= o.pointsOff.multiply(BigDecimal.valueOf(100)).intValue();
+        u.points(-o.pointsOff.multiply(BigDecimal.valueOf(100)).intValue(), "Used on order " + o.number);
         orders.put(o.id, o);
         return o;
     }
@@ -642,7 +655,7 @@ public final class Store {
         o.status = "paid";
         User u = users.get(o.userId);
         if (u != null) {
-            u.points += o.total.intValue();
+            u.points(o.total.intValue(), "Earned on order " + o.number);
         }
         return true;
     }
@@ -690,7 +703,7 @@ public final class Store {
         }
         User u = users.get(o.userId);
         if (u != null) {
-            u.points += o.pointsOff.multiply(BigDecimal.valueOf(100)).intValue();
+            u.points(o.pointsOff.multiply(BigDecimal.valueOf(100)).intValue(), "Returned from cancelled order " + o.number);
             u.usedCoupons.remove(o.coupon);
         }
         return null;

@@ -82,7 +82,27 @@ final class VelaApi {
         m.put("vela.user.profile.get", c -> profile(api.needUser(c)));
         m.put("vela.ad.detail.get", this::ads);
         m.put("vela.categories.get", this::categories);
-        m.put("vela.item.get", c -> item(c, product(c.need("item_id"))));
+        m.put("vela.item.get", c -> {
+            JsonObject o = item(c, product(c.need("item_id")));
+            o.addProperty("is_favorite", store.favourites(api.session(c)).contains(o.get("item_id").getAsInt()));
+            return o;
+        });
+        m.put("vela.item.review.like", c -> {
+            int id = c.i("review_id", 0);
+            synchronized (store) {
+                for (List<Store.Review> rs : store.reviews.values()) {
+                    for (Store.Review r : rs) {
+                        if (r.id == id) {
+                            r.likes++;
+                            JsonObject o = new JsonObject();
+                            o.addProperty("review_like", r.likes);
+                            return o;
+                        }
+                    }
+                }
+            }
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "Review not found");
+        });
         m.put("vela.items.get", this::items);
         m.put("vela.keywords.autocomplete.get", this::autocomplete);
         m.put("vela.shoppingcart.add", this::cartAdd);
@@ -629,14 +649,19 @@ final class VelaApi {
         return new com.google.gson.JsonPrimitive(String.valueOf(fav.contains(id)));
     }
 
+    /** The favourites, newest first, paged by page_no and page_size (favorite_items, total_results). */
     private JsonElement favourites(Call c) {
+        List<Integer> ids = new ArrayList<>(store.favourites(api.session(c)));
+        java.util.Collections.reverse(ids);
+        int page = Math.max(c.i("page_no", 1), 1);
+        int size = Math.max(c.i("page_size", 20), 1);
         JsonArray a = new JsonArray();
-        for (Integer id : store.favourites(api.session(c))) {
-            a.add(item(c, store.products.get(id)));
+        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
+            a.add(item(c, store.products.get(ids.get(i))));
         }
         JsonObject o = new JsonObject();
-        o.addProperty("total_results", a.size());
-        o.add("items", a);
+        o.addProperty("total_results", String.valueOf(ids.size()));
+        o.add("favorite_items", a);
         return o;
     }
 

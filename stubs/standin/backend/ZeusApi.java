@@ -78,10 +78,14 @@ final class ZeusApi {
         m.put("/cartstore/items/delete", this::cartDelete);
         m.put("/coupons/shoppingCart/get", this::cartCoupons);
         m.put("/points/userPoints", c -> {
+            Store.User u = api.needUser(c);
             JsonObject o = new JsonObject();
-            o.addProperty("points", api.needUser(c).points);
+            o.addProperty("amount", u.points);
+            o.addProperty("used", u.pointsUsed);
+            o.addProperty("customerId", String.valueOf(u.id));
             return o;
         });
+        m.put("/points/userPointsRecords", this::pointsRecords);
         m.put("/review/itemReviews", this::reviews);
         m.put("/review/itemReviews/submit", this::submitReview);
         m.put("/favorites/search", c -> api.vela.get("vela.user.favorites.get").handle(c));
@@ -353,29 +357,57 @@ final class ZeusApi {
         return o;
     }
 
+    /** A product's reviews (the app's BabyReview), newest first, paged by page_no and page_size. */
     private JsonElement reviews(Call c) {
         JsonObject p = vela.product(c.p("pid").isEmpty() ? c.need("item_id") : c.p("pid"));
+        List<Store.Review> all = new java.util.ArrayList<>(store.reviews(p.get("id").getAsInt()));
+        java.util.Collections.reverse(all);
+        int page = Math.max(c.i("page_no", 1), 1);
+        int size = Math.max(c.i("page_size", 10), 1);
         JsonArray a = new JsonArray();
-        for (Store.Review r : store.reviews(p.get("id").getAsInt())) {
-            a.add(review(r));
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            a.add(review(all.get(i)));
         }
         JsonObject o = new JsonObject();
-        o.addProperty("total", a.size());
-        o.addProperty("avgRating", store.rating(p));
+        o.addProperty("total", all.size());
+        o.addProperty("avg_rating", store.rating(p));
         o.add("reviews", a);
         return o;
     }
 
     static JsonObject review(Store.Review r) {
         JsonObject x = new JsonObject();
-        x.addProperty("reviewId", r.id);
-        x.addProperty("productId", r.productId);
-        x.addProperty("customerName", r.author);
-        x.addProperty("rating", r.rating);
-        x.addProperty("content", r.content);
-        x.addProperty("createTime", r.created);
-        x.addProperty("likes", r.likes);
+        x.addProperty("review_id", String.valueOf(r.id));
+        x.addProperty("item_id", String.valueOf(r.productId));
+        x.addProperty("customer_id", r.userId);
+        x.addProperty("customer_name", r.author);
+        x.addProperty("review_rating", String.valueOf(r.rating));
+        x.addProperty("review_text", r.content);
+        x.addProperty("formated_date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date(r.created)));
+        x.addProperty("review_like", r.likes);
+        x.addProperty("reply_count", 0);
+        x.addProperty("approved", 1);
         return x;
+    }
+
+    /** The user's points changes, newest first (points_records, total). */
+    private JsonElement pointsRecords(Call c) {
+        Store.User u = api.needUser(c);
+        JsonArray a = new JsonArray();
+        synchronized (store) {
+            for (int i = u.pointsLog.size() - 1; i >= 0; i--) {
+                Object[] r = u.pointsLog.get(i);
+                JsonObject x = new JsonObject();
+                x.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date((Long) r[0])));
+                x.addProperty("points", (Integer) r[1]);
+                x.addProperty("description", (String) r[2]);
+                a.add(x);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", a.size());
+        o.add("points_records", a);
+        return o;
     }
 
     private JsonElement submitReview(Call c) {
