@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.telnedor.litbcore.CoreAppKt;
 import com.zalleren.android.analytics.database.dao.DaoMaster;
 import com.zalleren.android.analytics.database.dao.DaoSession;
 
@@ -56,6 +57,7 @@ public class BoxApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CoreAppKt.setCoreApp(this);
         handler = new Handler(Looper.getMainLooper());
         mAppLaunchTime = String.valueOf(System.currentTimeMillis());
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());

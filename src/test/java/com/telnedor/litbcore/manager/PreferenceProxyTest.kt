@@ -1,25 +1,20 @@
 package com.telnedor.litbcore.manager
 
-import org.robolectric.RuntimeEnvironment
-import com.telnedor.litbcore.coreApp
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Settings kept through PreferenceProxy: a value written under a property's name reads back, also after a restart. */
+/**
+ * Settings kept through PreferenceProxy (the app hands its context to litbcore at start): a value
+ * written under a property's name reads back in a fresh instance.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PreferenceProxyTest {
 
     class Settings {
         var currency: String by PreferenceProxy("USD")
         var cartCount: Int by PreferenceProxy(0)
-    }
-
-    @Before
-    fun setUp() {
-        coreApp = RuntimeEnvironment.getApplication()
     }
 
     @Test
