@@ -52,16 +52,8 @@ final class ZeusApi {
         m.put("/homepages/tab/get", this::homeTab);
         m.put("/homepages/personalRecommend/items", c -> feed(c, "sales"));
         m.put("/homepages/latest/get", c -> feed(c, "newest"));
-        m.put("/categories/tab/list", c -> {
-            JsonObject o = new JsonObject();
-            o.add("list", vela.categoryTree(c, 0));
-            return o;
-        });
-        m.put("/categories/tab/categoryChildren", c -> {
-            JsonObject o = new JsonObject();
-            o.add("list", vela.categoryTree(c, c.i("cid", c.i("categoryId", 0))));
-            return o;
-        });
+        m.put("/categories/tab/list", this::categoryTabs);
+        m.put("/categories/tab/categoryChildren", c -> childCategories(c.i("categoryId", c.i("cid", 0))));
         m.put("/categories/{id}/path", this::categoryPath);
         m.put("/frontSearch/itemList", vela::items);
         m.put("/product/getProductDetails", c -> {
@@ -86,10 +78,14 @@ final class ZeusApi {
         m.put("/cartstore/items/delete", this::cartDelete);
         m.put("/coupons/shoppingCart/get", this::cartCoupons);
         m.put("/points/userPoints", c -> {
+            Store.User u = api.needUser(c);
             JsonObject o = new JsonObject();
-            o.addProperty("points", api.needUser(c).points);
+            o.addProperty("amount", u.points);
+            o.addProperty("used", u.pointsUsed);
+            o.addProperty("customerId", String.valueOf(u.id));
             return o;
         });
+        m.put("/points/userPointsRecords", this::pointsRecords);
         m.put("/review/itemReviews", this::reviews);
         m.put("/review/itemReviews/submit", this::submitReview);
         m.put("/favorites/search", c -> api.vela.get("vela.user.favorites.get").handle(c));
@@ -130,7 +126,8 @@ final class ZeusApi {
         JsonObject o = new JsonObject();
         String who = c.token().isEmpty() ? "anonymous" : c.token();
         for (String key : VelaApi.list(c.p("featureKeys"))) {
-            int random = Math.floorMod((key + "/" + who).hashCode(), 100);
+            int random = (int) Math.floorMod(java.util.UUID.nameUUIDFromBytes((key + "/" + who)
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8)).getLeastSignificantBits(), 100L);
             JsonObject g = new JsonObject();
             g.addProperty("ratioBranch", random < 50 ? "A" : "B");
             g.addProperty("randomValue", random);
@@ -144,42 +141,143 @@ final class ZeusApi {
         return o;
     }
 
-    /** The home tabs: "For you" and one per top category. */
+    /** The home tabs (the app's HomeTabEntity list): "For you" and one per top category. */
     private JsonElement homeTabs(Call c) {
         JsonArray a = new JsonArray();
-        JsonObject all = new JsonObject();
-        all.addProperty("tabId", 0);
-        all.addProperty("tabName", "For you");
-        a.add(all);
+        a.add(homeTab(c, 0, "For you", false));
         for (JsonObject cat : store.childCategories(0)) {
-            JsonObject t = new JsonObject();
-            t.addProperty("tabId", cat.get("id").getAsInt());
-            t.addProperty("tabName", cat.get("name").getAsString());
-            a.add(t);
+            a.add(homeTab(c, cat.get("id").getAsInt(), cat.get("name").getAsString(), false));
         }
-        JsonObject o = new JsonObject();
-        o.add("list", a);
-        return o;
+        return a;
     }
 
-    /** One home tab: its banners (the Vela ads of the tab's category) and its products. */
+    /** One home tab with its floors: a banner floor of its ads, a category floor and a product floor. */
     private JsonElement homeTab(Call c) {
         int tab = c.i("tabId", 0);
         if (tab != 0 && !store.categories.containsKey(tab)) {
             throw new ApiError(HttpApi.ERR_NOT_FOUND, "Unknown tab");
         }
-        c.params.put("cid", String.valueOf(tab));
+        return homeTab(c, tab, tab == 0 ? "For you" : store.categories.get(tab).get("name").getAsString(), true);
+    }
+
+    private JsonObject homeTab(Call c, int tab, String name, boolean floors) {
+        JsonObject t = new JsonObject();
+        t.addProperty("tabId", String.valueOf(tab));
+        t.addProperty("tabName", name);
+        t.addProperty("tabInnerName", name);
+        StringBuilder ids = new StringBuilder();
+        for (JsonObject cat : store.childCategories(tab)) {
+            ids.append(ids.length() == 0 ? "" : ",").append(cat.get("id").getAsInt());
+        }
+        t.addProperty("categoryIds", ids.toString());
+        t.addProperty("showTab", true);
+        JsonArray fl = new JsonArray();
+        if (floors) {
+            JsonObject ads = api.vela.get("vela.ad.detail.get").handle(withParam(c, "cid", tab)).getAsJsonObject();
+            JsonObject banner = floor(1, "Deals");
+            for (JsonElement e : ads.getAsJsonArray("main_carousel")) {
+                JsonObject ad = e.getAsJsonObject();
+                JsonObject b = new JsonObject();
+                b.addProperty("name", ad.get("issuesName").getAsString());
+                b.addProperty("imgUrl", ad.get("ad_img_url").getAsString());
+                b.addProperty("categoryId", ad.getAsJsonObject("ad_link").getAsJsonObject("parameters").has("cid")
+                        ? ad.getAsJsonObject("ad_link").getAsJsonObject("parameters").get("cid").getAsString() : null);
+                banner.getAsJsonObject("layout").getAsJsonArray("blocks").add(b);
+            }
+            fl.add(banner);
+            JsonObject cats = floor(7, "Categories");
+            for (JsonObject cat : store.childCategories(tab)) {
+                JsonObject b = new JsonObject();
+                b.addProperty("name", cat.get("name").getAsString());
+                b.addProperty("imgUrl", HttpApi.image(c, cat.get("image").getAsString()));
+                b.addProperty("categoryId", cat.get("id").getAsString());
+                cats.getAsJsonObject("layout").getAsJsonArray("blocks").add(b);
+            }
+            fl.add(cats);
+            JsonObject products = floor(5, "Best sellers");
+            for (JsonObject p : store.search(null, tab, null, null, "sales")) {
+                JsonObject b = new JsonObject();
+                b.addProperty("name", p.get("name").getAsString());
+                b.addProperty("productId", p.get("id").getAsString());
+                b.addProperty("imgUrl", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
+                b.addProperty("salePrice", Double.parseDouble(store.show(Store.money(p.get("price").getAsDouble()), vela.currency(c))));
+                b.addProperty("originalPrice", Double.parseDouble(store.show(Store.money(p.get("list_price").getAsDouble()), vela.currency(c))));
+                products.getAsJsonObject("layout").getAsJsonArray("blocks").add(b);
+            }
+            fl.add(products);
+        }
+        t.add("floors", fl);
+        return t;
+    }
+
+    private static JsonObject floor(int type, String title) {
+        JsonObject f = new JsonObject();
+        f.addProperty("type", type);
+        JsonObject header = new JsonObject();
+        header.addProperty("title", title);
+        f.add("header", header);
+        JsonObject layout = new JsonObject();
+        layout.addProperty("name", title);
+        layout.add("blocks", new JsonArray());
+        f.add("layout", layout);
+        return f;
+    }
+
+    private static Call withParam(Call c, String key, int value) {
+        Call copy = new Call();
+        copy.params.putAll(c.params);
+        copy.params.put(key, String.valueOf(value));
+        copy.cookies.putAll(c.cookies);
+        copy.headers.putAll(c.headers);
+        copy.host = c.host;
+        return copy;
+    }
+
+    /** The category tab (the app's CategoryHomeEntity): one tab per top category, its children as floors. */
+    private JsonElement categoryTabs(Call c) {
+        JsonArray tabs = new JsonArray();
+        for (JsonObject top : store.childCategories(0)) {
+            JsonObject t = new JsonObject();
+            t.addProperty("tabId", top.get("id").getAsString());
+            t.addProperty("tabName", top.get("name").getAsString());
+            JsonArray floors = new JsonArray();
+            for (JsonObject cat : store.childCategories(top.get("id").getAsInt())) {
+                JsonObject f = new JsonObject();
+                f.addProperty("categoryId", cat.get("id").getAsString());
+                f.addProperty("categoryName", cat.get("name").getAsString());
+                f.addProperty("imgUrl", HttpApi.image(c, cat.get("image").getAsString()));
+                f.addProperty("ratio", 1.0);
+                floors.add(f);
+            }
+            t.add("categoryFloors", floors);
+            tabs.add(t);
+        }
         JsonObject o = new JsonObject();
-        o.addProperty("tabId", tab);
-        o.add("banners", api.vela.get("vela.ad.detail.get").handle(c));
-        o.add("categories", vela.categoryTree(c, tab));
-        o.add("products", vela.items(c));
+        o.add("categoryTabs", tabs);
         return o;
+    }
+
+    /** The children of a category, each with its own (the app's ChildCategory list). */
+    private JsonArray childCategories(int parent) {
+        if (parent != 0 && !store.categories.containsKey(parent)) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "Category not found");
+        }
+        JsonArray a = new JsonArray();
+        for (JsonObject cat : store.childCategories(parent)) {
+            JsonObject x = new JsonObject();
+            x.addProperty("categoryId", cat.get("id").getAsInt());
+            x.addProperty("categoryName", cat.get("name").getAsString());
+            x.add("categoryChildren", childCategories(cat.get("id").getAsInt()));
+            a.add(x);
+        }
+        return a;
     }
 
     private JsonElement feed(Call c, String sort) {
         c.params.put("sort", sort);
-        return vela.items(c);
+        JsonObject o = vela.items(c);
+        o.add("total", o.get("total_results"));
+        return o;
     }
 
     private JsonElement categoryPath(Call c) {
@@ -211,26 +309,28 @@ final class ZeusApi {
         return o;
     }
 
-    /** Selects or unselects cart lines: skus (comma list) and selected (1/0). */
+    /** Selects (activeStatus 1) or unselects (0) the cart lines the call names; all lines when it names none. */
     private JsonElement cartSelect(Call c) {
         Store.Session s = api.session(c);
-        boolean on = !"0".equals(c.p("selected")) && !"false".equals(c.p("selected"));
-        List<String> skus = VelaApi.list(c.p("skus"));
+        boolean on = !"0".equals(c.p("activeStatus")) && !"false".equals(c.p("activeStatus"));
+        List<String> named = vela.namedLines(c, s);
         for (Store.CartLine l : store.cart(s).values()) {
-            if (skus.isEmpty() || skus.contains(l.sku)) {
+            if (named.isEmpty() || named.contains(l.sku)) {
                 l.selected = on;
             }
         }
         return vela.cart(c, s);
     }
 
+    /** Removes the cart lines the call names. */
     private JsonElement cartDelete(Call c) {
         Store.Session s = api.session(c);
-        List<String> skus = VelaApi.list(c.need("skus"));
-        for (String sku : skus) {
-            if (store.updateCart(s, sku, 0) != null) {
-                throw new ApiError(HttpApi.ERR_NOT_FOUND, "Item is not in the cart: " + sku);
-            }
+        List<String> named = vela.namedLines(c, s);
+        if (named.isEmpty()) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "No such item in the cart");
+        }
+        for (String sku : named) {
+            store.updateCart(s, sku, 0);
         }
         return vela.cart(c, s);
     }
@@ -257,29 +357,57 @@ final class ZeusApi {
         return o;
     }
 
+    /** A product's reviews (the app's BabyReview), newest first, paged by page_no and page_size. */
     private JsonElement reviews(Call c) {
         JsonObject p = vela.product(c.p("pid").isEmpty() ? c.need("item_id") : c.p("pid"));
+        List<Store.Review> all = new java.util.ArrayList<>(store.reviews(p.get("id").getAsInt()));
+        java.util.Collections.reverse(all);
+        int page = Math.max(c.i("page_no", 1), 1);
+        int size = Math.max(c.i("page_size", 10), 1);
         JsonArray a = new JsonArray();
-        for (Store.Review r : store.reviews(p.get("id").getAsInt())) {
-            a.add(review(r));
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            a.add(review(all.get(i)));
         }
         JsonObject o = new JsonObject();
-        o.addProperty("total", a.size());
-        o.addProperty("avgRating", store.rating(p));
+        o.addProperty("total", all.size());
+        o.addProperty("avg_rating", store.rating(p));
         o.add("reviews", a);
         return o;
     }
 
     static JsonObject review(Store.Review r) {
         JsonObject x = new JsonObject();
-        x.addProperty("reviewId", r.id);
-        x.addProperty("productId", r.productId);
-        x.addProperty("customerName", r.author);
-        x.addProperty("rating", r.rating);
-        x.addProperty("content", r.content);
-        x.addProperty("createTime", r.created);
-        x.addProperty("likes", r.likes);
+        x.addProperty("review_id", String.valueOf(r.id));
+        x.addProperty("item_id", String.valueOf(r.productId));
+        x.addProperty("customer_id", r.userId);
+        x.addProperty("customer_name", r.author);
+        x.addProperty("review_rating", String.valueOf(r.rating));
+        x.addProperty("review_text", r.content);
+        x.addProperty("formated_date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date(r.created)));
+        x.addProperty("review_like", r.likes);
+        x.addProperty("reply_count", 0);
+        x.addProperty("approved", 1);
         return x;
+    }
+
+    /** The user's points changes, newest first (points_records, total). */
+    private JsonElement pointsRecords(Call c) {
+        Store.User u = api.needUser(c);
+        JsonArray a = new JsonArray();
+        synchronized (store) {
+            for (int i = u.pointsLog.size() - 1; i >= 0; i--) {
+                Object[] r = u.pointsLog.get(i);
+                JsonObject x = new JsonObject();
+                x.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date((Long) r[0])));
+                x.addProperty("points", (Integer) r[1]);
+                x.addProperty("description", (String) r[2]);
+                a.add(x);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", a.size());
+        o.add("points_records", a);
+        return o;
     }
 
     private JsonElement submitReview(Call c) {
