@@ -1,0 +1,420 @@
+/*
+ * Local stand-in of the app's backend (not the real service): the Zeus JSON API paths
+ * (http://<apiHost>/api/v1/<path>) the app's jobs call — site config, namespaces, A/B groups,
+ * home tabs and feed, categories, search, product details, cart store, coupons, points,
+ * reviews and favourites — each answered from the call and the stand-in's stored state.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import standin.backend.HttpApi.ApiError;
+import standin.backend.HttpApi.Call;
+
+final class ZeusApi {
+
+    private final HttpApi api;
+
+    private final Store store;
+
+    private final VelaApi vela;
+
+    ZeusApi(HttpApi api) {
+        this.api = api;
+        this.store = api.store;
+        this.vela = new VelaApi(api);
+    }
+
+    void register() {
+        Map<String, HttpApi.Handler> m = api.zeus;
+        m.put("/site/config/get", this::siteConfig);
+        m.put("/namespace/getNameSpacesBatchInfo", this::namespaces);
+        m.put("/namespace/getBatchInfo", this::namespaces);
+        m.put("/abtest/user/features/group", this::abGroups);
+        m.put("/homepages/report/features", c -> new JsonObject());
+        m.put("/msgCenter/msgStatus", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("unread", 0);
+            return o;
+        });
+        m.put("/activities/coupons/canRegisterForCoupon", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("canRegister", store.user(api.session(c)) == null);
+            return o;
+        });
+        m.put("/homepages/tab/list", this::homeTabs);
+        m.put("/homepages/tab/get", this::homeTab);
+        m.put("/homepages/personalRecommend/items", c -> feed(c, "sales"));
+        m.put("/homepages/latest/get", c -> feed(c, "newest"));
+        m.put("/categories/tab/list", this::categoryTabs);
+        m.put("/categories/tab/categoryChildren", c -> childCategories(c.i("categoryId", c.i("cid", 0))));
+        m.put("/categories/{id}/path", this::categoryPath);
+        m.put("/frontSearch/itemList", vela::items);
+        m.put("/product/getProductDetails", c -> {
+            JsonObject p = vela.product(c.p("pid").isEmpty() ? c.need("item_id") : c.p("pid"));
+            JsonObject o = vela.item(c, p);
+            o.addProperty("description", p.get("description").getAsString());
+            return o;
+        });
+        m.put("/price/itemPrice/get", c -> {
+            JsonObject p = vela.product(c.need("item_id"));
+            String sku = vela.skuOf(p, c.p("attr"));
+            JsonObject s = store.skus.get(sku)[1];
+            JsonObject o = new JsonObject();
+            o.addProperty("sku", sku);
+            o.addProperty("price", store.show(Store.money(s.get("price").getAsDouble()), vela.currency(c)));
+            o.addProperty("stock", s.get("stock").getAsInt());
+            o.addProperty("valid", s.get("stock").getAsInt() > 0);
+            return o;
+        });
+        m.put("/cartstore/get", c -> vela.cart(c, api.session(c)));
+        m.put("/cartstore/active", this::cartSelect);
+        m.put("/cartstore/items/delete", this::cartDelete);
+        m.put("/coupons/shoppingCart/get", this::cartCoupons);
+        m.put("/points/userPoints", c -> {
+            Store.User u = api.needUser(c);
+            JsonObject o = new JsonObject();
+            o.addProperty("amount", u.points);
+            o.addProperty("used", u.pointsUsed);
+            o.addProperty("customerId", String.valueOf(u.id));
+            return o;
+        });
+        m.put("/points/userPointsRecords", this::pointsRecords);
+        m.put("/review/itemReviews", this::reviews);
+        m.put("/review/itemReviews/submit", this::submitReview);
+        m.put("/favorites/search", c -> api.vela.get("vela.user.favorites.get").handle(c));
+    }
+
+    private JsonElement siteConfig(Call c) {
+        JsonObject cfg = store.catalogue.has("site_config") ? store.catalogue.getAsJsonObject("site_config") : new JsonObject();
+        String type = c.need("type");
+        if (!cfg.has(type)) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "Unknown config type: " + type);
+        }
+        return cfg.get(type).deepCopy();
+    }
+
+    /** Each asked entry back with its value map ({attrName: value}) from the catalogue's namespaces. */
+    private JsonElement namespaces(Call c) {
+        JsonObject known = store.catalogue.has("namespaces") ? store.catalogue.getAsJsonObject("namespaces") : new JsonObject();
+        JsonArray out = new JsonArray();
+        if (c.body == null || !c.body.isJsonArray()) {
+            throw new ApiError(HttpApi.ERR_PARAM, "Expected a list of namespace entries");
+        }
+        for (JsonElement e : c.body.getAsJsonArray()) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            String ns = q.has("namespace") && !q.get("namespace").isJsonNull() ? q.get("namespace").getAsString() : "";
+            String attr = q.has("attrName") && !q.get("attrName").isJsonNull() ? q.get("attrName").getAsString() : "";
+            JsonObject value = new JsonObject();
+            if (known.has(ns) && known.getAsJsonObject(ns).has(attr)) {
+                value.add(attr, known.getAsJsonObject(ns).get(attr));
+            }
+            q.add("value", value);
+            out.add(q);
+        }
+        return out;
+    }
+
+    /** A/B branches: for each asked key, a branch fixed by the key and the caller's session. */
+    private JsonElement abGroups(Call c) {
+        JsonObject o = new JsonObject();
+        String who = c.token().isEmpty() ? "anonymous" : c.token();
+        for (String key : VelaApi.list(c.p("featureKeys"))) {
+            int random = (int) Math.floorMod(java.util.UUID.nameUUIDFromBytes((key + "/" + who)
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8)).getLeastSignificantBits(), 100L);
+            JsonObject g = new JsonObject();
+            g.addProperty("ratioBranch", random < 50 ? "A" : "B");
+            g.addProperty("randomValue", random);
+            JsonObject ratio = new JsonObject();
+            ratio.addProperty("A", 50);
+            ratio.addProperty("B", 50);
+            ratio.addProperty("C", 0);
+            g.add("ratioMap", ratio);
+            o.add(key, g);
+        }
+        return o;
+    }
+
+    /** The home tabs (the app's HomeTabEntity list): "For you" and one per top category. */
+    private JsonElement homeTabs(Call c) {
+        JsonArray a = new JsonArray();
+        a.add(homeTab(c, 0, "For you", false));
+        for (JsonObject cat : store.childCategories(0)) {
+            a.add(homeTab(c, cat.get("id").getAsInt(), cat.get("name").getAsString(), false));
+        }
+        return a;
+    }
+
+    /** One home tab with its floors: a banner floor of its ads, a category floor and a product floor. */
+    private JsonElement homeTab(Call c) {
+        int tab = c.i("tabId", 0);
+        if (tab != 0 && !store.categories.containsKey(tab)) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "Unknown tab");
+        }
+        return homeTab(c, tab, tab == 0 ? "For you" : store.categories.get(tab).get("name").getAsString(), true);
+    }
+
+    private JsonObject homeTab(Call c, int tab, String name, boolean floors) {
+        JsonObject t = new JsonObject();
+        t.addProperty("tabId", String.valueOf(tab));
+        t.addProperty("tabName", name);
+        t.addProperty("tabInnerName", name);
+        StringBuilder ids = new StringBuilder();
+        for (JsonObject cat : store.childCategories(tab)) {
+            ids.append(ids.length() == 0 ? "" : ",").append(cat.get("id").getAsInt());
+        }
+        t.addProperty("categoryIds", ids.toString());
+        t.addProperty("showTab", true);
+        JsonArray fl = new JsonArray();
+        if (floors) {
+            JsonObject ads = api.vela.get("vela.ad.detail.get").handle(withParam(c, "cid", tab)).getAsJsonObject();
+            JsonObject banner = floor(1, "Deals");
+            for (JsonElement e : ads.getAsJsonArray("main_carousel")) {
+                JsonObject ad = e.getAsJsonObject();
+                JsonObject b = new JsonObject();
+                b.addProperty("name", ad.get("issuesName").getAsString());
+                b.addProperty("imgUrl", ad.get("ad_img_url").getAsString());
+                b.addProperty("categoryId", ad.getAsJsonObject("ad_link").getAsJsonObject("parameters").has("cid")
+                        ? ad.getAsJsonObject("ad_link").getAsJsonObject("parameters").get("cid").getAsString() : null);
+                banner.getAsJsonObject("layout").getAsJsonArray("blocks").add(b);
+            }
+            fl.add(banner);
+            JsonObject cats = floor(7, "Categories");
+            for (JsonObject cat : store.childCategories(tab)) {
+                JsonObject b = new JsonObject();
+                b.addProperty("name", cat.get("name").getAsString());
+                b.addProperty("imgUrl", HttpApi.image(c, cat.get("image").getAsString()));
+                b.addProperty("categoryId", cat.get("id").getAsString());
+                cats.getAsJsonObject("layout").getAsJsonArray("blocks").add(b);
+            }
+            fl.add(cats);
+            JsonObject products = floor(5, "Best sellers");
+            for (JsonObject p : store.search(null, tab, null, null, "sales")) {
+                JsonObject b = new JsonObject();
+                b.addProperty("name", p.get("name").getAsString());
+                b.addProperty("productId", p.get("id").getAsString());
+                b.addProperty("imgUrl", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
+                b.addProperty("salePrice", Double.parseDouble(store.show(Store.money(p.get("price").getAsDouble()), vela.currency(c))));
+                b.addProperty("originalPrice", Double.parseDouble(store.show(Store.money(p.get("list_price").getAsDouble()), vela.currency(c))));
+                products.getAsJsonObject("layout").getAsJsonArray("blocks").add(b);
+            }
+            fl.add(products);
+        }
+        t.add("floors", fl);
+        return t;
+    }
+
+    private static JsonObject floor(int type, String title) {
+        JsonObject f = new JsonObject();
+        f.addProperty("type", type);
+        JsonObject header = new JsonObject();
+        header.addProperty("title", title);
+        f.add("header", header);
+        JsonObject layout = new JsonObject();
+        layout.addProperty("name", title);
+        layout.add("blocks", new JsonArray());
+        f.add("layout", layout);
+        return f;
+    }
+
+    private static Call withParam(Call c, String key, int value) {
+        Call copy = new Call();
+        copy.params.putAll(c.params);
+        copy.params.put(key, String.valueOf(value));
+        copy.cookies.putAll(c.cookies);
+        copy.headers.putAll(c.headers);
+        copy.host = c.host;
+        return copy;
+    }
+
+    /** The category tab (the app's CategoryHomeEntity): one tab per top category, its children as floors. */
+    private JsonElement categoryTabs(Call c) {
+        JsonArray tabs = new JsonArray();
+        for (JsonObject top : store.childCategories(0)) {
+            JsonObject t = new JsonObject();
+            t.addProperty("tabId", top.get("id").getAsString());
+            t.addProperty("tabName", top.get("name").getAsString());
+            JsonArray floors = new JsonArray();
+            for (JsonObject cat : store.childCategories(top.get("id").getAsInt())) {
+                JsonObject f = new JsonObject();
+                f.addProperty("categoryId", cat.get("id").getAsString());
+                f.addProperty("categoryName", cat.get("name").getAsString());
+                f.addProperty("imgUrl", HttpApi.image(c, cat.get("image").getAsString()));
+                f.addProperty("ratio", 1.0);
+                floors.add(f);
+            }
+            t.add("categoryFloors", floors);
+            tabs.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.add("categoryTabs", tabs);
+        return o;
+    }
+
+    /** The children of a category, each with its own (the app's ChildCategory list). */
+    private JsonArray childCategories(int parent) {
+        if (parent != 0 && !store.categories.containsKey(parent)) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "Category not found");
+        }
+        JsonArray a = new JsonArray();
+        for (JsonObject cat : store.childCategories(parent)) {
+            JsonObject x = new JsonObject();
+            x.addProperty("categoryId", cat.get("id").getAsInt());
+            x.addProperty("categoryName", cat.get("name").getAsString());
+            x.add("categoryChildren", childCategories(cat.get("id").getAsInt()));
+            a.add(x);
+        }
+        return a;
+    }
+
+    private JsonElement feed(Call c, String sort) {
+        c.params.put("sort", sort);
+        JsonObject o = vela.items(c);
+        o.add("total", o.get("total_results"));
+        return o;
+    }
+
+    private JsonElement categoryPath(Call c) {
+        String path = c.p("__path");
+        JsonArray a = new JsonArray();
+        int cid;
+        try {
+            cid = Integer.parseInt(c.p("cid"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(HttpApi.ERR_PARAM, "Missing parameter: cid" + path);
+        }
+        while (cid != 0) {
+            JsonObject cat = store.categories.get(cid);
+            if (cat == null) {
+                throw new ApiError(HttpApi.ERR_NOT_FOUND, "Category not found");
+            }
+            JsonObject x = new JsonObject();
+            x.addProperty("cid", cid);
+            x.addProperty("name", cat.get("name").getAsString());
+            a.add(x);
+            cid = cat.get("parent_id").getAsInt();
+        }
+        JsonArray ordered = new JsonArray();
+        for (int i = a.size() - 1; i >= 0; i--) {
+            ordered.add(a.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("path", ordered);
+        return o;
+    }
+
+    /** Selects (activeStatus 1) or unselects (0) the cart lines the call names; all lines when it names none. */
+    private JsonElement cartSelect(Call c) {
+        Store.Session s = api.session(c);
+        boolean on = !"0".equals(c.p("activeStatus")) && !"false".equals(c.p("activeStatus"));
+        List<String> named = vela.namedLines(c, s);
+        for (Store.CartLine l : store.cart(s).values()) {
+            if (named.isEmpty() || named.contains(l.sku)) {
+                l.selected = on;
+            }
+        }
+        return vela.cart(c, s);
+    }
+
+    /** Removes the cart lines the call names. */
+    private JsonElement cartDelete(Call c) {
+        Store.Session s = api.session(c);
+        List<String> named = vela.namedLines(c, s);
+        if (named.isEmpty()) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "No such item in the cart");
+        }
+        for (String sku : named) {
+            store.updateCart(s, sku, 0);
+        }
+        return vela.cart(c, s);
+    }
+
+    /** The catalogue's coupons, each marked usable when the selected cart total reaches its minimum. */
+    private JsonElement cartCoupons(Call c) {
+        Store.Session s = api.session(c);
+        Store.User u = store.user(s);
+        BigDecimal total = BigDecimal.ZERO;
+        for (Store.CartLine l : store.selectedLines(s)) {
+            total = total.add(store.linePrice(l));
+        }
+        JsonArray a = new JsonArray();
+        for (JsonElement e : store.catalogue.getAsJsonArray("coupons")) {
+            JsonObject cp = e.getAsJsonObject();
+            JsonObject x = cp.deepCopy();
+            boolean used = u != null && u.usedCoupons.contains(cp.get("code").getAsString());
+            x.addProperty("usable", !used && total.doubleValue() >= cp.get("min_total").getAsDouble());
+            x.addProperty("used", used);
+            a.add(x);
+        }
+        JsonObject o = new JsonObject();
+        o.add("coupons", a);
+        return o;
+    }
+
+    /** A product's reviews (the app's BabyReview), newest first, paged by page_no and page_size. */
+    private JsonElement reviews(Call c) {
+        JsonObject p = vela.product(c.p("pid").isEmpty() ? c.need("item_id") : c.p("pid"));
+        List<Store.Review> all = new java.util.ArrayList<>(store.reviews(p.get("id").getAsInt()));
+        java.util.Collections.reverse(all);
+        int page = Math.max(c.i("page_no", 1), 1);
+        int size = Math.max(c.i("page_size", 10), 1);
+        JsonArray a = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            a.add(review(all.get(i)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", all.size());
+        o.addProperty("avg_rating", store.rating(p));
+        o.add("reviews", a);
+        return o;
+    }
+
+    static JsonObject review(Store.Review r) {
+        JsonObject x = new JsonObject();
+        x.addProperty("review_id", String.valueOf(r.id));
+        x.addProperty("item_id", String.valueOf(r.productId));
+        x.addProperty("customer_id", r.userId);
+        x.addProperty("customer_name", r.author);
+        x.addProperty("review_rating", String.valueOf(r.rating));
+        x.addProperty("review_text", r.content);
+        x.addProperty("formated_date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date(r.created)));
+        x.addProperty("review_like", r.likes);
+        x.addProperty("reply_count", 0);
+        x.addProperty("approved", 1);
+        return x;
+    }
+
+    /** The user's points changes, newest first (points_records, total). */
+    private JsonElement pointsRecords(Call c) {
+        Store.User u = api.needUser(c);
+        JsonArray a = new JsonArray();
+        synchronized (store) {
+            for (int i = u.pointsLog.size() - 1; i >= 0; i--) {
+                Object[] r = u.pointsLog.get(i);
+                JsonObject x = new JsonObject();
+                x.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date((Long) r[0])));
+                x.addProperty("points", (Integer) r[1]);
+                x.addProperty("description", (String) r[2]);
+                a.add(x);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", a.size());
+        o.add("points_records", a);
+        return o;
+    }
+
+    private JsonElement submitReview(Call c) {
+        Object r = store.addReview(api.session(c), c.i("pid", c.i("item_id", 0)), c.i("rating", 0), c.p("content"));
+        if (r instanceof String) {
+            throw new ApiError(HttpApi.ERR_STATE, (String) r);
+        }
+        return review((Store.Review) r);
+    }
+}
