@@ -184,7 +184,7 @@ final class GrpcApi {
                 return;
             }
             if (!request.getPassword().isEmpty()) {
-                if (!u.password.equals(request.getExistingPassword())) {
+                if (!store.passwordMatches(u.password, request.getExistingPassword())) {
                     reply(out, ModifyUserInfoFakeResp.newBuilder()
                             .setResult(fail(ERR_LOGIN_FAILED, "The current password is incorrect")).build());
                     return;

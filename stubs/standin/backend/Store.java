@@ -292,7 +292,7 @@ public final class Store {
      */
     synchronized Session login(Session current, String email, String password) {
         User u = userByEmail(email);
-        if (u == null || password == null || !u.password.equals(password)) {
+        if (u == null || !passwordMatches(u.password, password)) {
             return null;
         }
         Session key = new Session(token());
@@ -303,6 +303,30 @@ public final class Store {
             current.userId = u.id;
         }
         return key;
+    }
+
+    /**
+     * Whether a sent password fits the stored one. The app sends passwords DES-encrypted (base64,
+     * its AppUtil.encryptDES with the key in the data file); they are compared in that form: the
+     * stored password is encrypted the same way, nothing is decrypted.
+     */
+    synchronized boolean passwordMatches(String stored, String sent) {
+        if (sent == null || sent.isEmpty()) {
+            return false;
+        }
+        return sent.equals(stored) || sent.equals(encryptDes(stored)) || stored.equals(encryptDes(sent));
+    }
+
+    synchronized String encryptDes(String text) {
+        try {
+            String key = catalogue.has("password_des_key") ? catalogue.get("password_des_key").getAsString() : "";
+            javax.crypto.spec.DESKeySpec spec = new javax.crypto.spec.DESKeySpec(key.getBytes(StandardCharsets.UTF_8));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES").generateSecret(spec));
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            return null;
+        }
     }
 
     /** A new user; null when the email is taken or the input is unusable. */

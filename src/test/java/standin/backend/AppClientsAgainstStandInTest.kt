@@ -7,6 +7,7 @@ import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.BaseJsonObjectRequest
 import com.zalleren.android.request.RequestType
+import com.zalleren.android.util.AppUtil
 import com.zalleren.grpc.GrpcClient
 import com.zalleren.grpc.LitbGrpc
 import io.grpc.ManagedChannel
@@ -26,7 +27,8 @@ import java.net.URL
 
 /**
  * The app's own host setting (MatchInterfaceFactory), envelope parsing (BaseJsonObjectRequest) and
- * gRPC channel (GrpcClient) against the backend stand-in: the start's session and sign-in.
+ * gRPC channel (GrpcClient) against the backend stand-in: the start's session and sign-in, the
+ * password DES-encrypted as the app sends it (AppUtil.encryptDES).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppClientsAgainstStandInTest {
@@ -64,12 +66,12 @@ class AppClientsAgainstStandInTest {
         val sid = (vela("vela.sys.sessionid.get").info as JSONObject).optString("sid")
         assertTrue(sid.isNotEmpty())
 
-        val wrong = vela("vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to "wrong")
+        val wrong = vela("vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to AppUtil.encryptDES("wrong"))
         assertEquals("fail", wrong.result)
         assertTrue(wrong.errorMsg.isNotEmpty())
         assertFalse((vela("vela.user.isLogin", "sid" to sid).info as JSONObject).optBoolean("is_login"))
 
-        val right = vela("vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to "secret123")
+        val right = vela("vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to AppUtil.encryptDES("secret123"))
         assertTrue((right.info as JSONObject).optString("sessionkey").isNotEmpty())
         assertTrue((vela("vela.user.isLogin", "sid" to sid).info as JSONObject).optBoolean("is_login"))
     }
@@ -82,9 +84,9 @@ class AppClientsAgainstStandInTest {
         try {
             val account = AccountGrpc.newBlockingStub(channel)
             assertFalse(account.getUserInfo(GetUserInfoReq.getDefaultInstance()).result.result)
-            assertFalse(account.login(LoginReq.newBuilder().setEmail("test@example.com").setPassword("nope").build()).result.result)
+            assertFalse(account.login(LoginReq.newBuilder().setEmail("test@example.com").setPassword(AppUtil.encryptDES("nope")).build()).result.result)
 
-            val login = account.login(LoginReq.newBuilder().setEmail("test@example.com").setPassword("secret123").build())
+            val login = account.login(LoginReq.newBuilder().setEmail("test@example.com").setPassword(AppUtil.encryptDES("secret123")).build())
             assertEquals(GrpcApi.SUCCESS, login.result.code)
             val headers = Metadata().apply {
                 put(Metadata.Key.of("sessionkey", Metadata.ASCII_STRING_MARSHALLER), login.data.sessionKey)
