@@ -120,12 +120,7 @@ final class GrpcOrders {
     // ---- addresses ----
 
     JsonObject country(int id) {
-        for (JsonElement e : store.catalogue.getAsJsonArray("countries")) {
-            if (e.getAsJsonObject().get("country_id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return store.country(id);
     }
 
     Address toProto(Store.Address a, int shipToCountry) {

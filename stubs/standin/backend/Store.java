@@ -849,6 +849,16 @@ public final class Store {
         return Math.round(sum / rs.size() * 10) / 10.0;
     }
 
+    /** A country of the data file by id, or null. */
+    synchronized JsonObject country(int id) {
+        for (JsonElement e : catalogue.getAsJsonArray("countries")) {
+            if (e.getAsJsonObject().get("country_id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     synchronized JsonArray currencies() {
         return catalogue.getAsJsonArray("currencies");
     }

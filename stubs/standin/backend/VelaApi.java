@@ -115,25 +115,26 @@ final class VelaApi {
         m.put("vela.user.favorites.get", this::favourites);
         m.put("vela.user.addresses.get", c -> addresses(c, api.needUser(c)));
         m.put("vela.user.address.get", c -> {
-            Store.Address a = store.addresses.get(c.i("address_id", 0));
-            if (a == null || a.userId != api.needUser(c).id) {
-                throw new ApiError(HttpApi.ERR_NOT_FOUND, "Address not found");
-            }
-            return address(a);
+            JsonObject o = new JsonObject();
+            o.add("address", address(ownAddress(c)));
+            return o;
         });
-        m.put("vela.user.address.add", c -> address(saveAddress(c, new Store.Address())));
+        m.put("vela.user.address.add", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("address_book_id", String.valueOf(saveAddress(c, new Store.Address()).id));
+            return o;
+        });
         m.put("vela.user.address.update", c -> {
-            Store.Address a = store.addresses.get(c.i("address_id", 0));
-            if (a == null || a.userId != api.needUser(c).id) {
-                throw new ApiError(HttpApi.ERR_NOT_FOUND, "Address not found");
-            }
-            return address(saveAddress(c, a));
+            JsonObject o = new JsonObject();
+            o.addProperty("address_book_id", String.valueOf(saveAddress(c, ownAddress(c)).id));
+            return o;
         });
         m.put("vela.user.address.remove", c -> {
-            if (!store.deleteAddress(api.needUser(c).id, c.i("address_id", 0))) {
-                throw new ApiError(HttpApi.ERR_NOT_FOUND, "Address not found");
-            }
-            return addresses(c, api.needUser(c));
+            Store.Address a = ownAddress(c);
+            store.deleteAddress(a.userId, a.id);
+            JsonObject o = new JsonObject();
+            o.addProperty("delete_status", "1");
+            return o;
         });
         m.put("vela.orders.get", this::orders);
         m.put("vela.order.get", c -> order(c, needOrder(c)));
@@ -667,13 +668,27 @@ final class VelaApi {
 
     // ---- addresses ----
 
+    private Store.Address ownAddress(Call c) {
+        Store.User u = api.needUser(c);
+        Store.Address a = store.addresses.get(c.i("address_book_id", c.i("address_id", 0)));
+        if (a == null || a.userId != u.id) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "Address not found");
+        }
+        return a;
+    }
+
+    /** Fills a from the call (the app's address form: firstname, lastname, address, address_extra, city, postcode, country_id, zone_id, phone_number). */
     Store.Address saveAddress(Call c, Store.Address a) {
         Store.User u = api.needUser(c);
         String first = c.p("firstname");
-        String street = c.p("street_address");
+        String street = c.p("address");
         String city = c.p("city");
-        if ((a.id == 0 && (first.isEmpty() || street.isEmpty() || city.isEmpty()))) {
+        if (a.id == 0 && (first.isEmpty() || street.isEmpty() || city.isEmpty())) {
             throw new ApiError(HttpApi.ERR_PARAM, "Please fill in the name, street and city");
+        }
+        int country = c.i("country_id", a.countryId == 0 ? u.countryId : a.countryId);
+        if (store.country(country) == null) {
+            throw new ApiError(HttpApi.ERR_PARAM, "Please choose a country");
         }
         if (!first.isEmpty()) {
             a.firstName = first;
@@ -684,8 +699,8 @@ final class VelaApi {
         if (!street.isEmpty()) {
             a.street = street;
         }
-        if (!c.p("suburb").isEmpty()) {
-            a.street2 = c.p("suburb");
+        if (!c.p("address_extra").isEmpty()) {
+            a.street2 = c.p("address_extra");
         }
         if (!city.isEmpty()) {
             a.city = city;
@@ -693,27 +708,51 @@ final class VelaApi {
         if (!c.p("postcode").isEmpty()) {
             a.postcode = c.p("postcode");
         }
-        if (!c.p("telephone").isEmpty()) {
-            a.phone = c.p("telephone");
+        if (!c.p("phone_number").isEmpty()) {
+            a.phone = c.p("phone_number");
         }
-        a.countryId = c.i("country_id", a.countryId == 0 ? u.countryId : a.countryId);
+        a.countryId = country;
         a.zoneId = c.i("zone_id", a.zoneId);
         a.isDefault = a.isDefault || "1".equals(c.p("is_default")) || "true".equals(c.p("is_default"));
         return store.saveAddress(u.id, a);
     }
 
-    static JsonObject address(Store.Address a) {
+    /** An address in the form of the app's Address model. */
+    JsonObject address(Store.Address a) {
         JsonObject o = new JsonObject();
-        o.addProperty("address_id", a.id);
+        o.addProperty("address_book_id", String.valueOf(a.id));
+        o.addProperty("address_type", "shipping");
         o.addProperty("firstname", a.firstName);
         o.addProperty("lastname", a.lastName);
-        o.addProperty("street_address", a.street);
-        o.addProperty("suburb", a.street2);
+        o.addProperty("full_name", (a.firstName + " " + a.lastName).trim());
+        o.addProperty("address", a.street);
+        o.addProperty("address_extra", a.street2);
         o.addProperty("city", a.city);
         o.addProperty("postcode", a.postcode);
-        o.addProperty("telephone", a.phone);
-        o.addProperty("country_id", a.countryId);
-        o.addProperty("zone_id", a.zoneId);
+        o.addProperty("phone_number", a.phone);
+        o.addProperty("full_phone", a.phone);
+        o.addProperty("country_id", String.valueOf(a.countryId));
+        o.addProperty("zone_id", String.valueOf(a.zoneId));
+        JsonObject country = store.country(a.countryId);
+        if (country != null) {
+            JsonObject cj = new JsonObject();
+            cj.add("country_id", country.get("country_id"));
+            cj.add("country_name", country.get("country_name"));
+            cj.add("country_iso_code_2", country.get("country_iso_code_2"));
+            o.add("country", cj);
+            o.add("country_title", country.get("country_title"));
+            for (JsonElement z : country.getAsJsonArray("zones")) {
+                if (z.getAsJsonObject().get("zone_id").getAsInt() == a.zoneId) {
+                    o.add("zone", z.deepCopy());
+                    o.add("state", z.getAsJsonObject().get("zone_name"));
+                }
+            }
+        }
+        String line = a.street + (a.street2.isEmpty() ? "" : ", " + a.street2) + ", " + a.city + " " + a.postcode;
+        o.addProperty("full_address", a.street);
+        o.addProperty("full_address_extra", a.street2);
+        o.addProperty("single_line_address", line.trim());
+        o.addProperty("is_valid", country != null);
         o.addProperty("is_default", a.isDefault);
         return o;
     }
@@ -724,7 +763,8 @@ final class VelaApi {
             a.add(address(x));
         }
         JsonObject o = new JsonObject();
-        o.add("addresses", a);
+        o.add("shipping_addresses", a);
+        o.add("billing_addresses", a.deepCopy());
         return o;
     }
 
@@ -740,44 +780,97 @@ final class VelaApi {
         return o;
     }
 
+    /** An order in the form of the app's Order model (order_items, order_totals, addresses, status). */
     JsonObject order(Call c, Store.Order o) {
+        String cur = o.currency;
         JsonObject x = new JsonObject();
-        x.addProperty("orders_id", o.id);
-        x.addProperty("order_number", o.number);
-        x.addProperty("status", o.status);
-        x.addProperty("payment_method", o.payMethod);
-        x.addProperty("shipping_method", o.shippingMethod);
-        x.addProperty("currency", o.currency);
-        x.addProperty("subtotal", store.show(o.subtotal, o.currency));
-        x.addProperty("shipping", store.show(o.shipping, o.currency));
-        x.addProperty("discount", store.show(o.discount.add(o.pointsOff), o.currency));
-        x.addProperty("coupon", o.coupon);
-        x.addProperty("total", store.show(o.total, o.currency));
-        x.addProperty("date_purchased", o.created);
+        x.addProperty("order_id", String.valueOf(o.id));
+        x.addProperty("display_order_id", o.number);
+        x.addProperty("customers_id", String.valueOf(o.userId));
+        x.addProperty("current_order_status_id", Integer.parseInt(Store.statusCode(o)));
+        x.addProperty("order_status_code", Store.statusCode(o));
+        x.addProperty("order_status", o.status);
+        x.addProperty("current_order_status", o.status);
+        x.addProperty("payment_method_code", GrpcOrders.payName(o.payMethod).name());
+        x.addProperty("display_payment_method", o.payMethod);
+        x.addProperty("display_shipping_method", store.shippingMethod(o.shippingMethod).get("name").getAsString());
+        x.addProperty("currencyCode", cur);
+        x.addProperty("display_order_total", store.show(o.total, cur));
+        x.addProperty("display_order_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date(o.created)));
+        x.addProperty("createTime", o.created);
+        x.addProperty("allow_complete_payment", "unpaid".equals(o.status));
+        x.addProperty("allow_edit", "unpaid".equals(o.status));
         JsonArray lines = new JsonArray();
+        int count = 0;
         for (Store.CartLine l : o.lines) {
             JsonObject[] ps = store.skus.get(l.sku);
             JsonObject li = new JsonObject();
-            li.addProperty("item_id", l.productId);
-            li.addProperty("sku", l.sku);
+            li.addProperty("orders_id", String.valueOf(o.id));
+            li.addProperty("order_item_id", o.id + "-" + l.sku);
+            li.addProperty("item_id", String.valueOf(l.productId));
             li.addProperty("item_name", ps[0].get("name").getAsString());
-            li.addProperty("img_url", HttpApi.image(c, ps[0].getAsJsonArray("images").get(0).getAsString()));
-            li.addProperty("qty", l.qty);
-            li.addProperty("price", store.show(Store.money(ps[1].get("price").getAsDouble()), o.currency));
+            li.addProperty("item_title", ps[0].get("name").getAsString());
+            li.addProperty("thumbnail_img_url", HttpApi.image(c, ps[0].getAsJsonArray("images").get(0).getAsString()));
+            li.addProperty("item_qty", String.valueOf(l.qty));
+            li.addProperty("currency", cur);
+            li.addProperty("sale_price", store.show(Store.money(ps[1].get("price").getAsDouble()), cur));
+            li.addProperty("sale_price_usd", Store.money(ps[1].get("price").getAsDouble()).toPlainString());
+            li.addProperty("original_price", store.show(Store.money(ps[0].get("list_price").getAsDouble()), cur));
+            li.addProperty("total_price", store.show(store.linePrice(l), cur));
+            JsonArray display = new JsonArray();
+            for (String a : new String[]{"color", "size"}) {
+                if (!ps[1].get(a).getAsString().isEmpty()) {
+                    display.add(ps[1].get(a).getAsString());
+                }
+            }
+            li.add("display_skus", display);
             lines.add(li);
+            count += l.qty;
         }
-        x.add("products", lines);
+        x.add("order_items", lines);
+        x.addProperty("order_items_count", o.lines.size());
+        x.addProperty("total_items_count", count);
+        JsonArray totals = new JsonArray();
+        totals.add(total("ot_subtotal", "Subtotal", o.subtotal, cur, 1));
+        totals.add(total("ot_shipping", "Shipping", o.shipping, cur, 2));
+        if (o.discount.signum() > 0) {
+            totals.add(total("ot_coupon", "Coupon " + o.coupon, o.discount.negate(), cur, 3));
+        }
+        if (o.pointsOff.signum() > 0) {
+            totals.add(total("ot_points", "Points", o.pointsOff.negate(), cur, 4));
+        }
+        totals.add(total("ot_total", "Total", o.total, cur, 9));
+        x.add("order_totals", totals);
         Store.Address a = store.addresses.get(o.addressId);
         if (a != null) {
-            x.add("address", address(a));
+            x.add("formated_shipping_address", address(a));
         }
         return x;
     }
 
+    private JsonObject total(String code, String title, BigDecimal usd, String cur, int position) {
+        JsonObject t = new JsonObject();
+        t.addProperty("ot_code", code);
+        t.addProperty("name", title);
+        t.addProperty("title", title);
+        t.addProperty("currency", cur);
+        t.addProperty("price", store.show(usd, cur));
+        t.addProperty("base_price", usd.toPlainString());
+        t.addProperty("position", position);
+        return t;
+    }
+
+    /** The user's orders whose status code is among status_ids (all without), paged by page_no and page_size. */
     private JsonElement orders(Call c) {
         api.needUser(c);
-        List<Store.Order> all = store.orders(api.session(c), c.p("status"));
-        int page = Math.max(c.i("page", 1), 1);
+        List<String> statuses = list(c.p("status_ids"));
+        List<Store.Order> all = new ArrayList<>();
+        for (Store.Order o : store.orders(api.session(c), null)) {
+            if (statuses.isEmpty() || statuses.contains(Store.statusCode(o))) {
+                all.add(o);
+            }
+        }
+        int page = Math.max(c.i("page_no", c.i("page", 1)), 1);
         int size = Math.max(c.i("page_size", 20), 1);
         JsonArray a = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
