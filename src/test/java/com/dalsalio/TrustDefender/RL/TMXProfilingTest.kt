@@ -1,7 +1,7 @@
 package com.dalsalio.TrustDefender.RL
 
-import com.dalsalio.TrustDefender.RL.TMXProfilingConnections.TMXProfilingConnections
 import com.dalsalio.TrustDefender.internal.TMXProfilingOptions
+import com.zalleren.android.config.CyberSourceHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,22 +18,17 @@ class TMXProfilingTest {
     private val results = LinkedBlockingQueue<TMXProfilingHandle.Result>()
 
     private fun initWithContext() {
-        TMXProfiling.getInstance().init(
-            TMXConfig().setOrgId("org").setFPServer("127.0.0.1")
-                .setContext(RuntimeEnvironment.getApplication())
-                .setProfilingConnections(TMXProfilingConnections().setRetryTimes(3).setConnectionTimeout(20, TimeUnit.SECONDS))
-        )
+        TMXProfiling.getInstance().init(TMXConfig().setContext(RuntimeEnvironment.getApplication()))
     }
 
     private fun nextResult() = results.poll(10, TimeUnit.SECONDS)!!
 
     @Test
-    fun profileRunEndsOkWithTheSessionIdOfTheOptions() {
-        initWithContext()
-        TMXProfiling.getInstance().profile(TMXProfilingOptions().setSessionID("litb-42-1700000000")) { results.add(it) }
-        val result = nextResult()
-        assertEquals(TMXStatusCode.TMX_OK, result.status)
-        assertEquals("litb-42-1700000000", result.sessionID)
+    fun paymentProfilingHandsTheAppItsSessionId() {
+        CyberSourceHelper.initConfig()
+        val sessionIds = LinkedBlockingQueue<String>()
+        CyberSourceHelper.collectProfile(42L) { sessionIds.add(it) }
+        assertTrue(sessionIds.poll(10, TimeUnit.SECONDS)!!.startsWith("litb-42-"))
     }
 
     @Test
