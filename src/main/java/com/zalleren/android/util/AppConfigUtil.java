@@ -60,6 +60,18 @@ public final class AppConfigUtil {
         }
     }
 
+    /** The currency's left symbol (symbol_left), or "" when the code is unknown. */
+    public String getSymbolLeft(String currencyName) {
+        Currency currency = getCurrency(currencyName);
+        return currency == null || currency.symbol_left == null ? "" : currency.symbol_left;
+    }
+
+    /** The currency's own symbol (currency_symbol), or "" when the code is unknown. */
+    public String getSymbold(String currencyName) {
+        Currency currency = getCurrency(currencyName);
+        return currency == null || currency.currency_symbol == null ? "" : currency.currency_symbol;
+    }
+
     private HashMap<String, Country> CountryMap = new HashMap<String, Country>();
 
     public HashMap<String, Country> getCountryMap() {

@@ -1,0 +1,67 @@
+package com.zalleren.android.util
+
+import com.zalleren.android.application.BoxApplication
+import com.zalleren.android.model.BusEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppUtilTest {
+
+    @Test
+    fun storedSessionKeyMeansSignedInUntilLogOff() {
+        val app = BoxApplication.getInstance()
+        assertFalse(AppUtil.isLogin(app))
+
+        AppUtil.handleSessionKey(app, 1, "key-1")
+        assertTrue(AppUtil.isLogin(app))
+        assertEquals("key-1", AppUtil.handleSessionKey(null, 0, ""))
+
+        Constants.CART_COUNT = "3"
+        AppUtil.logOff()
+        assertFalse(AppUtil.isLogin(app))
+        assertEquals("", Constants.CART_COUNT)
+    }
+
+    @Test
+    fun pricesRoundHalfUpToTheGivenDecimals() {
+        assertEquals(10.01, AppUtil.round(10.005, 2), 0.0)
+        assertEquals(2.34, AppUtil.round(2.344, 2), 0.0)
+        assertEquals(-1.5, AppUtil.round(-1.499, 1), 0.0)
+    }
+
+    @Test
+    fun blankAndNullTextCountAsEmptyAndOnlyDigitsAsNumber() {
+        assertTrue(AppUtil.isEmptyString(null))
+        assertTrue(AppUtil.isEmptyString("  "))
+        assertTrue(AppUtil.isEmptyString("null"))
+        assertFalse(AppUtil.isEmptyString("0"))
+        assertTrue(AppUtil.isNumric("201607"))
+        assertFalse(AppUtil.isNumric("2016/07"))
+        assertFalse(AppUtil.isNumric(""))
+    }
+
+    @Test
+    fun bareWwwLinksGetASchemeOthersStay() {
+        assertEquals(
+            "see http://www.a.com and http://www.b.com",
+            AppUtil.addSchemeForUrl("see www.a.com and http://www.b.com")
+        )
+    }
+
+    @Test
+    fun busEventKeepsKeyedValuesApartFromItsData() {
+        val event = BusEvent("LIKE_REVIEW").apply {
+            setData("reviewId", 7)
+            data = true
+        }
+        assertEquals(7, event.getData("reviewId"))
+        assertEquals(true, event.data)
+        assertNull(event.getData("status"))
+    }
+}
