@@ -81,6 +81,8 @@ public final class Store {
         int points;
         int pointsUsed;
         final Set<String> usedCoupons = new LinkedHashSet<>();
+        /** The days the user checked in. */
+        final Set<java.time.LocalDate> checkIns = new java.util.TreeSet<>();
         /** Points changes, newest last: {time, change, reason}. */
         final List<Object[]> pointsLog = new ArrayList<>();
 
@@ -788,6 +790,36 @@ public final class Store {
                 next.isDefault = true;
             }
         }
+        return true;
+    }
+
+    // ---- daily check-in ----
+
+    /** Check-in points of the n-th day in a row (1-based) of a 7-day period: 5, 10, ... 35. */
+    static int checkInPoints(int day) {
+        return 5 * (((day - 1) % 7) + 1);
+    }
+
+    /** Days checked in a row up to today (or up to yesterday when today is not yet checked in). */
+    synchronized int checkInStreak(User u) {
+        java.time.LocalDate d = java.time.LocalDate.now();
+        if (!u.checkIns.contains(d)) {
+            d = d.minusDays(1);
+        }
+        int n = 0;
+        while (u.checkIns.contains(d)) {
+            n++;
+            d = d.minusDays(1);
+        }
+        return n;
+    }
+
+    /** Checks the user in for today and gives the day's points; false when already checked in today. */
+    synchronized boolean checkIn(User u) {
+        if (!u.checkIns.add(java.time.LocalDate.now())) {
+            return false;
+        }
+        u.points(checkInPoints(checkInStreak(u)), "Daily check-in");
         return true;
     }
 

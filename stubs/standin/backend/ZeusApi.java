@@ -37,15 +37,45 @@ final class ZeusApi {
         m.put("/namespace/getNameSpacesBatchInfo", this::namespaces);
         m.put("/namespace/getBatchInfo", this::namespaces);
         m.put("/abtest/user/features/group", this::abGroups);
-        m.put("/homepages/report/features", c -> new JsonObject());
+        m.put("/homepages/report/features", c -> {
+            c.params.put("featureKeys", c.p("reportInfo").replaceAll("[^A-Za-z0-9_,]", ""));
+            JsonObject groups = abGroups(c).getAsJsonObject();
+            JsonObject o = groups.deepCopy();
+            if (!groups.entrySet().isEmpty()) {
+                o.add("ratioBranch", groups.entrySet().iterator().next().getValue().getAsJsonObject().get("ratioBranch"));
+            }
+            return o;
+        });
         m.put("/msgCenter/msgStatus", c -> {
+            // the stand-in keeps no message centre: nothing is new
             JsonObject o = new JsonObject();
-            o.addProperty("unread", 0);
+            o.addProperty("isHaveNewMsgs", false);
+            o.addProperty("isHaveNewCommunity", false);
+            o.addProperty("isHaveNewCustomerService", false);
+            o.addProperty("isHaveNewFlashSale", false);
             return o;
         });
         m.put("/activities/coupons/canRegisterForCoupon", c -> {
+            boolean guest = store.user(api.session(c)) == null;
             JsonObject o = new JsonObject();
-            o.addProperty("canRegister", store.user(api.session(c)) == null);
+            o.addProperty("status", guest ? 1 : 0);
+            o.addProperty("popUpImageUrl", guest ? HttpApi.image(c, "register-coupon") : "");
+            o.addProperty("redirectUrl", "");
+            return o;
+        });
+        m.put("/rewardcredits/getInviteRewardsInfo", c -> {
+            Store.User u = api.needUser(c);
+            JsonObject invite = store.catalogue.getAsJsonObject("invite");
+            String cur = vela.currency(c);
+            JsonObject o = new JsonObject();
+            o.addProperty("customerName", u.nick);
+            o.addProperty("shareUrl", "http://" + c.host + "/invite/" + u.id);
+            for (String[] k : new String[][]{{"newCustomerCouponAmount", "new_customer_coupon"},
+                    {"oldCustomerRewardsAmountByRegister", "reward_register"}, {"oldCustomerRewardsAmountByFirstOrder", "reward_first_order"}}) {
+                String shown = store.show(Store.money(invite.get(k[1]).getAsDouble()), cur);
+                o.addProperty(k[0], Double.parseDouble(shown));
+                o.addProperty(k[0] + "Display", cur + " " + shown);
+            }
             return o;
         });
         m.put("/homepages/tab/list", this::homeTabs);
@@ -86,6 +116,18 @@ final class ZeusApi {
             return o;
         });
         m.put("/points/userPointsRecords", this::pointsRecords);
+        m.put("/activities/canCheckIn", c -> {
+            Store.User u = store.user(api.session(c));
+            JsonObject o = new JsonObject();
+            o.addProperty("canCheckIn", u != null && !u.checkIns.contains(java.time.LocalDate.now()));
+            return o;
+        });
+        m.put("/activities/ifCheckIn", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("hasCheckInToday", api.needUser(c).checkIns.contains(java.time.LocalDate.now()));
+            return o;
+        });
+        m.put("/activities/checkIn", this::checkIn);
         m.put("/review/itemReviews", this::reviews);
         m.put("/review/itemReviews/submit", this::submitReview);
         m.put("/favorites/search", c -> api.vela.get("vela.user.favorites.get").handle(c));
@@ -388,6 +430,31 @@ final class ZeusApi {
         x.addProperty("reply_count", 0);
         x.addProperty("approved", 1);
         return x;
+    }
+
+    /** Checks in when is_check_in is 1, and answers the check-in state (the app's CheckInBean). */
+    private JsonElement checkIn(Call c) {
+        Store.User u = api.needUser(c);
+        if ("1".equals(c.p("is_check_in")) && !store.checkIn(u)) {
+            throw new ApiError(HttpApi.ERR_STATE, "You have already checked in today");
+        }
+        boolean today = u.checkIns.contains(java.time.LocalDate.now());
+        int streak = store.checkInStreak(u);
+        JsonObject o = new JsonObject();
+        o.addProperty("hasCheckInToday", today);
+        o.addProperty("hasGetPointsToday", today);
+        o.addProperty("signInDaysCount", streak);
+        o.addProperty("period", 7);
+        o.addProperty("pointsToday", Store.checkInPoints(today ? streak : streak + 1));
+        o.addProperty("pointsTomorrow", Store.checkInPoints(today ? streak + 1 : streak + 2));
+        o.addProperty("points", u.points);
+        o.addProperty("currency", vela.currency(c));
+        JsonArray days = new JsonArray();
+        for (int d = 1; d <= 7; d++) {
+            days.add(Store.checkInPoints(d));
+        }
+        o.add("loginDaysPointsList", days);
+        return o;
     }
 
     /** The user's points changes, newest first (points_records, total). */
