@@ -131,6 +131,11 @@ public final class BackendServer {
         return sStore != null && sStore.markPaid(orderId);
     }
 
+    /** A test's own call standing in for the warehouse: ships a paid or cash-on-delivery order. */
+    public static synchronized boolean ship(int orderId) {
+        return sStore != null && sStore.ship(orderId);
+    }
+
     public static void main(String[] args) throws Exception {
         Ports p = start();
         System.out.println("Backend stand-in: HTTP 127.0.0.1:" + p.http + ", gRPC 127.0.0.1:" + p.grpc);

@@ -82,6 +82,20 @@ import com.velsatia.protoapi.order.OrderItem;
 import com.velsatia.protoapi.order.OrderPackage;
 import com.velsatia.protoapi.order.OrderProduct;
 import com.velsatia.protoapi.order.OrderSummary;
+import com.velsatia.protoapi.order.AddPackageReviewFakeResp;
+import com.velsatia.protoapi.order.AddPackageReviewReq;
+import com.velsatia.protoapi.order.AddPackageReviewResp;
+import com.velsatia.protoapi.order.GetLogisticsInfoFakeResp;
+import com.velsatia.protoapi.order.GetLogisticsInfoVo;
+import com.velsatia.protoapi.order.GetPackagePreReviewFakeResp;
+import com.velsatia.protoapi.order.OrderAddress;
+import com.velsatia.protoapi.order.PackagePreReviewVo;
+import com.velsatia.protoapi.order.ProductPreReviewInfo;
+import com.velsatia.protoapi.order.ProductReview;
+import com.velsatia.protoapi.order.SimpleFakeResp;
+import com.velsatia.protoapi.order.TrackDetail;
+import com.velsatia.protoapi.order.TrackEvent;
+import com.velsatia.protoapi.order.UpdateOrderReq;
 import com.velsatia.protoapi.order.ProductAttribute;
 import com.velsatia.protoapi.order.ShippingMethod;
 import com.velsatia.protoapi.order.ShippingPackage;
@@ -105,6 +119,9 @@ final class GrpcOrders {
 
     /** Cash on delivery is offered up to this order total (USD). */
     static final BigDecimal COD_MAX = BigDecimal.valueOf(300);
+
+    /** Points given for each product reviewed. */
+    static final int REVIEW_POINTS = 10;
 
     private final GrpcApi grpc;
 
@@ -646,6 +663,12 @@ final class GrpcOrders {
     // ---- orders ----
 
     OrderSummary summary(Store.Order o) {
+        return OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.number).setOrderStatus(Store.statusCode(o))
+                .setPayNameCode(payName(o.payMethod).name()).setTotalAmount(store.show(o.total, o.currency))
+                .setCreateDate(o.created).addPackageList(orderPackage(o)).build();
+    }
+
+    OrderPackage orderPackage(Store.Order o) {
         OrderPackage.Builder pkg = OrderPackage.newBuilder().setPackageNo(o.number + "-1").setPackageStatus(Store.statusCode(o))
                 .setPackagePayAmount(store.show(o.total, o.currency));
         int n = 0;
@@ -659,9 +682,7 @@ final class GrpcOrders {
             n += l.qty;
         }
         pkg.setPackageSum(n);
-        return OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.number).setOrderStatus(Store.statusCode(o))
-                .setPayNameCode(payName(o.payMethod).name()).setTotalAmount(store.show(o.total, o.currency))
-                .setCreateDate(o.created).addPackageList(pkg).build();
+        return pkg.build();
     }
 
     BindableOrder orderService() {
@@ -740,7 +761,95 @@ final class GrpcOrders {
                 return;
             }
             o.status = "delivered";
+            o.event("Delivered");
             reply(out, ConfirmDeliveryFakeResp.newBuilder().setResult(ok()).build());
+        }
+
+        @Override
+        public void updateOrder(UpdateOrderReq request, StreamObserver<SimpleFakeResp> out) {
+            Store.Order o = order(request.getOrderId());
+            if (o == null || !"unpaid".equals(o.status)) {
+                reply(out, SimpleFakeResp.newBuilder().setResult(o == null ? fail(ERR_NOT_FOUND, "Order not found")
+                        : fail(ERR_STATE, "This order is not awaiting payment")).build());
+                return;
+            }
+            if (!request.getPayNameCode().isEmpty()) {
+                o.payMethod = payMethod(request.getPayNameCode());
+            }
+            reply(out, SimpleFakeResp.newBuilder().setResult(ok()).build());
+        }
+
+        @Override
+        public void getLogisticsInfo(BaseOrderPackageReq request, StreamObserver<GetLogisticsInfoFakeResp> out) {
+            Store.Order o = order(request.getOrderId());
+            if (o == null) {
+                reply(out, GetLogisticsInfoFakeResp.newBuilder().setResult(grpc.user() == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "Order not found")).build());
+                return;
+            }
+            GetLogisticsInfoVo.Builder vo = GetLogisticsInfoVo.newBuilder().setOrderStatus(Store.statusCode(o)).setPackageInfo(orderPackage(o));
+            Store.Address a = store.addresses.get(o.addressId);
+            if (a != null) {
+                vo.setAddress(OrderAddress.newBuilder().setName((a.firstName + " " + a.lastName).trim()).setStreetAddress(a.street)
+                        .setSuburb(a.street2).setCity(a.city).setPostcode(a.postcode).setPhone(a.phone)
+                        .setCountry(store.country(a.countryId) == null ? "" : store.country(a.countryId).get("country_name").getAsString()));
+            }
+            synchronized (store) {
+                for (int i = o.events.size() - 1; i >= 0; i--) {
+                    Object[] e = o.events.get(i);
+                    vo.addTrackDetail(TrackDetail.newBuilder().setEvent(TrackEvent.newBuilder()
+                            .setEventTime((Long) e[0]).setTitle((String) e[1]).setEventStatus(i)));
+                }
+            }
+            reply(out, GetLogisticsInfoFakeResp.newBuilder().setResult(ok()).setData(vo).build());
+        }
+
+        @Override
+        public void getPackagePreReview(BaseOrderPackageReq request, StreamObserver<GetPackagePreReviewFakeResp> out) {
+            Store.Order o = order(request.getOrderId());
+            if (o == null || !"delivered".equals(o.status) || o.reviewed) {
+                reply(out, GetPackagePreReviewFakeResp.newBuilder().setResult(o == null ? fail(ERR_NOT_FOUND, "Order not found")
+                        : fail(ERR_STATE, o.reviewed ? "This order was already reviewed" : "The order has not been delivered yet")).build());
+                return;
+            }
+            PackagePreReviewVo.Builder vo = PackagePreReviewVo.newBuilder().setMaxPoints(REVIEW_POINTS * o.lines.size());
+            for (OrderItem item : orderPackage(o).getItemsList()) {
+                vo.addProductPreReview(ProductPreReviewInfo.newBuilder().setOrderItem(item).setImageEnable(true));
+            }
+            reply(out, GetPackagePreReviewFakeResp.newBuilder().setResult(ok()).setData(vo).build());
+        }
+
+        @Override
+        public void addPackageReview(AddPackageReviewReq request, StreamObserver<AddPackageReviewFakeResp> out) {
+            Store.Order o = order(request.getOrderId());
+            if (o == null || !"delivered".equals(o.status) || o.reviewed) {
+                reply(out, AddPackageReviewFakeResp.newBuilder().setResult(o == null ? fail(ERR_NOT_FOUND, "Order not found")
+                        : fail(ERR_STATE, o.reviewed ? "This order was already reviewed" : "The order has not been delivered yet")).build());
+                return;
+            }
+            int points = 0;
+            for (ProductReview r : request.getProductsReviewList()) {
+                int pid;
+                try {
+                    pid = Integer.parseInt(r.getProductId());
+                } catch (NumberFormatException e) {
+                    pid = 0;
+                }
+                Object added = store.addReview(grpc.session(), pid, r.getRating(), r.getText());
+                if (added instanceof String) {
+                    reply(out, AddPackageReviewFakeResp.newBuilder().setResult(fail(ERR_PARAM, (String) added)).build());
+                    return;
+                }
+                points += REVIEW_POINTS;
+            }
+            o.reviewed = true;
+            Store.User u = grpc.user();
+            u.points(points, "Reviews of order " + o.number);
+            boolean more = false;
+            for (Store.Order other : store.orders(grpc.session(), "delivered")) {
+                more |= !other.reviewed;
+            }
+            reply(out, AddPackageReviewFakeResp.newBuilder().setResult(ok())
+                    .setData(AddPackageReviewResp.newBuilder().setGetPoints(points).setHasUnReviewedOrder(more)).build());
         }
     }
 }

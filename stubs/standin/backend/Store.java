@@ -136,6 +136,12 @@ public final class Store {
         boolean reviewed;
         /** The payment's serial number once a payment was started. */
         String serial = "";
+        /** What happened to the order, oldest first: {time, title}. */
+        final List<Object[]> events = new ArrayList<>();
+
+        void event(String title) {
+            events.add(new Object[]{System.currentTimeMillis(), title});
+        }
     }
 
     /** The host:port of the stand-in's HTTP side (for links the answers carry). */
@@ -651,6 +657,7 @@ public final class Store {
             u.usedCoupons.add(o.coupon);
         }
         u.points(-o.pointsOff.multiply(BigDecimal.valueOf(100)).intValue(), "Used on order " + o.number);
+        o.event("Order placed");
         orders.put(o.id, o);
         return o;
     }
@@ -668,6 +675,7 @@ public final class Store {
         }
         if ("unpaid".equals(o.status) && "cod".equals(o.payMethod)) {
             o.status = "processing";
+            o.event("Cash on delivery order confirmed");
         }
         return o.status;
     }
@@ -679,10 +687,22 @@ public final class Store {
             return false;
         }
         o.status = "paid";
+        o.event("Payment received");
         User u = users.get(o.userId);
         if (u != null) {
             u.points(o.total.intValue(), "Earned on order " + o.number);
         }
+        return true;
+    }
+
+    /** A test's own call standing in for the warehouse: a paid or cash-on-delivery order is shipped. */
+    synchronized boolean ship(int orderId) {
+        Order o = orders.get(orderId);
+        if (o == null || !("paid".equals(o.status) || "processing".equals(o.status))) {
+            return false;
+        }
+        o.status = "shipped";
+        o.event("Shipped");
         return true;
     }
 
@@ -723,6 +743,7 @@ public final class Store {
             return "This order can no longer be cancelled";
         }
         o.status = "cancelled";
+        o.event("Order cancelled");
         for (CartLine l : o.lines) {
             JsonObject sku = skus.get(l.sku)[1];
             sku.addProperty("stock", sku.get("stock").getAsInt() + l.qty);

@@ -1,6 +1,7 @@
 package standin.backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -23,6 +24,11 @@ import com.velsatia.protoapi.order.CheckoutGrpc;
 import com.velsatia.protoapi.order.GetCheckoutInfoReq;
 import com.velsatia.protoapi.order.MakeCheckoutInfoReq;
 import com.velsatia.protoapi.order.MakeCheckoutResp;
+import com.velsatia.protoapi.order.AddPackageReviewReq;
+import com.velsatia.protoapi.order.BaseOrderPackageReq;
+import com.velsatia.protoapi.order.GetAllOrderListReq;
+import com.velsatia.protoapi.order.OrderGrpc;
+import com.velsatia.protoapi.order.ProductReview;
 
 import io.grpc.ManagedChannel;
 import io.grpc.Metadata;
@@ -99,6 +105,37 @@ public class BackendServerTest {
             assertEquals(PaymentStatusEnum.PROCESSING, cashDesk.queryPayStatus(query).getData().getPaymentStatus());
             assertTrue(BackendServer.markPaid((int) made.getOrderId()));
             assertEquals(PaymentStatusEnum.SUCCESSED, cashDesk.queryPayStatus(query).getData().getPaymentStatus());
+        } finally {
+            channel.shutdownNow();
+        }
+    }
+
+    @Test
+    public void cashOnDeliveryOrderIsPlacedShippedAndReviewedOnce() throws Exception {
+        String sid = vela("method=vela.sys.sessionid.get").getAsJsonObject("info").get("sid").getAsString();
+        vela("method=vela.user.login&sid=" + sid + "&email=test%40example.com&pwd=secret123");
+        vela("method=vela.user.address.add&sid=" + sid + "&firstname=T&address=1+Main+St&city=Austin&country_id=223");
+        vela("method=vela.shoppingcart.add&sid=" + sid + "&item_id=3001&qty=1");
+        JsonObject order = vela("method=vela.checkout.placeorder&sid=" + sid + "&payment_method=cod").getAsJsonObject("info");
+        assertEquals("3", order.get("order_status_code").getAsString());
+        int id = order.get("order_id").getAsInt();
+        assertFalse(BackendServer.markPaid(id));
+
+        ManagedChannel channel = OkHttpChannelBuilder.forAddress("127.0.0.1", ports.grpc).usePlaintext().build();
+        try {
+            Metadata headers = new Metadata();
+            headers.put(Metadata.Key.of("sid", Metadata.ASCII_STRING_MARSHALLER), sid);
+            OrderGrpc.OrderBlockingStub orders = OrderGrpc.newBlockingStub(channel).withInterceptors(MetadataUtils.newAttachHeadersInterceptor(headers));
+            assertEquals(1, orders.getAllOrderList(GetAllOrderListReq.newBuilder().setOrderStatus(2).build()).getData().getOrderSummaryCount());
+            AddPackageReviewReq review = AddPackageReviewReq.newBuilder().setOrderId(id)
+                    .addProductsReview(ProductReview.newBuilder().setProductId("3001").setRating(5).setText("Charges fast")).build();
+            assertFalse(orders.addPackageReview(review).getResult().getResult());
+            assertTrue(BackendServer.ship(id));
+            assertTrue(orders.confirmDelivery(BaseOrderPackageReq.newBuilder().setOrderId(id).build()).getResult().getResult());
+            assertEquals(10, orders.addPackageReview(review).getData().getGetPoints());
+            assertFalse(orders.addPackageReview(review).getResult().getResult());
+            assertEquals("5", get("/api/v1/review/itemReviews?item_id=3001").getAsJsonObject("info")
+                    .getAsJsonArray("reviews").get(0).getAsJsonObject().get("review_rating").getAsString());
         } finally {
             channel.shutdownNow();
         }
