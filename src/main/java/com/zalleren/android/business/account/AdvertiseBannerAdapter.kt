@@ -8,7 +8,7 @@ import com.zalleren.android.common.image.EImagePlaceholder
 import com.zalleren.android.common.image.loadBitmap
 import com.zalleren.android.model.Advertisement
 
-class AdvertiseBannerAdapter : EzBannerAdapter() {
+class AdvertiseBannerAdapter : EzBannerAdapter<Any?>() {
     override fun bindData(helper: ItemHelper, data: Any?) {
         // Throws ClassCastException if the banner holds anything but advertisement items.
         val advertiseEntity = data as Advertisement.AdvertisementItem

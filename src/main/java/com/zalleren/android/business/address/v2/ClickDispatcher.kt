@@ -132,7 +132,7 @@ class ClickDispatcher(private val firstArg: Any, private val secondArg: Any, pri
                 HomeFragment.onSearchClick(firstArg as LitbIconView, secondArg as HomeFragment, view)
             }
             20 -> {
-                EvenlyBannerAdapter.openDeepLink(firstArg as EzBannerAdapter.ItemHelper, secondArg as LayoutModule, view)
+                EvenlyBannerAdapter.openDeepLink(firstArg as EzBannerAdapter<*>.ItemHelper, secondArg as LayoutModule, view)
             }
             21 -> {
                 HomeCollectionAdapter.dispatchItemClick(firstArg as HomeCollectionAdapter, secondArg as LayoutModule, view)

@@ -19,7 +19,7 @@ class EvenlyBannerAdapter(
     var tabPosition: Int,
     var templateSort: Int,
     var templateId: Int
-) : EzBannerAdapter() {
+) : EzBannerAdapter<Any>() {
     override fun getLayoutId(i: Int): Int = R.layout.banner_imageview
 
     override fun bindData(helper: ItemHelper, data: Any) {

@@ -253,10 +253,10 @@ class HomeAdapter(
                     // Pages auto-advance every 3000 ms.
                     interval = 3000
                     indicator = LineDotBannerIndicator(this@HomeAdapter.context).apply {
-                        dotSize = 4f
-                        selectedDrawable = R.drawable.shape_home_banner_selected
-                        unselectedDrawable = R.drawable.shape_home_banner_unselect
-                        space = 4f
+                        setDotSize(4f)
+                        setSelectedDrawable(R.drawable.shape_home_banner_selected)
+                        setUnselectedDrawable(R.drawable.shape_home_banner_unselect)
+                        setSpace(4f)
                     }
 
                     // This is set from the same non-empty block list used for the image binder and

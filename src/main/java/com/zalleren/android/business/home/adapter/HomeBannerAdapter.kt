@@ -34,7 +34,7 @@ class HomeBannerAdapter(
     /**
      * Every banner page uses the same layout, whatever the position.
      */
-    override fun c(position: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         return R.layout.item_home_top_banner
     }
 }

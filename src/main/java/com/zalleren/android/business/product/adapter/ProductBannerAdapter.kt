@@ -14,7 +14,7 @@ import com.zalleren.android.common.image.EImagePlaceholder
 import com.zalleren.android.common.image.loadBitmap
 import com.zalleren.android.entity.product.ProductItemEntity
 
-class ProductBannerAdapter(private val pair: Pair<Int,Int>, private val imageScale: Double) : EzBannerAdapter() {
+class ProductBannerAdapter(private val pair: Pair<Int,Int>, private val imageScale: Double) : EzBannerAdapter<Any>() {
 
     override fun bindData(helper: ItemHelper, data: Any) {
         data as ProductItemEntity.ProductItemImage
