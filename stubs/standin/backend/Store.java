@@ -81,6 +81,8 @@ public final class Store {
         int points;
         int pointsUsed;
         final Set<String> usedCoupons = new LinkedHashSet<>();
+        /** The days the user checked in. */
+        final Set<java.time.LocalDate> checkIns = new java.util.TreeSet<>();
         /** Points changes, newest last: {time, change, reason}. */
         final List<Object[]> pointsLog = new ArrayList<>();
 
@@ -134,6 +136,12 @@ public final class Store {
         boolean reviewed;
         /** The payment's serial number once a payment was started. */
         String serial = "";
+        /** What happened to the order, oldest first: {time, title}. */
+        final List<Object[]> events = new ArrayList<>();
+
+        void event(String title) {
+            events.add(new Object[]{System.currentTimeMillis(), title});
+        }
     }
 
     /** The host:port of the stand-in's HTTP side (for links the answers carry). */
@@ -292,7 +300,7 @@ public final class Store {
      */
     synchronized Session login(Session current, String email, String password) {
         User u = userByEmail(email);
-        if (u == null || password == null || !u.password.equals(password)) {
+        if (u == null || !passwordMatches(u.password, password)) {
             return null;
         }
         Session key = new Session(token());
@@ -303,6 +311,30 @@ public final class Store {
             current.userId = u.id;
         }
         return key;
+    }
+
+    /**
+     * Whether a sent password fits the stored one. The app sends passwords DES-encrypted (base64,
+     * its AppUtil.encryptDES with the key in the data file); they are compared in that form: the
+     * stored password is encrypted the same way, nothing is decrypted.
+     */
+    synchronized boolean passwordMatches(String stored, String sent) {
+        if (sent == null || sent.isEmpty()) {
+            return false;
+        }
+        return sent.equals(stored) || sent.equals(encryptDes(stored)) || stored.equals(encryptDes(sent));
+    }
+
+    synchronized String encryptDes(String text) {
+        try {
+            String key = catalogue.has("password_des_key") ? catalogue.get("password_des_key").getAsString() : "";
+            javax.crypto.spec.DESKeySpec spec = new javax.crypto.spec.DESKeySpec(key.getBytes(StandardCharsets.UTF_8));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES").generateSecret(spec));
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            return null;
+        }
     }
 
     /** A new user; null when the email is taken or the input is unusable. */
@@ -625,6 +657,7 @@ public final class Store {
             u.usedCoupons.add(o.coupon);
         }
         u.points(-o.pointsOff.multiply(BigDecimal.valueOf(100)).intValue(), "Used on order " + o.number);
+        o.event("Order placed");
         orders.put(o.id, o);
         return o;
     }
@@ -642,6 +675,7 @@ public final class Store {
         }
         if ("unpaid".equals(o.status) && "cod".equals(o.payMethod)) {
             o.status = "processing";
+            o.event("Cash on delivery order confirmed");
         }
         return o.status;
     }
@@ -653,10 +687,22 @@ public final class Store {
             return false;
         }
         o.status = "paid";
+        o.event("Payment received");
         User u = users.get(o.userId);
         if (u != null) {
             u.points(o.total.intValue(), "Earned on order " + o.number);
         }
+        return true;
+    }
+
+    /** A test's own call standing in for the warehouse: a paid or cash-on-delivery order is shipped. */
+    synchronized boolean ship(int orderId) {
+        Order o = orders.get(orderId);
+        if (o == null || !("paid".equals(o.status) || "processing".equals(o.status))) {
+            return false;
+        }
+        o.status = "shipped";
+        o.event("Shipped");
         return true;
     }
 
@@ -697,6 +743,7 @@ public final class Store {
             return "This order can no longer be cancelled";
         }
         o.status = "cancelled";
+        o.event("Order cancelled");
         for (CartLine l : o.lines) {
             JsonObject sku = skus.get(l.sku)[1];
             sku.addProperty("stock", sku.get("stock").getAsInt() + l.qty);
@@ -767,6 +814,36 @@ public final class Store {
         return true;
     }
 
+    // ---- daily check-in ----
+
+    /** Check-in points of the n-th day in a row (1-based) of a 7-day period: 5, 10, ... 35. */
+    static int checkInPoints(int day) {
+        return 5 * (((day - 1) % 7) + 1);
+    }
+
+    /** Days checked in a row up to today (or up to yesterday when today is not yet checked in). */
+    synchronized int checkInStreak(User u) {
+        java.time.LocalDate d = java.time.LocalDate.now();
+        if (!u.checkIns.contains(d)) {
+            d = d.minusDays(1);
+        }
+        int n = 0;
+        while (u.checkIns.contains(d)) {
+            n++;
+            d = d.minusDays(1);
+        }
+        return n;
+    }
+
+    /** Checks the user in for today and gives the day's points; false when already checked in today. */
+    synchronized boolean checkIn(User u) {
+        if (!u.checkIns.add(java.time.LocalDate.now())) {
+            return false;
+        }
+        u.points(checkInPoints(checkInStreak(u)), "Daily check-in");
+        return true;
+    }
+
     // ---- favourites and reviews ----
 
     synchronized Set<Integer> favourites(Session s) {
@@ -823,6 +900,16 @@ public final class Store {
             sum += r.rating;
         }
         return Math.round(sum / rs.size() * 10) / 10.0;
+    }
+
+    /** A country of the data file by id, or null. */
+    synchronized JsonObject country(int id) {
+        for (JsonElement e : catalogue.getAsJsonArray("countries")) {
+            if (e.getAsJsonObject().get("country_id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     synchronized JsonArray currencies() {
