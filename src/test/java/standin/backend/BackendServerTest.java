@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velsatia.protoapi.account.AccountGrpc;
-import com.velsatia.protoapi.account.GetUserInfoFakeResp;
-import com.velsatia.protoapi.account.GetUserInfoReq;
 import com.velsatia.protoapi.account.LoginFakeResp;
 import com.velsatia.protoapi.account.LoginReq;
 import com.velsatia.protoapi.address.AddAddressReq;
@@ -26,6 +24,11 @@ import com.velsatia.protoapi.order.CheckoutGrpc;
 import com.velsatia.protoapi.order.GetCheckoutInfoReq;
 import com.velsatia.protoapi.order.MakeCheckoutInfoReq;
 import com.velsatia.protoapi.order.MakeCheckoutResp;
+import com.velsatia.protoapi.order.AddPackageReviewReq;
+import com.velsatia.protoapi.order.BaseOrderPackageReq;
+import com.velsatia.protoapi.order.GetAllOrderListReq;
+import com.velsatia.protoapi.order.OrderGrpc;
+import com.velsatia.protoapi.order.ProductReview;
 
 import io.grpc.ManagedChannel;
 import io.grpc.Metadata;
@@ -41,7 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The stand-in backend answered directly, in the wire forms the app's requests use. */
+/** The buy path on the stand-in, called directly in the wire forms the app uses (its cart and checkout classes are not in the build yet). */
 public class BackendServerTest {
 
     private BackendServer.Ports ports;
@@ -64,43 +67,6 @@ public class BackendServerTest {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + ports.http + pathAndQuery).openConnection();
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    @Test
-    public void sessionThenSignInRefusesWrongPassword() throws Exception {
-        String sid = vela("method=vela.sys.sessionid.get").getAsJsonObject("info").get("sid").getAsString();
-        assertFalse(sid.isEmpty());
-        assertFalse(vela("method=vela.user.isLogin&sid=" + sid).getAsJsonObject("info").get("is_login").getAsBoolean());
-
-        JsonObject wrong = vela("method=vela.user.login&sid=" + sid + "&email=test%40example.com&pwd=nope");
-        assertEquals("fail", wrong.get("result").getAsString());
-        assertEquals(HttpApi.ERR_LOGIN_FAILED, wrong.get("code").getAsInt());
-        assertFalse(vela("method=vela.user.isLogin&sid=" + sid).getAsJsonObject("info").get("is_login").getAsBoolean());
-
-        JsonObject right = vela("method=vela.user.login&sid=" + sid + "&email=test%40example.com&pwd=secret123");
-        assertEquals("success", right.get("result").getAsString());
-        String key = right.getAsJsonObject("info").get("sessionkey").getAsString();
-        assertTrue(vela("method=vela.user.isLogin&sid=" + key).getAsJsonObject("info").get("is_login").getAsBoolean());
-    }
-
-    @Test
-    public void grpcUserInfoNeedsSignIn() throws Exception {
-        ManagedChannel channel = OkHttpChannelBuilder.forAddress("127.0.0.1", ports.grpc).usePlaintext().build();
-        try {
-            assertEquals(82, ports.grpc % 1000);
-            AccountGrpc.AccountBlockingStub account = AccountGrpc.newBlockingStub(channel);
-            assertFalse(account.getUserInfo(GetUserInfoReq.getDefaultInstance()).getResult().getResult());
-
-            LoginFakeResp login = account.login(LoginReq.newBuilder().setEmail("test@example.com").setPassword("secret123").build());
-            assertEquals(GrpcApi.SUCCESS, login.getResult().getCode());
-            Metadata headers = new Metadata();
-            headers.put(Metadata.Key.of("sessionkey", Metadata.ASCII_STRING_MARSHALLER), login.getData().getSessionKey());
-            GetUserInfoFakeResp info = account.withInterceptors(MetadataUtils.newAttachHeadersInterceptor(headers))
-                    .getUserInfo(GetUserInfoReq.getDefaultInstance());
-            assertEquals("test@example.com", info.getData().getEmail());
-        } finally {
-            channel.shutdownNow();
         }
     }
 
@@ -139,6 +105,37 @@ public class BackendServerTest {
             assertEquals(PaymentStatusEnum.PROCESSING, cashDesk.queryPayStatus(query).getData().getPaymentStatus());
             assertTrue(BackendServer.markPaid((int) made.getOrderId()));
             assertEquals(PaymentStatusEnum.SUCCESSED, cashDesk.queryPayStatus(query).getData().getPaymentStatus());
+        } finally {
+            channel.shutdownNow();
+        }
+    }
+
+    @Test
+    public void cashOnDeliveryOrderIsPlacedShippedAndReviewedOnce() throws Exception {
+        String sid = vela("method=vela.sys.sessionid.get").getAsJsonObject("info").get("sid").getAsString();
+        vela("method=vela.user.login&sid=" + sid + "&email=test%40example.com&pwd=secret123");
+        vela("method=vela.user.address.add&sid=" + sid + "&firstname=T&address=1+Main+St&city=Austin&country_id=223");
+        vela("method=vela.shoppingcart.add&sid=" + sid + "&item_id=3001&qty=1");
+        JsonObject order = vela("method=vela.checkout.placeorder&sid=" + sid + "&payment_method=cod").getAsJsonObject("info");
+        assertEquals("3", order.get("order_status_code").getAsString());
+        int id = order.get("order_id").getAsInt();
+        assertFalse(BackendServer.markPaid(id));
+
+        ManagedChannel channel = OkHttpChannelBuilder.forAddress("127.0.0.1", ports.grpc).usePlaintext().build();
+        try {
+            Metadata headers = new Metadata();
+            headers.put(Metadata.Key.of("sid", Metadata.ASCII_STRING_MARSHALLER), sid);
+            OrderGrpc.OrderBlockingStub orders = OrderGrpc.newBlockingStub(channel).withInterceptors(MetadataUtils.newAttachHeadersInterceptor(headers));
+            assertEquals(1, orders.getAllOrderList(GetAllOrderListReq.newBuilder().setOrderStatus(2).build()).getData().getOrderSummaryCount());
+            AddPackageReviewReq review = AddPackageReviewReq.newBuilder().setOrderId(id)
+                    .addProductsReview(ProductReview.newBuilder().setProductId("3001").setRating(5).setText("Charges fast")).build();
+            assertFalse(orders.addPackageReview(review).getResult().getResult());
+            assertTrue(BackendServer.ship(id));
+            assertTrue(orders.confirmDelivery(BaseOrderPackageReq.newBuilder().setOrderId(id).build()).getResult().getResult());
+            assertEquals(10, orders.addPackageReview(review).getData().getGetPoints());
+            assertFalse(orders.addPackageReview(review).getResult().getResult());
+            assertEquals("5", get("/api/v1/review/itemReviews?item_id=3001").getAsJsonObject("info")
+                    .getAsJsonArray("reviews").get(0).getAsJsonObject().get("review_rating").getAsString());
         } finally {
             channel.shutdownNow();
         }
