@@ -72,8 +72,9 @@ final class GrpcApi {
 
     List<BindableService> services() {
         GrpcOrders orders = new GrpcOrders(this);
+        GrpcMembership membership = new GrpcMembership(this);
         return Arrays.asList(new Account(), orders.addressService(), orders.checkoutService(),
-                orders.cashDeskService(), orders.orderService());
+                orders.cashDeskService(), orders.orderService(), membership.vipService(), membership.tipsService());
     }
 
     static Result ok() {
