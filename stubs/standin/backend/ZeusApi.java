@@ -107,6 +107,9 @@ final class ZeusApi {
         m.put("/cartstore/active", this::cartSelect);
         m.put("/cartstore/items/delete", this::cartDelete);
         m.put("/coupons/shoppingCart/get", this::cartCoupons);
+        m.put("/cartstore/checkPurchaseLimit", this::purchaseLimit);
+        m.put("/cartstore/batchUpdate", this::cartBatchUpdate);
+        m.put("/carts/getCartTopTips", this::cartTopTips);
         m.put("/points/userPoints", c -> {
             Store.User u = api.needUser(c);
             JsonObject o = new JsonObject();
@@ -375,6 +378,72 @@ final class ZeusApi {
             store.updateCart(s, sku, 0);
         }
         return vela.cart(c, s);
+    }
+
+    /** The cart's lines over their stock, as one group (the app's PurchaseLimitEntity list); empty when all fit. */
+    private JsonElement purchaseLimit(Call c) {
+        Store.Session s = api.session(c);
+        JsonArray out = new JsonArray();
+        JsonArray over = new JsonArray();
+        for (JsonElement e : vela.cart(c, s).getAsJsonArray("cart_items")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("item_qty").getAsInt() > item.get("stockQuantity").getAsInt()) {
+                over.add(item);
+            }
+        }
+        if (over.size() > 0) {
+            JsonObject g = new JsonObject();
+            g.addProperty("groupType", 1);
+            g.addProperty("abnormalTitle", "Not enough stock for these items");
+            g.addProperty("normalTitle", "");
+            g.add("limitItemList", over);
+            out.add(g);
+        }
+        return out;
+    }
+
+    /** Sets the quantities and checks of the lines in cartItemUpdateList ({cart_item_key, qty, checked}). */
+    private JsonElement cartBatchUpdate(Call c) {
+        Store.Session s = api.session(c);
+        if (c.body == null || !c.body.isJsonObject() || !c.body.getAsJsonObject().has("cartItemUpdateList")) {
+            throw new ApiError(HttpApi.ERR_PARAM, "Missing cartItemUpdateList");
+        }
+        for (JsonElement e : c.body.getAsJsonObject().getAsJsonArray("cartItemUpdateList")) {
+            JsonObject u = e.getAsJsonObject();
+            String key = u.get("cart_item_key").getAsString();
+            String err = store.updateCart(s, key, u.get("qty").getAsInt());
+            if (err != null) {
+                throw new ApiError(HttpApi.ERR_STATE, err);
+            }
+            Store.CartLine line = store.cart(s).get(key);
+            if (line != null && u.has("checked")) {
+                line.selected = u.get("checked").getAsBoolean();
+            }
+        }
+        return vela.cart(c, s);
+    }
+
+    /** The tip over the cart: how much more the selected lines need for free standard shipping. */
+    private JsonElement cartTopTips(Call c) {
+        Store.Session s = api.session(c);
+        BigDecimal total = BigDecimal.ZERO;
+        for (Store.CartLine l : store.selectedLines(s)) {
+            total = total.add(store.linePrice(l));
+        }
+        JsonObject ship = store.shippingMethod("standard");
+        BigDecimal gap = Store.money(ship.get("free_over").getAsDouble()).subtract(total);
+        String cur = vela.currency(c);
+        JsonObject tip = new JsonObject();
+        tip.addProperty("id", 1);
+        tip.addProperty("status", 1);
+        tip.addProperty("tipContent", gap.signum() > 0
+                ? "Add " + cur + " " + store.show(gap, cur) + " more for free standard shipping"
+                : "Your order ships free");
+        JsonArray tips = new JsonArray();
+        tips.add(tip);
+        JsonObject o = new JsonObject();
+        o.add("tips", tips);
+        return o;
     }
 
     /** The catalogue's coupons, each marked usable when the selected cart total reaches its minimum. */
