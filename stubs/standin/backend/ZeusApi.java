@@ -108,6 +108,17 @@ final class ZeusApi {
         m.put("/cartstore/items/delete", this::cartDelete);
         m.put("/coupons/shoppingCart/get", this::cartCoupons);
         m.put("/cartstore/checkPurchaseLimit", this::purchaseLimit);
+        m.put("/trackings/checkoutSuccessTag", this::checkoutSuccessTag);
+        m.put("/orders/action/record", c -> orderAction(c, "Action: " + c.p("action_type")));
+        m.put("/payment/logPaymentInfo", c -> orderAction(c, "Payment step: " + c.p("action_type") + " " + c.p("payNameCode")));
+        m.put("/sms/verifyCode/send", c -> {
+            api.needUser(c);
+            if (!c.need("phone").matches("\\+?[0-9 ()-]{6,20}")) {
+                throw new ApiError(HttpApi.ERR_PARAM, "Please enter a valid phone number");
+            }
+            // the text message goes out through an outside service, which the stand-in has not
+            return new com.google.gson.JsonPrimitive(false);
+        });
         m.put("/cartstore/batchUpdate", this::cartBatchUpdate);
         m.put("/carts/getCartTopTips", this::cartTopTips);
         m.put("/points/userPoints", c -> {
@@ -378,6 +389,44 @@ final class ZeusApi {
             store.updateCart(s, sku, 0);
         }
         return vela.cart(c, s);
+    }
+
+    /** The totals of the user's latest order, for the checkout-success tag. */
+    private JsonElement checkoutSuccessTag(Call c) {
+        api.needUser(c);
+        List<Store.Order> orders = store.orders(api.session(c), null);
+        if (orders.isEmpty()) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "No order yet");
+        }
+        Store.Order o = orders.get(0);
+        JsonObject total = new JsonObject();
+        total.addProperty("sub_total", Double.parseDouble(store.show(o.subtotal, o.currency)));
+        total.addProperty("coupon", Double.parseDouble(store.show(o.discount, o.currency)));
+        total.addProperty("subTotalWithoutEstVat", Double.parseDouble(store.show(o.subtotal, o.currency)));
+        total.addProperty("total", Double.parseDouble(store.show(o.total, o.currency)));
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", o.id);
+        order.add("order_total", total);
+        JsonObject out = new JsonObject();
+        out.add("order", order);
+        return out;
+    }
+
+    /** Records a step on one of the user's orders (its events) and answers the order's status. */
+    private JsonElement orderAction(Call c, String what) {
+        api.needUser(c);
+        String id = c.p("order_id").isEmpty() ? c.p("orderId") : c.p("order_id");
+        Store.Order o = store.orderByNumber(api.session(c), id);
+        if (o == null) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "Order not found");
+        }
+        synchronized (store) {
+            o.event(what.trim());
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("order_id", o.id);
+        out.addProperty("status", o.status);
+        return out;
     }
 
     /** The cart's lines over their stock, as one group (the app's PurchaseLimitEntity list); empty when all fit. */
