@@ -107,6 +107,20 @@ final class ZeusApi {
         m.put("/cartstore/active", this::cartSelect);
         m.put("/cartstore/items/delete", this::cartDelete);
         m.put("/coupons/shoppingCart/get", this::cartCoupons);
+        m.put("/cartstore/checkPurchaseLimit", this::purchaseLimit);
+        m.put("/trackings/checkoutSuccessTag", this::checkoutSuccessTag);
+        m.put("/orders/action/record", c -> orderAction(c, "Action: " + c.p("action_type")));
+        m.put("/payment/logPaymentInfo", c -> orderAction(c, "Payment step: " + c.p("action_type") + " " + c.p("payNameCode")));
+        m.put("/sms/verifyCode/send", c -> {
+            api.needUser(c);
+            if (!c.need("phone").matches("\\+?[0-9 ()-]{6,20}")) {
+                throw new ApiError(HttpApi.ERR_PARAM, "Please enter a valid phone number");
+            }
+            // the text message goes out through an outside service, which the stand-in has not
+            return new com.google.gson.JsonPrimitive(false);
+        });
+        m.put("/cartstore/batchUpdate", this::cartBatchUpdate);
+        m.put("/carts/getCartTopTips", this::cartTopTips);
         m.put("/points/userPoints", c -> {
             Store.User u = api.needUser(c);
             JsonObject o = new JsonObject();
@@ -375,6 +389,110 @@ final class ZeusApi {
             store.updateCart(s, sku, 0);
         }
         return vela.cart(c, s);
+    }
+
+    /** The totals of the user's latest order, for the checkout-success tag. */
+    private JsonElement checkoutSuccessTag(Call c) {
+        api.needUser(c);
+        List<Store.Order> orders = store.orders(api.session(c), null);
+        if (orders.isEmpty()) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "No order yet");
+        }
+        Store.Order o = orders.get(0);
+        JsonObject total = new JsonObject();
+        total.addProperty("sub_total", Double.parseDouble(store.show(o.subtotal, o.currency)));
+        total.addProperty("coupon", Double.parseDouble(store.show(o.discount, o.currency)));
+        total.addProperty("subTotalWithoutEstVat", Double.parseDouble(store.show(o.subtotal, o.currency)));
+        total.addProperty("total", Double.parseDouble(store.show(o.total, o.currency)));
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", o.id);
+        order.add("order_total", total);
+        JsonObject out = new JsonObject();
+        out.add("order", order);
+        return out;
+    }
+
+    /** Records a step on one of the user's orders (its events) and answers the order's status. */
+    private JsonElement orderAction(Call c, String what) {
+        api.needUser(c);
+        String id = c.p("order_id").isEmpty() ? c.p("orderId") : c.p("order_id");
+        Store.Order o = store.orderByNumber(api.session(c), id);
+        if (o == null) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "Order not found");
+        }
+        synchronized (store) {
+            o.event(what.trim());
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("order_id", o.id);
+        out.addProperty("status", o.status);
+        return out;
+    }
+
+    /** The cart's lines over their stock, as one group (the app's PurchaseLimitEntity list); empty when all fit. */
+    private JsonElement purchaseLimit(Call c) {
+        Store.Session s = api.session(c);
+        JsonArray out = new JsonArray();
+        JsonArray over = new JsonArray();
+        for (JsonElement e : vela.cart(c, s).getAsJsonArray("cart_items")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("item_qty").getAsInt() > item.get("stockQuantity").getAsInt()) {
+                over.add(item);
+            }
+        }
+        if (over.size() > 0) {
+            JsonObject g = new JsonObject();
+            g.addProperty("groupType", 1);
+            g.addProperty("abnormalTitle", "Not enough stock for these items");
+            g.addProperty("normalTitle", "");
+            g.add("limitItemList", over);
+            out.add(g);
+        }
+        return out;
+    }
+
+    /** Sets the quantities and checks of the lines in cartItemUpdateList ({cart_item_key, qty, checked}). */
+    private JsonElement cartBatchUpdate(Call c) {
+        Store.Session s = api.session(c);
+        if (c.body == null || !c.body.isJsonObject() || !c.body.getAsJsonObject().has("cartItemUpdateList")) {
+            throw new ApiError(HttpApi.ERR_PARAM, "Missing cartItemUpdateList");
+        }
+        for (JsonElement e : c.body.getAsJsonObject().getAsJsonArray("cartItemUpdateList")) {
+            JsonObject u = e.getAsJsonObject();
+            String key = u.get("cart_item_key").getAsString();
+            String err = store.updateCart(s, key, u.get("qty").getAsInt());
+            if (err != null) {
+                throw new ApiError(HttpApi.ERR_STATE, err);
+            }
+            Store.CartLine line = store.cart(s).get(key);
+            if (line != null && u.has("checked")) {
+                line.selected = u.get("checked").getAsBoolean();
+            }
+        }
+        return vela.cart(c, s);
+    }
+
+    /** The tip over the cart: how much more the selected lines need for free standard shipping. */
+    private JsonElement cartTopTips(Call c) {
+        Store.Session s = api.session(c);
+        BigDecimal total = BigDecimal.ZERO;
+        for (Store.CartLine l : store.selectedLines(s)) {
+            total = total.add(store.linePrice(l));
+        }
+        JsonObject ship = store.shippingMethod("standard");
+        BigDecimal gap = Store.money(ship.get("free_over").getAsDouble()).subtract(total);
+        String cur = vela.currency(c);
+        JsonObject tip = new JsonObject();
+        tip.addProperty("id", 1);
+        tip.addProperty("status", 1);
+        tip.addProperty("tipContent", gap.signum() > 0
+                ? "Add " + cur + " " + store.show(gap, cur) + " more for free standard shipping"
+                : "Your order ships free");
+        JsonArray tips = new JsonArray();
+        tips.add(tip);
+        JsonObject o = new JsonObject();
+        o.add("tips", tips);
+        return o;
     }
 
     /** The catalogue's coupons, each marked usable when the selected cart total reaches its minimum. */
