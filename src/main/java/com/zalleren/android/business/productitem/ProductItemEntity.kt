@@ -96,18 +96,18 @@ open class ProductItemEntity(
 ) : Serializable {
         // isFavorite takes precedence; falls back to favourite when absent
         fun mapper() = ProductEntity(
-                productName = title?.textInfo?.content,
+                title = title?.textInfo?.content,
                 skus = skus,
                 mainImageInfo = mainImageInfo?.mapper(),
-                defaultSku = defaultSku,
-                productTagsV2 = productTagsV2,
-                isFavorite = isFavorite ?: favourite,
+                defaultSku = defaultSku?.toMutableMap(),
+                productTagsV2 = productTagsV2?.toMutableList(),
+                favourite = isFavorite ?: favourite,
                 productId = productId,
                 salePrice = salePrice,
                 salePriceDesc = salePriceDesc,
                 originalPrice = originalPrice,
                 originalPriceDesc = originalPriceDesc,
-                productImgList = productImgList,
+                productImgList = productImgList?.toMutableList(),
                 imageAttribute = imageAttribute
         )
 }

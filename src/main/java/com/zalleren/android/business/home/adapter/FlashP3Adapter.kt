@@ -102,7 +102,7 @@ class FlashP3Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 override fun onClick(v: View?) {
                     super.onClick(v)
                     TrackHooker.traceRootParam(v)
-                    v?.context.jumpToFlashHome(
+                    jumpToFlashHome(v?.context,
                         null,
                         activityInfo?.activityId,
                         activityInfo?.flashSaleCateId,
