@@ -81,6 +81,8 @@ public final class Store {
         int points;
         int pointsUsed;
         final Set<String> usedCoupons = new LinkedHashSet<>();
+        /** The days the user checked in. */
+        final Set<java.time.LocalDate> checkIns = new java.util.TreeSet<>();
         /** Points changes, newest last: {time, change, reason}. */
         final List<Object[]> pointsLog = new ArrayList<>();
 
@@ -134,6 +136,12 @@ public final class Store {
         boolean reviewed;
         /** The payment's serial number once a payment was started. */
         String serial = "";
+        /** What happened to the order, oldest first: {time, title}. */
+        final List<Object[]> events = new ArrayList<>();
+
+        void event(String title) {
+            events.add(new Object[]{System.currentTimeMillis(), title});
+        }
     }
 
     /** The host:port of the stand-in's HTTP side (for links the answers carry). */
@@ -649,6 +657,7 @@ public final class Store {
             u.usedCoupons.add(o.coupon);
         }
         u.points(-o.pointsOff.multiply(BigDecimal.valueOf(100)).intValue(), "Used on order " + o.number);
+        o.event("Order placed");
         orders.put(o.id, o);
         return o;
     }
@@ -666,6 +675,7 @@ public final class Store {
         }
         if ("unpaid".equals(o.status) && "cod".equals(o.payMethod)) {
             o.status = "processing";
+            o.event("Cash on delivery order confirmed");
         }
         return o.status;
     }
@@ -677,10 +687,22 @@ public final class Store {
             return false;
         }
         o.status = "paid";
+        o.event("Payment received");
         User u = users.get(o.userId);
         if (u != null) {
             u.points(o.total.intValue(), "Earned on order " + o.number);
         }
+        return true;
+    }
+
+    /** A test's own call standing in for the warehouse: a paid or cash-on-delivery order is shipped. */
+    synchronized boolean ship(int orderId) {
+        Order o = orders.get(orderId);
+        if (o == null || !("paid".equals(o.status) || "processing".equals(o.status))) {
+            return false;
+        }
+        o.status = "shipped";
+        o.event("Shipped");
         return true;
     }
 
@@ -721,6 +743,7 @@ public final class Store {
             return "This order can no longer be cancelled";
         }
         o.status = "cancelled";
+        o.event("Order cancelled");
         for (CartLine l : o.lines) {
             JsonObject sku = skus.get(l.sku)[1];
             sku.addProperty("stock", sku.get("stock").getAsInt() + l.qty);
@@ -788,6 +811,36 @@ public final class Store {
                 next.isDefault = true;
             }
         }
+        return true;
+    }
+
+    // ---- daily check-in ----
+
+    /** Check-in points of the n-th day in a row (1-based) of a 7-day period: 5, 10, ... 35. */
+    static int checkInPoints(int day) {
+        return 5 * (((day - 1) % 7) + 1);
+    }
+
+    /** Days checked in a row up to today (or up to yesterday when today is not yet checked in). */
+    synchronized int checkInStreak(User u) {
+        java.time.LocalDate d = java.time.LocalDate.now();
+        if (!u.checkIns.contains(d)) {
+            d = d.minusDays(1);
+        }
+        int n = 0;
+        while (u.checkIns.contains(d)) {
+            n++;
+            d = d.minusDays(1);
+        }
+        return n;
+    }
+
+    /** Checks the user in for today and gives the day's points; false when already checked in today. */
+    synchronized boolean checkIn(User u) {
+        if (!u.checkIns.add(java.time.LocalDate.now())) {
+            return false;
+        }
+        u.points(checkInPoints(checkInStreak(u)), "Daily check-in");
         return true;
     }
 
