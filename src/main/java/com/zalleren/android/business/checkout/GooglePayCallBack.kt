@@ -1,0 +1,10 @@
+package com.zalleren.android.business.checkout
+
+/** How a Google Pay payment at checkout ended. */
+interface GooglePayCallBack {
+    fun success()
+
+    fun error()
+
+    fun networkFail()
+}
