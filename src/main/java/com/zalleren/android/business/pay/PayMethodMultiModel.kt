@@ -15,7 +15,7 @@ open class PayMethodMultiModel(private val type: PayMethodType): MultiItemEntity
      * Reordering PayMethodType changes every view type, so it must be kept in step with the
      * adapter.
      */
-    override fun getItemType(): Int = type.ordinal
+    override val itemType: Int get() = type.ordinal
 
     var orderInfo: OrderInfoDTO? = null
     var payMethodInfo: PayNameDTO? = null

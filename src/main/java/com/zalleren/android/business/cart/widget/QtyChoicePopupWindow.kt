@@ -30,7 +30,7 @@ class QtyChoicePopupWindow(private val context: Context) {
     private var onDismissListener: ((Int) -> Unit)? = null
 
     private fun onDismiss() {
-        val safeInt = toSafeInt(selectItemValue)
+        val safeInt = selectItemValue.toSafeInt()
         // The listener runs before dismiss(), so it sees the value before any OnDismissListener
         // fires.
         onDismissListener?.invoke(safeInt)

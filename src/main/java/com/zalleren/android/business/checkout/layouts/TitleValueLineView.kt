@@ -44,7 +44,7 @@ class TitleValueLineView @JvmOverloads constructor(
 
     private fun showTipDialog(tip: String) {
         EzDialog(context)
-            .message(message = tip)
+            .message(text = tip)
             .positiveButton(R.string.OK)
             .show()
     }

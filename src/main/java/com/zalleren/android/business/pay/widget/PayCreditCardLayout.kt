@@ -194,12 +194,12 @@ class PayCreditCardLayout(context: Context, attributeSet: AttributeSet? = null) 
         super.bindData(model)
         // super.bindData must run first because loadCreditCard reads payMethodInfo and mData.
         loadCreditCard()
-        inputCreditCard?.setMPayMethodName(payMethodName)
-        inputCreditDate?.setMPayMethodName(payMethodName)
-        inputCreditCvn?.setMPayMethodName(payMethodName)
-        inputCreditName?.setMPayMethodName(payMethodName)
+        inputCreditCard?.mPayMethodName = payMethodName
+        inputCreditDate?.mPayMethodName = payMethodName
+        inputCreditCvn?.mPayMethodName = payMethodName
+        inputCreditName?.mPayMethodName = payMethodName
         inputCurrency?.apply {
-            setMPayMethodName(payMethodName)
+            mPayMethodName = payMethodName
             // The currency selector is always hidden for this method, but checkCurrencyValidate
             // still runs on submit.
             visibility = View.GONE

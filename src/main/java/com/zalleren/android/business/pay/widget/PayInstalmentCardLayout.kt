@@ -346,13 +346,13 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
             }
         }
         cardInfos = payMethodInfo?.cardListList
-        inputCreditCard?.setMPayMethodName(payMethodName)
-        inputCreditDate?.setMPayMethodName(payMethodName)
-        inputCreditCvn?.setMPayMethodName(payMethodName)
-        inputCreditName?.setMPayMethodName(payMethodName)
-        inputCurrency?.setMPayMethodName(payMethodName)
-        inputPerson?.setMPayMethodName(payMethodName)
-        inputCardNumber?.setMPayMethodName(payMethodName)
+        inputCreditCard?.mPayMethodName = payMethodName
+        inputCreditDate?.mPayMethodName = payMethodName
+        inputCreditCvn?.mPayMethodName = payMethodName
+        inputCreditName?.mPayMethodName = payMethodName
+        inputCurrency?.mPayMethodName = payMethodName
+        inputPerson?.mPayMethodName = payMethodName
+        inputCardNumber?.mPayMethodName = payMethodName
 
     }
 

@@ -118,7 +118,7 @@ abstract class AbsPayMethodLayout : LinearLayout, BillAddressInterface {
 
     fun getPaymentName() = payMethodInfo?.promptText ?: ""
 
-    fun getPayMethodName() = payMethodInfo?.promptText ?: ""
+    val payMethodName: String get() = payMethodInfo?.promptText ?: ""
 
     fun getPayNameCodeStr() = payMethodInfo?.payNameCodeStr ?: ""
 
@@ -254,7 +254,7 @@ abstract class AbsPayMethodLayout : LinearLayout, BillAddressInterface {
                 payMethodInfo?.payChannel
             )
         }
-        inputCurrency?.setMPayMethodName(getPayMethodName())
+        inputCurrency?.mPayMethodName = payMethodName
         changeCurrencyCallback()
     }
 
@@ -336,10 +336,10 @@ abstract class AbsPayMethodLayout : LinearLayout, BillAddressInterface {
     fun sendErrorMsgGA(formTitleText: String?, error: String) {
         // Nothing is sent when the method has no prompt text; otherwise the category is
         // "<name>,<title>", and a null title shows as "null".
-        if (!TextUtils.isEmpty(getPayMethodName())) {
+        if (!TextUtils.isEmpty(payMethodName)) {
             val ga = GAEvent()
             ga.eventAction = "pay_error"
-            ga.eventCategory = getPayMethodName() + "," + formTitleText
+            ga.eventCategory = payMethodName + "," + formTitleText
             ga.eventLabel = error
             Track.getSingleton().GAEventTrack(ga)
         }
