@@ -5,11 +5,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Quantity and tax-type pickers: the pick stays within the list, and the gender wheel's index. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until BoxApplication is in the build
 class WheelPickerViewTest {
 
     private val context get() = RuntimeEnvironment.getApplication()

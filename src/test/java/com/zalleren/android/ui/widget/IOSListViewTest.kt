@@ -6,11 +6,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Paged lists (reviews, orders, replies): the next page is asked for once per end reached. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until BoxApplication is in the build
 class IOSListViewTest {
 
     private var pagesAsked = 0

@@ -6,11 +6,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The card form's expiry field: MM/YY is formatted while the user types. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until BoxApplication is in the build
 class CreditCardInputDateFilterTest {
 
     private fun type(vararg keys: String): String {
