@@ -7,17 +7,19 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalleren.android.request.HttpManager
 import com.zalleren.android.request.RequestType
+import com.zalleren.android.request.VelaJsonObjectRequest
 import com.zalleren.android.request.ZeusJsonObjectRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
- * A Zeus request built in place (LitbService.with().path(..).parameters(..)): sent through
- * HttpManager, its answer parsed into BaseResultEntity<T>. The callbacks are dropped once the
- * lifecycle owner it was made for is destroyed.
+ * A request built in place: a Zeus path (LitbService.with().path("/..")) or, with vela, a Vela
+ * method (LitbVelaService.with().path("vela..")), with .parameters(..); sent through HttpManager,
+ * its answer parsed into BaseResultEntity<T>. The callbacks are dropped once the lifecycle owner
+ * it was made for is destroyed.
  */
-class LitbRequestWrapper(private val lifecycleOwner: LifecycleOwner? = null) :
+class LitbRequestWrapper(private val lifecycleOwner: LifecycleOwner? = null, private val vela: Boolean = false) :
     ZeusJsonObjectRequest(RequestType.TYPE_NONE, null) {
 
     private var requestPath: String = ""
@@ -29,6 +31,8 @@ class LitbRequestWrapper(private val lifecycleOwner: LifecycleOwner? = null) :
     private var failureWithMessage: ((String?, LitbError?) -> Unit)? = null
 
     override fun getRequestMethod(): String = requestPath
+
+    override fun getUrl(): String = if (vela) VelaJsonObjectRequest.velaUrl(this) else super.getUrl()
 
     fun path(path: String): LitbRequestWrapper {
         requestPath = path

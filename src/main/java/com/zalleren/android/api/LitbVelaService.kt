@@ -2,6 +2,9 @@ package com.zalleren.android.api
 
 import androidx.lifecycle.LifecycleOwner
 
+/** A Vela request is a LitbRequestWrapper in its Vela form. */
+typealias LitbVelaRequestWrapper = LitbRequestWrapper
+
 /**
  * Starts a Vela request: LitbVelaService.with().path("vela.*").parameters(..).
  */
@@ -10,6 +13,6 @@ object LitbVelaService {
     @JvmStatic
     @JvmOverloads
     fun with(lifecycleOwner: LifecycleOwner? = null): LitbVelaRequestWrapper {
-        return LitbVelaRequestWrapper(lifecycleOwner)
+        return LitbRequestWrapper(lifecycleOwner, true)
     }
 }

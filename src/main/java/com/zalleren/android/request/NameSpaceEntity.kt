@@ -12,7 +12,7 @@ data class NameSpaceEntity(
      * Looks up the value under this entry's own attribute name; a null map, null name or absent
      * key all give an empty string, never null.
      */
-    fun getAttrValue(): String {
+    val attrValue: String get() {
         value?.get(attrName)?.let {
             return it
         }

@@ -37,13 +37,13 @@ class NameSpaceManager private constructor(){
         // The country code is read from preferences at request time, so the fetch reflects
         // whatever country is saved when this runs.
         val countryNameSpaceList = countryRelatedNameSpace.map { (name, namespace) ->
-            NameSpaceEntity(namespace, name, countryCode = FileUtil.loadString("pref_country_code2"))
+            NameSpaceEntity(namespace, name, nsCountryCode = FileUtil.loadString("pref_country_code2"))
         }.toMutableList()
 
         // The language is read from preferences at request time, so refetch this after the saved
         // language changes.
         val languageNameSpaceList = languageRelatedNameSpace.map { (name, namespace) ->
-            NameSpaceEntity(namespace, name, language = FileUtil.loadString("pref_language"))
+            NameSpaceEntity(namespace, name, nsLanguageCode = FileUtil.loadString("pref_language"))
         }.toMutableList()
 
         val normalNameSpaceList = normalNameSpace.map { (name, namespace) ->
@@ -84,7 +84,7 @@ class NameSpaceManager private constructor(){
         val countryRelatedNameSpace = NameSpaceConfig.getCountryRelatedNameSpace()
 
         val countryNameSpaceList = countryRelatedNameSpace.map { (name, namespace) ->
-            NameSpaceEntity(namespace, name, countryCode = FileUtil.loadString("pref_country_code2"))
+            NameSpaceEntity(namespace, name, nsCountryCode = FileUtil.loadString("pref_country_code2"))
         }.toMutableList()
 
         val wrapper = defaultRequest()
@@ -105,7 +105,7 @@ class NameSpaceManager private constructor(){
         val languageRelatedNameSpace = NameSpaceConfig.getLanguageRelatedNameSpace()
 
         val languageNameSpaceList = languageRelatedNameSpace.map { (name, namespace) ->
-            NameSpaceEntity(namespace, name, language = FileUtil.loadString("pref_language"))
+            NameSpaceEntity(namespace, name, nsLanguageCode = FileUtil.loadString("pref_language"))
         }.toMutableList()
 
         val wrapper = defaultRequest()

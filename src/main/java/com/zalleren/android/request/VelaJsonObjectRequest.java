@@ -16,19 +16,6 @@ public abstract class VelaJsonObjectRequest extends BaseJsonObjectRequest {
         super(type, listener);
     }
 
-    public void addDefaultParams() {
-        addRequiredParam("method", getRequestMethod());
-        addRequiredParam("app_key", "YOUR_APP_KEY");
-        addRequiredParam("app_secret", "YOUR_APP_SECRET");
-        addRequiredParam("client", "android");
-        addRequiredParam("v", "1.2");
-        addRequiredParam("format", "json");
-        addRequiredParam("sign_method", "md5");
-        addOptionalParam("cv", AppUtil.getAppVersion());
-        addOptionalParam("language", FileUtil.loadString("pref_language"));
-        addOptionalParam("currency", FileUtil.loadString("pref_currency"));
-    }
-
     public void setSid() {
         addRequiredParam("sid", FileUtil.loadString("pref_sid"));
     }
@@ -39,9 +26,26 @@ public abstract class VelaJsonObjectRequest extends BaseJsonObjectRequest {
 
     @Override
     public String getUrl() {
-        addDefaultParams();
+        return velaUrl(this);
+    }
+
+    /**
+     * The app server url for request (method = its getRequestMethod()), with the Vela default
+     * parameters added to its own in the query. LitbRequestWrapper's Vela form builds its url here.
+     */
+    public static String velaUrl(BaseJsonObjectRequest request) {
+        request.addRequiredParam("method", request.getRequestMethod());
+        request.addRequiredParam("app_key", "YOUR_APP_KEY");
+        request.addRequiredParam("app_secret", "YOUR_APP_SECRET");
+        request.addRequiredParam("client", "android");
+        request.addRequiredParam("v", "1.2");
+        request.addRequiredParam("format", "json");
+        request.addRequiredParam("sign_method", "md5");
+        request.addOptionalParam("cv", AppUtil.getAppVersion());
+        request.addOptionalParam("language", FileUtil.loadString("pref_language"));
+        request.addOptionalParam("currency", FileUtil.loadString("pref_currency"));
         String fmt = HttpManager.getInstance().isHttpsEnvironment()
                 ? GlobalConstants.HTTPS_URL_FMT : GlobalConstants.URL_FMT;
-        return String.format(fmt, MatchInterfaceFactory.getMatchInterface().getApiHost()) + getQuery();
+        return String.format(fmt, MatchInterfaceFactory.getMatchInterface().getApiHost()) + request.getQuery();
     }
 }
