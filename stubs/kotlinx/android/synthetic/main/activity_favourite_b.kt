@@ -12,10 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
+import com.zalleren.android.ui.widget.LitbIconView
 
 val Activity.cb_select_all: CheckBox get() = findViewById(R.id.cb_select_all)
 val Activity.ivProductCovers: ImageView get() = findViewById(R.id.ivProductCovers)
-val Activity.iv_cart: AppCompatTextView get() = findViewById(R.id.iv_cart)  // layout class com.zalleren.android.ui.widget.LitbIconView: typed by its base until that class is in the build
+val Activity.iv_cart: LitbIconView get() = findViewById(R.id.iv_cart)
 val Activity.iv_edit: TextView get() = findViewById(R.id.iv_edit)
 val Activity.iv_to_cart: ConstraintLayout get() = findViewById(R.id.iv_to_cart)
 val Activity.leftbutton: View get() = findViewById(R.id.leftbutton)

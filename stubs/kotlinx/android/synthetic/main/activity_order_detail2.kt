@@ -9,10 +9,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.zalleren.android.R
+import com.zalleren.android.ui.view.timer.EzCountdownTimerView
 
 val Activity.back_up_rv: RelativeLayout get() = findViewById(R.id.back_up_rv)  // layout class com.zalleren.android.business.order.v2.view.OrderDetailRecycleView: typed by its base until that class is in the build
 val Activity.bottomLine: View get() = findViewById(R.id.bottomLine)
-val Activity.countDownView: View get() = findViewById(R.id.countDownView)  // layout class com.zalleren.android.ui.view.timer.EzCountdownTimerView: typed by its base until that class is in the build
+val Activity.countDownView: EzCountdownTimerView get() = findViewById(R.id.countDownView)
 val Activity.ivHelp: ImageView get() = findViewById(R.id.ivHelp)
 val Activity.ivProductCovers: ImageView get() = findViewById(R.id.ivProductCovers)
 val Activity.iv_cart: View get() = findViewById(R.id.iv_cart)

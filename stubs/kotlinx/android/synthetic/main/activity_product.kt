@@ -8,9 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
+import com.zalleren.android.ui.view.NestedParentRecyclerView
 
 val Activity.bottomLayout: View get() = findViewById(R.id.bottomLayout)
 val Activity.btnAddCart: TextView get() = findViewById(R.id.btnAddCart)
 val Activity.ivProductCover: ImageView get() = findViewById(R.id.ivProductCover)
-val Activity.recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)  // layout class com.zalleren.android.ui.view.NestedParentRecyclerView: typed by its base until that class is in the build
+val Activity.recyclerView: NestedParentRecyclerView get() = findViewById(R.id.recyclerView)
 val Activity.tvSoldOut: View get() = findViewById(R.id.tvSoldOut)

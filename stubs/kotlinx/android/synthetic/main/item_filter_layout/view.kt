@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import com.zalleren.android.R
+import com.zalleren.android.ui.widget.LitbIconView
 
 val View.bottom_divide: View get() = findViewById(R.id.bottom_divide)
 val View.edit_max: EditText get() = findViewById(R.id.edit_max)
@@ -27,5 +28,5 @@ val View.switchView: SwitchCompat get() = findViewById(R.id.switchView)
 val View.tvName: TextView get() = findViewById(R.id.tvName)
 val View.tvValue: TextView get() = findViewById(R.id.tvValue)
 val View.tv_view_more: TextView get() = findViewById(R.id.tv_view_more)
-val View.viewGrid: AppCompatTextView get() = findViewById(R.id.viewGrid)  // layout class com.zalleren.android.ui.widget.LitbIconView: typed by its base until that class is in the build
-val View.viewList: AppCompatTextView get() = findViewById(R.id.viewList)  // layout class com.zalleren.android.ui.widget.LitbIconView: typed by its base until that class is in the build
+val View.viewGrid: LitbIconView get() = findViewById(R.id.viewGrid)
+val View.viewList: LitbIconView get() = findViewById(R.id.viewList)

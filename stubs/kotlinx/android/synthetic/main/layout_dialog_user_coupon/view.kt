@@ -6,9 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.zalleren.android.R
+import com.zalleren.android.ui.widget.LitbIconView
 
 val View.imageBg: View get() = findViewById(R.id.imageBg)
 val View.tv_condition: TextView get() = findViewById(R.id.tv_condition)
 val View.tv_currency: TextView get() = findViewById(R.id.tv_currency)
 val View.tv_price: TextView get() = findViewById(R.id.tv_price)
-val View.tv_shipping_icon: AppCompatTextView get() = findViewById(R.id.tv_shipping_icon)  // layout class com.zalleren.android.ui.widget.LitbIconView: typed by its base until that class is in the build
+val View.tv_shipping_icon: LitbIconView get() = findViewById(R.id.tv_shipping_icon)

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
+import com.zalleren.android.ui.view.NestedParentRecyclerView
 
 val View.backtotop: ImageView get() = findViewById(R.id.backtotop)
-val View.recyclerview: RecyclerView get() = findViewById(R.id.recyclerview)  // layout class com.zalleren.android.ui.view.NestedParentRecyclerView: typed by its base until that class is in the build
+val View.recyclerview: NestedParentRecyclerView get() = findViewById(R.id.recyclerview)

@@ -24,6 +24,7 @@ import com.zalleren.android.model.Category;
 import com.zalleren.android.model.CategoryTreeBean;
 import com.zalleren.android.model.CategoryTreeItem;
 import com.zalleren.android.ui.widget.slideExpandablelistview.ExpandCollapseAnimation;
+import com.zalleren.android.ui.widget.slideExpandablelistview.StickyExpandListView;
 import com.zalleren.android.ui.widget.stickylistview.StickyListHeadersAdapter;
 import com.zalleren.android.util.GlideImageLoader;
 
@@ -35,7 +36,7 @@ import java.util.BitSet;
  * header id, section and position are all the same index, so one section holds exactly one row.
  */
 public class CategoryTreeExpandStickyLvAdapter extends BaseAdapter implements AdapterView.OnItemClickListener,
-        StickyListHeadersAdapter, SectionIndexer{
+        StickyListHeadersAdapter, SectionIndexer, StickyExpandListView.ExpandSections{
 	private final Context mContext;
     private final ArrayList<CategoryTreeItem> mDataList;
     private final LayoutInflater mInflater;

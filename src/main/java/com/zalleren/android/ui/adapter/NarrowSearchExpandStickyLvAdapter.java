@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zalleren.android.R;
 import com.zalleren.android.model.NarrowCategory;
 import com.zalleren.android.ui.widget.linewrap.LineWrapView;
+import com.zalleren.android.ui.widget.slideExpandablelistview.StickyExpandListView;
 import com.zalleren.android.ui.widget.stickylistview.StickyListHeadersAdapter;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.BitSet;
  * Sticky-header list in which each position is both a header and its own section; the one expanded
  * section shows its sub-items in a LineWrapView.
  */
-public class NarrowSearchExpandStickyLvAdapter extends BaseAdapter implements AdapterView.OnItemClickListener, StickyListHeadersAdapter, SectionIndexer {
+public class NarrowSearchExpandStickyLvAdapter extends BaseAdapter implements AdapterView.OnItemClickListener, StickyListHeadersAdapter, SectionIndexer, StickyExpandListView.ExpandSections {
 
 	private final ArrayList<NarrowCategory> mDataList;
 	/**
