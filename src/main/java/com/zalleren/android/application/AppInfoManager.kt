@@ -182,10 +182,9 @@ class AppInfoManager private constructor() {
         return map
     }
 
-    fun getCurrentCountry(): Country? {
+    val currentCountry: Country?
         // Returns null when countryId has no entry in the loaded country map.
-        return AppConfigUtil.getInstance().getCountryMap()[countryId]
-    }
+        get() = AppConfigUtil.getInstance().getCountryMap()[countryId]
 
     fun resetLocalCurrency() {
         // 重置为本地保存的币种

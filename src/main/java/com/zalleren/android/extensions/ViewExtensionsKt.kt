@@ -342,7 +342,7 @@ fun View.setRadius(radius: Int) {
         override fun getOutline(view: View, outline: Outline) {
             // The radius is converted by getDp, so callers pass dp. The outline uses the view size
             // at query time.
-            outline.setRoundRect(0, 0, view.width, view.height, radius.getDp())
+            outline.setRoundRect(0, 0, view.width, view.height, radius.getDp().toFloat())
         }
     }
     clipToOutline = true
