@@ -247,6 +247,20 @@ public class HttpManager {
         return sendSyncRequest(Request.Method.POST, request);
     }
 
+    /**
+     * Blocking GET whose answer's info is parsed into clazz (callers run it off the main thread).
+     */
+    public <T> LitbHttpResponse<T> asyncGet(final BaseJsonObjectRequest request, Class<T> clazz) {
+        return LitbHttpResponse.parse(request, syncGet(request), clazz);
+    }
+
+    /**
+     * Blocking POST whose answer's info is parsed into clazz (callers run it off the main thread).
+     */
+    public <T> LitbHttpResponse<T> asyncPost(final BaseJsonObjectRequest request, Class<T> clazz) {
+        return LitbHttpResponse.parse(request, syncPost(request), clazz);
+    }
+
     public ArrayList<String> syncPostFile(final OctetStreamUploadRequest request) {
         // Blocking multipart upload. Unlike the JSON sync methods, it skips the force-update and
         // session checks.

@@ -174,7 +174,7 @@ class HeaderClientInterceptor(private val debug: Boolean) : ClientInterceptor {
      */
     private fun customerCookie(): String {
         val customerCookie = FileUtil.loadString("prefer_cust")
-        val encode = FeatureAbHelper.getInstance().run {
+        val encode = FeatureAbHelper.instance.run {
             // Each AB entry becomes "name:B" when its flag is true and "name:A" otherwise, joined
             // with ";".
             this.currentABStatus().joinToString(separator = ";") { "${it.first}:${if (it.second) "B" else "A"}" }
