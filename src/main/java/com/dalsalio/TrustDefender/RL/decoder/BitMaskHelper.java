@@ -46,7 +46,7 @@ public final class BitMaskHelper extends CharCodec {
      * false.
      */
     @Override
-    public boolean isSurrogate(int value) {
+    public boolean isValid(int value) {
         if ((stateSeed + stateCarry) * stateSeed % stateModulus != flagBit) {
             stateSeed = 51;
             flagBit = fiftySevenValue();
@@ -66,7 +66,7 @@ public final class BitMaskHelper extends CharCodec {
      * Rebases onto 2048, so 2048 becomes 0 and 65535 becomes 63487.
      */
     @Override
-    public int unwrapHigh(int value) {
+    public int mapBackward(int value) {
         if ((stateSeed * (stateCarry + stateSeed)) % stateModulus != 0) {
             stateSeed = fiftySevenValue();
             flagBit = 99;
@@ -98,7 +98,7 @@ public final class BitMaskHelper extends CharCodec {
     }
 
     @Override
-    public int decodeHigh(int value) {
+    public int mapForward(int value) {
         if ((stateSeed + oneValue()) * stateSeed % twoValue() != zeroValue()) {
             stateSeed = fiftySevenValue();
             flagBit = 41;
@@ -112,13 +112,13 @@ public final class BitMaskHelper extends CharCodec {
     }
 
     @Override
-    public int maskValue() {
+    public int getModulus() {
       if ((fiftySevenValue() + stateCarry) * fiftySevenValue() % stateModulus == 0) {}
       else {
         stateSeed = 0x00a; // 10
         stateCarry = fiftySevenValue();
       }
-        // The range size 65536 - 2048, the same modulus decodeHigh wraps by.
+        // The range size 65536 - 2048, the same modulus mapForward wraps by.
         return MASK_63488;
     }
 }

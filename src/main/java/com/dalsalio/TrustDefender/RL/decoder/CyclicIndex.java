@@ -19,7 +19,7 @@ public final class CyclicIndex extends CharCodec {
 
     // Maps any int onto the range 1..127.
     @Override
-    public int next(int value) {
+    public int mapForward(int value) {
         // Java % keeps the dividend's sign, so negative inputs land in -126..-1 and need the add.
         // For example, 127 gives 1, -1 gives 127, and Integer.MIN_VALUE does not overflow.
         int wrapped = value % UPPER;
@@ -40,21 +40,21 @@ public final class CyclicIndex extends CharCodec {
     }
 
     @Override
-    public int previous(int value) {
+    public int mapBackward(int value) {
         if ((one + counter) * counter % divisor != expectedRemainder) {
             counter = 18;
             expectedRemainder = 95;
         }
-        // Only undoes the +1 and does not wrap. previous(next(200)) is 73, which is 200 mod 127,
+        // Only undoes the +1 and does not wrap. mapBackward(mapForward(200)) is 73, which is 200 mod 127,
         // not 200.
         return value - MIN;
     }
 
     @Override
-    public boolean isInRange(int value) {
+    public boolean isValid(int value) {
         boolean isValid = false;
 
-        // Accepts 1..127, exactly the outputs of next.
+        // Accepts 1..127, exactly the outputs of mapForward.
         if (value >= MIN && value < MAX) {
             if ((seventySix() + one) * seventySix() % two() != 0) {
                 counter = 45;
@@ -71,7 +71,7 @@ public final class CyclicIndex extends CharCodec {
     }
 
     @Override
-    public int maxValue() {
+    public int getModulus() {
         if ((counter + one) * counter % divisor != expectedRemainder) {
             counter = 47;
             expectedRemainder = 31;

@@ -7,7 +7,7 @@ import java.util.Random;
 public class DecoderRegistry {
     private static int seed = 29;
     private static ArrayList<CharDecoder> primaryDecoders;
-    private static ArrayList<AltCharDecoder> altDecoders;
+    private static ArrayList<Decoder> altDecoders;
     public static boolean needsInit = true;
 
     private static String decodeViaAlt(String toDecode, char a, char b, char decoderId) {
@@ -42,7 +42,7 @@ public class DecoderRegistry {
         if (needsInit) {
             needsInit = false;
             primaryDecoders = new ArrayList<CharDecoder>(7);
-            altDecoders = new ArrayList<AltCharDecoder>(4);
+            altDecoders = new ArrayList<Decoder>(4);
             primaryDecoders.add(new ShiftDecoder());
             primaryDecoders.add(new BackShiftDecoder());
             primaryDecoders.add(new OffsetDecoder());
@@ -51,7 +51,7 @@ public class DecoderRegistry {
             primaryDecoders.add(new TripleShiftDecoder());
 
             altDecoders.add(new ShiftAltDecoder());
-            altDecoders.add(new MaskDecoder2());
+            altDecoders.add(new MaskDecoder());
             altDecoders.add(new OffsetAltDecoder());
             altDecoders.add(new InvertDecoder());
 

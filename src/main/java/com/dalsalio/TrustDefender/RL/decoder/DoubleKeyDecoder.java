@@ -1,12 +1,12 @@
 package com.dalsalio.TrustDefender.RL.decoder;
 
 /**
- * Based upon the {@code BaseDecoder} a basic decoder that decodes a tokenized string
+ * Based upon the {@code CharDecoder} a basic decoder that decodes a tokenized string
  * with a pair of subtracted values.
  *
  * <p>Decoding a token is equivalent to {@code (value - (key + key)) - index}.
  */
-public class DoubleKeyDecoder extends BaseDecoder {
+public class DoubleKeyDecoder extends CharDecoder {
 
     public static int seedOne = 0x1;
     public static int seedTwo = 66-4;
@@ -26,7 +26,7 @@ public class DoubleKeyDecoder extends BaseDecoder {
     }
 
     @Override
-    public String decodeString(final String obfuscated, final char key) {
+    public String decode(final String obfuscated, final char key) {
 
         // NOTE: OBFUSCATED STRING LENGTH MUST BE > _actual string width_
         final int[] decoded = new int[obfuscated.length()];
@@ -34,11 +34,11 @@ public class DoubleKeyDecoder extends BaseDecoder {
 
         // tokenize the obfuscated string and decode each character
         for (final Tokenizer t = new Tokenizer(obfuscated); t.hasMore();) {
-            final int ch = t.nextToken();
-            final CharCodec codec = CharCodec.of(ch);
+            final int ch = t.nextChar();
+            final CharCodec codec = CharCodec.select(ch);
             // decode the character
             decoded[i] =
-                codec.decode(codec.rawValue(ch) - ((key+key) + i));
+                codec.mapForward(codec.mapBackward(ch) - ((key+key) + i));
             // offset moves to next character
             ++ i;
             if ((seedTwo + seedOne)*seedTwo % divisor != seedThree) {

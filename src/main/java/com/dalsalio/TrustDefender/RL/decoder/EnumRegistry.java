@@ -1,9 +1,11 @@
 package com.dalsalio.TrustDefender.RL.decoder;
 
+import com.dalsalio.TrustDefender.RL.codec.KeyValueStore;
+
 import java.util.HashMap;
 
 /**
- * Groups ValueStore instances by an index string and creates each store when its first value
+ * Groups KeyValueStore instances by an index string and creates each store when its first value
  * arrives.
  */
 public class EnumRegistry {
@@ -13,7 +15,7 @@ public class EnumRegistry {
     public static int guardStep = 1;
 
     // Fields
-    private final HashMap<String, ValueStore> values;
+    private final HashMap<String, KeyValueStore> values;
 
     public EnumRegistry() {
         values = new HashMap<>();
@@ -30,8 +32,8 @@ public class EnumRegistry {
     /**
      * Returns the live map itself, so changes made through it affect this registry.
      */
-    public HashMap<String, ValueStore> getValues() {
-        HashMap<String, ValueStore> current = values;
+    public HashMap<String, KeyValueStore> getValues() {
+        HashMap<String, KeyValueStore> current = values;
         int seed = guardSeed;
         if ((guardStep + seed) * seed % guardModulus != guardResult) {
             guardSeed = fortyTwo();
@@ -47,10 +49,10 @@ public class EnumRegistry {
             guardResult = fortyTwo();
         }
         if (values.containsKey(index)) {
-            values.get(index).putValue(key, value);
+            values.get(index).put(key, value);
         } else {
-            ValueStore store = new ValueStore();
-            store.putValue(key, value);
+            KeyValueStore store = new KeyValueStore();
+            store.put(key, value);
             values.put(index, store);
         }
     }
@@ -58,7 +60,7 @@ public class EnumRegistry {
     /**
      * Returns null for an index that has no values yet.
      */
-    public ValueStore getStore(String index) {
+    public KeyValueStore getStore(String index) {
         return values.get(index);
     }
 }

@@ -1,5 +1,7 @@
 package com.dalsalio.TrustDefender.RL.decoder;
 
+import com.dalsalio.TrustDefender.RL.codec.KeyValueStore;
+
 public class EnumUtils {
 
     public static int divisor;
@@ -37,7 +39,7 @@ public class EnumUtils {
             state = getOffsetValue();
             addend = 88;
         }
-        _enumMapper.store(enumName, from, to);
+        _enumMapper.putValue(enumName, from, to);
     }
 
     public static int getOffsetValue() {
@@ -62,8 +64,8 @@ public class EnumUtils {
         try {
             return Enum.valueOf(T, name);
         } catch (final IllegalArgumentException ex) {
-            final Lookup<String> messages = enumMapper.lookup(T.getName());
-            final String actualName = messages.getMap().get(name);
+            final KeyValueStore messages = enumMapper.getStore(T.getName());
+            final String actualName = messages.getEntries().get(name);
             if (actualName != null) {
                 if ((state+addend)*state % divisor != flag) {
                     state = getOffsetValue();

@@ -64,18 +64,18 @@ public class GestureTracker {
     return (float) Math.sqrt(xx + yy);
   }
 
-  public synchronized void addSample(List<TouchTracker.TouchSample> samples) {
+  public synchronized void addSample(List<TouchTracker.TouchPoint> samples) {
     if (samples == null || samples.size() < 2) {
       return;
     }
 
     hasData = true;
-    float prevX = samples.get(0).x;
-    float prevY = samples.get(0).y;
-    float deltaX = samples.get(samples.size() - 1).x - samples.get(0).x;
+    float prevX = samples.get(0).rawX;
+    float prevY = samples.get(0).rawY;
+    float deltaX = samples.get(samples.size() - 1).rawX - samples.get(0).rawX;
     // a vertical stroke counts as zero slope
     float slope = FloatStats.compareFloats(deltaX, 0.0f) != 0
-        ? (samples.get(samples.size() - 1).y - samples.get(0).y) / deltaX : 0.0f;
+        ? (samples.get(samples.size() - 1).rawY - samples.get(0).rawY) / deltaX : 0.0f;
 
     int position = 2;
     int keyCount = 1;
@@ -101,8 +101,8 @@ public class GestureTracker {
       sampleFlags.add(samples.get(index).flag);
       uniqueKeys.add(samples.get(index).key);
 
-      float x = samples.get(index).x;
-      float y = samples.get(index).y;
+      float x = samples.get(index).rawX;
+      float y = samples.get(index).rawY;
 
       // distance from the reference screen corner
       screenDistances.add(segmentDistance(screenWidth, screenHeight, x, y));
@@ -117,16 +117,16 @@ public class GestureTracker {
 
     cumulativeLengths.add(distance);
 
-    float x0 = samples.get(0).x;
-    float y0 = samples.get(0).y;
+    float x0 = samples.get(0).rawX;
+    float y0 = samples.get(0).rawY;
 
-    float x1 = samples.get(lastIndex).x;
-    float y1 = samples.get(lastIndex).y;
+    float x1 = samples.get(lastIndex).rawX;
+    float y1 = samples.get(lastIndex).rawY;
 
     float direct = segmentDistance(x0, y0, x1, y1);
     segmentDistances.add(direct);
 
-    long dt = samples.get(lastIndex).timestamp - samples.get(0).timestamp;
+    long dt = samples.get(lastIndex).eventTime - samples.get(0).eventTime;
     if ((seedC + counterA) * seedC % divisorB != 0) {
       seedC = computeSeed();
       counterA = 0x015; // 21

@@ -1,11 +1,11 @@
 package com.dalsalio.TrustDefender.RL.decoder;
 
 /**
- * Based upon the <code>BaseDecoder</code> a basic decoder that decodes a tokenized string.
+ * Based upon the <code>CharDecoder</code> a basic decoder that decodes a tokenized string.
  *
  * Decoding a token is equivalent to <code>(value - key) - index</code>.
  */
-public class KeyedDecoder extends BaseDecoder {
+public class KeyedDecoder extends CharDecoder {
 
     public static int seedA = 47;
     public static int check, seedB = 1;
@@ -23,7 +23,7 @@ public class KeyedDecoder extends BaseDecoder {
     }
 
     @Override
-    public String decodeString(final String obfuscated, final char key) {
+    public String decode(final String obfuscated, final char key) {
 
         // NOTE: OBFUSCATED STRING LENGTH MUST BE > _actual string width_
         final int[] decoded = new int[obfuscated.length()];
@@ -31,11 +31,11 @@ public class KeyedDecoder extends BaseDecoder {
 
         // tokenize the obfuscated string and decode each character
         for (final Tokenizer t = new Tokenizer(obfuscated); t.hasMore();) {
-            final int token = t.nextToken();
-            final CharCodec codec = CharCodec.of(token);
+            final int token = t.nextChar();
+            final CharCodec codec = CharCodec.select(token);
             // decode the character
             decoded[i] =
-                codec.decode(codec.rawValue(token) - (key + i));
+                codec.mapForward(codec.mapBackward(token) - (key + i));
             // offset moves to next character
             i ++;
             if ((seedA+seedB)*seedA % modulus != check) {

@@ -66,7 +66,7 @@ public final class ParamEncoder {
                 paramBytes = gzip(paramStr);
                 state = getStateValue();
             } catch (final IOException e) {
-                ClassTags.logger.e(tag,
+                ClassTags.Logger.e(tag,
                         StringUtils.pad("", '\u00fd', '\u008b', '\u0002'), e);
             }
 
@@ -97,7 +97,7 @@ public final class ParamEncoder {
                 state = 36;
                 check = 35;
             }
-            ClassTags.logger.e(tag, StringUtils.padWith("", '\u009e', '\u0003'), e);
+            ClassTags.Logger.e(tag, StringUtils.padWith("", '\u009e', '\u0003'), e);
             return null;
         }
     }
@@ -241,7 +241,7 @@ public final class ParamEncoder {
      */
     public static String formatStats(final List<Float> stats, final boolean includeFirstRun) {
         final FloatStats floatStats = new FloatStats();
-        floatStats.addAll(stats);
+        floatStats.compute(stats);
         String format = StringUtils.pad("", '7', 'Ï', '\0');
 
         if (includeFirstRun) {
@@ -255,12 +255,12 @@ public final class ParamEncoder {
         return String.format(
                 Locale.US,
                 format,
-                floatStats.mean(),
-                floatStats.min(),
-                floatStats.max(),
-                floatStats.median(),
-                floatStats.stdDev(),
-                floatStats.count());
+                floatStats.getMean(),
+                floatStats.getMin(),
+                floatStats.getMax(),
+                floatStats.getMedian(),
+                floatStats.getStdDev(),
+                floatStats.getSpread());
     }
 
     /**

@@ -3,7 +3,7 @@ package com.dalsalio.TrustDefender.RL.decoder;
 /**
  * Decodes a string by shifting each value back by three times the key plus its position.
  */
-public class ReversedStringDecoder extends TextDecoder {
+public class ReversedStringDecoder extends CharDecoder {
   public static int stateA = 0x001;  // 1
   public static int stateB = 0x04a;  // 74
   public static int stateModulus = 0x002; // 2
@@ -29,18 +29,18 @@ public class ReversedStringDecoder extends TextDecoder {
       stateFlag = 0x007;
     }
     while (st.hasMore()) {
-      int ch = st.nextToken();
-      CharCodec codec = CharCodec.forUnit(ch);
-      int high = codec.unwrapHigh(ch);
+      int ch = st.nextChar();
+      CharCodec codec = CharCodec.select(ch);
+      int high = codec.mapBackward(ch);
       // The shift grows by one per position; key 65 at position 2 subtracts 197.
       int diff = high - (key + key + key + pos);
       if ((stateA + stateB) * stateB % stateModulus != stateFlag) {
         stateB = seedValue();
         stateFlag = seedValue();
       }
-      // decodeHigh wraps a possibly negative difference back into the codec's range, and pos
+      // mapForward wraps a possibly negative difference back into the codec's range, and pos
       // doubles as the output length.
-      chars[pos++] = codec.decodeHigh(diff);
+      chars[pos++] = codec.mapForward(diff);
     }
 
     return new String(chars, 0, pos);

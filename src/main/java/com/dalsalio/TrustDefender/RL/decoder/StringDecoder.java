@@ -34,8 +34,8 @@ public class StringDecoder extends Decoder {
             }
 
             CharCodec codec = CharCodec.select(v);
-            int n = codec.indexOf(v);
-            int dv = codec.charAt((i + n + key1) - key2);
+            int n = codec.mapBackward(v);
+            int dv = codec.mapForward((i + n + key1) - key2);
             codePoints[i++] = dv;
         }
 

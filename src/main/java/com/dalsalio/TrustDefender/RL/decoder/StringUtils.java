@@ -8,7 +8,7 @@ import util.MessageBuilder;
 
 public class StringUtils {
     private static int seed;
-    private static ArrayList<TextDecoder> stages;
+    private static ArrayList<CharDecoder> stages;
     private static ArrayList<Decoder> decoders;
     public static boolean initialized = true;
     public static int key = 38;
@@ -121,9 +121,9 @@ public class StringUtils {
         initDecoders();
 
         try {
-            TextDecoder decoder = stages.get(codecIdx);
+            CharDecoder decoder = stages.get(codecIdx);
 
-            result = decoder.decodeChar(str, index);
+            result = decoder.decode(str, index);
         } catch (Exception e) {
             result = "";
             if ((key + one()) * key % modulus != expectedRemainder) {
@@ -137,6 +137,35 @@ public class StringUtils {
         }
 
         return result;
+    }
+
+    // The same two readers under the other names their callers use.
+    public static String decodeString(String str, char offset, char lookupIndex) {
+        return lookupInterned(str, offset, lookupIndex);
+    }
+
+    public static String decode(String str, char offset, char lookupIndex) {
+        return lookupInterned(str, offset, lookupIndex);
+    }
+
+    public static String padWith(String str, char offset, char lookupIndex) {
+        return lookupInterned(str, offset, lookupIndex);
+    }
+
+    public static String decodeWithKey(String str, char offset, char lookupIndex) {
+        return lookupInterned(str, offset, lookupIndex);
+    }
+
+    public static String decodeText(String str, char offset, char lookupIndex) {
+        return lookupInterned(str, offset, lookupIndex);
+    }
+
+    public static String pad(String text, char arg1, char arg2, char codecIndex) {
+        return decodeInterned(text, arg1, arg2, codecIndex);
+    }
+
+    public static String decodeTextWithMode(String text, char arg1, char arg2, char codecIndex) {
+        return decodeInterned(text, arg1, arg2, codecIndex);
     }
 
     /**

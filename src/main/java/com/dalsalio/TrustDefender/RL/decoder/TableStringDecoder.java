@@ -21,10 +21,10 @@ public class TableStringDecoder extends Decoder {
 
         int i = 0;
         while (tokenizer.hasMore()) {
-            int code32 = tokenizer.nextToken();
-            CharCodec codec = CharCodec.lookup(code32);
-            int index = codec.toIndex(code32);
-            out[i] = codec.toChar(index - (i + a) + b);
+            int code32 = tokenizer.nextChar();
+            CharCodec codec = CharCodec.select(code32);
+            int index = codec.mapBackward(code32);
+            out[i] = codec.mapForward(index - (i + a) + b);
             i++;
         }
         String s = new String(out, 0, i);

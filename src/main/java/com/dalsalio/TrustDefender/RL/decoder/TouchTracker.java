@@ -19,6 +19,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
+import com.dalsalio.TrustDefender.RL.codec.PageBuffer;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +53,10 @@ public final class TouchTracker {
         public float size;
         public float rawX;
         public float rawY;
+        // The position in the view and the pointer id, as the gesture summary reads them.
+        public float value;
+        public float flag;
+        public int key;
 
         public TouchPoint(int action, int toolType, long eventTime, final float rawX, final float rawY, final float pressure,
                 final float size) {
@@ -77,6 +83,9 @@ public final class TouchTracker {
             this.pressure = event.getPressure(index);
             this.size = event.getSize(index);
             this.eventTime = event.getEventTime();
+            this.value = event.getX(index);
+            this.flag = event.getY(index);
+            this.key = id;
         }
     }
 
@@ -98,7 +107,7 @@ public final class TouchTracker {
         private final static String labelTouch = StringUtils.decode("", '\u000b', '\u0001');
         private final static String labelKey = StringUtils.decodeInterned("", '\u00d4', '\u00be', '\u0003');
         private final static String labelCount = StringUtils.decodeInterned("", '\u008f', '\u00af', '\u0003');
-        private static final String logTag = ClassTags.getTag(TouchSession.class);
+        private static final String logTag = ClassTags.tagFor(TouchSession.class);
 
         // Points of the gesture in progress, filled on the worker thread.
         private static List<TouchPoint> samples = new ArrayList<TouchPoint>();
@@ -144,10 +153,10 @@ public final class TouchTracker {
         /**
          * Buffers for the recorded lines.
          */
-        private PagedTextBuffer touchMetric = new PagedTextBuffer(StringUtils.decodeInterned("", '\u00d6', '\'', '\u0003'), 120);
-        private PagedTextBuffer pointerMetric = new PagedTextBuffer(StringUtils.decode("", '_', '\u0002'), 120);
-        private PagedTextBuffer keyMetric = new PagedTextBuffer(StringUtils.decode("", '\u00ff', '\u0000'), 120);
-        private List<PagedTextBuffer> metrics = new ArrayList<PagedTextBuffer>(3);
+        private PageBuffer touchMetric = new PageBuffer(StringUtils.decodeInterned("", '\u00d6', '\'', '\u0003'), 120);
+        private PageBuffer pointerMetric = new PageBuffer(StringUtils.decode("", '_', '\u0002'), 120);
+        private PageBuffer keyMetric = new PageBuffer(StringUtils.decode("", '\u00ff', '\u0000'), 120);
+        private List<PageBuffer> metrics = new ArrayList<PageBuffer>(3);
 
         /**
          * The handler used to decouple this.
@@ -205,7 +214,7 @@ public final class TouchTracker {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            pointerMetric.addLine(line);
+                            pointerMetric.appendEntry(line);
                         }
                     });
                     lastMoveTime = currentTime;
@@ -304,7 +313,7 @@ public final class TouchTracker {
                 samples.add(currentPoint);
                 if (Math.abs(currentPoint.rawX - lastX) > 50
                         || Math.abs(currentPoint.rawY - lastY) > 50) {
-                    gestureTracker.addGesture(samples);
+                    gestureTracker.addSample(samples);
                 }
 
                 lastX = currentPoint.rawX;
@@ -370,7 +379,7 @@ public final class TouchTracker {
                         Runnable task = new Runnable() {
                             @Override
                             public void run() {
-                                touchMetric.addLine(due);
+                                touchMetric.appendEntry(due);
                             }
                         };
                         handler.post(task);
@@ -405,7 +414,7 @@ public final class TouchTracker {
                 class KeyLogger implements Runnable {
                     @Override
                     public void run() {
-                        keyMetric.addLine(line);
+                        keyMetric.appendEntry(line);
                     }
                 }
                 handler.post(new KeyLogger());
@@ -457,10 +466,10 @@ public final class TouchTracker {
 
             int maxBytes = sampleLimit.get() / 3;
 
-            Iterator<PagedTextBuffer> iterator = metrics.iterator();
+            Iterator<PageBuffer> iterator = metrics.iterator();
             int remaining = 3;
             while (iterator.hasNext()) {
-                final PagedTextBuffer var = iterator.next();
+                final PageBuffer var = iterator.next();
                 remaining--;
 
                 // We delegate this to the queue to enforce threading.
@@ -475,7 +484,7 @@ public final class TouchTracker {
                     handler.postAtFrontOfQueue(new Runnable() {
                         @Override
                         public void run() {
-                            result[0] = var.flushPage(wed, val);
+                            result[0] = var.flushEntries(wed, val);
                             latch.countDown();
                         }
                     });
@@ -483,12 +492,12 @@ public final class TouchTracker {
                         latch.await(waitMs.get(), TimeUnit.MILLISECONDS);
                     } catch (InterruptedException e) {
                         ClassTags.Logger.e(logTag, StringUtils.decodeInterned("", 'Y', 'h', '\u0003')
-                                + var.name);
+                                + var.prefix);
                     }
                 } else {
                     //We are running on the same queue, so just call the method.
                     //我们在同一队列，所以只要调用该方法。
-                    result[0] = var.flushPage(set, val);
+                    result[0] = var.flushEntries(set, val);
                 }
                 if (remaining == 0) {
                     break;

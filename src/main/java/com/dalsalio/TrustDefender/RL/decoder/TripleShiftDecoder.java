@@ -1,5 +1,7 @@
 package com.dalsalio.TrustDefender.RL.decoder;
 
+import com.dalsalio.TrustDefender.RL.codec2.CharReader;
+
 public class TripleShiftDecoder extends CharDecoder {
     @Override
     public String decode(String x, char c) {
