@@ -1,0 +1,15 @@
+package shared.view.sku.util;
+
+import com.zalleren.android.model.OverseaSkuItem;
+import com.zalleren.android.ui.view.SkuContentNewProductView;
+
+/** Small helpers the code calls in place of repeated statements. */
+public final class SkuViewStateUtil {
+    private SkuViewStateUtil() {
+    }
+
+    /** Hides the processing time on the sku view (an item with only hideProcessingTime set). */
+    public static void setUnavailable(boolean hide, SkuContentNewProductView view) {
+        view.updateProcessingAndShippingTime(new OverseaSkuItem(hide));
+    }
+}
