@@ -150,14 +150,14 @@ class PaymentActivity : BaseActivityV2() {
                 showLoadingDialog()
                 viewModel.getPayAmount(
                     orderId,
-                    selectPayLayout?.payMethodType()?.value
+                    selectPayLayout?.payMethodType()?.number
                 )
             }
             chaneAutoComplete {
                 this@PaymentActivity.showLoadingDialog()
                 viewModel.getPaymentMethods(
                     orderId,
-                    selectPayLayout?.payMethodType()?.value
+                    selectPayLayout?.payMethodType()?.number
                 )
             }
             setExpandViewCallback { scrollUpByDp() }

@@ -1959,6 +1959,18 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
         }
     }
 
+    public void callShowLoading() {
+        showLoading();
+    }
+
+    public void callHideLoading() {
+        hideLoading();
+    }
+
+    public static void callHideLoading(ShoppingCartFragmentV2 fragment) {
+        fragment.hideLoading();
+    }
+
     /**
      * The PayPal path only tracks the click and dispatches express checkout. The regular path
      * records the analytics events first, then opens CheckoutActivity with the checked cart lines.

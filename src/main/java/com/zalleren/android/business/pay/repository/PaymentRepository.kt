@@ -32,7 +32,7 @@ import com.velsatia.protoapi.cashdesk.CalculateInstallmentDTO
 import com.velsatia.protoapi.cashdesk.CardInfo
 import com.velsatia.protoapi.cashdesk.GetPayAmountReq
 import com.velsatia.protoapi.cashdesk.GetPayAmountResp
-import com.velsatia.protoapi.cashdesk.GetPayMethodFakeReq
+import com.velsatia.protoapi.cashdesk.GetPayMethodReq
 import com.velsatia.protoapi.cashdesk.GetPayMethodFakeResp
 import com.velsatia.protoapi.cashdesk.PayConfirmReq
 import com.velsatia.protoapi.cashdesk.PayConfirmResp
@@ -132,20 +132,20 @@ class PaymentRepository {
     ): LiveData<Resource<GetPayMethodFakeResp>> = liveData(Dispatchers.IO) {
         try {
             emit(Resource.loading(null))
-            val req = GetPayMethodFakeReq.newBuilder()
+            val req = GetPayMethodReq.newBuilder()
                 .setOrderId(orderId ?: 0L)
                 .setRiskSessionId(HttpManager.riskSessionId ?: "")
                 .setRequestType(type ?: RequestTypeEnum.REQUEST_TYPE_GET_LOCAL_FAKE_DATA)
                 .build()
-            val respDeferred: Deferred<GetPayMethodFakeResp> = asyncIO {  getPayMethodPaymentDataFlow(req) }
+            val respDeferred: Deferred<GetPayMethodFakeResp?> = asyncIO {  requestPaymentMethods(req) }
             val resp = respDeferred.await()
 
             val fakePayResp= resp
-            val bankInfoList= fakePayResp?.dto?.details?.bankInfoList
+            val bankInfoList= fakePayResp?.data?.details?.bankInfoList
 
             // Success requires a non-empty bank info list; a response with a dto but no banks is
             // reported as an error carrying the server message, which may be null.
-            if (fakePayResp != null && fakePayResp.dto != null &&  bankInfoList?.isEmpty() == false) {
+            if (fakePayResp != null && fakePayResp.data != null &&  bankInfoList?.isEmpty() == false) {
                 emit(Resource.success(resp))
             } else {
                 if (fakePayResp == null) {

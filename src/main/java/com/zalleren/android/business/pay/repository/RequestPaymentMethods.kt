@@ -8,7 +8,7 @@ import com.velsatia.protoapi.cashdesk.GetPayMethodReq
 /**
  * Blocking stub call; run it on a background dispatcher, never the main thread.
  */
-private fun requestPaymentMethods(build: GetPayMethodReq): GetPayMethodFakeResp? {
+internal fun requestPaymentMethods(build: GetPayMethodReq): GetPayMethodFakeResp? {
     return grpcClient.let {
         CashDeskGrpc.newBlockingStub(
             it
