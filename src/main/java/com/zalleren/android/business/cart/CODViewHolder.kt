@@ -26,7 +26,7 @@ class CODViewHolder(viewGroup: ViewGroup) {
         // keeps stale tips.
         itemView?.run view@{
             visibility = View.GONE
-            showCodTips(codTips)?.run {
+            codTips.showCodTips()?.run {
                 if (isNotEmpty()) {
                     visibility = View.VISIBLE
                     SpannableString(this).let {
