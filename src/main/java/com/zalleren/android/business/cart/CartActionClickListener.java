@@ -31,7 +31,7 @@ public final class CartActionClickListener implements View.OnClickListener {
         // The casts happen only when clicked, so a wrong argument order for a kind fails at click
         // time, not at construction.
         if (i == 0) {
-            CartFragmentV2$showRemindDialog$1.a((CommonDialog) this.first, (Function0) this.second, view);
+            CartFragmentV2.onRemindCheckout((CommonDialog) this.first, (Function0) this.second, view);
         } else if (i != 1) {
             CartAdapterV2.o((MaterialButton) this.first, (CartAdapterV2) this.second, view);
         } else {

@@ -22,7 +22,7 @@ public final class CartClickListener implements View.OnClickListener {
         // fragment.
         switch (this.kind) {
             case 0:
-                CartFragmentV2$shoppingCouponInfo$2$1.a(this.fragment, view);
+                CartFragmentV2.onCouponButtonClick(this.fragment, view);
                 return;
             case 1:
                 CartFragmentV2.o(this.fragment, view);

@@ -22,6 +22,6 @@ public final class CartRefreshListener implements OnLoadMoreListener, SwipeRefre
 
     @Override // com.chad.library.adapter.base.listener.OnLoadMoreListener
     public final void onLoadMore() {
-        CartFragmentV2$mAdapter$2.a(this.fragment);
+        CartFragmentV2.loadMore(this.fragment);
     }
 }

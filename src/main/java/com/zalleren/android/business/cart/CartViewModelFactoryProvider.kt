@@ -7,6 +7,6 @@ internal object CartViewModelFactoryProvider : () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
         // Returns whatever InjectorUtil gives on each call; nothing is cached here.
-        return InjectorUtil.getCartViewModelFactory()
+        return InjectorUtil.cartViewModelFactory
     }
 }

@@ -29,9 +29,9 @@ public final class DeleteItemsClickListener implements View.OnClickListener {
         // Kind 0 calls handler a and any other value calls handler c; both receive the same list
         // reference held since construction.
         if (this.kind != 0) {
-            CartFragmentV2$deleteCartItems$1.c(this.dialog, this.fragment, this.items, view);
+            CartFragmentV2.onDeleteAndFavorite(this.dialog, this.fragment, this.items, view);
         } else {
-            CartFragmentV2$deleteCartItems$1.a(this.dialog, this.fragment, this.items, view);
+            CartFragmentV2.onDeleteConfirm(this.dialog, this.fragment, this.items, view);
         }
     }
 }

@@ -23,11 +23,11 @@ public final class DialogClickListener implements View.OnClickListener {
         // Kind 0 goes to the delete dialog handler, kind 1 to one remind dialog handler, and every
         // other value to the other remind dialog handler.
         if (i == 0) {
-            CartFragmentV2$deleteCartItems$1.b(this.dialog, view);
+            CartFragmentV2.onDialogDismiss(this.dialog, view);
         } else if (i != 1) {
-            CartFragmentV2$showRemindDialog$1.b(this.dialog, view);
+            CartFragmentV2.onDialogDismiss(this.dialog, view);
         } else {
-            CartFragmentV2$showRemindDialog$1.c(this.dialog, view);
+            CartFragmentV2.onDialogDismiss(this.dialog, view);
         }
     }
 }

@@ -28,10 +28,10 @@ public final class FragmentResourceObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                AbsAddToCartFragment$itemPriceResourceObserver$2.a((AbsAddToCartFragment) this.owner, (Resource) obj);
+                AbsAddToCartFragment.onItemPrice((AbsAddToCartFragment) this.owner, (Resource) obj);
                 break;
             case 1:
-                AbsAddToCartFragment$overseaSkuResourceObserver$2.a((AbsAddToCartFragment) this.owner, (Resource) obj);
+                AbsAddToCartFragment.onOverseaSku((AbsAddToCartFragment) this.owner, (Resource) obj);
                 break;
             case 2:
                 AbsAddToCartFragment.c((AbsAddToCartFragment) this.owner, (Resource) obj);

@@ -7,5 +7,5 @@ import com.zalleren.android.viewmodel.InjectorUtil
  * Uses the payment view model factory from InjectorUtil instead of the activity's default factory.
  */
 internal object CheckoutViewModelFactoryProvider : () -> ViewModelProvider.Factory {
-    override fun invoke() = InjectorUtil.getPaymentViewModelFactory()
+    override fun invoke() = InjectorUtil.paymentViewModelFactory
 }

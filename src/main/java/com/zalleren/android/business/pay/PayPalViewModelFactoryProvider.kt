@@ -8,6 +8,6 @@ object PayPalViewModelFactoryProvider : () -> ViewModelProvider.Factory {
      * Lazy producer so the factory is fetched only when the view model is first requested.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return InjectorUtil.getPayPalViewModelFactory()
+        return InjectorUtil.payPalViewModelFactory
     }
 }

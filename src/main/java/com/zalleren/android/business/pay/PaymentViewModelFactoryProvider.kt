@@ -9,6 +9,6 @@ import com.zalleren.android.viewmodel.InjectorUtil
  */
 internal object PaymentViewModelFactoryProvider : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return InjectorUtil.getPaymentViewModelFactory()
+        return InjectorUtil.paymentViewModelFactory
     }
 }

@@ -90,7 +90,7 @@ class CartRepository : BaseRepository() {
                 filterData.add(CartGroupItemModel(group))
             }
         }
-        data.selectAll = filterData.all {
+        data.isSelectAll = filterData.all {
             val cartItems = when (it) {
                 is CartGroupItemModel -> it.group.cartItems
                 is CartGroupFlashItemModel -> it.group.cartItems

@@ -45,7 +45,7 @@ class PurchaseLimitDialogFragment : BottomSheetDialogFragment(), IUiView {
     private var mWindow: Window? = null
 
     private var bottomSheetDialog : Dialog? = null
-    private val viewModel: CartViewModel by viewModels { InjectorUtil.getCartViewModelFactory() }
+    private val viewModel: CartViewModel by viewModels { InjectorUtil.cartViewModelFactory }
 
     val dialog2: ProcessDialog by lazy {
         ProcessDialog(context)
