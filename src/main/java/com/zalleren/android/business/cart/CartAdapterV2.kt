@@ -247,9 +247,9 @@ class CartAdapterV2(
         val params = LoginParams()
         // This login is tagged as coming from checkout, and the current screen name is passed
         // along.
-        params.setFromType("checkout")
-        params.setSelectPosition(1)
-        params.setOther(screenName)
+        params.fromType = "checkout"
+        params.selectPosition = 1
+        params.other = screenName
 
         LoginHelper.login(
             btnLogin.context,

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.telnedor.litbcore.utils.initTitleBar
 import com.telnedor.litbcore.utils.showDialog
-import com.telnedor.litbcore.widget.CommonDialog
+import com.telnedor.litbcore.widget.ezdialog.CommonDialog
 import com.zalleren.android.R
 import com.zalleren.android.business.cart.common.ktx.containsNewUserPriceItem
 import com.zalleren.android.business.cart.coupons.CartCouponsDialog
@@ -306,7 +306,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
             preLoginCartItems = ShoppingCartUtil.getCartCount()
             context?.let {
                 val params = com.zalleren.android.business.login.LoginParams()
-                params.setFromType("checkout")
+                params.fromType = "checkout"
                 loginLauncher.launch(
                     Intent(it, LoginHelper.formatLoginClass()).putExtra("params", params)
                 )
@@ -401,7 +401,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
             val dialog = CouponsDialogFactory.invoke()
             dialog.bindData(fragment.couponList)
             showDialog(dialog, fragment.childFragmentManager)
-            fragment.viewModel.reportCtrEvent(action = com.zalleren.android.analytics.v2.ECtrLogAction.CLICK)
+            fragment.viewModel.reportCtrEvent(action = com.zalleren.android.analytics.bean.ECtrLogAction.CLICK)
         }
 
         /** Go to top. */
