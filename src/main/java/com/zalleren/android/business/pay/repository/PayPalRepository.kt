@@ -74,10 +74,11 @@ class PayPalRepository @JvmOverloads constructor(private val lifecycleOwner: Lif
         scope.launch {
             val res = runCatching {
                 LitbService.with(lifecycleOwner).path("/payment/supportPaypalExpress")
-                    .asyncIO<Boolean>()
+                    .asyncIO<Map<String, Any?>>()
             }.getOrNull()
             val info = res?.info
-            if (info != null) success(info) else failure()
+            // The answer carries the flag as supportPaypalExpress; a missing flag counts as false.
+            if (info != null) success(info["supportPaypalExpress"] == true) else failure()
         }
     }
 }
