@@ -1798,7 +1798,7 @@ class CheckoutActivity : BaseActivityV2() {
         initAddress()
     }
 
-    private fun modifyCheckoutInfo() {
+    internal fun modifyCheckoutInfo() {
         showLoadingDialog()
         checkoutPresenter.modifyCheckoutInfo(
             { bindCheckoutData(it) },
@@ -1815,7 +1815,7 @@ class CheckoutActivity : BaseActivityV2() {
         )
     }
 
-    private fun onWebActivity(link: String) {
+    internal fun onWebActivity(link: String) {
         val intent = Intent(this@CheckoutActivity, WebViewCookiesActivity::class.java)
         intent.putExtra("url", link)
         intent.putExtra("extra_status_dark", true)

@@ -11,6 +11,6 @@ class InstallmentPayMethodCallback(private val activity: PaymentActivity) : PayM
 
     override fun updateInstallmentInfo(data: CalculateInstallmentDTO?) {
         // A missing installment result shows an empty payment amount.
-        activity.showOrderPriceWithDefaults(data?.totalAmount, data?.totalPaymentAmount ?: "")
+        activity.showOrderPrice(data?.totalAmount, data?.totalPaymentAmount ?: "")
     }
 }

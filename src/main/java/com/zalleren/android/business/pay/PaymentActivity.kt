@@ -635,7 +635,7 @@ class PaymentActivity : BaseActivityV2() {
         orderId = intent.extras?.getLong("order_id") ?: 0L
     }
 
-    private fun handlePolicyTips(code: String) {
+    internal fun handlePolicyTips(code: String) {
         tvPolicy.isVisible = false
         if (PayNameEnum.PARCELAMENTO.name.equals(code, true)) {
             tvPolicy.isVisible = true
@@ -904,7 +904,7 @@ class PaymentActivity : BaseActivityV2() {
      *
      * @param displayAmount 订单(多币种)金额
      */
-    private fun showOrderPrice(
+    internal fun showOrderPrice(
         displayAmount: String?, paymentAmount: String? = "", fromType: CashierType = CashierType.DEFAULT
     ) {
         // The price bar is updated only for the normal cashier or when the VIP amount itself
@@ -1156,7 +1156,7 @@ class PaymentActivity : BaseActivityV2() {
         }
     }
 
-    private fun verifyCode(
+    internal fun verifyCode(
         phoneCodeParams: PaymentParams.PhoneCodeParams?,
         creditReq: PaymentParams?,
         credential: PhoneAuthCredential,

@@ -230,7 +230,7 @@ class PaymentRepository {
                     .setPayNameReqData(payParams.payNameReqData?: PayNameReqData.newBuilder().build())
                     .build()
 
-                val respDeferred = asyncIO { payRepositoryFlow(req) }
+                val respDeferred = asyncIO { requestPay(req) }
                 val resp = respDeferred.await()
                 val payResp= resp
                 // A response counts as success when data is present and the status is anything but
@@ -378,8 +378,8 @@ class PaymentRepository {
                     .build()
                 val resp = getPayAmountRepoFlow(req)
                 // Only the presence of dto decides success; the result code is not checked.
-                if (resp?.dto != null) {
-                    emit(Resource.success(resp))
+                if (resp?.data != null) {
+                    emit(Resource.success(resp.data))
                 } else {
                     emit(Resource.error(Throwable(resp!!.result?.msg), null))
                 }

@@ -8,7 +8,7 @@ import com.velsatia.protoapi.cashdesk.PayReqFakeResp
 /**
  * Blocking call on a fresh stub; callers must run it off the main thread.
  */
-private fun requestPay(build: PayReq): PayReqFakeResp? {
+internal fun requestPay(build: PayReq): PayReqFakeResp? {
     return grpcClient.let {
         CashDeskGrpc.newBlockingStub(
             it
