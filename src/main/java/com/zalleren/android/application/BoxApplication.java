@@ -11,6 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.telnedor.litbcore.CoreAppKt;
+import com.tencent.mmkv.MMKV;
+import com.zalleren.android.config.CyberSourceHelper;
+import com.zalleren.android.log.SentryManager;
+import com.zalleren.android.manager.LitbSpMoveHelper;
+import com.zalleren.grpc.LitbGrpc;
 import com.zalleren.android.analytics.database.dao.DaoMaster;
 import com.zalleren.android.analytics.database.dao.DaoSession;
 
@@ -61,6 +66,23 @@ public class BoxApplication extends Application {
         handler = new Handler(Looper.getMainLooper());
         mAppLaunchTime = String.valueOf(System.currentTimeMillis());
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
+        LitbGrpc.INSTANCE.initialize(this);
+        initMMKV();
+        SentryManager.init(this);
+        CyberSourceHelper.INSTANCE.initConfig();
+    }
+
+    /**
+     * Opens MMKV and moves the old preferences into it. Without MMKV's native library (a plain
+     * JVM host) the preferences stay in SharedPreferences, where FileUtil reads them by default.
+     */
+    private void initMMKV() {
+        try {
+            MMKV.initialize(this);
+        } catch (UnsatisfiedLinkError e) {
+            return;
+        }
+        LitbSpMoveHelper.INSTANCE.moveTask();
     }
 
     /** The resumed activity, or the last one created while none is resumed. */

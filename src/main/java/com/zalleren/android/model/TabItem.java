@@ -12,6 +12,8 @@ public class TabItem {
     private int     titleId   = 0;
     private int     icon     = 0;
     private Fragment fragment = null;
+    /** A tab whose click CustomTabManager handles instead of showing a fragment; none by default. */
+    private boolean customTab = false;
 
     public TabItem(int id, int titleId, int icon, Fragment fragment) {
         this.id = id;
@@ -22,6 +24,10 @@ public class TabItem {
 
     public Fragment getFragment() {
         return fragment;
+    }
+
+    public boolean isCustomTab() {
+        return customTab;
     }
 
     public int getIcon() {

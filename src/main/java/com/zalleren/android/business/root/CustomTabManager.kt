@@ -1,5 +1,6 @@
 package com.zalleren.android.business.root
 
+import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.model.BusEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -32,5 +33,19 @@ object CustomTabManager {
         if (index >= 0 && index < ERootMenuTab.values().size) {
             currSelectedTab = index
         }
+    }
+
+    /**
+     * A click on a custom tab (selected, or reselected when isSelect is false). Returns true when
+     * the click is handled here, so the root screen does nothing more; the root menu has no
+     * custom tab action, so the click is left to updateSelectedIndex.
+     */
+    fun onCustomTabClick(tab: TabLayout.Tab, isSelect: Boolean): Boolean {
+        return false
+    }
+
+    /** A custom tab was selected: it becomes the selected tab. */
+    fun updateSelectedIndex(index: Int) {
+        updateTabSelected(index)
     }
 }

@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.animation.DecelerateInterpolator;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -48,8 +50,11 @@ import com.zalleren.android.application.BoxApplication;
 import com.zalleren.android.business.address.v2.AddressListActivity;
 import com.zalleren.android.business.address.v2.AddressSource;
 import com.zalleren.android.business.cart.CartActivityV2;
+import com.zalleren.android.business.cart.CartFragmentV2;
 import com.zalleren.android.business.category.CategoriesMainActivity;
 import com.zalleren.android.business.category.CategoryHomeFragment;
+import com.zalleren.android.business.home.HomeFragment;
+import com.zalleren.android.business.home.HomeTabFragmentV2;
 import com.zalleren.android.business.category.CategoryWebViewActivity;
 import com.zalleren.android.business.checkout.VipPresenter;
 import com.zalleren.android.business.communityv2.CommunityExploreData;
@@ -496,6 +501,29 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
                         CustomTabManager.INSTANCE.updateSelectedIndex(tab.getPosition());
                         return;
                     }
+                    // Hides the current page's fragment and shows or adds the fragment of the
+                    // selected tab.
+                    ViewCompat.animate(mLitbTabLayout).translationY(0.0f).setInterpolator(new DecelerateInterpolator(2.0f)).start();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    // mCurrentPage must still hold the old index here; it is changed only after the old
+                    // fragment is hidden.
+                    ft.hide(tabItems.get(mCurrentPage).getFragment());
+                    Fragment f = tabItems.get(tab.getPosition()).getFragment();
+                    if (f instanceof CartFragmentV2) {
+                        ((CartFragmentV2) f).setOpenCartByTab(true);
+                    }
+                    // Static field, so the selected page is shared by all RootActivity instances.
+                    mCurrentPage = tab.getPosition();
+                    CustomTabManager.INSTANCE.updateTabSelected(mCurrentPage);
+                    // A fragment that is already added is only shown; adding it again would fail.
+                    if (f.isAdded()) {
+                        ft.show(f).commitAllowingStateLoss();
+                    } else {
+                        // Tagged with its tab index as a string, e.g. "2" for the third tab.
+                        ft.add(R.id.activity_root_content, f, Integer.toString(tab.getPosition()));
+                        // Allowing state loss lets a tab switch go through even after the state has been saved.
+                        ft.commitAllowingStateLoss();
+                    }
                     switchSlideMenuItem(tab.getPosition());
                 }
             }
@@ -508,6 +536,15 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
             public void onTabReselected(TabLayout.Tab tab) {
                 List<TabItem> tabItems = mTabItems;
                 if (tabItems != null && tabItems.size() > 0) {
+                    Fragment fragment = tabItems.get(tab.getPosition()).getFragment();
+                    fragment.onHiddenChanged(false);
+                    // Back-to-top runs only when tab 0 is reselected, holds a HomeFragment whose current tab
+                    // is HomeTabFragmentV2, and that tab reports it can go back.
+                    HomeFragment homeFragment;
+                    HomeTabFragmentV2 homeTabNewsFragment;
+                    if (tab.getPosition() == 0 && (fragment instanceof HomeFragment) && ((homeFragment = (HomeFragment) fragment).getCurrentTabFragment() instanceof HomeTabFragmentV2) && (homeTabNewsFragment = (HomeTabFragmentV2) homeFragment.getCurrentTabFragment()).getCanBackToTop()) {
+                        homeTabNewsFragment.backToTop();
+                    }
                     boolean isCustom = tabItems.get(tab.getPosition()).isCustomTab();
                     if (tab.getPosition() == 2) {
                         setCommunityStatus(false);
