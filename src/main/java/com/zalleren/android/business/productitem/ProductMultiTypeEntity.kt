@@ -6,7 +6,7 @@ class ProductMultiTypeEntity(var p: ProductEntity? = null) : MultiItemEntity {
     /**
      * Every entity reports type 0, so the adapter treats them all as one layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 0;
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * missing data.
  */
 data class SimilarBaseProductEntity(val productId: String?, val imageUrl: String?, val price: String?, val productDesc: String?) : MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return SimilarItemEntity.BASE_PRODUCT_TYPE
     }
 }

@@ -7,7 +7,7 @@ import com.zalleren.android.entity.home.HomeProductEntity
  * Row for one recommended product, wrapping the home product entity unchanged.
  */
 data class SimilarRecommendEntity(val productEntity: HomeProductEntity) : MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return SimilarItemEntity.SIMILAR_RECOMMEND
     }
 }

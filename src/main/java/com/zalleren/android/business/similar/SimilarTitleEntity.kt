@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * Section header row that separates the base product from the recommendations.
  */
 data class SimilarTitleEntity(val title: String) : MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return SimilarItemEntity.SIMILAR_TITLE
     }
 }

@@ -19,7 +19,7 @@ data class AdvertisingEntity(
 
     // Returns the ordinal of the AD entry, so reordering FlashProductListEnum changes this view
     // type and the layout the adapter picks.
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return FlashProductListEnum.AD.ordinal
     }
 

@@ -18,7 +18,7 @@ data class FlashDealItemEntity(
         var countdownToEnd: Long = 0L,//倒计时毫秒数
         var endTime: Int = 0,//flash Endtime
         var categoryDescDtoList: MutableList<FlashDealCategoryEntity>? = null) : MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Every flash deal renders as the list's header row, whatever its contents.
         return FlashProductListEnum.HEADER.ordinal
     }

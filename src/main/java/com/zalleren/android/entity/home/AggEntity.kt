@@ -8,7 +8,7 @@ import com.zalleren.android.business.productitem.Agg
  * Other. PRO_1B_2S splits on type: FLASH_SALE picks FlashP1And2, anything else Product1And2.
  */
 class AggEntity : Agg(), MultiItemEntity {
-    override fun getItemType(): Int =
+    override val itemType: Int get() =
         when (dtype) {
             "PRO_3S" -> HomeLayoutType.FlashP3.layoutType
             "PRO_4S" -> HomeLayoutType.Product4.layoutType

@@ -9,6 +9,6 @@ data class EvenlyBannerInfo(
     val bannerList:List<String>?=ArrayList(),
     val height:Int
 ):MultiItemEntity {
-    override fun getItemType(): Int =HomeLayoutType.EvenlyBanner.layoutType
+    override val itemType: Int get() =HomeLayoutType.EvenlyBanner.layoutType
 
 }

@@ -22,6 +22,6 @@ data class HomeFloorEntity(
      * The item type is whatever was stored in type, so it must hold a HomeLayoutType layoutType
      * value.
      */
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
 }

@@ -6,6 +6,6 @@ class EllipsisEntity : MultiItemEntity {
     /**
      * Every ellipsis entry reports item type 1 to the multi-item adapter.
      */
-    override fun getItemType(): Int =
+    override val itemType: Int get() =
         1
 }

@@ -59,7 +59,7 @@ class FilterValue : Serializable, MultiItemEntity {
     /**
      * Every value reports view type 0, so a multi-type adapter shows them all with one layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 0
     }
 }
