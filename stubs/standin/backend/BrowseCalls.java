@@ -1,0 +1,422 @@
+/*
+ * Local stand-in of the app's backend (not the real service): the browse calls of the home feed,
+ * search and the product list in the forms the app's home, searchv2, listing and flash packages
+ * read — recommended products (HomeProductEntity), the product list with its sort choices and
+ * filters (SearchResp), top and completed search words, related search words and the flash sale
+ * periods with their products — each computed from the call and the catalogue.
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import standin.backend.HttpApi.Call;
+
+final class BrowseCalls {
+
+    /** The app's sort codes (SearchReq.sortedBy) and the catalogue's orders they stand for. */
+    private static final String[][] SORTS = {
+            {"6d", "Recommended", null},
+            {"sales", "Best selling", "sales"},
+            {"newest", "New arrivals", "newest"},
+            {"price_asc", "Price: low to high", "price_asc"},
+            {"price_desc", "Price: high to low", "price_desc"},
+            {"rating", "Top rated", "rating"},
+    };
+
+    private final HttpApi api;
+
+    private final Store store;
+
+    private final VelaApi vela;
+
+    BrowseCalls(HttpApi api) {
+        this.api = api;
+        this.store = api.store;
+        this.vela = new VelaApi(api);
+    }
+
+    void register() {
+        api.zeus.put("/homepages/personalRecommend/items", this::recommend);
+        api.zeus.put("/frontSearch/itemList", this::productList);
+        api.zeus.put("/topKeywords/recommendV2", this::topKeywords);
+        api.zeus.put("/bi/recommend/relatedQuery", this::relatedWords);
+        api.vela.put("vela.keywords.autocomplete.get", this::autocomplete);
+        api.zeus.put("/flashChannel/baseInfo", this::flashPeriods);
+        api.zeus.put("/flashChannel/productList", this::flashProducts);
+        api.zeus.put("/flashChannel/nearestFlashProductList", this::nearestFlash);
+    }
+
+    /** A product in the app's ProductItemEntity form. */
+    private JsonObject product(Call c, JsonObject p) {
+        String currency = vela.currency(c);
+        JsonObject o = new JsonObject();
+        o.addProperty("productId", p.get("id").getAsString());
+        JsonObject text = new JsonObject();
+        text.addProperty("content", p.get("name").getAsString());
+        JsonObject title = new JsonObject();
+        title.add("textInfo", text);
+        o.add("title", title);
+        JsonObject img = new JsonObject();
+        img.addProperty("imgUrl", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
+        img.addProperty("width", 16);
+        img.addProperty("height", 16);
+        o.add("mainImageInfo", img);
+        String sale = store.show(Store.money(p.get("price").getAsDouble()), currency);
+        String list = store.show(Store.money(p.get("list_price").getAsDouble()), currency);
+        o.addProperty("salePrice", Double.parseDouble(sale));
+        o.addProperty("originalPrice", Double.parseDouble(list));
+        o.addProperty("salePriceDesc", currency + " " + sale);
+        o.addProperty("originalPriceDesc", currency + " " + list);
+        o.addProperty("fakeSalesCount", p.get("sold").getAsInt());
+        o.addProperty("reviewAvgRating", store.rating(p));
+        o.addProperty("categoryId", p.get("category_id").getAsString());
+        return o;
+    }
+
+    private static int page(Call c) {
+        return Math.max(c.i("pageNo", 1), 1);
+    }
+
+    private static int pageSize(Call c) {
+        return Math.max(c.i("pageSize", 20), 1);
+    }
+
+    /**
+     * The recommended products under the home floors (and of a recommendation block's list): the
+     * best sellers of the tab's categories ("catId", comma separated; none or "0" for all).
+     */
+    private JsonElement recommend(Call c) {
+        List<JsonObject> found = new ArrayList<>();
+        String ids = c.p("catId");
+        for (JsonObject p : store.search(null, 0, null, null, "sales")) {
+            boolean in = ids.isEmpty() || ids.equals("0");
+            for (String id : ids.split(",")) {
+                if (!in && !id.trim().isEmpty()) {
+                    try {
+                        in = store.inCategory(p, Integer.parseInt(id.trim()));
+                    } catch (NumberFormatException e) {
+                        in = false;
+                    }
+                }
+            }
+            if (in) {
+                found.add(p);
+            }
+        }
+        int page = page(c);
+        int size = pageSize(c);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            items.add(product(c, found.get(i)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("pageNo", page);
+        o.addProperty("total", found.size());
+        o.add("items", items);
+        return o;
+    }
+
+    /**
+     * The product list (SearchResp) of a SearchReq: keyword or category, the sort code, the price
+     * range chosen in the "Price" filter ("min-max") and the category chosen in the "Category"
+     * filter.
+     */
+    private JsonElement productList(Call c) {
+        String keyword = c.p("keyword");
+        int cid = c.i("categoryId", 0);
+        Double min = null;
+        Double max = null;
+        Map<String, List<String>> chosen = chosen(c);
+        for (String range : chosen.getOrDefault("Price", new ArrayList<>())) {
+            String[] lh = range.split("-", 2);
+            min = parse(lh[0]);
+            max = lh.length > 1 ? parse(lh[1]) : null;
+        }
+        for (String cat : chosen.getOrDefault("Category", new ArrayList<>())) {
+            cid = Integer.parseInt(cat);
+        }
+        String sortCode = c.p("sortedBy");
+        String sort = null;
+        for (String[] s : SORTS) {
+            if (s[0].equals(sortCode)) {
+                sort = s[2];
+            }
+        }
+        List<JsonObject> found = store.search(keyword.trim().isEmpty() ? null : keyword, cid, min, max, sort);
+        int page = page(c);
+        int size = pageSize(c);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            items.add(product(c, found.get(i)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", found.size());
+        o.add("productDtoList", items);
+        JsonArray sorts = new JsonArray();
+        for (String[] s : SORTS) {
+            JsonObject v = new JsonObject();
+            v.addProperty("valueId", s[0]);
+            v.addProperty("label", s[1]);
+            v.addProperty("checked", s[0].equals(sortCode));
+            sorts.add(v);
+        }
+        o.add("sortByRefList", sorts);
+        JsonArray filters = new JsonArray();
+        filters.add(priceFilter(c, chosen));
+        JsonObject category = categoryFilter(c.i("categoryId", 0), chosen);
+        if (category != null) {
+            filters.add(category);
+        }
+        o.add("filters", filters);
+        return o;
+    }
+
+    private static Double parse(String s) {
+        try {
+            return s.trim().isEmpty() ? null : Double.valueOf(s.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The chosen values of each filter: SearchReq.selectedAttributes (filterId to values). */
+    private static Map<String, List<String>> chosen(Call c) {
+        Map<String, List<String>> out = new LinkedHashMap<>();
+        if (c.body == null || !c.body.isJsonObject() || !c.body.getAsJsonObject().has("selectedAttributes")) {
+            return out;
+        }
+        for (Map.Entry<String, JsonElement> e : c.body.getAsJsonObject().getAsJsonObject("selectedAttributes").entrySet()) {
+            List<String> values = new ArrayList<>();
+            for (JsonElement v : e.getValue().getAsJsonArray()) {
+                values.add(v.getAsJsonObject().get("valueId").getAsString());
+            }
+            out.put(e.getKey(), values);
+        }
+        return out;
+    }
+
+    private static JsonObject filter(String id, String name, String type, int selectType) {
+        JsonObject f = new JsonObject();
+        f.addProperty("filterId", id);
+        f.addProperty("name", name);
+        f.addProperty("filterType", type);
+        f.addProperty("selectType", selectType);
+        f.add("values", new JsonArray());
+        return f;
+    }
+
+    private static JsonObject value(String filterId, String valueId, String label, boolean checked) {
+        JsonObject v = new JsonObject();
+        v.addProperty("attributesId", filterId);
+        v.addProperty("valueId", valueId);
+        v.addProperty("attributesValuesId", valueId);
+        v.addProperty("label", label);
+        v.addProperty("checked", checked);
+        return v;
+    }
+
+    /** Price bands of 25 in the shopper's currency up to the dearest product. */
+    private JsonObject priceFilter(Call c, Map<String, List<String>> chosen) {
+        JsonObject f = filter("Price", "Price", "XFilterTypePrice", 3);
+        double top = 0;
+        for (JsonObject p : store.products.values()) {
+            top = Math.max(top, p.get("price").getAsDouble());
+        }
+        List<String> picked = chosen.getOrDefault("Price", new ArrayList<>());
+        for (int lo = 0; lo < top; lo += 25) {
+            String id = lo + "-" + (lo + 25);
+            f.getAsJsonArray("values").add(value("Price", id, lo + " - " + (lo + 25), picked.contains(id)));
+        }
+        return f;
+    }
+
+    /** The child categories of the listed category, or the top categories for a search. */
+    private JsonObject categoryFilter(int cid, Map<String, List<String>> chosen) {
+        List<JsonObject> children = store.childCategories(cid);
+        if (children.isEmpty()) {
+            return null;
+        }
+        JsonObject f = filter("Category", "Category", "XFilterTypeSelect", 4);
+        List<String> picked = chosen.getOrDefault("Category", new ArrayList<>());
+        for (JsonObject cat : children) {
+            String id = cat.get("id").getAsString();
+            f.getAsJsonArray("values").add(value("Category", id, cat.get("name").getAsString(), picked.contains(id)));
+        }
+        return f;
+    }
+
+    /** The top search words of a category (RecommendKeywordInfo): its best sellers' names. */
+    private JsonElement topKeywords(Call c) {
+        List<JsonObject> found = store.search(null, c.i("categoryId", 0), null, null, "sales");
+        JsonArray items = new JsonArray();
+        for (JsonObject p : found) {
+            JsonObject k = new JsonObject();
+            k.addProperty("keyword", p.get("name").getAsString());
+            k.addProperty("isNew", 0);
+            k.addProperty("rankChange", 0);
+            items.add(k);
+        }
+        JsonObject o = new JsonObject();
+        if (items.size() > 0) {
+            o.add("defaultItem", items.get(0));
+        }
+        o.add("items", items);
+        return o;
+    }
+
+    /** The words of products' names that go with the keyword (RelatedSearchRespV2). */
+    private JsonElement relatedWords(Call c) {
+        String keyword = c.p("keyword").trim().toLowerCase(Locale.ROOT);
+        JsonArray words = new JsonArray();
+        for (JsonObject p : store.search(keyword.isEmpty() ? null : keyword, 0, null, null, "sales")) {
+            for (String w : p.get("name").getAsString().toLowerCase(Locale.ROOT).split("\\s+")) {
+                JsonElement e = new com.google.gson.JsonPrimitive(w);
+                if (!keyword.contains(w) && !words.contains(e)) {
+                    words.add(e);
+                }
+            }
+        }
+        JsonObject config = new JsonObject();
+        config.addProperty("start", 0);
+        config.addProperty("step", 4);
+        config.addProperty("batch", 4);
+        config.addProperty("batchMin", 1);
+        config.addProperty("fewCount", 4);
+        config.addProperty("fewDisplay", 1);
+        config.addProperty("noneDisplay", 1);
+        JsonObject o = new JsonObject();
+        o.add("relatedKeywords", words);
+        o.add("config", config);
+        return o;
+    }
+
+    /** Completions of the typed words (the app's AutoCompleteData): names of matching products. */
+    private JsonElement autocomplete(Call c) {
+        String q = c.p("keywords").isEmpty() ? c.p("keyword") : c.p("keywords");
+        JsonArray a = new JsonArray();
+        if (!q.trim().isEmpty()) {
+            int position = 0;
+            for (JsonObject p : store.search(q, 0, null, null, "sales")) {
+                JsonObject k = new JsonObject();
+                k.addProperty("keyword", p.get("name").getAsString());
+                k.addProperty("count", store.search(p.get("name").getAsString(), 0, null, null, null).size());
+                k.addProperty("position", position++);
+                k.addProperty("searchWords", q);
+                a.add(k);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("keywords", a);
+        return o;
+    }
+
+    // ---- flash sale: the products sold under their list price, one period a day (UTC) ----
+
+    private List<JsonObject> flashProducts(int cid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.search(null, cid, null, null, "sales")) {
+            if (p.get("price").getAsDouble() < p.get("list_price").getAsDouble()) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** Today's period (on sale until midnight) and tomorrow's (not started). */
+    private JsonObject period(int dayOffset, boolean nearest) {
+        long now = System.currentTimeMillis() / 1000;
+        LocalDate day = LocalDate.now(ZoneOffset.UTC).plusDays(dayOffset);
+        long start = day.atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+        long end = day.plusDays(1).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+        JsonObject o = new JsonObject();
+        o.addProperty("flashId", day.toString());
+        o.addProperty("name", dayOffset == 0 ? "On now" : "Tomorrow");
+        o.addProperty("nearest", nearest);
+        o.addProperty("startTime", start);
+        o.addProperty("endTime", end);
+        o.addProperty("countdownToStart", Math.max(start - now, 0));
+        o.addProperty("countdownToEnd", Math.max(end - now, 0));
+        JsonArray cats = new JsonArray();
+        for (JsonObject top : store.childCategories(0)) {
+            if (!flashProducts(top.get("id").getAsInt()).isEmpty()) {
+                JsonObject cat = new JsonObject();
+                cat.addProperty("flashSaleCateId", top.get("id").getAsString());
+                cat.addProperty("flashSaleCateName", top.get("name").getAsString());
+                cat.addProperty("categoryEn", top.get("name").getAsString());
+                cats.add(cat);
+            }
+        }
+        o.add("categoryDescDtoList", cats);
+        return o;
+    }
+
+    private JsonElement flashPeriods(Call c) {
+        JsonArray a = new JsonArray();
+        a.add(period(0, true));
+        a.add(period(1, false));
+        return a;
+    }
+
+    /** A flash product in the app's FlashDealProductInfoItem form; on sale only in today's period. */
+    private JsonObject flashProduct(Call c, JsonObject p, String flashId) {
+        String currency = vela.currency(c);
+        boolean onSale = flashId.equals(LocalDate.now(ZoneOffset.UTC).toString());
+        int stock = 0;
+        for (JsonElement e : p.getAsJsonArray("skus")) {
+            stock += e.getAsJsonObject().get("stock").getAsInt();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("productId", p.get("id").getAsInt());
+        o.addProperty("productName", p.get("name").getAsString());
+        o.addProperty("salePrice", store.show(Store.money(p.get("price").getAsDouble()), currency));
+        o.addProperty("listPrice", store.show(Store.money(p.get("list_price").getAsDouble()), currency));
+        o.addProperty("currency", currency);
+        o.addProperty("flashId", flashId);
+        o.addProperty("commentScore", Math.round(store.rating(p)));
+        o.addProperty("saleStatus", onSale);
+        o.addProperty("remindStatus", false);
+        o.addProperty("stock", stock);
+        o.addProperty("remainStock", stock);
+        JsonObject img = new JsonObject();
+        img.addProperty("shape", "SQUARE");
+        img.addProperty("smallImageUrl", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
+        img.addProperty("bigImageUrl", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
+        o.add("imageUrlDto", img);
+        return o;
+    }
+
+    private JsonElement flashProducts(Call c) {
+        String flashId = c.p("flashId").isEmpty() ? LocalDate.now(ZoneOffset.UTC).toString() : c.p("flashId");
+        List<JsonObject> found = flashProducts(c.i("cid", 0));
+        int size = pageSize(c);
+        int offset = Math.max(c.i("offset", 0), 0);
+        JsonArray a = new JsonArray();
+        for (int i = offset * size; i < Math.min(found.size(), (offset + 1) * size); i++) {
+            a.add(flashProduct(c, found.get(i), flashId));
+        }
+        return a;
+    }
+
+    /** The home flash floor: today's period and its products. */
+    private JsonElement nearestFlash(Call c) {
+        JsonObject period = period(0, true);
+        JsonObject o = new JsonObject();
+        o.add("baseInfoDto", period);
+        JsonArray a = new JsonArray();
+        for (JsonObject p : flashProducts(0)) {
+            a.add(flashProduct(c, p, period.get("flashId").getAsString()));
+        }
+        o.add("productFlashSaleDtoList", a);
+        return o;
+    }
+}
