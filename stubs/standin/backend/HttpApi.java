@@ -123,6 +123,7 @@ final class HttpApi {
         new VelaApi(this).register();
         new ZeusApi(this).register();
         new StartCalls(this).register();
+        new BrowseCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */
