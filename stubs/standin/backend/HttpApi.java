@@ -124,6 +124,7 @@ final class HttpApi {
         new ZeusApi(this).register();
         new StartCalls(this).register();
         new BrowseCalls(this).register();
+        new PayPalCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */
