@@ -122,6 +122,8 @@ final class HttpApi {
         this.store = store;
         new VelaApi(this).register();
         new ZeusApi(this).register();
+        new StartCalls(this).register();
+        new BrowseCalls(this).register();
         new PayPalCalls(this).register();
     }
 
