@@ -122,6 +122,7 @@ final class HttpApi {
         this.store = store;
         new VelaApi(this).register();
         new ZeusApi(this).register();
+        new ProductCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */
