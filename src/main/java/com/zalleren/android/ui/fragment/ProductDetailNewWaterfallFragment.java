@@ -54,7 +54,7 @@ import com.zalleren.android.ui.view.FavoriteView;
 import com.zalleren.android.ui.view.GroupBuyCountingView;
 import com.zalleren.android.ui.view.GroupBuyNewCountingView;
 import com.zalleren.android.ui.view.LitbRatingBar;
-import com.zalleren.android.ui.view.NewProductBlockNoteDialog;
+import com.zalleren.android.ui.view.BlockNoteDialog;
 import com.zalleren.android.ui.view.ProductAddedToShoppingCartDialog;
 import com.zalleren.android.ui.view.ProductDetailQAView;
 import com.zalleren.android.ui.view.PromotionNewRelaytiveLayout;
@@ -309,7 +309,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
      */
     public EndTime.CountdownBean mBean;
     public EndTime.CountdownBean mBeans;
-    public NewProductBlockNoteDialog mBlockNoteDialog;
+    public BlockNoteDialog mBlockNoteDialog;
     public LinearLayout mBlockViewLayout;
     public RelativeLayout mBottomFooterLayout;
     public TextView mBought;
@@ -1356,7 +1356,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 // free duty & insurance
                 case R.id.free_duty_insurance_layout:
                     if (mBlockNoteDialog == null) {
-                        mBlockNoteDialog = new NewProductBlockNoteDialog(mContext);
+                        mBlockNoteDialog = new BlockNoteDialog(mContext);
                     }
                     mBlockNoteDialog.show(mBlockNoteList);
                     break;

@@ -68,7 +68,7 @@ import com.zalleren.android.ui.activity.YouMayAlsoLikeActivity;
 import com.zalleren.android.ui.adapter.ProductDetailNewTopImgPagerAdapter;
 import com.zalleren.android.ui.adapter.ProductNewDetailSellingPointAdapter;
 import com.zalleren.android.ui.view.CustomScrollView;
-import com.zalleren.android.ui.view.NewProductBlockNoteDialog;
+import com.zalleren.android.ui.view.BlockNoteDialog;
 import com.zalleren.android.ui.view.SkuContentAbsView;
 import com.zalleren.android.ui.view.SkuContentNewProductView;
 import com.zalleren.android.ui.widget.HorizontalViewPager;
@@ -329,7 +329,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
     public boolean needLoadDetail = true;
 
     public ArrayList<BlockNote> mBlockNoteList = new ArrayList<BlockNote>();
-    public NewProductBlockNoteDialog mBlockNoteDialog;
+    public BlockNoteDialog mBlockNoteDialog;
 
     public ArrayList<ModuleItem> mAddModuleList = new ArrayList<>();
 
@@ -928,7 +928,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
 
                 case R.id.free_duty_insurance_layout:
                     if (mBlockNoteDialog == null) {
-                        mBlockNoteDialog = new NewProductBlockNoteDialog(mContext);
+                        mBlockNoteDialog = new BlockNoteDialog(mContext);
                     }
                     mBlockNoteDialog.show(mBlockNoteList);
                     break;
