@@ -122,6 +122,10 @@ final class HttpApi {
         this.store = store;
         new VelaApi(this).register();
         new ZeusApi(this).register();
+        new StartCalls(this).register();
+        new BrowseCalls(this).register();
+        new PayPalCalls(this).register();
+        new ProductCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */
