@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.zalleren.android.extensions
 
 import android.app.Activity

@@ -16,7 +16,7 @@ public class Category implements Serializable {
     public String category_icon;
     public String category_icon_active;
     public String category_default_image;
-    public String category_default_images;
+    public String[] category_default_images;
     public String count;
     public String is_parent;
     public String display_text;

@@ -12,8 +12,8 @@ public class FreeGift implements Serializable {
     public String item_name;
     public String item_url;
     public String main_img_url;
-    public double original_price;
-    public double sale_price;
-    public int discount;
-    public boolean is_discount;
+    public String original_price;
+    public String sale_price;
+    public String discount;
+    public String is_discount;
 }

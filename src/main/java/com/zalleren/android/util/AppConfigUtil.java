@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -39,8 +40,8 @@ public final class AppConfigUtil {
         return CurrencyMap;
     }
 
-    public void setCurrencyMap(HashMap<String, Currency> currencyMap) {
-        CurrencyMap = currencyMap;
+    public void setCurrencyMap(Map<String, Currency> currencyMap) {
+        CurrencyMap = (HashMap<String, Currency>) currencyMap;
     }
 
     public boolean isUAECountry(String countryId) {
@@ -78,8 +79,8 @@ public final class AppConfigUtil {
         return CountryMap;
     }
 
-    public void setCountryMap(HashMap<String, Country> countryMap) {
-        CountryMap = countryMap;
+    public void setCountryMap(Map<String, Country> countryMap) {
+        CountryMap = (HashMap<String, Country>) countryMap;
     }
 
     private ArrayList<Country> mBanedCountryList = new ArrayList<Country>();

@@ -74,14 +74,14 @@ object TrackManager {
 
         val event = PurchaseEvent()
         // 原订单总价
-        event.setRevenue(params.revenue)
-        event.setOrderId(params.orderId)
-        event.setContentId(params.contentIdList)
-        event.setPidsList(params.pidsList)
-        event.setCurrency(params.currency)
-        event.setPrice(params.priceList)
-        event.setQty(params.qtyList)
-        event.setCouponCode(params.couponCode)
+        event.revenue = params.revenue
+        event.orderId = params.orderId
+        event.contentId = params.contentIdList
+        event.pidsList = params.pidsList
+        event.currency = params.currency
+        event.price = params.priceList
+        event.qty = params.qtyList
+        event.couponCode = params.couponCode
 
         AppsFlyerHelper.reportPurchaseEvent(
             "af_purchase",
@@ -90,20 +90,20 @@ object TrackManager {
 
         // The same event object is reused; later calls overwrite revenue, so the order of reports
         // decides what each event carries.
-        event.setRevenue(params.advGrossProfit)
+        event.revenue = params.advGrossProfit
         AppsFlyerHelper.reportPurchaseEvent(
             "af_no_vat_purchase",
             event
         )
 
         // 纯渠道抽佣的 event
-        event.setRevenue(params.advChannelGrossProfit)
+        event.revenue = params.advChannelGrossProfit
         AppsFlyerHelper.reportPurchaseEvent(
             "af_pla_purchase",
             event
         )
 
-        event.setRevenue(params.orderTotal.total.toString())// 实际的总额
+        event.revenue = params.orderTotal.total.toString()// 实际的总额
         AppsFlyerHelper.reportPurchaseEvent(
             "af_real_purchase",
             event
@@ -111,8 +111,8 @@ object TrackManager {
 
         // From here on the price list is the without-VAT one; any report added after this line
         // also gets those prices.
-        event.setPrice(params.vatPriceList)// 不含VAT
-        event.setRevenue(params.subTotalWithoutEstVat.toString())
+        event.price = params.vatPriceList// 不含VAT
+        event.revenue = params.subTotalWithoutEstVat.toString()
         AppsFlyerHelper.reportPurchaseEvent(
             "af_vat_purchase",
             event

@@ -96,7 +96,6 @@ data class SkuInfoValue(
     /**
      * Builds a key from both ids; a null id appears as "null", e.g. "12_null".
      */
-    fun getSkuAvailable(): String {
-        return "${skuId}_${valueId}"
-    }
+    val skuAvailable: String
+        get() = "${skuId}_${valueId}"
 }
