@@ -44,7 +44,7 @@ class DeduplicationReport(
                 if (event == Lifecycle.Event.ON_RESUME) {
                     // Replaces any earlier callback, so repeated ON_RESUME events leave a single
                     // listener; state 1 triggers a report.
-                    scrollableView.setOnScrollStateChanged {
+                    scrollableView.onScrollStateChanged = {
                         if (it == 1) {
                             deduplicationReport(scrollableView)
                         }
@@ -52,7 +52,7 @@ class DeduplicationReport(
                 }
             } else if (scrollableView is ObservableVerticalScrollView) {
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    scrollableView.setOnScrollStateChanged {
+                    scrollableView.onScrollStateChanged = {
                         if (it == 1) {
                             deduplicationReport(scrollableView)
                         }

@@ -42,6 +42,15 @@ object DeepLinkTrackHandler {
         track(event)
     }
 
+    /** The deep link AppsFlyer's conversion data gave (empty when none). */
+    fun trackAppsFlyerResult(link: String) {
+        val event = GAEvent()
+        event.eventAction = "Result=${link.isNotEmpty()}"
+        event.eventCategory = "AppsFlyer"
+        event.eventLabel = link
+        track(event)
+    }
+
     /**
      * 仅上报'litb*'/'http*'链接, 按类型区分事件
      */

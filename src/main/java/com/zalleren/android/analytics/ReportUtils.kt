@@ -55,7 +55,7 @@ object ReportUtils {
         handleBlock("uuid", logBean.uuid)
         handleBlock("groupType", logBean.groupType)
         // The map is handed over complete; no key is added after this call.
-        CTRLogUtil.instance.sendCTRLog(map)
+        CTRLogUtil.getInstance().sendCTRLog(map)
     }
 
     @JvmOverloads

@@ -2,9 +2,8 @@ package com.zalleren.android.model;
 
 
 /**
- * A list item whose display can change: its refresh code changes whenever what it shows does.
+ * A row of the waterfall lists (a product, a review photo): the lists load its image and size it
+ * through this type.
  */
 public interface IType {
-
-    int getRefreshCode();
 }

@@ -38,6 +38,8 @@ public class PartialCheckoutCartItem implements Serializable {
     public long presellTime;
     public boolean checked;
     public boolean editChecked;
+    public boolean showInvalidTop;
+    public boolean isLastItem;
     public boolean mIsMsg;
     public String mMsgType;
     public String mMsgContent;

@@ -10,4 +10,12 @@ public class VerticalGroupBuyGroupInfo implements Serializable {
 
     public GroupBuyGroupInfo.GroupBuyGroup mHeaderInfo;
     public GroupBuyGroupInfo.GroupBuyGroup mFooterInof;
+
+    public void setmHeaderInfo(GroupBuyGroupInfo.GroupBuyGroup mHeaderInfo) {
+        this.mHeaderInfo = mHeaderInfo;
+    }
+
+    public void setmFooterInof(GroupBuyGroupInfo.GroupBuyGroup mFooterInof) {
+        this.mFooterInof = mFooterInof;
+    }
 }

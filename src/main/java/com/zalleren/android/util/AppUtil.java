@@ -54,8 +54,10 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.zalleren.android.application.BoxApplication;
+import com.zalleren.android.config.GoogleAdsManager;
 import com.zalleren.android.log.ILogger;
 import com.zalleren.android.log.LoggerFactory;
+import com.zalleren.android.request.system.DeviceRequest;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -72,6 +74,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -806,6 +809,41 @@ public class AppUtil {
             return;
         }
         alarmManager.set(type, triggerAtMillis, operation);
+    }
+
+    // ---------------------------------------------------------------- device and deep links
+
+    /**
+     * Registers this device with the backend: its id, push token, system, time zone, whether
+     * notifications are on, and the Google Ads click ids GoogleAdsManager keeps.
+     */
+    public static void registerDevice(Context context) {
+        GoogleAdsManager ads = GoogleAdsManager.INSTANCE;
+        new DeviceRequest().get(getUniqueId(context), FileUtil.loadString("pref_device_token"), "android",
+                DeviceUtil.getosVersion(), DeviceUtil.getDeviceName(), TimeZone.getDefault().getID(),
+                isNotificationEnable(context) ? 1 : 0, ads.getGCLID(), ads.getGBRAID(), ads.getWBRAID());
+    }
+
+    /** Opens a link inside the app: the app's own deep-link screen handles it. */
+    public static void jumpDeepLink(String link) {
+        if (TextUtils.isEmpty(link)) {
+            return;
+        }
+        Context context = getAppContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setPackage(context.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The deferred deep link of a Facebook ad. */
+    public static void jumpDeepLinkForFacebook(String link) {
+        jumpDeepLink(link);
+    }
+
+    /** The deep link of AppsFlyer's conversion data. */
+    public static void jumpDeepLinkForAppsFlyer(String link) {
+        jumpDeepLink(link);
     }
 
     // ---------------------------------------------------------------- notifications

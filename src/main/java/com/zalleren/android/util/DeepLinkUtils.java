@@ -198,7 +198,7 @@ public class DeepLinkUtils {
                     }
                 } else if (lastString.matches(NARROW_PATTERN)) { //narrow
                     ary[0] = DEEPLINK_CONSTANTS_NARROW;
-                    String firstParam = PathStringHelpers.getFromEnd(path, 1);
+                    String firstParam = (String) PathStringHelpers.getFromEnd(path, 1);
                     if (!AppUtil.isEmptyString(firstParam)) {
                         int indexPid = firstParam.lastIndexOf("_");
                         if (indexPid >= 0) {
@@ -418,7 +418,7 @@ public class DeepLinkUtils {
                 ary[3] = categoryTitle;
                 break;
             case DEEPLINK_CONSTANTS_NARROW:
-                String firstParam = PathStringHelpers.getFromEnd(path, 1);
+                String firstParam = (String) PathStringHelpers.getFromEnd(path, 1);
                 if (!AppUtil.isEmptyString(firstParam)) {
                     int indexPid = firstParam.lastIndexOf("_");
                     if (indexPid >= 0) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 data class ReviewExpandAllItem(
     val noContentCount: Int
 ): MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Fixed view type for the multi-item review adapter; must not clash with other rows.
         return 546
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 class ReviewNoMoreItemsItem : MultiItemEntity {
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Fixed view type 819 tells the multi-item adapter to draw the no-more-reviews footer.
         return 819
     }

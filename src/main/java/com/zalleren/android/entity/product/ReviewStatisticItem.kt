@@ -7,7 +7,7 @@ class ReviewStatisticItem(
     val statistics: List<ProductItemReviewEntity.ReviewStatistic>
 ) : MultiItemEntity {
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // View type 1092 must stay distinct from 546 and 819 in the same review adapter.
         return 1092
     }

@@ -2,9 +2,12 @@ package com.zalleren.android.model.CheckOut;
 
 import com.zalleren.android.model.AddressFormat;
 import com.zalleren.android.model.CartItem;
+import com.zalleren.android.model.InsuranceDutyAndTax;
+import com.zalleren.android.model.MaxDutyInsuranceCompensation;
 import com.zalleren.android.model.Order.Coupon;
 import com.zalleren.android.model.Order.OrderTotal;
 import com.zalleren.android.model.Order.ZeusStoreCredits;
+import com.zalleren.android.request.shoppingcart.ShopingCartListRequest;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -35,6 +38,17 @@ public class ZeusCheckoutDetailModel implements Serializable {
     public String recommendShippingModule;
     public String localRecommendShippingModule;
     public ZeusStoreCredits storeCredits;
+    public String total_items_count;
+    public String selected_coupon_code;
+    public String selected_country_id;
+    public String shipping_code;
+    public String vat_total_usd;
+    public ShippingInsurance shipping_insurances;
+    public Boolean shipping_insurance_selected;
+    public InsuranceDutyAndTax mInsurancesDutyAndTax;
+    public MaxDutyInsuranceCompensation mMaxDutyInsuranceCompensation;
+    public ShopingCartListRequest.Message messages;
+    public ArrayList<String> shipping_duties = new ArrayList<>();
     public ArrayList<CartItem> mCartItemList = new ArrayList<>();
     public ArrayList<Coupon> mCouponList = new ArrayList<>();
     public ArrayList<AddressFormat> mAddressFormatList = new ArrayList<>();

@@ -8,7 +8,7 @@ class NotificationTab(var tabList:List<RecommendTabEntity.Tab> = arrayListOf()):
      * The view type is the enum ordinal, so reordering NotificationType changes which layout this
      * item gets.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return NotificationType.RecommendTabType.ordinal
     }
 }
