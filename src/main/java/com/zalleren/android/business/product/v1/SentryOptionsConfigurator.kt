@@ -4,11 +4,21 @@ import io.sentry.Sentry
 import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
+import com.zalleren.android.model.LitbShareItem
 
 object SentryOptionsConfigurator : Sentry.OptionsConfiguration<SentryOptions> {
     override fun configure(options: SentryOptions) {
         // The cast throws ClassCastException unless Sentry is initialised through SentryAndroid,
         // which supplies SentryAndroidOptions.
         options as SentryAndroidOptions
+    }
+
+    /**
+     * Adds a share target (its name and icon) to a share popup's list; the share popups call it
+     * here.
+     */
+    @JvmStatic
+    fun addLitbShareItem(name: String, drawable: Int, list: MutableList<LitbShareItem>) {
+        list.add(LitbShareItem(name, drawable))
     }
 }
