@@ -507,7 +507,7 @@ public class RegistActivity extends SwipeBackBaseActivity implements View.OnClic
 			break;
 			
 		case R.id.intent_to_signin :
-			Intent loginactivity = new Intent(this, LoginActivity.class);
+			Intent loginactivity = new Intent(this, LitbLoginActivity.class);
 			loginactivity.putExtra("fromtype", fromType);
 			startActivity(loginactivity);
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
