@@ -1,0 +1,55 @@
+package com.zalleren.android.ui.activity
+
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * From the launcher to the root screen: the splash gets its session from the backend stand-in and
+ * opens the root screen, whose home tab shows the stand-in's top categories (the home page's
+ * tabs); selecting the cart tab shows the cart. Skipped while the launcher or the root screen is
+ * not in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LauncherTest {
+
+    @After
+    fun tearDown() {
+        StartChain.stopBackend()
+    }
+
+    @Test
+    fun launcherOpensRootScreenAndSwitchesTabs() {
+        val launcher = StartChain.launcherIntent()
+        assumeTrue("${launcher.component?.className} is not in the build yet", StartChain.activityClass(launcher) != null)
+        StartChain.startBackend()
+
+        val splash = StartChain.launch(launcher)
+        val next = StartChain.nextStarted(splash, 20_000)
+        assertNotNull("the splash opens the root screen", next)
+        assertEquals("com.zalleren.android.ui.activity.RootActivity", next!!.component?.className)
+        assumeTrue("RootActivity is not in the build yet", StartChain.activityClass(next) != null)
+
+        val root = StartChain.launch(next)
+        val topCategories = JsonParser.parseString(File("stubs/standin/backend/catalogue.json").readText())
+            .asJsonObject.getAsJsonArray("categories").map { it.asJsonObject }
+            .filter { it.get("parent_id").asInt == 0 }.map { it.get("name").asString }
+        assertTrue("the home tab shows the stand-in's categories", StartChain.runUntil(15_000) {
+            StartChain.screen(root).texts.any { it in topCategories }
+        })
+        assertEquals(0, StartChain.screen(root).selectedTab)
+
+        StartChain.selectTab(root, 3)
+        StartChain.settle(1_000)
+        val screen = StartChain.screen(root)
+        assertEquals(3, screen.selectedTab)
+        assertTrue(screen.toString(), screen.fragments.contains("com.zalleren.android.business.cart.CartFragmentV2"))
+    }
+}

@@ -1,0 +1,171 @@
+package com.zalleren.android.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
+import com.zalleren.android.R
+import com.zalleren.android.match.MatchInterfaceFactory
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The program's start in its host (Robolectric), for the start runner (StartRun) and the launcher
+ * test: the backend stand-in on 127.0.0.1 with the host setting pointed at it, the launcher
+ * activity found through the manifest's launcher intent, and what each screen shows. Activities
+ * are named by the intents that start them, so nothing here needs the screens' classes.
+ */
+object StartChain {
+
+    /** What a screen shows: its activity, its tabs (root screen) and the texts on screen. */
+    class Screen(
+        val activity: Activity,
+        val tabs: List<String>,
+        val selectedTab: Int,
+        val fragments: List<String>,
+        val texts: List<String>
+    ) {
+        override fun toString(): String = buildString {
+            append("activity: ").append(activity.javaClass.name).append('\n')
+            if (tabs.isNotEmpty()) {
+                append("tabs: ").append(tabs.joinToString(" | ")).append('\n')
+                append("selected tab: ").append(selectedTab).append(" (").append(tabs.getOrNull(selectedTab)).append(")\n")
+            }
+            if (fragments.isNotEmpty()) {
+                append("fragments shown: ").append(fragments.joinToString(", ")).append('\n')
+            }
+            append("visible texts: ").append(texts.joinToString(" | "))
+        }
+    }
+
+    fun startBackend() {
+        BackendServer.start()
+        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
+        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
+    }
+
+    fun stopBackend() {
+        BackendServer.stop()
+        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        MatchInterfaceFactory.setHost("127.0.0.1")
+    }
+
+    /** The intent the launcher sends: the manifest's MAIN/LAUNCHER activity of this package. */
+    fun launcherIntent(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: throw IllegalStateException("The manifest names no launcher activity")
+        return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    /** The activity class an intent names, or null while that class is not in the build. */
+    @Suppress("UNCHECKED_CAST")
+    fun activityClass(intent: Intent): Class<out Activity>? = try {
+        Class.forName(intent.component!!.className) as Class<out Activity>
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+
+    fun launch(intent: Intent): Activity {
+        val cls = activityClass(intent)
+            ?: throw IllegalStateException("${intent.component?.className} is not in the build yet")
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * Lets the main looper run (timers and answers of the backend calls, which come back from
+     * their own threads) until done() holds or timeoutMs of real time have passed.
+     */
+    fun runUntil(timeoutMs: Long, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) {
+                return true
+            }
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** The next activity the given one starts, waiting up to timeoutMs; null if none. */
+    fun nextStarted(from: Activity, timeoutMs: Long): Intent? {
+        val shadow = shadowOf(from)
+        runUntil(timeoutMs) { shadow.peekNextStartedActivity() != null }
+        return shadow.nextStartedActivity
+    }
+
+    /** Lets the screen settle (backend answers, delayed posts) for ms of real time. */
+    fun settle(ms: Long) {
+        runUntil(ms) { false }
+    }
+
+    fun screen(activity: Activity): Screen {
+        val tabLayout = activity.findViewById<View>(R.id.root_tablayout) as? TabLayout
+        val tabs = mutableListOf<String>()
+        if (tabLayout != null) {
+            for (i in 0 until tabLayout.tabCount) {
+                val tab = tabLayout.getTabAt(i)
+                val custom = tab?.customView?.findViewById<TextView>(R.id.tv_tab)
+                tabs.add((custom?.text ?: tab?.text ?: "").toString())
+            }
+        }
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filter { it.isVisible }?.map { it.javaClass.name } ?: emptyList()
+        val texts = mutableListOf<String>()
+        collectTexts(activity.window.decorView, texts)
+        return Screen(activity, tabs, tabLayout?.selectedTabPosition ?: -1, fragments, texts)
+    }
+
+    private fun collectTexts(view: View, out: MutableList<String>) {
+        if (!view.isShown) {
+            return
+        }
+        if (view is TextView && view.text.isNotBlank()) {
+            out.add(view.text.toString().trim())
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                collectTexts(view.getChildAt(i), out)
+            }
+        }
+    }
+
+    /** Selects a tab of the root screen by its position. */
+    fun selectTab(activity: Activity, position: Int) {
+        val tabLayout = activity.findViewById<View>(R.id.root_tablayout) as TabLayout
+        tabLayout.getTabAt(position)!!.select()
+    }
+
+    /**
+     * Draws the activity's window into a PNG; false where Robolectric draws no pixels (its legacy
+     * graphics, e.g. on hosts without its native graphics library).
+     */
+    fun screenshot(activity: Activity, file: File): Boolean {
+        val root = activity.window.decorView
+        if (root.width <= 0 || root.height <= 0) {
+            return false
+        }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        if (pixels.all { it == 0 }) {
+            return false
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return true
+    }
+}
