@@ -133,7 +133,7 @@ class CategoryHomeChildFragment : BaseFragment() {
             llRoot?.addView(layout)
         }
 
-        svRoot?.setOnScrollStateChanged { state ->
+        svRoot?.onScrollStateChanged = { state ->
             if (state == 1) {
                 reportShowEvent()
             }

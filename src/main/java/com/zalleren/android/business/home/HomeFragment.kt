@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment() {
             this.add(e)
         } else tabList
         showEmptyView(false)
-        pageAdapter?.setFragments(tabList1 as List<HomeTabEntity>?)
+        pageAdapter?.setFragments(tabList1 as List<HomeTabEntity>)
         requireView().findViewById<TabLayout>(R.id.tabLayout)?.visibility =
             if (tabList1!!.size == 1) View.GONE else View.VISIBLE
         // viewBg is shown exactly when the tab strip is hidden, so the header keeps a background
@@ -182,7 +182,7 @@ class HomeFragment : BaseFragment() {
         if (FileUtil.loadBoolean("popup_you_have_new_coupon", false)) {
             return
         }
-        AdPopupUtil.instance().loadPopupBanner(activity,1,"index")
+        AdPopupUtil.instance().loadPopupBanner(getActivity(),1,"index")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

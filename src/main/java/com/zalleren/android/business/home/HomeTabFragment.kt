@@ -35,10 +35,10 @@ class HomeTabFragment : BaseFragment() {
 
     private val homeAdapter: HomeAdapter by lazy {
         HomeAdapter(homeTabEntity?.tabName ?: "", tabPosition = tabPosition).apply {
-            setRefreshListCallback {
+            refreshListCallback = {
                 refreshList()
             }
-            setScrollTop {
+            scrollTop = {
                 val tabRecyclerView = view?.findViewById<RecyclerView?>(R.id.tabRecyclerView)
                 tabRecyclerView?.smoothScrollToPosition(0)
             }

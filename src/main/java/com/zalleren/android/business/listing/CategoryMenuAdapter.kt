@@ -119,7 +119,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) : BaseMenuAd
             }?.label?:""
         }
         adapter.setNewInstance(data.values)
-        adapter.setOnSortItemClick {
+        adapter.onSortItemClick = {
             onSortItemClick?.invoke(it)
         }
         rvSort.adapter = adapter

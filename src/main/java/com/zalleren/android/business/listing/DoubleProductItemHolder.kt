@@ -38,8 +38,8 @@ class DoubleProductItemHolder(val view: DoubleProductItemLayout) : RecyclerView.
     }
     
     fun onBindTrackEvent(leftEvent:Any, rightEvent:Any) {
-        view.leftTagEvent = leftEvent
-        view.rightTagEvent = rightEvent
+        view.setLeftTagEvent(leftEvent)
+        view.setRightTagEvent(rightEvent)
     }
 
     fun onItemClick(itemClick: (SearchProductItemParams)->Unit) {

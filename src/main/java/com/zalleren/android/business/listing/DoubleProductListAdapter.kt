@@ -134,13 +134,13 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     private fun getProductHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layout = DoubleProductItemLayout(parent, pageType)
-        layout.setOnFavoriteClick { productId, isAdd, isSimilar ->
+        layout.onFavoriteClick = { productId, isAdd, isSimilar ->
             onFavoriteClick(productId, isAdd, isSimilar)
         }
-        layout.setOnFavoriteClick2 { productId, isAdd, isSimilar ->
+        layout.onFavoriteClick2 = { productId, isAdd, isSimilar ->
             onFavoriteClick2(productId, isAdd, isSimilar)
         }
-        layout.setOnAddCartClick { pid, attData, countPair, activityId ->
+        layout.onAddCartClick = { pid, attData, countPair, activityId ->
             onAddCartClick(pid, attData, countPair, activityId)
         }
         return DoubleProductItemHolder(layout)
@@ -208,18 +208,18 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 if (realIndex < 0 || realIndex >= recommendData.size) return
 
                 val productHolder = holder as DoubleProductItemHolder
-                productHolder.setClickFavData(favData)
+                productHolder.clickFavData = favData
 
                 productItemClick?.let {
                     productHolder.onItemClick(it)
                 }
                 // These are set again on every bind because SIMILAR_PRODUCT holders are built
                 // without the listeners that getProductHolder attaches.
-                productHolder.getView().setOnFavoriteClick { productId, isAdd, isSimilar ->
+                productHolder.view.onFavoriteClick = { productId, isAdd, isSimilar ->
                     onFavoriteClick(productId, isAdd, isSimilar)
                 }
 
-                productHolder.getView().setOnFavoriteClick2 { productId, isAdd, isSimilar ->
+                productHolder.view.onFavoriteClick2 = { productId, isAdd, isSimilar ->
                     onFavoriteClick2(productId, isAdd, isSimilar)
                 }
 
@@ -260,7 +260,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             // fewDisplay 1 puts the words before the page, and fewDisplay 2 puts them after it, in
             // the caller's list. Any other value adds the page without words. After the first
             // page, this branch never touches relatedWordsSplit.
-            if (relatedWordConfig?.isFewCount() == true) {
+            if (relatedWordConfig?.isFewCount == true) {
 
                 val batchCount = relatedWordConfig?.config?.batch ?: 0
                 val batchMin = relatedWordConfig?.config?.batchMin ?: 0
@@ -594,7 +594,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             productHolder.onItemClick(it)
         }
 
-        productHolder.setClickFavData(favData)
+        productHolder.clickFavData = favData
 
         // 绑定数据
         productHolder.onBind(relPosition, product, showFav)

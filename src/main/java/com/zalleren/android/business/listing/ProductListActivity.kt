@@ -19,6 +19,7 @@ import com.zalleren.android.business.address.v2.layouts.StaticDispatchClickListe
 import com.zalleren.android.business.cart.CartActivityV2
 import com.zalleren.android.business.listing.common.EProductListType
 import com.zalleren.android.business.listing.common.ProductListParams
+import com.zalleren.android.business.listing.filter.FilterFragment
 import com.zalleren.android.business.productitem.SearchProductItemParams
 import com.zalleren.android.business.searchv2.SearchWordsActivity
 import com.zalleren.android.common.router.NativeJumper
@@ -29,7 +30,7 @@ import com.zalleren.android.ui.widget.LitbIconView
 
 /**
  * The product list of a search word or a category: the products two a row, page by page, with
- * the sort and filter tabs above them and the side filter in a drawer.
+ * the sort and filter tabs above them and the filters in a side drawer.
  */
 class ProductListActivity : BaseActivityV2() {
 
@@ -55,6 +56,8 @@ class ProductListActivity : BaseActivityV2() {
 
     private var sortList: List<FilterValue> = ArrayList()
 
+    private var filters: List<ListFilter> = ArrayList()
+
     private val filterOptFragment by lazy {
         ProductListFilterOptFragment.newInstance(params.fromType, params.keywords).apply {
             onTabClick = { _, _, _ -> toggleSortList() }
@@ -62,7 +65,7 @@ class ProductListActivity : BaseActivityV2() {
         }
     }
 
-    private var sideFilterFragment: ProductListSideFilterFragment? = null
+    private var filterFragment: FilterFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,16 +103,6 @@ class ProductListActivity : BaseActivityV2() {
             findViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0)
             it.visibility = View.GONE
         }
-        // A choice in the side filter reloads the list from its first page.
-        viewModel.selectAttrMapEvent.observe(this) {
-            showLoadingDialog()
-            presenter.filterList(
-                selectedAttributes = HashMap(it ?: HashMap()),
-                filters = ArrayList(viewModel.currentSelectFilters),
-                success = ::showProductList,
-                failure = { hideLoadingDialog() }
-            )
-        }
         showLoadingDialog()
         presenter.loadBigWord(viewModel, ::showProductList) { hideLoadingDialog() }
     }
@@ -139,6 +132,7 @@ class ProductListActivity : BaseActivityV2() {
         sortList = resp.sortByRefList ?: ArrayList()
         sortAdapter.currentSortAttrName = sortList.firstOrNull { it.valueId == viewModel.currentSortAttrValue }?.label ?: ""
         sortAdapter.setList(sortList)
+        filters = resp.filters
         viewModel.filterSourceDataList.clear()
         viewModel.filterSourceDataList.add(Pair("", resp.filters))
         resp.filters.forEach { filter: ListFilter ->
@@ -163,14 +157,29 @@ class ProductListActivity : BaseActivityV2() {
         presenter.filterList(sortedBy = value.valueId, success = ::showProductList, failure = { hideLoadingDialog() })
     }
 
+    /** The filters of the answer in the side drawer; applying them reloads the list from its first page. */
     private fun openSideFilter() {
-        val fragment = sideFilterFragment ?: ProductListSideFilterFragment.newInstance(2, params.keywords, params.isScoreRange).apply {
-            onCloseClick = { this@ProductListActivity.findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(GravityCompat.END) }
-            sideFilterFragment = this
-            supportFragmentManager.beginTransaction().replace(R.id.sideFilterContainer, this).commitNowAllowingStateLoss()
+        val fragment = filterFragment ?: FilterFragment.getInstance(ArrayList(filters)).apply {
+            setOnFilterChangerListener(object : FilterFragment.OnFilterChangerListener {
+                override fun onFilterChangerListener(selectAttribute: HashMap<String, HashSet<FilterValue>>) {
+                    onFilterChangerListener(selectAttribute, ArrayList())
+                }
+
+                override fun onFilterChangerListener(selectAttribute: HashMap<String, HashSet<FilterValue>>, filters: ArrayList<ListFilter>) {
+                    showLoadingDialog()
+                    presenter.filterList(
+                        selectedAttributes = HashMap(selectAttribute),
+                        filters = ArrayList(filters),
+                        success = ::showProductList,
+                        failure = { hideLoadingDialog() }
+                    )
+                }
+            })
+            setCloseListener { this@ProductListActivity.findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(GravityCompat.END) }
+            filterFragment = this
+            replaceToView(supportFragmentManager, R.id.sideFilterContainer)
         }
         findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.END)
-        fragment.updateAllFilterData()
     }
 
     private fun onProductItemClick(productParams: SearchProductItemParams) {

@@ -119,7 +119,7 @@ class ProductListPresenter(val lifecycle: LifecycleOwner, val params: ProductLis
         if (!TextUtils.isEmpty(req.keyword) && !TextUtils.isEmpty(req.categoryId)) {
             sortCode = ""
         }
-        req.searchType = params.pageType.getRequestType()
+        req.searchType = params.pageType.requestType
 
         // The snapshot is taken after all fields are set, so resetParameter() restores exactly
         // what this call built.
@@ -162,7 +162,7 @@ class ProductListPresenter(val lifecycle: LifecycleOwner, val params: ProductLis
             relatedWordConfig?.run {
                 // fewCount holds only for a nonzero total below the configured threshold; a
                 // missing config makes the threshold 0, so it is then always false.
-                fewCount = if (total > 0 && total < (relatedWordConfig?.config?.fewCount ?: 0)) {
+                isFewCount = if (total > 0 && total < (relatedWordConfig?.config?.fewCount ?: 0)) {
                     true
                 } else {
                     false
@@ -170,7 +170,7 @@ class ProductListPresenter(val lifecycle: LifecycleOwner, val params: ProductLis
             }
 
             relatedWordConfig?.run {
-                noneDisplay = total == 0
+                isNoneDisplay = total == 0
             }
             success(it, true)
             // loading is cleared only after success runs, so isLoading() stays true while the
@@ -181,11 +181,11 @@ class ProductListPresenter(val lifecycle: LifecycleOwner, val params: ProductLis
             // sent before failure so the list is refreshed empty before the error is handled.
             total = 0
             relatedWordConfig?.run {
-                fewCount = false
+                isFewCount = false
             }
 
             relatedWordConfig?.run {
-                noneDisplay = true
+                isNoneDisplay = true
             }
             loading = false
             success(null, true)

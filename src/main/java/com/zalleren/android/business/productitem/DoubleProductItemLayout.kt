@@ -156,10 +156,10 @@ class DoubleProductItemLayout(
                     val boundLeft: FrameLayout? = if (isColorStyle) {
                         (layoutProductItem1 as? ProductListGridItemWithColor)?.also { colorView ->
                             colorView.bindProduct(position, left.mapper(), { productItemClick(it) }, isDiff)
-                            colorView.setOnFavoriteClick { productId, isFavourite ->
+                            colorView.onFavoriteClick = { productId, isFavourite ->
                                 onFavoriteClick(productId, isFavourite, position)
                             }
-                            colorView.setOnAddCartClick { productId, specs ->
+                            colorView.onAddCartClick = { productId, specs ->
                                 onAddCartClick(productId, specs, Pair(position, left.favourite ?: false), 1)
                             }
                             onAddFastCartClick = { productId ->
@@ -169,10 +169,10 @@ class DoubleProductItemLayout(
                     } else {
                         (layoutProductItem1 as? ProductListItemViewFeatureB)?.also { featureView ->
                             featureView.bindProduct(position, left, { productItemClick(it) }, isContentShowTitle, true, isRecommend)
-                            featureView.setOnFavoriteClick { productId, isFavourite ->
+                            featureView.onFavoriteClick = { productId, isFavourite ->
                                 onFavoriteClick(productId, isFavourite, position)
                             }
-                            featureView.setOnAddCartClick { productId, specs ->
+                            featureView.onAddCartClick = { productId, specs ->
                                 onAddCartClick(productId, specs, Pair(position, left.favourite ?: false), 1)
                             }
                         }
@@ -253,10 +253,10 @@ class DoubleProductItemLayout(
                 val boundLeft: FrameLayout? = if (isColorStyle) {
                     (layoutProductItem1 as? ProductListGridItemWithColor)?.also { colorView ->
                         colorView.bindProduct(position, left.mapper(), { productItemClick(it) }, isDiff)
-                        colorView.setOnFavoriteClick { productId, isFavourite ->
+                        colorView.onFavoriteClick = { productId, isFavourite ->
                             onFavoriteClick(productId, isFavourite, position)
                         }
-                        colorView.setOnAddCartClick { productId, specs ->
+                        colorView.onAddCartClick = { productId, specs ->
                             onAddCartClick(productId, specs, Pair(position, left.favourite ?: false), 1)
                         }
                         onAddFastCartClick = { productId ->
@@ -270,13 +270,13 @@ class DoubleProductItemLayout(
                 } else {
                     (layoutProductItem1 as? ProductListItemViewFeatureB)?.also { featureView ->
                         featureView.bindProduct(position, left, { productItemClick(it) }, isContentShowTitle, showFav, isRecommend)
-                        featureView.setOnFavoriteClick { productId, isFavourite ->
+                        featureView.onFavoriteClick = { productId, isFavourite ->
                             onFavoriteClick(productId, isFavourite, position)
                         }
-                        featureView.setOnAddCartClick { productId, specs ->
+                        featureView.onAddCartClick = { productId, specs ->
                             onAddCartClick(productId, specs, Pair(position, left.favourite ?: false), 1)
                         }
-                        featureView.setOnAddFastCartClick { productId ->
+                        featureView.onAddFastCartClick = { productId ->
                             onAddFastCartClick(productId)
                         }
                     }
@@ -296,10 +296,10 @@ class DoubleProductItemLayout(
                         colorView.bindProduct(position, right.mapper(), { productItemClick(it) }, isDiff)
                         // The right product reports favourite taps through onFavoriteClick2, so
                         // callers can tell it apart from the left product.
-                        colorView.setOnFavoriteClick { productId, isFavourite ->
+                        colorView.onFavoriteClick = { productId, isFavourite ->
                             onFavoriteClick2(productId, isFavourite, position)
                         }
-                        colorView.setOnAddCartClick { productId, specs ->
+                        colorView.onAddCartClick = { productId, specs ->
                             onAddCartClick(productId, specs, Pair(position, right.favourite ?: false), 2)
                         }
                         onAddFastCartClick = { productId ->
@@ -309,13 +309,13 @@ class DoubleProductItemLayout(
                 } else {
                     (layoutProductItem2 as? ProductListItemViewFeatureB)?.also { featureView ->
                         featureView.bindProduct(position, right, { productItemClick(it) }, isContentShowTitle, showFav, isRecommend)
-                        featureView.setOnFavoriteClick { productId, isFavourite ->
+                        featureView.onFavoriteClick = { productId, isFavourite ->
                             onFavoriteClick2(productId, isFavourite, position)
                         }
-                        featureView.setOnAddCartClick { productId, specs ->
+                        featureView.onAddCartClick = { productId, specs ->
                             onAddCartClick(productId, specs, Pair(position, right.favourite ?: false), 2)
                         }
-                        featureView.setOnAddFastCartClick { productId ->
+                        featureView.onAddFastCartClick = { productId ->
                             onAddFastCartClick(productId)
                         }
                     }

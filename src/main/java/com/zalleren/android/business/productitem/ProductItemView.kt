@@ -136,7 +136,7 @@ class ProductItemView @JvmOverloads constructor(
         // an earlier item.
         tvCountDown.visibility = GONE
         try {
-            var endTime = item.newFlashSaleInfoRef?.endToTime ?: 0L
+            var endTime = item.newFlashSaleInfoRef?.getEndToTime() ?: 0L
             // 结束时间为0表示没有倒计时
             if (endTime > 0L) {
                 tvCountDown.visibility = View.VISIBLE
@@ -191,8 +191,8 @@ class ProductItemView @JvmOverloads constructor(
             if (isPortrait) {
                 // A zero width or height would give no usable shape, so the layout's current ratio
                 // is kept. Equal sides mean 1:1, and anything else is shown as 3:4.
-                if (it.h != 0 && it.w != 0) {
-                    val ratio = if (it.h == it.w) "1:1" else "3:4"
+                if (it.getH() != 0 && it.getW() != 0) {
+                    val ratio = if (it.getH() == it.getW()) "1:1" else "3:4"
                     ImagePlaceholderHelper.updateImageRatio(ivProduct, ratio)
                 }
             } else {
@@ -221,7 +221,7 @@ class ProductItemView @JvmOverloads constructor(
         // 限时活动的商品倒计时
         tvCountDown.visibility = GONE
         try {
-            var endTime = item.title?.endToTime ?: 0L
+            var endTime = item.title?.getEndToTime() ?: 0L
             // 仅在结束时间晚于当前时间时展示
             if (endTime > System.currentTimeMillis()) {
                 tvCountDown.visibility = View.VISIBLE
@@ -273,8 +273,8 @@ class ProductItemView @JvmOverloads constructor(
             if (isPortrait) {
                 // A zero width or height would give no usable shape, so the layout's current ratio
                 // is kept. Equal sides mean 1:1, and anything else is shown as 3:4.
-                if (it.h != 0 && it.w != 0) {
-                    val ratio = if (it.h == it.w) "1:1" else "3:4"
+                if (it.getH() != 0 && it.getW() != 0) {
+                    val ratio = if (it.getH() == it.getW()) "1:1" else "3:4"
                     ImagePlaceholderHelper.updateImageRatio(ivProduct, ratio)
                 }
             } else {
@@ -302,7 +302,7 @@ class ProductItemView @JvmOverloads constructor(
         // 限时活动的商品倒计时
         tvCountDown.visibility = GONE
         try {
-            var endTime = item.title?.endToTime ?: 0L
+            var endTime = item.title?.getEndToTime() ?: 0L
             // 仅在结束时间晚于当前时间时展示
             if (endTime > System.currentTimeMillis()) {
                 tvCountDown.visibility = View.VISIBLE

@@ -102,7 +102,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             isFirst && position == 0 && (item.productImgList?.size ?: 0) > 1
 
         swipeHintLayout.visibility = if (isSwipeHintVisible) View.VISIBLE else View.GONE
-        swipeHintLayout.setOnHorizonMoveCallback {
+        swipeHintLayout.onHorizonMoveCallback = {
             swipeHintLayout.visibility = View.GONE
         }
         swipeHintLayout.setOnClickListener {
@@ -282,7 +282,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             skuColorRv.visibility = View.VISIBLE
             val adapter = ProductListSkuColorAdapter().apply {
                 setNewInstance(item.skus as MutableList<SkuColorInfo>?)
-                setOnItemSelected {
+                onItemSelected = {
                     // Tapping a color keeps a single selection and moves the pager to that SKU's
                     // image without animation when one matches.
                     item.skus?.forEach { skuInfo -> skuInfo.selected = false }
@@ -293,7 +293,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
                         vpImage?.setCurrentItem(imgIndex, false)
                     }
                 }
-                setOnMoreClick { gotoDetail(item, click, position) }
+                onMoreClick = { gotoDetail(item, click, position) }
             }
             skuColorRv.adapter = adapter
             skuColorRv.layoutManager = LinearLayoutManager(skuColorRv.context, RecyclerView.HORIZONTAL, false)

@@ -145,7 +145,7 @@ class ProductListItemViewFeatureB @JvmOverloads constructor(
             try {
                 // A missing end time becomes 0, which is always in the past, so no countdown is
                 // shown.
-                val endToTime = entity.endToTime ?: 0L
+                val endToTime = entity.getEndToTime() ?: 0L
                 if (endToTime > System.currentTimeMillis()) {
 
                     llFlashSale.visibility = View.VISIBLE

@@ -100,7 +100,7 @@ class SingleProductItemView : ProductListItemView {
             try {
                 // A missing end time counts as 0, which fails the comparison and shows the plain
                 // title.
-                val endTime = endToTime ?: 0
+                val endTime = getEndToTime() ?: 0
                 if (endTime > startTime) {
                     tvCountDown.visibility = View.VISIBLE
                     tvCountDown.setCountingSeconds(

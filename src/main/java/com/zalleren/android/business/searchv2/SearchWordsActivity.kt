@@ -409,7 +409,7 @@ class SearchWordsActivity : BaseActivity() {
                 keyword.keyword = it
                 keyword.searchWords = searchWords
             }
-        }.toMutableList().let {
+        }.toMutableList<Any>().let {
             // Suggestions from the response follow the history rows. setNewInstance replaces the
             // whole list.
             it.addAll(keyWords)

@@ -60,7 +60,7 @@ class FindSimilarActivity : BaseActivityV2() {
 
     private val mAdapter by lazy {
         FindSimilarAdapter().apply {
-            setBaseProductId(productId)
+            baseProductId = productId
             loadMoreModule.apply {
                 loadMoreView = LitbCommonLoadMoreView()
                 isEnableLoadMore = true
@@ -71,8 +71,8 @@ class FindSimilarActivity : BaseActivityV2() {
                     if (pageNo != 1) loadSimilarData()
                 }
             }
-            setOnFavoriteClick(FindSimilarAdapterFavoriteClick(this@FindSimilarActivity))
-            setOnAddFastCartClick(FindSimilarAdapterAddFastCartClick(this@FindSimilarActivity))
+            onFavoriteClick = FindSimilarAdapterFavoriteClick(this@FindSimilarActivity)
+            onAddFastCartClick = FindSimilarAdapterAddFastCartClick(this@FindSimilarActivity)
         }
     }
 

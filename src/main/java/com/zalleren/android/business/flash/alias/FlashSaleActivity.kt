@@ -90,7 +90,7 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
 
     private val pagerAdapter by lazy {
         FlashPeriodPagerAdapter(this).apply {
-            setOnAddCartSuccessCallBack { entity ->
+            onAddCartSuccessCallBack = { entity ->
                 onAddCartSuccessCallBack(entity)
             }
         }

@@ -944,7 +944,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
                 // Positions are recorded once each. When every shown position has been converted,
                 // one SHOW event is sent and the set starts over. So a second full pass reports
                 // again.
-                categoryAdapter.setOnItemConvert { position, _ ->
+                categoryAdapter.onItemConvert = { position, _ ->
                     if (!convertedPositions.contains(position)) {
                         convertedPositions.add(position)
                     }
@@ -1044,7 +1044,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
         } ?: return
         // Exposure is sent each time an item is converted, so scrolling a product back into view
         // reports it again.
-        collectionAdapter.setOnItemConvert { itemView, position, block ->
+        collectionAdapter.onItemConvert = { itemView, position, block ->
             ReportUtils.sendReportEvent(
                 ReportUtils.createHomeProductEvent(
                     moduleType = HomeLayoutType.CollectionOne.layoutType,
@@ -1125,7 +1125,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             )
             // CollectionTwo items carry their event in a view tag instead of sending it right
             // away, unlike CollectionOne.
-            collectionAdapter.setOnItemConvert { itemView, position, block ->
+            collectionAdapter.onItemConvert = { itemView, position, block ->
                 itemView.setTag(
                     R.id.eventTag,
                     ReportUtils.createHomeProductEvent(
@@ -1394,7 +1394,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
                 rvHotCategory.setLines(2)
             }
             val adapter = HomeHotCategoryAdapter(rvHotCategory.context, screenName, categoryName)
-            adapter.setOnItemClick { position: Int, data: LayoutModule ->
+            adapter.onItemClick = { position: Int, data: LayoutModule ->
                 ReportUtils.sendReportEvent(
                     ReportUtils.createHomeCategoryEvent(
                         HomeLayoutType.HotCategory.layoutType,
@@ -1408,7 +1408,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
                     ), ECtrLogAction.CLICK
                 )
             }
-            adapter.setOnItemConvert { view: View, position: Int, data: LayoutModule ->
+            adapter.onItemConvert = { view: View, position: Int, data: LayoutModule ->
                 ReportUtils.sendReportEvent(
                     ReportUtils.createHomeCategoryEvent(
                         HomeLayoutType.HotCategory.layoutType,
@@ -1468,12 +1468,12 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             val adapter = HomeHotProductAdapter(blocks, isNew, screenName, categoryName) { view: View ->
                 openProductList(view)
             }
-            adapter.setOnItemConvert { view: View, position: Int, _: LayoutModule ->
+            adapter.onItemConvert = { view: View, position: Int, _: LayoutModule ->
                 TrackHooker.setTraceAreaChildIndexParam(view, position)
             }
             // Each image load can change an item's measured size, so the horizontal list is laid
             // out again when an image arrives.
-            adapter.setImageCallback { _: LayoutModule, _: View? ->
+            adapter.imageCallback = { _: LayoutModule, _: View? ->
                 rvHot.requestLayout()
             }
             rvHot.setAdapter(adapter)
@@ -1535,7 +1535,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
                 })
             // A SHOW event is sent each time an item is bound, with an empty product id when it is
             // missing.
-            adapter.setOnItemConvert { data: LayoutModule, view: View? ->
+            adapter.onItemConvert = { data: LayoutModule, view: View? ->
                 ReportUtils.sendReportEvent(
                     ReportUtils.createNewUserProductEvent(
                         categoryName,
@@ -1548,7 +1548,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             }
             // This image callback starts the add-to-cart SKU page for the tapped product; it does
             // not react to image loads as the hot products callback does.
-            adapter.setImageCallback { data: LayoutModule, view: View? ->
+            adapter.imageCallback = { data: LayoutModule, view: View? ->
                 LogUtils.i("LITB_NEWUSER", "ADD SHOPCAR " + data.productId)
                 val productInfo = ProductInfo()
                 productInfo.item_id = data.productId
@@ -1957,7 +1957,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             }
         })
 
-        itemView.setOnFavoriteClick(onFavoriteClick)
+        itemView.onFavoriteClick = onFavoriteClick
     }
 
     /**
@@ -1999,7 +1999,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
         // The thumb width is the visible fraction of the 24dp track, so thumb plus scroll range
         // always add up to 24dp. In the example above the thumb is 1080 / 2160 * 24dp = 12dp. If
         // size is zero the divisor is zero, and the float result is converted to an Int.
-        indicatorView.setIndicatorWidth((listWidth.toFloat() / (size * itemWidth) * 24.getDp()).toInt())
+        indicatorView.indicatorWidth = (listWidth.toFloat() / (size * itemWidth) * 24.getDp()).toInt()
         startX.element = indicatorView.x
     }
 
@@ -2779,21 +2779,21 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
                         // an offset of exactly 0 shows the left one.
                         ARROW_STATE_INIT -> {
                             if (startX == 0f) {
-                                civ.setCurrentState(ARROW_STATE_LEFT)
+                                civ.currentState = ARROW_STATE_LEFT
                             } else {
-                                civ.setCurrentState(ARROW_STATE_RIGHT)
+                                civ.currentState = ARROW_STATE_RIGHT
                             }
                         }
                         ARROW_STATE_LEFT -> {
                             // Reaching or passing the end of the scroll range switches to the
                             // right state; returning to offset 0 or less switches back to left.
                             if (startX >= startY) {
-                                civ.setCurrentState(ARROW_STATE_RIGHT)
+                                civ.currentState = ARROW_STATE_RIGHT
                             }
                         }
                         ARROW_STATE_RIGHT -> {
                             if (startX <= startY) {
-                                civ.setCurrentState(ARROW_STATE_LEFT)
+                                civ.currentState = ARROW_STATE_LEFT
                             }
                         }
                     }

@@ -55,8 +55,8 @@ class AggListActivity : FavBaseActivityV2() {
     private val productListAdapter: DoubleProductListAdapter by lazy {
         DoubleProductListAdapter().apply {
             onItemClick(this@AggListActivity::onProductItemClick)
-            setOnFavoriteClick(this@AggListActivity::favClick)
-            setOnFavoriteClick2(this@AggListActivity::favClick)
+            onFavoriteClick = this@AggListActivity::favClick
+            onFavoriteClick2 = this@AggListActivity::favClick
         }
     }
 
@@ -357,10 +357,10 @@ class AggListActivity : FavBaseActivityV2() {
         setContentView(R.layout.activity_agg_list)
         StatusBarUtil.setTransparentStatusBar(this)
         loadCartNum()
-        productListAdapter.setMCtrEntity(params.ctrEntity ?: "")
-        productListAdapter.setCtrArea(params.ctrArea)
-        productListAdapter.setPageType("agg")
-        productListAdapter.setCid(params.cid)
+        productListAdapter.mCtrEntity = params.ctrEntity ?: ""
+        productListAdapter.ctrArea = params.ctrArea
+        productListAdapter.pageType = "agg"
+        productListAdapter.cid = params.cid
 
         // The dialog is shown before the request starts. The success and error callbacks hide it.
         showLoadingDialog()

@@ -135,7 +135,7 @@ class FilterFragment : BaseLazyFragment() {
             // The cached Category list is reused across rebuilds, so its checked flags are cleared
             // here. Any Category selection is then restored only through selectFilterValue.
             if (categoryCacheFilters.isNotEmpty()) {
-                categoryCacheFilters.forEach { value -> value.isChecked = false }
+                categoryCacheFilters.forEach { value -> value.checked = false }
                 LogUtils.i("LITB_FILTER_COTEGORY", "使用缓存的Category筛选：" + categoryCacheFilters.size + " " + categoryCacheFilters)
                 categoryFilter.values = categoryCacheFilters
             } else {
@@ -151,7 +151,7 @@ class FilterFragment : BaseLazyFragment() {
 
                     entry.value.forEach { value ->
                         LogUtils.i("LITB_FILTER_COTEGORY", "属性筛选" + listFilter.filterId + " 恢复")
-                        listFilter.values?.firstOrNull { value.valueId == it.valueId }?.isChecked = true
+                        listFilter.values?.firstOrNull { value.valueId == it.valueId }?.checked = true
                     }
 
                 }
@@ -257,7 +257,7 @@ class FilterFragment : BaseLazyFragment() {
                 }
 
                 FilterType.XFilterTypePrice, FilterType.XFilterTypeSwitch -> {
-                    setCheckRestBtnState {
+                    checkRestBtnState = {
                         checkInitialState()
                     }
                 }
@@ -448,7 +448,7 @@ class FilterFragment : BaseLazyFragment() {
                     listFilter.values?.forEach {
                         selectFilterValue[item.key]?.forEach { value ->
                             if (value.valueId == it.valueId) {
-                                it.isChecked = true
+                                it.checked = true
                                 realValues.add(it)
                             }
                         }

@@ -162,7 +162,7 @@ class FilterItemDetailLayout @JvmOverloads constructor(
         } else {
             when (item.filterType) {
                 FilterType.XFilterTypeSelect -> {
-                    filterValue.setMultiSelect(false)
+                    filterValue.isMultiSelect = false
                     bindCheckbox(item, object : OnFilterItemCheckedChangeListener {
                         override fun onCheckedChanged(view: View, checked: Boolean, filterValue: FilterValue) {
                             onSelectChangeListener?.onCheckedChanged(view, checked, filterValue)

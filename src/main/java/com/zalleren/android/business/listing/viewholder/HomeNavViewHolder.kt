@@ -73,7 +73,7 @@ class HomeNavViewHolder(val parent: ViewGroup) :
     ) : MenuNaviLayout.AbsMenuNaviAdapter<CategoryInfo>(context) {
         init {
             // The width given to the menu is the screen width minus 12dp.
-            setScreenWidth(AppUtil.getScreenWidth() - 12.getDp())
+            screenWidth = AppUtil.getScreenWidth() - 12.getDp()
         }
 
         override fun getLayoutId(): Int = R.layout.item_menu_navi

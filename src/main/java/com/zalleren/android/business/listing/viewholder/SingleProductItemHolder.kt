@@ -23,7 +23,7 @@ class SingleProductItemHolder(val view: SingleProductItemLayout) : RecyclerView.
         }
             //收藏
             if (clickFavData?.first == position && (1 == clickFavData?.second?.first)) {
-                item?.setFavourite(clickFavData?.second?.second)
+                item?.favourite = clickFavData?.second?.second
             }
         view.bindView(position, item)
     }

@@ -299,7 +299,7 @@ class FlashSaleFragment(@LayoutRes private val layoutId: Int = R.layout.fragment
                 rvAdapter = createRvAdapter(hostViewModel?.flashStateMap?.get(flashId))
                 adapter = rvAdapter
             }
-            rvAdapter?.setDisplayStyle(style ?: 0)
+            rvAdapter?.displayStyle = style ?: 0
             rvAdapter?.notifyDataSetChanged()
         }
     }
