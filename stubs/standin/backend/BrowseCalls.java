@@ -1,9 +1,10 @@
 /*
  * Local stand-in of the app's backend (not the real service): the browse calls of the home feed,
- * search and the product list in the forms the app's home, searchv2, listing and flash packages
- * read — recommended products (HomeProductEntity), the product list with its sort choices and
- * filters (SearchResp), top and completed search words, related search words and the flash sale
- * periods with their products — each computed from the call and the catalogue.
+ * categories, search and the product list in the forms the app's home, category, searchv2,
+ * listing, similar and flash packages read: a category with its children (ChildCategory),
+ * recommended and similar products (HomeProductEntity), the product list with its sort choices
+ * and filters (SearchResp), top, completed and related search words, and the flash sale periods
+ * with their products. Each answer is computed from the call and the catalogue.
  */
 package standin.backend;
 
@@ -54,6 +55,55 @@ final class BrowseCalls {
         api.zeus.put("/flashChannel/baseInfo", this::flashPeriods);
         api.zeus.put("/flashChannel/productList", this::flashProducts);
         api.zeus.put("/flashChannel/nearestFlashProductList", this::nearestFlash);
+        api.zeus.put("/categories/tab/categoryChildren", c -> category(c.i("categoryId", 0)));
+        api.zeus.put("/homepages/similarRecommend", this::similar);
+    }
+
+    /**
+     * The products of the same category as the named one (HomePersonalRecommendEntity); the
+     * product itself comes as mainInfo when productIdReq names it.
+     */
+    private JsonElement similar(Call c) {
+        JsonObject base = store.products.get(c.i("productId", 0));
+        if (base == null) {
+            throw new HttpApi.ApiError(HttpApi.ERR_NOT_FOUND, "Product not found");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : store.search(null, base.get("category_id").getAsInt(), null, null, "sales")) {
+            if (p != base) {
+                found.add(p);
+            }
+        }
+        int page = page(c);
+        int size = pageSize(c);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            items.add(product(c, found.get(i)));
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("total", found.size());
+        if (!c.p("productIdReq").isEmpty()) {
+            o.add("mainInfo", product(c, base));
+        }
+        return o;
+    }
+
+    /** A category with its children, theirs in turn (the app's ChildCategory). */
+    private JsonObject category(int cid) {
+        JsonObject cat = store.categories.get(cid);
+        if (cat == null) {
+            throw new HttpApi.ApiError(HttpApi.ERR_NOT_FOUND, "Category not found");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("categoryId", cid);
+        o.addProperty("categoryName", cat.get("name").getAsString());
+        JsonArray children = new JsonArray();
+        for (JsonObject child : store.childCategories(cid)) {
+            children.add(category(child.get("id").getAsInt()));
+        }
+        o.add("categoryChildren", children);
+        return o;
     }
 
     /** A product in the app's ProductItemEntity form. */

@@ -4,13 +4,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.Gson
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.zalleren.android.api.LitbApi
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.api.LitbService
 import com.zalleren.android.business.communityv2.CommunityExploreData
-import com.zalleren.android.entity.home.AggEntity
+import com.zalleren.android.entity.home.HomePersonalRecommendEntity
 import com.zalleren.android.entity.home.HomeFloorEntity
 import com.zalleren.android.entity.home.HomeLayoutType
 import com.zalleren.android.entity.home.HomeProductEntity
@@ -75,15 +74,11 @@ class HomeRequest(private val lifecycle: LifecycleOwner? = null) {
                     "engineID" to currentEngineId
                 )
             )
-            .get<JsonObject>({ body ->
+            .get<HomePersonalRecommendEntity>({ body ->
                 if (cancelled) return@get
-                currentEngineId = body.get("engineID")?.takeIf { it.isJsonPrimitive }?.asString ?: currentEngineId
-                val aggs = jsonArrayToList<AggEntity>(body.get("aggs")?.takeIf { it.isJsonArray }?.asJsonArray)
-                if (aggs.isNotEmpty()) {
-                    loadAggProducts(Pair(pageNo, aggs))
-                }
-                success(Pair(body.get("total")?.asInt ?: 0,
-                    jsonArrayToList<HomeProductEntity>(body.get("items")?.takeIf { it.isJsonArray }?.asJsonArray).toMutableList()))
+                body.engineIds?.firstOrNull()?.let { currentEngineId = it.toString() }
+                body.aggs?.takeIf { it.isNotEmpty() }?.let { loadAggProducts(Pair(pageNo, it)) }
+                success(Pair(body.total ?: 0, (body.items ?: ArrayList()).toMutableList()))
             }) { if (!cancelled) it?.let(failure) }
     }
 
@@ -113,15 +108,11 @@ class HomeRequest(private val lifecycle: LifecycleOwner? = null) {
                     "isRecommendRelated" to isRecommendRelated
                 )
             )
-            .get<JsonObject>({ body ->
+            .get<HomePersonalRecommendEntity>({ body ->
                 if (cancelled) return@get
-                currentEngineId = body.get("engineID")?.takeIf { it.isJsonPrimitive }?.asString ?: currentEngineId
-                val aggs = jsonArrayToList<AggEntity>(body.get("aggs")?.takeIf { it.isJsonArray }?.asJsonArray)
-                if (aggs.isNotEmpty()) {
-                    loadAggProducts(Pair(pageNo, aggs))
-                }
-                success(Pair(pageNo,
-                    jsonArrayToList<HomeProductEntity>(body.get("items")?.takeIf { it.isJsonArray }?.asJsonArray).toMutableList()))
+                body.engineIds?.firstOrNull()?.let { currentEngineId = it.toString() }
+                body.aggs?.takeIf { it.isNotEmpty() }?.let { loadAggProducts(Pair(pageNo, it)) }
+                success(Pair(pageNo, (body.items ?: ArrayList()).toMutableList()))
             }) { if (!cancelled) failure(it) }
     }
 

@@ -182,7 +182,7 @@ class HomeTabFragmentV2 : BaseFragment() {
 
     /** Recommendation blocks go in at the product position each names. */
     private fun loadAggProducts(pair: Pair<Int, List<MultiItemEntity>>) {
-        val firstProduct = homeAdapter.getFirstProductPosition()
+        val firstProduct = homeAdapter.firstProductPosition
         pair.second.forEach { agg ->
             val pos = (agg as? com.zalleren.android.entity.home.AggEntity)?.pos ?: 0
             homeAdapter.addData(minOf(firstProduct + pos, homeAdapter.data.size), agg)

@@ -180,11 +180,11 @@ class FilterCategoryRootProvider : BaseNodeProvider() {
      * Must be unique among the providers registered on the same adapter so rows route to this
      * provider.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_filter_category_root_node
     }
 

@@ -1653,8 +1653,8 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             val image = data.getOrNull(0)?.getMainImageInfo()!!
             // A square or missing image keeps the view width as its height; otherwise height = h /
             // w * width, e.g. a 400x600 image in a 300px view gives 450px.
-            if (image.w != image.h) {
-                ((image.h.toFloat() / image.w) * width2).toInt()
+            if (image.getW() != image.getH()) {
+                ((image.getH().toFloat() / image.getW()) * width2).toInt()
             } else {
                 width2
             }
@@ -1723,8 +1723,8 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             // Example: w 300, h 400, px 200 gives 400 / 300 * 200 = 266. Square images take px
             // directly. Without image info the height falls back to pwidth.
             val height =
-                if (it.w != it.h) {
-                    (it.h * 1f / it.w * px).toInt()
+                if (it.getW() != it.getH()) {
+                    (it.getH() * 1f / it.getW() * px).toInt()
                 } else {
                     px
                 }
@@ -1807,8 +1807,8 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             val px = width
             // For square images this uses pwidth, the measured p4_cl1 width, rather than the
             // passed width.
-            val ot = if (it.w != it.h) {
-                (it.h * 1f / it.w * px).toInt()
+            val ot = if (it.getW() != it.getH()) {
+                (it.getH() * 1f / it.getW() * px).toInt()
             } else {
                 pwidth
             }
@@ -2116,8 +2116,8 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
                             val product = items[0] as? ProductItemEntity
                             height = product?.mainImageInfo?.let {
                                 val px = width
-                                val ot = if (it.w != it.h) {
-                                    (it.h * 1f / it.w * px).toInt()
+                                val ot = if (it.getW() != it.getH()) {
+                                    (it.getH() * 1f / it.getW() * px).toInt()
                                 } else {
                                     pwidth
                                 }
@@ -2208,16 +2208,16 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
         }
     }
 
-    fun View.showLayoutHeight(wrap: Boolean) {
-        val lp = this.layoutParams
+    fun showLayoutHeight(view: View, wrap: Boolean) {
+        val lp = view.layoutParams
         // When not wrapping, the view is collapsed to 1 pixel rather than 0.
         lp.height = if (wrap) {
             ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
             1
         }
-        this.layoutParams = lp
-        this.requestLayout()
+        view.layoutParams = lp
+        view.requestLayout()
     }
 
 
@@ -3068,7 +3068,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
      * no product item exists, so a result of 0 cannot tell "first item is a product" apart from
      * "no product".
      */
-    fun getFirstProductPosition(): Int {
+    val firstProductPosition: Int get() {
         var index = 0
         data.forEach { item ->
             if (item.itemType == HomeLayoutType.Product.layoutType) {

@@ -60,17 +60,9 @@ class FlashProductAdapter constructor(
         private val flashState: Boolean?,
         private val tabIndex: Int,
         private val categoryEn: String,
-        private val layoutId: Int = R.layout.item_flash_product_list_layout,
-        private val itemViewType: Int = DoubleProductListAdapter.Companion.ProductViewType.LIST.ordinal
+        override val layoutId: Int = R.layout.item_flash_product_list_layout,
+        override val itemViewType: Int = DoubleProductListAdapter.Companion.ProductViewType.LIST.ordinal
     ) : BaseItemProvider<MultiItemEntity>() {
-        override fun getItemViewType(): Int {
-            return itemViewType
-        }
-
-        override fun getLayoutId(): Int {
-            return layoutId
-        }
-
         override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
             bindItemData(item, helper, flashState, itemViewType, tabIndex, categoryEn)
         }
@@ -80,17 +72,9 @@ class FlashProductAdapter constructor(
         private val flashState: Boolean?,
         private val tabIndex: Int,
         private val categoryEn: String,
-        private val itemViewType: Int = DoubleProductListAdapter.Companion.ProductViewType.GRID.ordinal,
-        private val layoutId: Int = R.layout.item_flash_product_card_layout
+        override val itemViewType: Int = DoubleProductListAdapter.Companion.ProductViewType.GRID.ordinal,
+        override val layoutId: Int = R.layout.item_flash_product_card_layout
     ) : BaseItemProvider<MultiItemEntity>() {
-        override fun getItemViewType(): Int {
-            return itemViewType
-        }
-
-        override fun getLayoutId(): Int {
-            return layoutId
-        }
-
         override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
             bindItemData(item, helper, flashState, itemViewType, tabIndex, categoryEn)
         }

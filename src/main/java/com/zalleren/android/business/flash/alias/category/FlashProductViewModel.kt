@@ -58,10 +58,10 @@ class FlashProductViewModel : ViewModel() {
             }).get(
                 FlashProductParam(
                     flashId = flashId,
-                    categoryId = categoryId,
-                    currentPage = pageIndex,
+                    cid = categoryId,
+                    pageIndex = pageIndex,
                     pageSize = 20,
-                    productIds = productIdsList
+                    productIdList = productIdsList
                 )
             )
         }
@@ -74,9 +74,9 @@ class FlashProductViewModel : ViewModel() {
     fun fetchRemind(param: FlashDealProductInfoItem) {
         val params = FlashRemindProductParams(
             flashId = param.flashId.toString(),
-            productId = param.productId.toString(),
-            productImage = param.imageUrlDto?.bigImageUrl ?: "",
-            flashDealRemindState = !param.remindStatus
+            productsId = param.productId.toString(),
+            imageUrl = param.imageUrlDto?.bigImageUrl ?: "",
+            status = !param.remindStatus
         )
         HomeFlashDealRemindRequest(object : RequestResultListener {
             override fun onFailure(error: LitbError?) {
