@@ -26,7 +26,7 @@ import com.zalleren.android.util.GlideImageLoader
  * 活动列表adapter
  */
 class FlashDealProductsAdapter :
-    BaseMultiItemQuickAdapter<MultiItemEntity>(), LoadMoreModule {
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(), LoadMoreModule {
 
     private var mImageLoader: GlideImageLoader = GlideImageLoader(
         AppUtil.getAppContext(),
