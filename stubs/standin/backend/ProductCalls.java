@@ -2,7 +2,8 @@
  * Local stand-in of the app's backend (not the real service): the product-detail calls — the item
  * with its SKU rules (vela.item.get), the price and stock of a chosen SKU (/price/itemPrice/get,
  * /items/getOverseaSku), a product's reviews (/review/itemReviews) and the favourite state
- * (vela.user.favorite.isMy/add/remove) — in the shapes of the app's ProductItemEntity,
+ * (vela.user.favorite.isMy/add/remove), and what else is bought with it (vela.item.ultimatelybuy.get)
+ * — in the shapes of the app's ProductItemEntity,
  * ProductSkuValidationEntity, ProductOverseaSkuEntity, ProductItemReviewEntity and
  * ProductFavoriteEntity, computed from the call and the Store. Registered after VelaApi and ZeusApi,
  * so these answers take the place of their generic ones for the same names.
@@ -45,6 +46,7 @@ final class ProductCalls {
 
     void register() {
         api.vela.put("vela.item.get", this::item);
+        api.vela.put("vela.item.ultimatelybuy.get", this::boughtWith);
         api.vela.put("vela.user.favorite.isMy", c -> favourite(c, null));
         api.vela.put("vela.user.favorite.add", c -> favourite(c, true));
         api.vela.put("vela.user.favorite.remove", c -> favourite(c, false));
@@ -86,6 +88,38 @@ final class ProductCalls {
             images.add(img);
         }
         o.add("item_imgs", images);
+        return o;
+    }
+
+    /** Other products of the item's category, best-selling first, paged by page_no and page_size. */
+    private JsonElement boughtWith(Call c) {
+        JsonObject p = vela.product(c.need("item_id"));
+        String currency = vela.currency(c);
+        List<JsonObject> same = new ArrayList<>();
+        for (JsonObject x : store.search(null, p.get("category_id").getAsInt(), null, null, "sales")) {
+            if (x.get("id").getAsInt() != p.get("id").getAsInt()) {
+                same.add(x);
+            }
+        }
+        int page = Math.max(c.i("page_no", 1), 1);
+        int size = Math.max(c.i("page_size", 20), 1);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(same.size(), page * size); i++) {
+            JsonObject x = same.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("item_id", x.get("id").getAsInt());
+            item.addProperty("item_name", x.get("name").getAsString());
+            item.addProperty("currency", currency);
+            item.addProperty("sale_price", store.show(Store.money(x.get("price").getAsDouble()), currency));
+            item.addProperty("original_price", store.show(Store.money(x.get("list_price").getAsDouble()), currency));
+            item.addProperty("thumbnail_img_url", HttpApi.image(c, x.getAsJsonArray("images").get(0).getAsString()));
+            item.addProperty("review_rating", store.rating(x));
+            items.add(item);
+        }
+        JsonObject bought = new JsonObject();
+        bought.add("items", items);
+        JsonObject o = new JsonObject();
+        o.add("ultimately_buy", bought);
         return o;
     }
 

@@ -90,7 +90,7 @@ class ProductDetailViewModelV2 : ViewModel() {
     fun initFetchData(favoriteProductId: String? = null) {
         viewModelScope.launch {
             repository.fetchProductItemInfo(productId, edmKey)
-                .catch { emit(Resource.error(it)) }
+                .catch { emit(Resource.error(it, null)) }
                 .collect { resource ->
                     if (resource.status != Status.SUCCESS) {
                         if (resource.status == Status.ERROR) productSummaryResource.postValue(null)
@@ -205,7 +205,7 @@ class ProductDetailViewModelV2 : ViewModel() {
         val params = ProductItemPriceParams(productId, findSelectedSkuMap())
         viewModelScope.launch {
             repository.fetchProductItemPrice(params)
-                .catch { emit(Resource.error(it)) }
+                .catch { emit(Resource.error(it, null)) }
                 .collect { resource ->
                     val data: ProductSkuValidationEntity = resource.data ?: return@collect
                     if (resource.status != Status.SUCCESS) return@collect
@@ -223,7 +223,7 @@ class ProductDetailViewModelV2 : ViewModel() {
         val params = ProductItemPriceParams(productId, findSelectedSkuMap())
         viewModelScope.launch {
             repository.fetchItemsOverseaSku(params)
-                .catch { emit(Resource.error(it)) }
+                .catch { emit(Resource.error(it, null)) }
                 .collect { resource ->
                     if (resource.status != Status.SUCCESS) return@collect
                     val data: ProductOverseaSkuEntity = resource.data ?: return@collect
@@ -239,7 +239,7 @@ class ProductDetailViewModelV2 : ViewModel() {
         val params = ProductAddCartParams(productId, findSelectedSkuMap(), 1, 0, 0, discountKey = edmKey)
         viewModelScope.launch {
             repository.fetchProductAddToCart(params)
-                .catch { emit(Resource.error(it)) }
+                .catch { emit(Resource.error(it, null)) }
                 .collect { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> addToCartResource.postValue(resource.data)

@@ -26,7 +26,7 @@ fun syncAddToCart(method: LitbServiceMethod, wrapper: LitbVelaRequestWrapper): B
         responseText,
         TypeToken.getParameterized(
             BaseResultEntity::class.java,
-            ProductAddCartTypeToken().type
+            AddCartEntityTypeToken().type
         ).type
     )
     wrapper.chuckHttpLog(result)

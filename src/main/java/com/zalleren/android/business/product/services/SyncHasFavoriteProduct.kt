@@ -23,7 +23,7 @@ internal fun syncHasFavoriteProduct(
         response?.toString() ?: "",
         TypeToken.getParameterized(
             BaseResultEntity::class.java,
-            FavoriteEntityTypeToken().type
+            HasFavoriteEntityType().type
         ).type
     )
     // The parsed result, possibly null, is logged before it is returned.
