@@ -333,7 +333,7 @@ class ProductCombineSaleRepo {
         itemInfo.preSellInfo?.let { preSellInfo ->
             preSaleNote = if (!TextUtils.isEmpty(preSellInfo.presellTimeStr)) {
                 preSellInfo.presellTimeStr?.run {
-                    preSaleTimeDesc(this)
+                    preSaleTimeDesc()
                 }
             } else {
                 ""

@@ -231,7 +231,7 @@ class ProductSkuCard(val ctx: Context, attrs: AttributeSet? = null) :
         val activity = ctx as? FragmentActivity
         activity?.run {
             val productId = viewModel?.productId ?: ""
-            val sizeUrl = productId.getProductSizeChartUrl("?show_block=product_size_chart")
+            val sizeUrl = getProductSizeChartUrl(productId, "?show_block=product_size_chart")
             val sizeChartUrl = if (sizeUrl.startsWith("http")) sizeUrl else "https://$sizeUrl"
             SizeChartDialog().also {
                 val bundle = Bundle()
