@@ -378,7 +378,7 @@ class CheckoutActivity : BaseActivityV2() {
   private var isFirstShowMember = true
 
   private val productsDialog by lazy {
-    ProductAvailableDialogFragment()
+    CheckoutProductsDialogProvider()
   }
 
 
@@ -2230,8 +2230,8 @@ class CheckoutActivity : BaseActivityV2() {
         ).formatAsHtml()
 
         val language = FileUtil.loadString("pref_language")
-        val termsClickSpan = AgreementClickSpan(TermsClickAction(language,this))
-        val policyClickSpan = AgreementClickSpan(PolicyClickAction(language,this))
+        val termsClickSpan = AgreementClickSpan(PaypalTermsClick(language,this))
+        val policyClickSpan = AgreementClickSpan(PaypalPrivacyClick(language,this))
 
         val stringBuilder = SpannableStringBuilder(text)
         // Indexes are looked up in the HTML-formatted text, so the underline tags no longer affect
