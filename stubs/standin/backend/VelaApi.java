@@ -572,7 +572,7 @@ final class VelaApi {
             x.addProperty("listing_price", Double.parseDouble(store.show(Store.money(ps[0].get("list_price").getAsDouble()), currency)));
             x.addProperty("sale_price_usd", ps[1].get("price").getAsDouble());
             x.addProperty("total_price", Double.parseDouble(store.show(store.linePrice(l), currency)));
-            x.addProperty("sale_status", ps[1].get("stock").getAsInt() >= l.qty ? "A" : "O");
+            x.addProperty("sale_status", ps[1].get("stock").getAsInt() >= l.qty ? "A" : "OOS");
             items.add(x);
             count += l.qty;
             if (l.selected) {
