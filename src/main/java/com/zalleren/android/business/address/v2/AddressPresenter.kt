@@ -25,7 +25,7 @@ import com.velsatia.protoapi.address.DeleteAddressReq
 import com.velsatia.protoapi.address.EditAddressReq
 import com.velsatia.protoapi.address.GetAddressListForAddressBookReq
 import com.velsatia.protoapi.address.GetBillingAddressDetailFakeResp
-import com.velsatia.protoapi.address.GetBillingOrderAddressDetailReq
+import com.velsatia.protoapi.address.GetBillingAddressDetailReq
 import com.velsatia.protoapi.address.GetCountryCascadeInfoFakeResp
 import com.velsatia.protoapi.address.GetCountryCascadeInfoReq
 import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutReq
@@ -259,12 +259,12 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
     fun fetchBillingAddress(successBlock: ((GetBillingAddressDetailFakeResp?) -> Unit)) {
         GrpcRequest.executeProtocol(object : GrpcRequest<GetBillingAddressDetailFakeResp>() {
             override fun getUnaryCall(): ListenableFuture<GetBillingAddressDetailFakeResp> {
-                val req: GetBillingOrderAddressDetailReq =
-                    GetBillingOrderAddressDetailReq
+                val req: GetBillingAddressDetailReq =
+                    GetBillingAddressDetailReq
                         .newBuilder()
                         .build()
                 return AddressInfoGrpc.newFutureStub(grpcClient)
-                    .getBillingOrderAddressDetail(req)
+                    .getBillingAddressDetail(req)
 
             }
 
@@ -424,4 +424,14 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
         fun onDataChange(postCodeCityList: List<CityPostcode>)
     }
 
+}
+
+/**
+ * Builds a one-line dump of the builder's fields for logging, including phone numbers and tax or
+ * ID card values.
+ */
+fun Address.Builder.toLogString(): String {
+    return "firstName  = $firstName,middleName = ${addressExt.middleName},lastName  = $lastName,phoneNumber  = $phoneNumber,phoneNumber2  = $phoneNumber2,postCode  = $postCode,cityName  = ${city.cityName},stateName  = ${stateProvinceRegion.stateName}," +
+            "taxCodeOrIdCard  = $taxCodeOrIdCard," +
+            "taxCodeOrIdCardTypeEnum  = $taxCodeOrIdCardTypeEnum,"
 }
