@@ -14,24 +14,26 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
 import com.zalleren.android.ui.widget.CircleImageView
+import com.zalleren.android.ui.widget.xlistview.LightningCountingView
+import com.zalleren.android.ui.widget.ImageWithAlertBadgeView
 
 val Fragment.appBarLayout: AppBarLayout get() = requireView().findViewById(R.id.appBarLayout)
 val Fragment.civAvatar: CircleImageView get() = requireView().findViewById(R.id.civAvatar)
 val Fragment.clHeader: ConstraintLayout get() = requireView().findViewById(R.id.clHeader)
 val Fragment.clShowPendingOrder: ConstraintLayout get() = requireView().findViewById(R.id.clShowPendingOrder)
 val Fragment.fabTop: View get() = requireView().findViewById(R.id.fabTop)
-val Fragment.flAddressBook: FrameLayout get() = requireView().findViewById(R.id.flAddressBook)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
-val Fragment.flFaq: FrameLayout get() = requireView().findViewById(R.id.flFaq)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
-val Fragment.flInviteFriends: FrameLayout get() = requireView().findViewById(R.id.flInviteFriends)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
-val Fragment.flMyPost: FrameLayout get() = requireView().findViewById(R.id.flMyPost)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
-val Fragment.flMyReviews: FrameLayout get() = requireView().findViewById(R.id.flMyReviews)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
-val Fragment.flPendingOrders: FrameLayout get() = requireView().findViewById(R.id.flPendingOrders)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
-val Fragment.flProcessingOrders: FrameLayout get() = requireView().findViewById(R.id.flProcessingOrders)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
-val Fragment.flQa: FrameLayout get() = requireView().findViewById(R.id.flQa)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
-val Fragment.flReviewOrders: FrameLayout get() = requireView().findViewById(R.id.flReviewOrders)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
-val Fragment.flShippedOrders: FrameLayout get() = requireView().findViewById(R.id.flShippedOrders)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
-val Fragment.flSubscription: FrameLayout get() = requireView().findViewById(R.id.flSubscription)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
-val Fragment.flTickets: FrameLayout get() = requireView().findViewById(R.id.flTickets)  // layout class com.zalleren.android.ui.widget.ImageWithAlertBadgeView: typed by its base until that class is in the build
+val Fragment.flAddressBook: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flAddressBook)
+val Fragment.flFaq: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flFaq)
+val Fragment.flInviteFriends: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flInviteFriends)
+val Fragment.flMyPost: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flMyPost)
+val Fragment.flMyReviews: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flMyReviews)
+val Fragment.flPendingOrders: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flPendingOrders)
+val Fragment.flProcessingOrders: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flProcessingOrders)
+val Fragment.flQa: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flQa)
+val Fragment.flReviewOrders: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flReviewOrders)
+val Fragment.flShippedOrders: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flShippedOrders)
+val Fragment.flSubscription: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flSubscription)
+val Fragment.flTickets: ImageWithAlertBadgeView get() = requireView().findViewById(R.id.flTickets)
 val Fragment.ivFlashSale: ImageView get() = requireView().findViewById(R.id.ivFlashSale)
 val Fragment.ivMessage: View get() = requireView().findViewById(R.id.ivMessage)
 val Fragment.ivMessageDot: View get() = requireView().findViewById(R.id.ivMessageDot)
@@ -55,7 +57,7 @@ val Fragment.tvFavoriteCount: TextView get() = requireView().findViewById(R.id.t
 val Fragment.tvHelperCenter: TextView get() = requireView().findViewById(R.id.tvHelperCenter)
 val Fragment.tvHelperPlaceHolder: View get() = requireView().findViewById(R.id.tvHelperPlaceHolder)
 val Fragment.tvOrders: TextView get() = requireView().findViewById(R.id.tvOrders)
-val Fragment.tvPendingOrderCountDownTime: AppCompatTextView get() = requireView().findViewById(R.id.tvPendingOrderCountDownTime)  // layout class com.zalleren.android.ui.widget.xlistview.LightningCountingView: typed by its base until that class is in the build
+val Fragment.tvPendingOrderCountDownTime: LightningCountingView get() = requireView().findViewById(R.id.tvPendingOrderCountDownTime)
 val Fragment.tvPendingOrderItems: TextView get() = requireView().findViewById(R.id.tvPendingOrderItems)
 val Fragment.tvPendingOrderPayLocal: TextView get() = requireView().findViewById(R.id.tvPendingOrderPayLocal)
 val Fragment.tvPendingOrderPrice: TextView get() = requireView().findViewById(R.id.tvPendingOrderPrice)

@@ -112,7 +112,7 @@ class ImageWithAlertBadgeView @JvmOverloads constructor(
             ContextCompat.getDrawable(context, R.drawable.drawable_badge_points_background)
         badgeTv.setTextColor(ContextCompat.getColor(context, R.color.color_e33124))
         badgeTv.textSize = 12F
-        badgeTv.setPadding(1.dp, 0, 2.6.dp, 0)
+        badgeTv.setPadding(1.dp, 0, 2.6f.dp, 0)
 
         // Capped at three digits: 1500 shows "+999".
         val points = minOf(points, 999)

@@ -23,7 +23,7 @@ class MessageCarouselLayout constructor(context: Context, attrs: AttributeSet? =
     init {
         inflate(context, R.layout.widget_text_flipper, this)
         viewFlipper = findViewById(R.id.viewFlipper)
-        viewFlipper.setOnViewFlipped { view, index ->
+        viewFlipper.onViewFlipped = { view, index ->
             onViewFlipped.invoke(view, index)
         }
     }

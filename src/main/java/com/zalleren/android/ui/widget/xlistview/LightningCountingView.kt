@@ -58,7 +58,7 @@ class LightningCountingView @JvmOverloads constructor(
                 removeCallbacks(this)
             }
             Lifecycle.Event.ON_RESUME -> {
-                val endTime = productFlashInfo?.endToTime ?: 0L
+                val endTime = productFlashInfo?.getEndToTime() ?: 0L
                 if (endTime > 0L) {
                     // Restarts from zero so the remaining time becomes endToTime itself; skipped
                     // when there is no flash info or endToTime is not positive.
