@@ -32,12 +32,12 @@ class NotificationAdapter :
      * each type maps to.
      */
     init {
-        m(
+        addItemType(
             NotificationType.InboxType.ordinal,
             R.layout.message_list_item_temporary
         )
-        m(NotificationType.RecommendTabType.ordinal, R.layout.item_notification_tab)
-        m(NotificationType.Empty.ordinal, R.layout.item_empty)
+        addItemType(NotificationType.RecommendTabType.ordinal, R.layout.item_notification_tab)
+        addItemType(NotificationType.Empty.ordinal, R.layout.item_empty)
     }
 
     fun bindMessage(inboxMessage: InboxMessage, holder: BaseViewHolder) {
@@ -126,11 +126,11 @@ class NotificationAdapter :
     }
 
     fun bindRecommendTab(tabInfo: NotificationTab, holder: RecommendTabViewHolder) {
-        holder.setOnAddSuccess(onAddSuccess)
-        holder.setOnShowTopButton(onShowTopButton)
+        holder.onAddSuccess = onAddSuccess
+        holder.onShowTopButton = onShowTopButton
         // The first-show flag is reset to true on every bind, including rebinds of a recycled
         // holder.
-        holder.setFirstShow(true)
+        holder.isFirstShow = true
         holder.onBind(tabInfo)
     }
 
@@ -140,14 +140,14 @@ class NotificationAdapter :
                 bindMessage(item, holder)
             }
             is NotificationTab -> {
-                // This cast relies on h creating a RecommendTabViewHolder for the RecommendTabType
+                // This cast relies on onCreateDefViewHolder creating a RecommendTabViewHolder for the RecommendTabType
                 // view type.
                 bindRecommendTab(item, holder as RecommendTabViewHolder)
             }
         }
     }
 
-    override fun h(
+    override fun onCreateDefViewHolder(
         parent: ViewGroup,
         i: Int,
     ): BaseViewHolder {
@@ -158,7 +158,7 @@ class NotificationAdapter :
                 return RecommendTabViewHolder(parent)
             }
             else -> {
-                return super.h(parent, i)
+                return super.onCreateDefViewHolder(parent, i)
             }
         }
     }

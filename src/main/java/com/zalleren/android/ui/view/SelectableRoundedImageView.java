@@ -16,6 +16,8 @@ public class SelectableRoundedImageView extends AppCompatImageView {
     private final Path mClipPath = new Path();
     private final RectF mRect = new RectF();
     private float mCornerRadius;
+    /** Per-corner radii (x, y pairs from top-left clockwise); when set they replace mCornerRadius. */
+    private float[] mRadii;
 
     public SelectableRoundedImageView(Context context) {
         this(context, null);
@@ -35,11 +37,20 @@ public class SelectableRoundedImageView extends AppCompatImageView {
         invalidate();
     }
 
+    public void setmRadii(float[] radii) {
+        mRadii = radii;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         mRect.set(0, 0, getWidth(), getHeight());
         mClipPath.reset();
-        mClipPath.addRoundRect(mRect, mCornerRadius, mCornerRadius, Path.Direction.CW);
+        if (mRadii != null) {
+            mClipPath.addRoundRect(mRect, mRadii, Path.Direction.CW);
+        } else {
+            mClipPath.addRoundRect(mRect, mCornerRadius, mCornerRadius, Path.Direction.CW);
+        }
         canvas.save();
         canvas.clipPath(mClipPath);
         super.onDraw(canvas);
