@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zalleren.android.R;
 import com.zalleren.android.business.category.CategoryWebViewActivity;
 import com.zalleren.android.model.ImportantLinks;
-import com.zalleren.android.ui.activity.RefreshCookieWebViewActivity;
+import com.zalleren.android.business.webview.WebViewCookiesBaseActivity;
 import com.zalleren.android.util.AppUtil;
 import com.zalleren.android.util.GlideImageLoader;
 
@@ -172,7 +172,7 @@ public class BabyImportantLinksAdapter extends BaseAdapter {
                 if (CategoryWebViewActivity.shouldJumpActivity((Activity) mContext, url, false)) {
                     return;
                 }
-                Intent intent = new Intent(mContext, RefreshCookieWebViewActivity.class);
+                Intent intent = new Intent(mContext, WebViewCookiesBaseActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("title", linkTitle);
                 intent.putExtra("is_show_title", true);
