@@ -6,8 +6,8 @@ import com.zalleren.android.model.ProductInfo
  * Grid-style favorite entry for a product that can no longer be bought; reports GRIDINVALID.
  */
 class GirdInvalidViewEntity(val item: ProductInfo) : FavoriteMultiEntity {
-    override fun getType(): FavoriteMultiEntity.TYPE {
-        return FavoriteMultiEntity.TYPE.GRIDINVALID
+    override val type: TYPE get() {
+        return TYPE.GRIDINVALID
     }
 
 }

@@ -6,8 +6,8 @@ import com.zalleren.android.model.ProductInfo
  * Grid-style favorite entry for a normal product; reports GRID as its view type.
  */
 class GirdViewEntity(val item: ProductInfo) : FavoriteMultiEntity {
-    override fun getType(): FavoriteMultiEntity.TYPE {
-        return  FavoriteMultiEntity.TYPE.GRID
+    override val type: TYPE get() {
+        return  TYPE.GRID
     }
 
 }

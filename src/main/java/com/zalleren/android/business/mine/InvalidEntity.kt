@@ -6,8 +6,8 @@ import com.zalleren.android.model.ProductInfo
  * Favorite entry for a product that can no longer be bought; reports INVALID as its view type.
  */
 class InvalidEntity(val item: ProductInfo) : FavoriteMultiEntity {
-    override fun getType(): FavoriteMultiEntity.TYPE {
-        return FavoriteMultiEntity.TYPE.INVALID
+    override val type: TYPE get() {
+        return TYPE.INVALID
     }
 
 }
