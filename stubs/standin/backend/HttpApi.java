@@ -125,6 +125,7 @@ final class HttpApi {
         new StartCalls(this).register();
         new BrowseCalls(this).register();
         new PayPalCalls(this).register();
+        new ProductCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */
