@@ -366,301 +366,6 @@ class HomeAdapter(
 
 
 
-    private val mRvHotwordsReuseList = SparseReusableArray<HomeHotWordsAdapter>()
-    private val mRvViewsScrolledReuseList = SparseReusableArray<HomeViewsAreaScrollListener>()
-
-
- /**
-  * The track callback is told whether the banner has any blocks. A null layout or a null block
-  * list counts as empty.
-  */
- private fun bindInfoFlowBanner(holder: BaseViewHolder, item: HomeFloorEntity, trackCall: ((Boolean) -> Unit)?) {
-        trackCall?.invoke(
-            item.layout?.blocks?.isNotEmpty() == true
-        )
-        val swipe = holder.getView<SwipeRecyclerView>(R.id.swipe_banner)
-        val layoutSearch = (holder.getView<RecyclerView>(R.id.swipe_banner)?.layoutParams as ConstraintLayout.LayoutParams)
-        // Height and width both come from the same layout params object, so the banner becomes a
-        // square of 0.3791 × screen width. On a 1080 px screen that is 409 px.
-        layoutSearch.height = (PxUtils.screenWidth * 0.3791).toInt()
-        val config = (holder.getView<RecyclerView>(R.id.swipe_banner)?.layoutParams as ConstraintLayout.LayoutParams)
-        config.width = (PxUtils.screenWidth * 0.3791).toInt()
-        val adapterone = InfoFlowBannerAdapter(item, swipe,trackCall)
-        swipe?.adapter = adapterone
-    }
-
-    private fun bindSearchBar(helper: BaseViewHolder, item: HomeFloorEntity) {
-        helper.apply {
-            setText(R.id.tvSearch, item.layout?.placeCode)
-            getView<ConstraintLayout>(R.id.clSearch).run {
-                tag = ReportUtils.createSearchAreaEvtList(SearchStateParams.FILL)
-                setOnClickListener {
-                    context.startActivity(Intent(context, SearchActivity::class.java).apply {
-                        // A null keyword list is sent as an empty list, so the search screen
-                        // always receives an array extra.
-                        putStringArrayListExtra(SearchIntentKey.KEY_HOT_KEYWORDS, ArrayList(item.mHotKeywords ?: emptyList()))
-                    })
-                    ReportUtils.sendReportEvent(ReportUtils.createSearchAreaEvtList(SearchStateParams.FILL), "btn_click")
-                }
-            }
-            getView<AppCompatTextView>(R.id.tvSearch).run {
-                hint = item.mLogoWord?.placeholder ?: context.getString(R.string.home_search_hint)
-                tag = ReportUtils.createSearchAreaWordEvt(SearchStateParams.FILL)
-                setOnClickListener {
-                    context.startActivity(Intent(context, SearchActivity::class.java).apply {
-                        putStringArrayListExtra(SearchIntentKey.KEY_HOT_KEYWORDS, ArrayList(item.mHotKeywords ?: emptyList()))
-                    })
-                    ReportUtils.sendReportEvent(ReportUtils.createSearchAreaWordEvt(SearchStateParams.FILL), "btn_click")
-                }
-            }
-            getView<ImageView>(R.id.ivSearch).run {
-                // Only a logo type of exactly "0" gets the default placeholder shape. Any other
-                // value, including a null mLogoWord, gets the circle.
-                val type = if (item.mLogoWord?.type == "0") PlaceholderShapeType.DEFAULT else PlaceholderShapeType.CIRCLE
-                this.loadBitmap(
-                    url = item.mLogoWord?.logoUrl,
-                    placeHolder = EImagePlaceholder.BOX_LOGO_PH,
-                    shapeType = type
-                )
-            }
-            getView<AppCompatImageView>(R.id.ivUploadPic).run {
-                tag = ReportUtils.createSearchAreaObjectEvtList(SearchStateParams.FILL)
-                setOnClickListener {
-                    // The hard cast requires the holder's context to be an Activity. Any other
-                    // context throws here when the button is tapped.
-                    MyImagePicker.getSingleImage(activity = context as Activity) { localMedia ->(context as? Activity)?.startActivity(
-                        IntentFactory.createIntent4SearchResultByImage(context, imagePath = localMedia?.realPath ?: "")
-                    ) }
-                    ReportUtils.sendReportEvent(ReportUtils.createSearchAreaObjectEvtList(SearchStateParams.FILL), "btn_click")
-                }
-            }
-        }
-    }
-
-    private fun bindTrendingScroll(holder: BaseViewHolder, item: HomeFloorEntity,trackCall: ((Boolean) -> Unit)?) {
-        // The layout must be a LinearModule. Any other type throws ClassCastException here.
-        val title = (item.layout as LinearModule).trendingTitle
-        title.setTextInfo(holder.getView(R.id.trending_title))
-        val desc = (item.layout as LinearModule).trendingDesc
-        desc.setTextInfo(holder.getView(R.id.trending_desc))
-        val adapter = TrendingScrollAdapter(item.items,item,trackCall)
-        holder.getView<RecyclerView>(R.id.rvTrendingScroll).adapter = adapter
-
-        // A SHOW event is sent on every bind, so scrolling the row back into view reports it
-        // again.
-        val utils = ReportUtils
-        utils.sendReportEvent(
-            utils.createTrendingScrollEvent(SHOW, "0"),
-            ECtrLogAction.SHOW
-        )
-    }
-
-private  fun bindFloor(holder: BaseViewHolder, item: HomeFloorEntity,trackCall: ((Boolean) -> Unit)?) {
-        // Callers see false when the layout or its blocks are null, and in that case the floor
-        // returns right after this call.
-        trackCall?.invoke(item.layout?.blocks?.isEmpty() == false)
-val floorItem = item.layout?.blocks ?: return
-        val floorTitle = item.layout?.imgUrl ?: ""
-        val floorTitleLl = holder.getView<LinearLayout>(R.id.floorTitleLl)
-        holder.getView<ImageView>(R.id.iv_category_title).run {
-        this.visibility = if(floorTitle.isEmpty()) View.GONE else View.VISIBLE
-        ViewCompat.setAccessibilityHeading(this, true)
-        if (floorTitle.isNotEmpty()) {
-        this.loadBitmap(
-        url = floorTitle,
-        placeHolder = EImagePlaceholder.SMALL_CATEGORY_MSG_PH,
-        scaleType = ImageView.ScaleType.CENTER_CROP
-        )
-        }
-        setOnClickListener(HomeAdapterImageClickListener(
-        this@HomeAdapter,
-        floorTitleLl,
-        item,
-        item.layout,
-        1
-        ))
-        }
-val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
-        val floorImgLl = holder.getView<LinearLayout>(R.id.floorImgLl)
-        holder.getView<ImageView>(R.id.iv_category_first).run {
-        // The three bottom labels take blocks 0 to 2. A missing block leaves that label with its
-        // previous text.
-        floorItem.getOrNull(0)?.setTextInfo(holder.getView(R.id.floor_bottom_tv1))
-        floorItem.getOrNull(1)?.setTextInfo(holder.getView(R.id.floor_bottom_tv2))
-        floorItem.getOrNull(2)?.setTextInfo(holder.getView(R.id.floor_bottom_tv3))
-        this.visibility = if(floorImg.isEmpty()) View.GONE else View.VISIBLE
-        if(floorImg.isNotEmpty()) this.loadBitmap(
-        url = floorImg,
-        placeHolder = EImagePlaceholder.BIG_LOGO_PH,
-        scaleType = ImageView.ScaleType.CENTER_CROP)
-        setOnClickListener(HomeAdapterImageClickListener(
-        this@HomeAdapter,
-        floorImgLl,
-        item,
-        item.layout,
-        1
-        ))
-        }
-    val rect = Rect()
-    val drawableList = arrayListOf(R.drawable.sale_icon,
-    R.drawable.dress_icon,
-    R.drawable.freeshipping_icon,
-    R.drawable.fast_icon,
-    R.drawable.example_icon,
-    R.drawable.try_icon,
-    R.drawable.sameday_icon,
-    R.drawable.xmas_icon,
-    R.drawable.dress_icon)
-
-
-
-        val rvFloor1 = holder.getView<RecyclerView>(R.id.rvFloorOne)
-    val rvFloor2 = holder.getView<RecyclerView>(R.id.rvFloorTwo)
-    // With more than six blocks, the first six fill rvFloorOne and the two picture slots animate.
-    // With six or fewer, blocks 3 to 8 go to the fixed text labels instead.
-    if(floorItem.size > 6) {
-    val rvItem1 = (floorItem.take(6)).toMutableList()
-    val floorAdapter1 = HomeCategoryThreeAdapter(rvItem1,"Home","1")
-    rvFloor1.adapter = floorAdapter1
-
-    /*
-     * INITIALIZING THE ANIMATION START VALUES
-     * */
-    val drawable1Start = ResourcesCompat.getDrawable(context.resources,
-    drawableList[Random.nextInt(8)],
-    null)
-    // The scale runs from 1 to a random value in [0, 1). Both holders are reused by the second
-    // animation with X and Y swapped.
-    val animation1 = PropertyValuesHolder.ofFloat( "scaleX",1f,Random.nextFloat())
-    val animation2 = PropertyValuesHolder.ofFloat( "scaleY", 1f, Random.nextFloat())
-    val resetDrawableValue = getDrawableById(context,R.drawable.transparent_image)
-    val drawableValue = drawable1Start
-
-    // The rect is still empty at this point, so the bounds become 0,0,0,0 until playAnimating
-    // fills the rect in.
-    resetDrawableValue?.setBounds(rect.left,rect.top,rect.right,rect.bottom)
-
-    val playFadeInAnimation = rect.playAnimating(animatedAlpha =  (20..100).random().toFloat(),
-    imageView = (holder.getView<ImageView>(R.id.ivPic2)),
-    resetDrawableValue = resetDrawableValue,
-    drawableValue = drawableValue,
-    context = context,
-    scaleAnimation1 = animation1,scaleAnimation2 = animation2,
-    duration = 1000
-    )
-
-    playFadeInAnimation.start()
-
-    val drawable2Start = ResourcesCompat.getDrawable(context.resources,
-    drawableList[Random.nextInt(8)],
-    null)
-
-    val playFadeOutAnimation =  rect.playAnimating(animatedAlpha =  (20..100).random().toFloat(),
-    imageView = (holder.getView<ImageView>(R.id.ivPic1)),
-    resetDrawableValue = getDrawableById(context,R.drawable.transparent_image),
-    drawableValue = drawable2Start,
-    context = context, scaleAnimation1 = animation2,scaleAnimation2 = animation1,
-    duration = 1000
-    )
-
-    playFadeOutAnimation.start()
-    } else {
-    rvFloor1.visibility = View.GONE
-    floorItem.getOrNull(3)?.setTextInfo(holder.getView(R.id.floor_top_tv1))
-    floorItem.getOrNull(4)?.setTextInfo(holder.getView(R.id.floor_top_tv2))
-    floorItem.getOrNull(5)?.setTextInfo(holder.getView(R.id.floor_below_tv1))
-    floorItem.getOrNull(6)?.setTextInfo(holder.getView(R.id.floor_below_tv2))
-    floorItem.getOrNull(7)?.setTextInfo(holder.getView(R.id.floor_below_tv3))
-    floorItem.getOrNull(8)?.setTextInfo(holder.getView(R.id.floor_below_tv4))
-
-    }
-    // With more than three blocks, the last three always go to rvFloorTwo, so they can overlap the
-    // first six. For example, with 7 blocks, rvFloorOne gets 0–5 and rvFloorTwo gets 4–6.
-    if(floorItem.size > 3) {
-    val rvItem2 = (floorItem.takeLast(3)).toMutableList()
-    rvFloor2.visibility = View.VISIBLE
-    rvFloor2.adapter = HomeCategoryThreeAdapter(
-    rvItem2,
-    screenName = "Home",
-    categoryName = "0"
-    )
-    } else rvFloor2.visibility = View.GONE
-    }
-
-    /**
-     * The receiver rect is overwritten with the image view's current size. Before layout that size
-     * is 0 × 0. Each drawable then uses these bounds.
-     */
-    private fun Rect.playAnimating(
-        animatedAlpha: Float,
-        imageView: ImageView,
-        resetDrawableValue: Drawable?,
-        drawableValue: Drawable?,
-        scaleAnimation1: PropertyValuesHolder,
-        scaleAnimation2: PropertyValuesHolder,
-        context: Context,
-        duration: Long
-        ): AnimatorSet {
-
-        val animator = AnimatorSet()
-
-        // An int holder animates the named "animation" property from 100 down to the given alpha.
-        // The value is truncated, so 57.0 becomes 57.
-        val alpha = PropertyValuesHolder.ofInt("animation",100, animatedAlpha.toInt())
-
-        imageView.height.also{
-            this.left = 0
-            this.top = 0
-            this.right = imageView.width
-            this.bottom = it
-        }
-
-        // Timeline for duration 1000: the reset drawable fades over 0–250 ms. The view's scale and
-        // its 0→1 alpha run over 250–750 ms. The new drawable fades over 250–500 ms.
-        val animation3 = ObjectAnimator.ofPropertyValuesHolder(resetDrawableValue?.usingBounds(this),alpha).apply {
-            this.duration = duration/4
-        }
-
-        val animation1 = ObjectAnimator.ofPropertyValuesHolder(imageView, scaleAnimation1, scaleAnimation2).apply {
-            this.startDelay = duration/4
-            this.duration = duration/2
-        }
-
-        val animation4 = ObjectAnimator.ofPropertyValuesHolder(drawableValue?.usingBounds(this),alpha).apply {
-            this.startDelay = duration/4
-            this.duration = duration/4
-        }
-
-        val animation2 = ObjectAnimator.ofFloat(imageView, View.ALPHA, 0f, 1f).apply {
-            this.startDelay = duration/4
-            this.duration = duration/2
-        }
-
-        // All four animators start together, and the staggering comes only from their start
-        // delays.
-        animator.playTogether(animation1, animation2,animation3,animation4)
-
-        return animator
-    }
-
-
-    private fun bindBannerOne(helper: BaseViewHolder, item: HomeFloorEntity,trackCall: ((Boolean) -> Unit)?) {
-        trackCall?.invoke(item.layout?.blocks?.isNotEmpty() == true)
-
-        val view = helper.getView<ViewGroup>(R.id.clOneContainer) ?: return
-        view.layoutParams.width = PxUtils.screenWidth
-        // The height is 0.4267 × screen width, with 0.5 added to round to the nearest pixel. For
-        // 1080 px that is 460.8 + 0.5 = 461.
-        view.layoutParams.height = (PxUtils.screenWidth * 0.4267 + 0.5).toInt()
-        val views = mutableListOf<RoundImageView?>(
-            view.findViewById(R.id.ivOne),
-            view.findViewById(R.id.ivTwo),
-            view.findViewById(R.id.ivThree),
-            view.findViewById(R.id.ivFour)
-        ).fillIndexPositionParams()
-    }
-
-
     private fun bindBannerTwo(
         helper: BaseViewHolder,
         item: HomeFloorEntity,
@@ -944,7 +649,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
                 // Positions are recorded once each. When every shown position has been converted,
                 // one SHOW event is sent and the set starts over. So a second full pass reports
                 // again.
-                categoryAdapter.setOnItemConvert { position, _ ->
+                categoryAdapter.onItemConvert = { position, _ ->
                     if (!convertedPositions.contains(position)) {
                         convertedPositions.add(position)
                     }
@@ -1044,7 +749,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
         } ?: return
         // Exposure is sent each time an item is converted, so scrolling a product back into view
         // reports it again.
-        collectionAdapter.setOnItemConvert { itemView, position, block ->
+        collectionAdapter.onItemConvert = { itemView, position, block ->
             ReportUtils.sendReportEvent(
                 ReportUtils.createHomeProductEvent(
                     moduleType = HomeLayoutType.CollectionOne.layoutType,
@@ -1125,7 +830,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             )
             // CollectionTwo items carry their event in a view tag instead of sending it right
             // away, unlike CollectionOne.
-            collectionAdapter.setOnItemConvert { itemView, position, block ->
+            collectionAdapter.onItemConvert = { itemView, position, block ->
                 itemView.setTag(
                     R.id.eventTag,
                     ReportUtils.createHomeProductEvent(
@@ -1394,7 +1099,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
                 rvHotCategory.setLines(2)
             }
             val adapter = HomeHotCategoryAdapter(rvHotCategory.context, screenName, categoryName)
-            adapter.setOnItemClick { position: Int, data: LayoutModule ->
+            adapter.onItemClick = { position: Int, data: LayoutModule ->
                 ReportUtils.sendReportEvent(
                     ReportUtils.createHomeCategoryEvent(
                         HomeLayoutType.HotCategory.layoutType,
@@ -1408,7 +1113,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
                     ), ECtrLogAction.CLICK
                 )
             }
-            adapter.setOnItemConvert { view: View, position: Int, data: LayoutModule ->
+            adapter.onItemConvert = { view: View, position: Int, data: LayoutModule ->
                 ReportUtils.sendReportEvent(
                     ReportUtils.createHomeCategoryEvent(
                         HomeLayoutType.HotCategory.layoutType,
@@ -1468,12 +1173,12 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             val adapter = HomeHotProductAdapter(blocks, isNew, screenName, categoryName) { view: View ->
                 openProductList(view)
             }
-            adapter.setOnItemConvert { view: View, position: Int, _: LayoutModule ->
+            adapter.onItemConvert = { view: View, position: Int, _: LayoutModule ->
                 TrackHooker.setTraceAreaChildIndexParam(view, position)
             }
             // Each image load can change an item's measured size, so the horizontal list is laid
             // out again when an image arrives.
-            adapter.setImageCallback { _: LayoutModule, _: View? ->
+            adapter.imageCallback = { _: LayoutModule, _: View? ->
                 rvHot.requestLayout()
             }
             rvHot.setAdapter(adapter)
@@ -1535,7 +1240,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
                 })
             // A SHOW event is sent each time an item is bound, with an empty product id when it is
             // missing.
-            adapter.setOnItemConvert { data: LayoutModule, view: View? ->
+            adapter.onItemConvert = { data: LayoutModule, view: View? ->
                 ReportUtils.sendReportEvent(
                     ReportUtils.createNewUserProductEvent(
                         categoryName,
@@ -1548,7 +1253,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             }
             // This image callback starts the add-to-cart SKU page for the tapped product; it does
             // not react to image loads as the hot products callback does.
-            adapter.setImageCallback { data: LayoutModule, view: View? ->
+            adapter.imageCallback = { data: LayoutModule, view: View? ->
                 LogUtils.i("LITB_NEWUSER", "ADD SHOPCAR " + data.productId)
                 val productInfo = ProductInfo()
                 productInfo.item_id = data.productId
@@ -1653,8 +1358,8 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             val image = data.getOrNull(0)?.getMainImageInfo()!!
             // A square or missing image keeps the view width as its height; otherwise height = h /
             // w * width, e.g. a 400x600 image in a 300px view gives 450px.
-            if (image.w != image.h) {
-                ((image.h.toFloat() / image.w) * width2).toInt()
+            if (image.getW() != image.getH()) {
+                ((image.getH().toFloat() / image.getW()) * width2).toInt()
             } else {
                 width2
             }
@@ -1723,8 +1428,8 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             // Example: w 300, h 400, px 200 gives 400 / 300 * 200 = 266. Square images take px
             // directly. Without image info the height falls back to pwidth.
             val height =
-                if (it.w != it.h) {
-                    (it.h * 1f / it.w * px).toInt()
+                if (it.getW() != it.getH()) {
+                    (it.getH() * 1f / it.getW() * px).toInt()
                 } else {
                     px
                 }
@@ -1807,8 +1512,8 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             val px = width
             // For square images this uses pwidth, the measured p4_cl1 width, rather than the
             // passed width.
-            val ot = if (it.w != it.h) {
-                (it.h * 1f / it.w * px).toInt()
+            val ot = if (it.getW() != it.getH()) {
+                (it.getH() * 1f / it.getW() * px).toInt()
             } else {
                 pwidth
             }
@@ -1957,7 +1662,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             }
         })
 
-        itemView.setOnFavoriteClick(onFavoriteClick)
+        itemView.onFavoriteClick = onFavoriteClick
     }
 
     /**
@@ -1999,7 +1704,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
         // The thumb width is the visible fraction of the 24dp track, so thumb plus scroll range
         // always add up to 24dp. In the example above the thumb is 1080 / 2160 * 24dp = 12dp. If
         // size is zero the divisor is zero, and the float result is converted to an Int.
-        indicatorView.setIndicatorWidth((listWidth.toFloat() / (size * itemWidth) * 24.getDp()).toInt())
+        indicatorView.indicatorWidth = (listWidth.toFloat() / (size * itemWidth) * 24.getDp()).toInt()
         startX.element = indicatorView.x
     }
 
@@ -2012,195 +1717,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
             .onBindView(container).addShimmerViews(R.id.shimmer_layout).show()
     }
 
-
-    private fun handleProductCategory(holder: BaseViewHolder, item: AggEntity) {
-        // Rows without items keep whatever the recycled holder last showed.
-        val items = item.items ?: return
-        val ivProduct = holder.getView<AppCompatImageView>(com.ador.android.R.id.ivProduct)
-        val itemView = holder.itemView
-        // A null producttype is treated as 0 and falls into the generic category layout.
-        when (item.producttype ?: 0) {
-            1, 3 -> {
-                holder.getView<View>(R.id.productLeftSpace)
-                    .updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        width = productItemSpace
-                    }
-
-                holder.getView<View>(R.id.productRightSpace)
-                    .updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        width = productItemMiddleSpace
-                    }
-                val bannerTitleView = holder.getView<BannerTitleView>(R.id.viewBannerTitle)
-                val title = item.text
-                bannerTitleView.initView(item.isHaveMore == 1, title) {
-                    NativeJumper.jumpByType(
-                        itemView.context,
-                        item.jumpUrl?.type,
-                        item.jumpUrl?.data,
-                        item.clickTrace
-                    )
-                }
-
-                // A temporary square of productItemSpace. The real size is set once layout has run
-                // in bindP1And3DataAction.
-                ivProduct.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    height = productItemSpace
-                    width = productItemSpace
-                }
-
-                // The widths of ivProduct and the p_1_3_cl containers are read inside
-                // bindP1And3DataAction. Before layout they are 0, so binding is deferred until the
-                // first pre-draw.
-                ivProduct.doOnPreDraw {
-                    bindP1And3DataAction(
-                        holder,
-                        items,
-                        this,
-                        ivProduct,
-                        item,
-                        title,
-                        holder.getView(R.id.ivProduct_1),
-                        holder.getView(R.id.ivProduct_2),
-                        holder.getView(R.id.ivProduct_3)
-                    )
-                }
-
-            }
-
-            4, 5 -> {
-                with(holder) {
-                    setProductItemSpaceWidth()
-                    val cl_will_size =
-                        holder.getView<BannerTitleView>(com.ador.android.R.id.viewBannerTitle)
-                    // Posted so the title view has been measured and its width is non-zero.
-                    cl_will_size.post {
-                        // Splits the title width into three columns minus two gaps, rounding up.
-                        // Example: 360 wide with 12 px gaps gives (360 - 24) / 3 = 112.
-                        val width = with((cl_will_size.width - 2 * productItemSpace) / 3f) {
-                            ceil(this)
-                        }.toInt()
-                        var height = width
-                        // Inside this lambda, height refers to the layout param, so the iv_4 image
-                        // becomes a width-by-width square.
-                        getView<AppCompatImageView>(com.ador.android.R.id.iv_4).updateLayoutParams<ConstraintLayout.LayoutParams> {
-                            height = width
-                        }
-
-                        val tvNoProductMore =
-                            getView<TextView>(com.ador.android.R.id.tvNoProductMore)
-                        val bannerTitleView =
-                            getView<BannerTitleView>(R.id.viewBannerTitle)
-                        // Without a type, nothing after this point is bound for this row,
-                        // including the title and the four images.
-                        val title = title(item.type ?: return@post, item)
-                        bannerTitleView.initView(item.isHaveMore == 1, title) {
-                            NativeJumper.jumpByType(
-                                itemView.context,
-                                item.jumpUrl?.type,
-                                item.jumpUrl?.data,
-                                item.clickTrace
-                            )
-                        }
-
-                        with(holder.getView<AppCompatImageView>(com.ador.android.R.id.p4_img1)) {
-                            updateLayoutParams<ConstraintLayout.LayoutParams> {
-                                this.width = width
-                                this.height = height
-                            }
-                            Log.d("pwidth height width", tvNoProductMore.height.toString())
-                            val pwidth = width
-
-                            // Holds the aspect-ratio height for the first product, or the square
-                            // width when image info is missing. This uses the same formula as
-                            // bindP4DataAction.
-                            val product = items[0] as? ProductItemEntity
-                            height = product?.mainImageInfo?.let {
-                                val px = width
-                                val ot = if (it.w != it.h) {
-                                    (it.h * 1f / it.w * px).toInt()
-                                } else {
-                                    pwidth
-                                }
-                                ot
-                            } ?: pwidth
-                        }
-
-                        bindP4DataAction(
-                            holder,
-                            items as ArrayList<Any>,
-                            this@HomeAdapter,
-                            holder.getView(R.id.p4_img1),
-                            item,
-                            title,
-                            width,
-                            holder.getView(R.id.p4_img2),
-                            holder.getView(R.id.p4_img3),
-                            holder.getView(R.id.p4_img4)
-                        )
-                    }
-                }
-            }
-
-            else -> {
-                val marginStartSpace =
-                    itemView.resources.getDimensionPixelOffset(R.dimen.marginStart_12dp)
-                val marginEndSpace =
-                    itemView.resources.getDimensionPixelOffset(R.dimen.marginEnd_12dp)
-                // The item spans the display width minus twice the start margin, so both sides use
-                // marginStart even though marginEnd is passed separately.
-                val productItemWidth = itemView.context.getDisplayWidth() - marginStartSpace * 2
-                holder.getView<ProductCategoryView>(R.id.product_category)
-                    .bindProductCategoryData(
-                        dataList = items.filterIsInstance<ProductItemEntity>(),
-                        productItemWidth = productItemWidth,
-                        marginStartSpace = marginStartSpace,
-                        marginEndSpace = marginEndSpace
-                    )
-            }
-        }
-    }
-
-
-    private fun handleFloorEntity(holder: BaseViewHolder, item: HomeFloorEntity) =
-        with(holder) {
-            getView<BannerTitleView>(R.id.viewBannerTitle).let {
-                it.initView(item.isHaveMore == 1, item.text.toString()) {
-                    NativeJumper.jumpByType(
-                        itemView.context,
-                        item.jumpUrl?.type,
-                        item.jumpUrl?.data,
-                        item.clickTrace
-                    )
-                }
-            }
-            val templateType = item.template
-            // Only the banner template binds content below the title. Other templates show just
-            // the title.
-            if (templateType == MODULE_TEMPLATE_BANNER) {
-                bindAutoPlayRatioBanner(holder, item)
-            }
-        }
-
-    /**
-     * Type 1 takes the title name, type 2 takes the text, and any other type gives no title.
-     */
-    private fun title(localType: Int, entity: AggEntity): String? {
-        return when (localType) {
-            1 -> {
-                entity.title?.name
-            }
-
-            2 -> {
-                entity.text
-            }
-
-            else -> {
-                null
-            }
-        }
-    }
-
-    fun View.itemClick(type: Int, url: String?, needTrace: Boolean) {
+    fun View.itemClick(type: Int, url: String?, needTrace: Boolean = true) {
         ParseDeepLinkActivity.openDeepLinkActivity(this.context, url)
         // The deep link opens whether or not tracing is requested.
         if (needTrace) {
@@ -2208,16 +1725,16 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
         }
     }
 
-    fun View.showLayoutHeight(wrap: Boolean) {
-        val lp = this.layoutParams
+    fun showLayoutHeight(view: View, wrap: Boolean) {
+        val lp = view.layoutParams
         // When not wrapping, the view is collapsed to 1 pixel rather than 0.
         lp.height = if (wrap) {
             ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
             1
         }
-        this.layoutParams = lp
-        this.requestLayout()
+        view.layoutParams = lp
+        view.requestLayout()
     }
 
 
@@ -2779,21 +2296,21 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
                         // an offset of exactly 0 shows the left one.
                         ARROW_STATE_INIT -> {
                             if (startX == 0f) {
-                                civ.setCurrentState(ARROW_STATE_LEFT)
+                                civ.currentState = ARROW_STATE_LEFT
                             } else {
-                                civ.setCurrentState(ARROW_STATE_RIGHT)
+                                civ.currentState = ARROW_STATE_RIGHT
                             }
                         }
                         ARROW_STATE_LEFT -> {
                             // Reaching or passing the end of the scroll range switches to the
                             // right state; returning to offset 0 or less switches back to left.
                             if (startX >= startY) {
-                                civ.setCurrentState(ARROW_STATE_RIGHT)
+                                civ.currentState = ARROW_STATE_RIGHT
                             }
                         }
                         ARROW_STATE_RIGHT -> {
                             if (startX <= startY) {
-                                civ.setCurrentState(ARROW_STATE_LEFT)
+                                civ.currentState = ARROW_STATE_LEFT
                             }
                         }
                     }
@@ -3068,7 +2585,7 @@ val floorImg = floorItem.firstOrNull()?.imgUrl ?: ""
      * no product item exists, so a result of 0 cannot tell "first item is a product" apart from
      * "no product".
      */
-    fun getFirstProductPosition(): Int {
+    val firstProductPosition: Int get() {
         var index = 0
         data.forEach { item ->
             if (item.itemType == HomeLayoutType.Product.layoutType) {
