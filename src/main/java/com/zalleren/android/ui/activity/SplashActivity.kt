@@ -233,16 +233,16 @@ class SplashActivity : BaseActivity(), CancelAdapt {
                         .isCropCenter(true)
                         .errorPic(R.color.littlered)
                         .placeholder(R.color.littlered)
-                        .requestListener(object : RequestListener<Drawable?> {
+                        .requestListener(object : RequestListener<Drawable> {
                             // Returning false lets Glide show the error drawable; navigation on a
                             // failed load is not triggered from here.
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 return false
                             }
 
                             // The ad replaces the logo and slogan only once its image is ready, so
                             // a slow or failed load never leaves a blank screen.
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 mLogo?.visibility = View.INVISIBLE
                                 mSlogan?.visibility = View.INVISIBLE
                                 mTVSlogan?.visibility = View.INVISIBLE
