@@ -404,7 +404,7 @@ class HomeAdapter(
                             scaleType = ImageView.ScaleType.CENTER_CROP
                         )
                         setOnClickListener {
-                            jumpByUrl(this, item.itemType, t.url)
+                            this.itemClick(item.itemType, t.url)
                             ReportUtils.sendReportEvent(
                                 ReportUtils.createBannerEvent(
                                     HomeLayoutType.BannerTwo.layoutType,
@@ -460,7 +460,7 @@ class HomeAdapter(
             width,
             item,
             products[0],
-            holder.adapterPosition - getFirstProductPosition() + 1,
+            holder.adapterPosition - firstProductPosition + 1,
             1,
             "${item.aggTitle1} ${products[0].title?.textInfo?.content}",
             width
@@ -470,7 +470,7 @@ class HomeAdapter(
             width,
             item,
             products[1],
-            holder.adapterPosition - getFirstProductPosition() + 1,
+            holder.adapterPosition - firstProductPosition + 1,
             2,
             "${item.aggTitle1} ${products[1].title?.textInfo?.content}",
             holder.getView<ConstraintLayout>(R.id.c4_cl2).width
@@ -480,7 +480,7 @@ class HomeAdapter(
             width,
             item,
             products[2],
-            holder.adapterPosition - getFirstProductPosition() + 1,
+            holder.adapterPosition - firstProductPosition + 1,
             3,
             "${item.aggTitle1} ${products[2].title?.textInfo?.content}",
             holder.getView<ConstraintLayout>(R.id.c4_cl3).width
@@ -490,7 +490,7 @@ class HomeAdapter(
             width,
             item,
             products[3],
-            holder.adapterPosition - getFirstProductPosition() + 1,
+            holder.adapterPosition - firstProductPosition + 1,
             4,
             "${item.aggTitle1} ${products[3].title?.textInfo?.content}",
             holder.getView<ConstraintLayout>(R.id.c4_cl4).width
@@ -534,7 +534,7 @@ class HomeAdapter(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // three items per row
-            params.width = (getScreeWidth() - itemPadding * 2 - itemMargin * 4) / 3
+            params.width = (screeWidth - itemPadding * 2 - itemMargin * 4) / 3
             itemLayout.layoutParams = params
             itemLayout.gravity = Gravity.CENTER_HORIZONTAL
             val nameView: TextView = AppCompatTextView(context)
@@ -576,7 +576,7 @@ class HomeAdapter(
             itemLayout.setOnClickListener(object : ReportOnClickListener() {
                 override fun onClick(v: View?) {
                     super.onClick(v)
-                    jumpByUrl(itemLayout, item.itemType, block.url)
+                    itemLayout.itemClick(item.itemType, block.url)
                 }
             })
             flexCategory.addView(itemLayout)
@@ -697,14 +697,7 @@ class HomeAdapter(
                                      item: HomeFloorEntity,
                                      layout: LayoutModule,
                                      view: View) {
-        itemClickWithDefaults(
-            homeAdapter,
-            ivCategoryTwoCover,
-            item.itemType,
-            layout.url,
-            false,
-            4
-        )
+        with(homeAdapter) { ivCategoryTwoCover.itemClick(item.itemType, layout.url) }
         ReportUtils.sendReportEvent(
             event = ReportUtils.createHomeCategoryEvent(
                 moduleType = HomeLayoutType.CategoryTwo.layoutType,
@@ -854,7 +847,7 @@ class HomeAdapter(
             rvCollectionTwo.setRightMoreListener { view ->
                 // The "more" entry sits after all blocks
                 TrackHooker.setTraceAreaChildIndexParam(view, (layoutModule.blocks?.size ?: 0) + 1)
-                itemClickWithDefaults(this, view, item.itemType, layoutModule.url ?: "", false, 4)
+                view.itemClick(item.itemType, layoutModule.url ?: "")
                 ReportUtils.sendReportEvent(ReportUtils.createHomeFloorTwClickEvent(), ECtrLogAction.CLICK)
             }
             rvCollectionTwo
@@ -870,7 +863,7 @@ class HomeAdapter(
         private val layout: LayoutModule
     ): View.OnClickListener {
         override fun onClick(view: View?) {
-            itemClickWithDefaults(homeAdapter, ivCTCover, item.itemType, layout.url ?: "", false, 4)
+            with(homeAdapter) { ivCTCover.itemClick(item.itemType, layout.url ?: "") }
             ReportUtils.sendReportEvent(
                 event = ReportUtils.createHomeProductEvent(
                     HomeLayoutType.CollectionTwo.layoutType,
@@ -918,7 +911,7 @@ class HomeAdapter(
             layoutModule.blocks?.size?.plus(1)?.let {
                 TrackHooker.setTraceAreaChildIndexParam(ivCTCover, it)
             }
-            itemClickWithDefaults(homeAdapter, ivCTCover, item.itemType, layoutModule.url ?: "", false, 4)
+            with(homeAdapter) { ivCTCover.itemClick(item.itemType, layoutModule.url ?: "") }
             ReportUtils.sendReportEvent(ReportUtils.createHomeFloorTwClickEvent(), ECtrLogAction.CLICK)
         }
     }
@@ -1146,7 +1139,7 @@ class HomeAdapter(
                 val intent = Intent(context, HotSelectionActivity::class.java)
                 context.startActivity(intent)
             } else {
-                itemClickWithDefaults(this, view, homeFloor.itemType, homeFloor.header?.link, false, 4)
+                view.itemClick(homeFloor.itemType, homeFloor.header?.link)
             }
         }
 
@@ -1269,7 +1262,7 @@ class HomeAdapter(
                 TrackHooker.traceRootParam(view)
             }
             holder.getView<View>(R.id.tvNewMore).setOnClickListener {
-                itemClickWithDefaults(this, it, homeFloor.itemType, homeFloor.header?.link, false, 4)
+                it.itemClick(homeFloor.itemType, homeFloor.header?.link)
             }
             rvList.setAdapter(adapter)
             rvList.setRightMoreListener {
@@ -1277,7 +1270,7 @@ class HomeAdapter(
                 // Same rule as the hot products list: the overscroll "more" target is indexed as
                 // blocks.size + 1.
                 TrackHooker.setTraceAreaChildIndexParam(it, blocks.size + 1)
-                itemClickWithDefaults(this, it, homeFloor.itemType, homeFloor.header?.link, false, 4)
+                it.itemClick(homeFloor.itemType, homeFloor.header?.link)
             }
         }
     }
@@ -1310,7 +1303,7 @@ class HomeAdapter(
                 homeFloor.templateId), ECtrLogAction.SHOW)
             imageView.setOnClickListener {
                 LogUtils.i("LITB_NEWUSER", "NEW USER BANNER " + blocks[0].url)
-                itemClickWithDefaults(this, it, homeFloor.itemType, blocks[0].url, false, 4)
+                it.itemClick(homeFloor.itemType, blocks[0].url)
                 ReportUtils.sendReportEvent(ReportUtils.createNewUserBannerEvent(categoryName,
                     tabPosition,
                     homeFloor.templateSort,
@@ -2175,7 +2168,7 @@ class HomeAdapter(
         val parentLeftPadding = 16.dp
         // Each card takes half the screen minus 16dp, and each image takes half of that. For
         // example, a 1080px screen at density 3 gives 540 - 48 = 492 and images of 246px.
-        val innerWidth = getScreeWidth() / 2 - parentLeftPadding
+        val innerWidth = screeWidth / 2 - parentLeftPadding
         val cl3cl4Width = innerWidth / 2
         val img1 = holder.getView<AppCompatImageView>(com.ador.android.R.id.ivProduct1)
         val img2 = holder.getView<AppCompatImageView>(com.ador.android.R.id.ivProduct2)
@@ -2370,7 +2363,7 @@ class HomeAdapter(
     fun bindTopListData(holder: BaseViewHolder, item: AggEntity) {
         // Uses 16.5dp instead of the 16dp in bindP4Data. This width is handed to the pager adapter
         // for its item cells.
-        val innerWidth = getScreeWidth() / 2 - dip2px(context, 16.5f)
+        val innerWidth = screeWidth / 2 - dip2px(context, 16.5f)
         val cl3cl4Width = innerWidth / 2
 
         val title2 = if (item.aggTitle2.isNullOrEmpty()) {
