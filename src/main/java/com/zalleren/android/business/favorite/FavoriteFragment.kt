@@ -14,7 +14,7 @@ import com.zalleren.android.business.mine.FavouriteBActivity
 import com.zalleren.android.business.mine.InvalidEntity
 import com.zalleren.android.business.mine.MyFavouriteAdapter
 import com.zalleren.android.business.mine.NormalEntity
-import com.zalleren.android.business.root.RootActivity
+import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.common.router.NativeJumper
 import com.zalleren.android.model.NarrowSearchResult
 import com.zalleren.android.request.RequestResultListener
@@ -166,7 +166,7 @@ class FavoriteFragment : BaseFragmentV2() {
         @JvmStatic
         fun onEmptyActionClick(fragment: FavoriteFragment, view: View) {
             val ctx = fragment.context ?: return
-            ctx.startActivity(Intent(ctx, RootActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            ctx.startActivity(Intent(ctx, RootActivity::class.java).putExtra(RootActivity.ON_NEW_INTENT, RootActivity.GO_HOME))
         }
 
         /** The select-all box: a tap selects or clears every favourite. */

@@ -49,7 +49,7 @@ class RecommendFragment : FavBaseFragmentV2() {
 
     private var pageNo = 1
 
-    val viewModel by viewModels<ProductDetailViewModel> { InjectorUtil.getProductDetailViewModelFactory() }
+    val viewModel by viewModels<ProductDetailViewModel> { InjectorUtil.productDetailViewModelFactory }
 
     var onFastAddCartClick: ((skuId: String, fromType: String, index: String) -> Unit)? = null
 

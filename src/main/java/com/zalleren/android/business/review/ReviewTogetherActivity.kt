@@ -43,15 +43,15 @@ class ReviewTogetherActivity : BaseActivityV2() {
 
     private var pageNo: Int = 1
     private val viewModel: ReviewTogetherViewModel by viewModels {
-        InjectorUtil.getReviewTogetherViewModelFactory()
+        InjectorUtil.reviewTogetherViewModelFactory
     }
 
     private val productViewModel: ProductDetailViewModel by viewModels {
-        InjectorUtil.getProductDetailViewModelFactory()
+        InjectorUtil.productDetailViewModelFactory
     }
     private val mAdapter by lazy {
         ReviewTogetherAdapter().apply {
-            setOnLikeClick {
+            onLikeClick = {
                 // A null reviewId is sent as an empty string.
                 viewModel.reviewLike(productId, it.isLike, it.reviewId?.toString() ?: "")
                 // This activity is itself subscribed, so this post also reaches handleEvent here,
@@ -62,7 +62,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
                     setData("dataSize", it.likeCount)
                 })
             }
-            setOnApproveChange { reviewId, approve, pos ->
+            onApproveChange = { reviewId, approve, pos ->
                 showLoadingDialog()
                 viewModel.editReview(reviewId, approve, {
                     hideLoadingDialog()
@@ -75,7 +75,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
                     hideLoadingDialog()
                 })
             }
-            setOnExpandAllClick {
+            onExpandAllClick = {
                 if (hasNext) {
                     (loadMoreModule.loadMoreView as? NoCompleteLoadingView)?.apply {
                         setShowLoading(true)
@@ -91,7 +91,7 @@ class ReviewTogetherActivity : BaseActivityV2() {
                     addData(ReviewNoMoreItemsItem())
                 }
             }
-            setOnItemReviewImgClick { index, imgList ->
+            onItemReviewImgClick = { index, imgList ->
                 doReviewImageClickAction(index, imgList)
             }
         }
@@ -309,11 +309,11 @@ class ReviewTogetherActivity : BaseActivityV2() {
                     // as the last, so a total that is an exact multiple of 20 costs one extra
                     // request returning nothing.
                     activity.hasNext = reviews?.size == 20
-                    activity.mAdapter.setTotalRating(reviewsResourceData.data?.reviewAvgRating ?: 0f)
+                    activity.mAdapter.totalRating = reviewsResourceData.data?.reviewAvgRating ?: 0f
                     // Header data, the title count and the available-review count are taken only
                     // from the first page; later pages just append.
                     if (activity.pageNo == 1) {
-                        activity.mAdapter.setTotalResults(reviewsResourceData.data?.totalResults)
+                        activity.mAdapter.totalResults = reviewsResourceData.data?.totalResults
                         activity.findViewById<TitleView>(R.id.titleView)
                             .setText(activity.getString(R.string.Reviews) + "(${reviewsResourceData.data?.totalResults})")
                         activity.reviewCount = reviewsResourceData.data?.totalResults ?: 0

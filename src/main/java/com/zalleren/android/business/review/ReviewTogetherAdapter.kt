@@ -64,7 +64,7 @@ class ReviewTogetherAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseVie
                 (item as? ProductItemReviewEntity.ItemReviewInfo)?.let {
 
                     holder.getViewOrNull<ReviewsView>(R.id.reviewsView)?.apply {
-                        setOnReviewImageClick { i, list ->
+                        onReviewImageClick = { i, list ->
                             onItemReviewImgClick?.invoke(i, list)
                         }
                         val info = it.reviewUiInfo
@@ -79,7 +79,7 @@ class ReviewTogetherAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseVie
                         }
                         // Keyed by reviewId rather than position, so the state survives inserts
                         // such as the appended unavailable reviews.
-                        setOnExpandClick { reviewId, state ->
+                        onExpandClick = { reviewId, state ->
                             if (state == StatusType.STATUS_EXPAND) {
                                 reviewsIdAndStates.add(reviewId)
 

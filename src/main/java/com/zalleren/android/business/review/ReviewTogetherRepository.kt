@@ -16,7 +16,7 @@ import com.zalleren.android.util.FileUtil
  */
 class ReviewTogetherRepository {
 
-    fun fetchItemReviews(params: ItemReviewsParams): LiveData<Resource<ProductItemReviewEntity>?> = liveData {
+    fun fetchItemReviews(params: ItemReviewsParams): LiveData<Resource<ProductItemReviewEntity>> = liveData {
         emit(Resource.loading(null))
         val parameters = mutableListOf<Pair<String, Any?>>(
             "pid" to params.productId,

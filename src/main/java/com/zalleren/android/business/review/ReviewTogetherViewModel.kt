@@ -20,18 +20,19 @@ class ReviewTogetherViewModel(
 
     val productItemReviewsEvent = SingleLiveEvent<ItemReviewsParams>()
 
-    val productItemReviewsResource: LiveData<Resource<ProductItemReviewEntity>?> =
+    val productItemReviewsResource: LiveData<Resource<ProductItemReviewEntity>> =
         productItemReviewsEvent.switchMap { repository.fetchItemReviews(it) }
 
     fun reviewLike(
         productId: String,
         like: Boolean,
         reviewId: String,
-        callback: ((ReviewLikeResponse?) -> Unit)? = null
+        callback: ((ReviewLikeResponse?) -> Unit)? = null,
+        failure: (() -> Unit)? = null
     ) {
         viewModelScope.launch {
             val response = repository.reviewLike(productId, like, reviewId)
-            callback?.invoke(response)
+            if (response != null) callback?.invoke(response) else failure?.invoke()
         }
     }
 

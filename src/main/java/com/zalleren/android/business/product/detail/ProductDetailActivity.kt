@@ -184,8 +184,8 @@ class ProductDetailActivity : BaseActivityV2(), IProductDetailHost {
         reviewsCard = findViewById(R.id.productReviewsCard)
         collapsingToolbarLayout = findViewById(R.id.collapse_layout)
         boughtItWithCard = findViewById<QuickAddToCartCard>(R.id.boughtItWithCard)
-        boughtItWithCard?.setType(QuickAddCardType.BOUGHT_IT_WITH)
-        boughtItWithCard?.setAddCartCallback {handleAddToCartResult(it) }
+        boughtItWithCard?.type = QuickAddCardType.BOUGHT_IT_WITH
+        boughtItWithCard?.addCartCallback = { handleAddToCartResult(it) }
         initRecyclerView()
         initSkeletonView() // 添加骨架加载
     }
@@ -336,9 +336,9 @@ class ProductDetailActivity : BaseActivityV2(), IProductDetailHost {
                     } else {
                         it.findViewById<View>(R.id.top_divider).visibility = View.GONE
                     }
-                    it.setType(QuickAddCardType.RECENTLY_VIEWED)
+                    it.type = QuickAddCardType.RECENTLY_VIEWED
                     it.notifyUi(item)
-                    it.setAddCartCallback {handleAddToCartResult(it) }
+                    it.addCartCallback = { handleAddToCartResult(it) }
                 }
             }
         }
@@ -506,7 +506,7 @@ class ProductDetailActivity : BaseActivityV2(), IProductDetailHost {
         viewModel.productInfo?.let { it ->
             val shareParams = ShareParams()
             shareParams.description =
-                if (it.isPayZero) {
+                if (it.isPayZero()) {
                     getString(
                         R.string.pay_zero_product_detail_share,
                         (it.groupbuyMemberNum ?: 1).toString(),

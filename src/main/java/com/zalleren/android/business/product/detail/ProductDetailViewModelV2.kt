@@ -22,6 +22,7 @@ import com.zalleren.android.business.product.detail.models.ProductSummaryInfoMod
 import com.zalleren.android.business.product.services.ProductAddCartParams
 import com.zalleren.android.business.product.services.ProductCombineSaleRepo
 import com.zalleren.android.business.product.services.ProductItemPriceParams
+import com.zalleren.android.entity.product.CombineSaleProductEntity
 import com.zalleren.android.entity.product.ProductAddCartEntity
 import com.zalleren.android.entity.product.ProductItemEntity
 import com.zalleren.android.entity.product.ProductItemReviewEntity
@@ -32,6 +33,7 @@ import com.zalleren.android.api.LitbApi
 import com.zalleren.android.api.LitbService
 import com.zalleren.android.api.LitbVelaService
 import com.zalleren.android.business.product.services.emitFavoriteStatus
+import com.zalleren.android.business.product.services.fetchProductItemInfo
 import com.zalleren.android.business.product.services.hasFavoriteProductFlow
 import com.zalleren.android.util.FileUtil
 import com.zalleren.android.extensions.textSymbolLeftPrice
@@ -89,14 +91,21 @@ class ProductDetailViewModelV2 : ViewModel() {
      */
     fun initFetchData(favoriteProductId: String? = null) {
         viewModelScope.launch {
-            repository.fetchProductItemInfo(productId, edmKey)
+            flow<Resource<CombineSaleProductEntity>> {
+                fetchProductItemInfo(
+                    repository.productItemGet(productId, edmKey),
+                    repository.productDetails(productId),
+                    repository,
+                    productId
+                )
+            }
                 .catch { emit(Resource.error(it, null)) }
                 .collect { resource ->
                     if (resource.status != Status.SUCCESS) {
                         if (resource.status == Status.ERROR) productSummaryResource.postValue(null)
                         return@collect
                     }
-                    val item = resource.data?.itemInfo ?: return@collect
+                    val item = resource.data?.productEntity?.productItem ?: return@collect
                     bindProduct(item)
                     fetchItemsOverseaSkuData()
                     fetchProductItemPrice()
@@ -254,7 +263,7 @@ class ProductDetailViewModelV2 : ViewModel() {
         val request = LitbVelaService.with().path("vela.user.favorite.isMy")
             .parameters(listOf("item_id" to productId, "sid" to FileUtil.loadString("pref_sid")))
         viewModelScope.launch {
-            flow { hasFavoriteProductFlow(request) }
+            flow<Resource<Boolean>> { hasFavoriteProductFlow(request) }
                 .collect { if (it.status == Status.SUCCESS) favoriteResource.postValue(it.data) }
         }
     }
@@ -267,7 +276,7 @@ class ProductDetailViewModelV2 : ViewModel() {
             .path(if (isFavorite) "vela.user.favorite.remove" else "vela.user.favorite.add")
             .parameters(listOf("item_id" to productId, "sid" to FileUtil.loadString("pref_sid")))
         viewModelScope.launch {
-            flow { emitFavoriteStatus(request, isFavorite to productId) }
+            flow<Resource<Boolean>> { emitFavoriteStatus(request, isFavorite to productId) }
                 .collect {
                     if (it.status == Status.SUCCESS && productId == this@ProductDetailViewModelV2.productId) {
                         favoriteResource.postValue(it.data)

@@ -59,7 +59,7 @@ class ShippingRuleWithVipDialog : BaseFullScreenDialog() {
             // The view model is scoped to the host activity, so the dialog shares the product
             // page's instance and sees its current VIP and shipping data instead of loading its
             // own.
-            hostViewModel = ViewModelProvider(it, InjectorUtil.getProductDetailViewModelFactory()).get(ProductDetailViewModel::class.java)
+            hostViewModel = ViewModelProvider(it, InjectorUtil.productDetailViewModelFactory).get(ProductDetailViewModel::class.java)
             hostViewModel?.run {
                 // Observers use the activity as lifecycle owner, so they outlive a dismissed
                 // dialog until the activity stops; each callback then finds no view and does

@@ -115,7 +115,7 @@ internal suspend fun FlowCollector<Resource<CombineSaleProductEntity>>.fetchProd
             ?.map { it.imgUrl ?: "" }
             ?.toMutableList(),
         productItemEntity.productsUrl,
-        productItemEntity.isPayZero,
+        productItemEntity.isPayZero(),
         productItemEntity.groupbuyMemberNum ?: 0
     )
 
@@ -151,7 +151,7 @@ internal suspend fun FlowCollector<Resource<CombineSaleProductEntity>>.fetchProd
     productEntity.currency = productItemEntity.currency ?: ""
     productEntity.promotions = productItemEntity.isPromotions ?: false
     productEntity.thirdProduct = productItemEntity.isThirdProduct
-    productEntity.reachable = productItemEntity.isReachable
+    productEntity.reachable = productItemEntity.isReachable()
 
     productEntity.skuModel = skuModel
 

@@ -3,6 +3,7 @@ package com.zalleren.android.business.product.services
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import com.telnedor.litbcore.http.Resource
 import com.telnedor.litbcore.http.Status
 import com.zalleren.android.api.BaseResultEntity
@@ -11,6 +12,7 @@ import com.zalleren.android.api.LitbService
 import com.zalleren.android.api.LitbVelaService
 import com.zalleren.android.business.review.ReviewTogetherRepository
 import com.zalleren.android.entity.product.CombineSaleInfo
+import com.zalleren.android.entity.product.CombineSaleProductEntity
 import com.zalleren.android.entity.product.OrderDeliverySkuEntity
 import com.zalleren.android.entity.product.ProductAddCartEntity
 import com.zalleren.android.entity.product.ProductEntity
@@ -46,7 +48,7 @@ class ProductDetailRepository {
         defaultSkuMap: Map<String, String>?,
         apis: ArrayList<String>
     ): LiveData<Resource<ProductEntity>?> = liveData {
-        flow {
+        flow<Resource<CombineSaleProductEntity>> {
             fetchProductItemInfo(
                 combineSaleRepo.productItemGet(productId, edmKey),
                 combineSaleRepo.productDetails(productId),
@@ -65,7 +67,7 @@ class ProductDetailRepository {
     }
 
     fun fetchItemReviews(params: ItemReviewsParams): LiveData<Resource<ProductItemReviewEntity>?> =
-        reviewRepository.fetchItemReviews(params)
+        reviewRepository.fetchItemReviews(params).map<Resource<ProductItemReviewEntity>, Resource<ProductItemReviewEntity>?> { it }
 
     /**
      * "You may also like": the items bought with this one (vela item.ultimatelybuy.get), six to a
@@ -87,7 +89,7 @@ class ProductDetailRepository {
     }
 
     fun fetchFavoriteProduct(pair: Pair<Boolean, String>): LiveData<Resource<Boolean>?> = liveData {
-        flow { emitFavoriteStatus(favoriteRequest(pair), pair) }.collect { emit(it) }
+        flow<Resource<Boolean>> { emitFavoriteStatus(favoriteRequest(pair), pair) }.collect { emit(it) }
     }
 
     /**
@@ -95,7 +97,7 @@ class ProductDetailRepository {
      */
     suspend fun fetchFavorite(pair: Pair<Boolean, String>): Boolean {
         var result = false
-        flow { emitFavoriteStatus(favoriteRequest(pair), pair) }.collect {
+        flow<Resource<Boolean>> { emitFavoriteStatus(favoriteRequest(pair), pair) }.collect {
             if (it.status == Status.SUCCESS) result = it.data == true
         }
         return result
@@ -108,7 +110,7 @@ class ProductDetailRepository {
     fun fetchHasFavoriteProduct(productId: String): LiveData<Resource<Boolean>?> = liveData {
         val request = LitbVelaService.with().path("vela.user.favorite.isMy")
             .parameters(listOf("item_id" to productId, "sid" to FileUtil.loadString("pref_sid")))
-        flow { hasFavoriteProductFlow(request) }.collect { emit(it) }
+        flow<Resource<Boolean>> { hasFavoriteProductFlow(request) }.collect { emit(it) }
     }
 
     fun fetchRecommendTabs(productId: Long): LiveData<Resource<RecommendTabsEntity>?> = liveData {

@@ -111,7 +111,7 @@ class PictureReviewActivity : BaseActivityV2() {
         InnerPagerAdapter().apply {
             // The adapter starts from the mediator's shared image list. This screen is expected to
             // open with the mediator already filled.
-            data = ReviewInfoMediator.getImageList()
+            setNewInstance(ReviewInfoMediator.imageList.toMutableList())
         }
     }
     private val viewModel: ReviewTogetherViewModel by viewModels {
@@ -130,7 +130,7 @@ class PictureReviewActivity : BaseActivityV2() {
             isLoading = true
             // The offset comes from the mediator's accumulated list, not from curPos, so pages
             // keep following on from what has already been merged.
-            val offset = ReviewInfoMediator.getOffsetSize()
+            val offset = ReviewInfoMediator.offsetSize
             viewModel.productItemReviewsEvent.postValue(
                 ItemReviewsParams(productId, offset, DEFAULT_PAGE_SIZE).apply {
                     type = 1
@@ -252,7 +252,7 @@ class PictureReviewActivity : BaseActivityV2() {
                         // The whole image list is handed back to the adapter because the mediator
                         // owns the merged list. updatePicIndex then refreshes the total shown in
                         // "n/total".
-                        pagerAdapter.setNewInstance(ReviewInfoMediator.getImageList())
+                        pagerAdapter.setNewInstance(ReviewInfoMediator.imageList.toMutableList())
                         updatePicIndex()
                     }
                 } ?: kotlin.run {

@@ -162,12 +162,12 @@ class WritePackageReviewActivity : BaseActivityV2() {
     private fun createProductReviewLayout(productPreReviewInfo: ProductPreReviewInfo) {
         val layout = ProductReviewLayout(this).apply {
             setBackgroundColor(resources.getColor(R.color.white))
-            setContentPoints(reviewContentPoints)
-            setPhotoPoints(reviewPhotoPoints)
-            setSizeFeedbackPoints(reviewSizePoints)
+            contentPoints = reviewContentPoints
+            photoPoints = reviewPhotoPoints
+            sizeFeedbackPoints = reviewSizePoints
             setPhotoPointsTip()
             setProductReviewData(productPreReviewInfo)
-            setOnAddPhotos {
+            onAddPhotos = {
                 // Record which product layout asked for photos. The launcher callbacks that come
                 // later act on this layout.
                 currentProductReviewLayout = it
@@ -177,22 +177,22 @@ class WritePackageReviewActivity : BaseActivityV2() {
                     ECtrLogAction.CLICK
                 )
             }
-            setOnPointsGet {
+            onPointsGet = {
                 viewModel.currentPointsGet.value = it
             }
-            setOnPictureItemClick { index, _, view ->
+            onPictureItemClick = { index, _, view ->
                 currentProductReviewLayout = view
                 previewPictureLauncher.launch(
                     ReviewPicturePreviewActivity.getIntent(
                         this@WritePackageReviewActivity,
-                        ReviewPicturePreviewActivity.ReviewPicturePreviewParams(view.getPictures(), index)
+                        ReviewPicturePreviewActivity.ReviewPicturePreviewParams(view.pictures, index)
                     )
                 )
             }
-            hint = getString(R.string.comment_more_than_20_characters_to_get_points).replace(
+            setHint(getString(R.string.comment_more_than_20_characters_to_get_points).replace(
                 "{{x}}",
                 reviewContentPoints.toString()
-            )
+            ))
         }
         findViewById<LinearLayout>(R.id.llContentView).addView(
             layout,
@@ -267,7 +267,7 @@ class WritePackageReviewActivity : BaseActivityV2() {
             dialog.dismiss()
             // A review allows 9 pictures in total, so the gallery limit is what is left. For
             // example, 3 pictures already added leaves 6.
-            matisse.maxSelectable(9 - (currentProductReviewLayout?.getPicturesCount() ?: 0))
+            matisse.maxSelectable(9 - (currentProductReviewLayout?.picturesCount ?: 0))
             pickFromGalleryLauncher.launch(null)
             ReportUtils.sendReportEvent(
                 ReportUtils.createChoosePhotoEvent(2),
@@ -320,7 +320,7 @@ class WritePackageReviewActivity : BaseActivityV2() {
         }
         viewModel.compressGalleryPictureEvent.observe(this) {
             if (!it.isNullOrEmpty()) {
-                currentProductReviewLayout?.addCompressPicturePaths(it)
+                currentProductReviewLayout?.addCompressPicturePaths(it.toMutableList())
             }
         }
         viewModel.uploadPicturesEvent.observe(this) {
@@ -381,8 +381,8 @@ class WritePackageReviewActivity : BaseActivityV2() {
                 pointsRuleMap = reviewInfo.pointsRuleMap
                 findViewById<DeliveryReviewLayout>(R.id.deliveryReviewLayout).apply {
                     setTags(reviewInfo.packageTags)
-                    setDeliveryReviewPoints(reviewDeliveryPoints)
-                    setOnPointsGet { points ->
+                    deliveryReviewPoints = reviewDeliveryPoints
+                    onPointsGet = { points ->
                         viewModel.currentPointsGet.value = points
                     }
                 }
@@ -449,7 +449,7 @@ class WritePackageReviewActivity : BaseActivityV2() {
             }
             val compressPicturePaths = mutableListOf<List<String>>()
             productReviewLayouts.forEach {
-                compressPicturePaths.add(it.getCompressPicturePath())
+                compressPicturePaths.add(it.compressPicturePath)
             }
             // One list of compressed paths per product layout, in layout order. The index in
             // uploadPictureResultEvent refers back to this order.
@@ -520,8 +520,8 @@ class WritePackageReviewActivity : BaseActivityV2() {
         viewModel.addPackageReview(
             params?.orderId?.toLong() ?: 0L,
             packageId,
-            deliveryReviewInfo.getDeliveryRating(),
-            deliveryReviewInfo.getDeliveryReviewTag(),
+            deliveryReviewInfo.deliveryRating,
+            deliveryReviewInfo.deliveryReviewTag,
             productReviewInfoList,
             customerName
         )

@@ -158,7 +158,7 @@ class ProductCollectionCard(val ctx: Context, attrs: AttributeSet? = null) :
 
             imageView.loadBitmap(
                 item.mainImgUrl,
-                scaleType = ImageView.ScaleType.CENTER_CROP
+                st = ImageView.ScaleType.CENTER_CROP
             )
             imageView.setOnClickListener { onRecommendItemClick(it, item) }
 
@@ -187,7 +187,7 @@ class ProductCollectionCard(val ctx: Context, attrs: AttributeSet? = null) :
             // 将推荐商品的 Card，放入到商品列表
             llProducts?.addView(productCard)
         }
-        horizontalScrollView?.setOnScrollChanged { scrollX, scrollY, oldScrollX, oldScrollY ->
+        horizontalScrollView?.onScrollChanged = { scrollX, scrollY, oldScrollX, oldScrollY ->
             val indicatorWidth = indicatorView?.indicatorWidth ?: 0f
             val space = getDp(60 + 56)
             val itemWidth = space * (model.items?.size ?: 1)

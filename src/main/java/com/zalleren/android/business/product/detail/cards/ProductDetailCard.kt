@@ -204,7 +204,7 @@ class ProductDetailCard constructor(
                         // whichever dialog the host hands back later.
                         var dialog: BottomSheetDialog? = null
                         val skuServiceLayout = SkuServiceLayout(context, null).also {
-                            it.setData(skuServiceList) {
+                            it.setData(skuServiceList.toMutableList()) {
                                 dialog?.dismiss()
                             }
                         }

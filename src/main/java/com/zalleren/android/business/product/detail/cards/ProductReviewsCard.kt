@@ -60,7 +60,7 @@ class ProductReviewsCard(
 
             reviewViewModel =
                 ViewModelProvider(
-                    ctx, InjectorUtil.getReviewTogetherViewModelFactory()
+                    ctx, InjectorUtil.reviewTogetherViewModelFactory
                 ).get(ReviewTogetherViewModel::class.java)
 
             viewModel?.reviewsResource?.observe(owner, Observer {
@@ -107,7 +107,7 @@ class ProductReviewsCard(
             val reviewView = ReviewsView(ctx)
             // The index captured here is the row position, which the image preview uses to look up
             // originNetReviewList; the two lists must stay in the same order.
-            reviewView.setOnReviewImageClick { _, imgList ->
+            reviewView.onReviewImageClick = { _, imgList ->
                 doReviewImageClickAction(index, imgList)
             }
             llReviews?.addView(reviewView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)

@@ -71,8 +71,7 @@ class ProductSkuCard(val ctx: Context, attrs: AttributeSet? = null) :
         this.onAddToBarClickErrorListener = onClickListener
     }
 
-    override val layoutResId: Int
-        get() = R.layout.card_product_sku_layout
+    override fun getLayoutResId(): Int = R.layout.card_product_sku_layout
 
     @Suppress("MemberVisibilityCanBePrivate")
     inner class InnerRvAdapter(val skuGroupInfo: ProductSkuInfoModel.SkuGroupItemInfo) :
@@ -93,18 +92,10 @@ class ProductSkuCard(val ctx: Context, attrs: AttributeSet? = null) :
         }
 
         inner class ImageSkuItemProvider(
-            private val layoutId: Int = R.layout.item_image_sku_layout,
-            private val itemViewType: Int = ProductSkuInfoModel.ESkuViewType.IMAGE.ordinal
+            override val layoutId: Int = R.layout.item_image_sku_layout,
+            override val itemViewType: Int = ProductSkuInfoModel.ESkuViewType.IMAGE.ordinal
         ) :
             BaseItemProvider<ProductSkuInfoModel.SkuViewInfo>() {
-
-            override fun getItemViewType(): Int {
-                return itemViewType
-            }
-
-            override fun getLayoutId(): Int {
-                return layoutId
-            }
 
             override fun convert(helper: BaseViewHolder, item: ProductSkuInfoModel.SkuViewInfo) {
                 helper.getViewOrNull<ImageView>(R.id.iv_sku)?.also {
@@ -149,18 +140,10 @@ class ProductSkuCard(val ctx: Context, attrs: AttributeSet? = null) :
         }
 
         inner class TextSkuItemProvider(
-            private val layoutId: Int = R.layout.item_text_sku_layout,
-            private val itemViewType: Int = ProductSkuInfoModel.ESkuViewType.TEXT.ordinal
+            override val layoutId: Int = R.layout.item_text_sku_layout,
+            override val itemViewType: Int = ProductSkuInfoModel.ESkuViewType.TEXT.ordinal
         ) :
             BaseItemProvider<ProductSkuInfoModel.SkuViewInfo>() {
-
-            override fun getItemViewType(): Int {
-                return itemViewType
-            }
-
-            override fun getLayoutId(): Int {
-                return layoutId
-            }
 
             override fun convert(helper: BaseViewHolder, item: ProductSkuInfoModel.SkuViewInfo) {
                 helper.getViewOrNull<CheckedTextView>(R.id.tv_sku_info)?.also {
@@ -353,7 +336,7 @@ class ProductSkuCard(val ctx: Context, attrs: AttributeSet? = null) :
         val linearLayoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
 
         val adapterInnerLocal = InnerRvAdapter(skuGroupInfo)
-        adapterInnerLocal.setAnimationEnable(false)
+        adapterInnerLocal.animationEnable = false
         adapterInnerLocal.setOnItemClickListener { adapter, view, position ->
             refreshSkuView(skuLayoutParent, skuGroupInfo, position)
 

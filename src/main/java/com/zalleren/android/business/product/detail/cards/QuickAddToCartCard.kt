@@ -58,7 +58,7 @@ class QuickAddToCartCard(val ctx: Context, attr: AttributeSet? = null) : BaseMod
 
         // 商品图片
         val imageView = (item.findViewById<ImageView>(com.ador.android.R.id.imageView)).apply {
-            loadBitmap(productInfoBean.mainImgUrl, scaleType = ImageView.ScaleType.CENTER_CROP)
+            loadBitmap(productInfoBean.mainImgUrl, st = ImageView.ScaleType.CENTER_CROP)
             setOnClickListener {
                 NativeJumper.jumpProductDetail(ctx, productInfoBean.itemId.toString())
             }
@@ -118,9 +118,9 @@ class QuickAddToCartCard(val ctx: Context, attr: AttributeSet? = null) : BaseMod
                 QuickAddCartWrapper(ctx as FragmentActivity).openQuickAddCartFragment(
                     params = ProductDetailGetParams(
                         productId = productInfoBean.itemId.toString(),
-                        from = SkuBottomFrom.QuickCart,
+                        fromType = SkuBottomFrom.QuickCart,
                     ),
-                    onDismiss = {},
+                    block = {},
                     addCartCallback = addCartCallback,
                 )
             }
