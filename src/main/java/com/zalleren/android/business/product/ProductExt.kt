@@ -307,7 +307,7 @@ private fun ProductItemEntity.ProductPromotionInfo.promotionShippingFormat(
         promotionLabel,
         title,
         ProductItemEntity.PromotionLabelEnum.SHIPPING,
-        link
+        link ?: ""
     )
     // PromotionLabel equality decides duplicates, so identical shipping labels built from several
     // groups are added only once.
@@ -525,7 +525,7 @@ fun SkuInfoEntity.mapOldSku(): Sku {
         val customSku = CustomSku()
         customSku.title = custom.title
         customSku.mode_key = custom.modeKey
-        customSku.customSkuItems = customSkuItems
+        customSku.customSkuItems = ArrayList(customSkuItems)
         customSkus.add(customSku)
     }
     val customImg = customImageInfo()
@@ -537,8 +537,8 @@ fun SkuInfoEntity.mapOldSku(): Sku {
         this.mode = this@mapOldSku.mode
         this.mode_key = this@mapOldSku.modeKey
         this.allow_blank = this@mapOldSku.allowBlank.toString()
-        this.values = skuValues
-        this.child = customSkus
+        this.values = ArrayList(skuValues)
+        this.child = ArrayList(customSkus)
         this.custom_name = this@mapOldSku.customName
         this.custom_price = this@mapOldSku.customPrice.toString()
         this.custom_text = this@mapOldSku.customText
@@ -648,7 +648,7 @@ fun AppCompatTextView?.showProcessTips(textDesc: CharSequence, attr: String, sho
         physicalBuilder.setSpan(drawableT, htmlTip.length + 1, htmlTip.length + 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         this@showProcessTips.background =    this@showProcessTips.resources.getDrawable(R.drawable.shape_processing_time_bg)
         val roundCornerBackgroundSpan =
-            RoundCornerBackgroundSpan(this@showProcessTips.context.resources.getColor(R.color.color_EAF9E9),  2f.dp)
+            RoundCornerBackgroundSpan(this@showProcessTips.context.resources.getColor(R.color.color_EAF9E9),  2f.dp.toFloat())
         // The rounded background starts right after the icon character and runs to the end,
         // covering finshTip and the trailing space. The label keeps the white span set below.
         physicalBuilder.setSpan(roundCornerBackgroundSpan, htmlTip.length + 2, physicalBuilder.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)

@@ -11,7 +11,6 @@ open class ProductMultiModel(val type: ProductType) : MultiItemEntity, Serializa
     /**
      * The view type is the enum ordinal, so reordering ProductType changes every item's type id.
      */
-    override fun getItemType(): Int {
-        return this.type.ordinal
-    }
+    override val itemType: Int
+        get() = this.type.ordinal
 }

@@ -51,13 +51,13 @@ class ProductTitleInfoModel(
                     // relation to an empty id when missing.
                     val freeGiftLabel = goods.map {
                         PromotionLabel(
-                            title = BoxApplication.getInstance().getString(R.string.free_gift),
+                            name = BoxApplication.getInstance().getString(R.string.free_gift),
                             desc = "${it.itemName} <s><font color='#999999'>${
                                 (it.originalPrice ?: 0.0).textSymbolLeftPrice()
                                     .promotionPriceInteger()
                             }</font></s> $priceStr x1",
-                            type = PromotionLabelEnum.FREE_GIFT,
-                            relation = it.itemId ?: ""
+                            label = PromotionLabelEnum.FREE_GIFT,
+                            itemId = it.itemId ?: ""
                         )
                     }
                     list.addAll(freeGiftLabel.toMutableList())
@@ -79,7 +79,7 @@ class ProductTitleInfoModel(
                 reviews = item.reviewCount ?: 0,
                 solds = item.saleCountFake ?: 0,
                 flashInfo = item.flashInfo,
-                discountPercent = item.useDiscount,
+                discountPercent = item.getUseDiscount(),
                 edmPrice = item.edmPrice ?: 0.0,
                 descUrl = item.descUrl.orEmpty(),
                 promotionList = list,

@@ -11,7 +11,6 @@ class ProductMatchRecommendModel(
     /**
      * This always returns 1, so every instance uses the same adapter view type.
      */
-    override fun getItemType(): Int {
-        return 1
-    }
+    override val itemType: Int
+        get() = 1
 }
