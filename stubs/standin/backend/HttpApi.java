@@ -126,6 +126,7 @@ final class HttpApi {
         new BrowseCalls(this).register();
         new PayPalCalls(this).register();
         new ProductCalls(this).register();
+        new OrderCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */

@@ -36,7 +36,7 @@ fun Address.checkBillingValidate(context:Context):Boolean{
     if(!PayAddressRegex.regexEmpty(context,city.cityName,AddressEmptyEnum.CITY).first!!){
         return false
     }
-    if(!PayAddressRegex.regexPostCode(context,postCode,id.toString()).first!!){
+    if(!PayAddressRegex.regexPostCode(context,postCode,country.id.toString()).first!!){
         return false
     }
     if(!PayAddressRegex.regexPhoneNumber(context, phoneNumber).first!!){

@@ -257,18 +257,18 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
 
 
     fun fetchBillingAddress(successBlock: ((GetBillingAddressDetailFakeResp?) -> Unit)) {
-        GrpcRequest.executeProtocol(object : GrpcRequest<GetBillingAddressDetailFakeResp>() {
-            override fun getUnaryCall(): ListenableFuture<GetBillingAddressDetailFakeResp> {
+        GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<GetBillingAddressDetailFakeResp> {
+            override fun request(): GetBillingAddressDetailFakeResp {
                 val req: GetBillingAddressDetailReq =
                     GetBillingAddressDetailReq
                         .newBuilder()
                         .build()
-                return AddressInfoGrpc.newFutureStub(grpcClient)
+                return AddressInfoGrpc.newBlockingStub(grpcClient)
                     .getBillingAddressDetail(req)
 
             }
 
-            override fun onSucceeded(data: GetBillingAddressDetailFakeResp?) {
+            override fun onResponse(data: GetBillingAddressDetailFakeResp?) {
                 successBlock.invoke(data)
             }
         })
@@ -362,9 +362,8 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
                 .needDefaultCountry(false).parameters(params)
             val entity = try {
                 withContext(Dispatchers.IO) {
-                    request.requestPostCodeEntity(
-                        LitbServiceMethod.GET,
-                        request
+                    request.execute<List<CityPostcode>>(
+                        LitbServiceMethod.GET
                     )
                 }
             } catch (e: Throwable) {

@@ -45,7 +45,7 @@ data class LogisticsItem(
             event.type = 100
             // The address row gets status 3 once the package is received or delivered, otherwise
             // 2.
-            event.eventStatus = if (OrderStatusEnum.RECEIVED.equalsStatus(result.data.packageInfo.packageStatus) || OrderStatusEnum.DELIVERED.equalsStatus(
+            event.eventStatus = if (equalsStatus(OrderStatusEnum.RECEIVED, result.data.packageInfo.packageStatus) || equalsStatus(OrderStatusEnum.DELIVERED,
                     result.data.packageInfo.packageStatus
                 )
             ) 3

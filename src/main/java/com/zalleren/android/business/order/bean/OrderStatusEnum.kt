@@ -71,3 +71,24 @@ enum class OrderStatusEnum(val status: String, @DrawableRes val icon: Int) {
     AWAITING_PAYMENT_V3("26", R.drawable.vector_drawable_ic_payment),
     PENDING_V2("27", R.drawable.vector_drawable_ic_myorders);
 }
+
+/**
+ * A status string or code matches the enum entry when it equals the entry's status, in any case
+ * (the same match the callers use to look an entry up).
+ */
+fun equalsStatus(statusEnum: OrderStatusEnum, status: String?): Boolean {
+    return statusEnum.status.equals(status, true)
+}
+
+/**
+ * A "Package n:" prefix is shown only once the order is packed into packages: packaged, shipped,
+ * delivered or received.
+ */
+fun showPackageNum(statusEnum: OrderStatusEnum): Boolean {
+    return when (statusEnum) {
+        OrderStatusEnum.PACKAGED, OrderStatusEnum.PACKAGING, OrderStatusEnum.SHIPPED,
+        OrderStatusEnum.SHIPPED_STATUS, OrderStatusEnum.SHIPPED_V2, OrderStatusEnum.DELIVERED,
+        OrderStatusEnum.RECEIVED, OrderStatusEnum.ALL_ITEM_RECEIVED -> true
+        else -> false
+    }
+}

@@ -26,7 +26,7 @@ class ProductInfo(
         val trackNo: String,
         val orderStatusId:Int,
         val packagePayAmount: String = ""
-) :  OrderDetailModel(OrderDetailModel.DetailViewType.PRODUCT_INFO) {
+) :  OrderDetailModel(DetailViewType.PRODUCT_INFO) {
 
 
         companion object {

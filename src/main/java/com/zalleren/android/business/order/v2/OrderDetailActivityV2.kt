@@ -256,7 +256,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         }
         // Received packages go straight to reviews: the reviews list if already reviewed,
         // otherwise the write screen. Any other package asks the user to confirm receipt first.
-        if (OrderStatusEnum.RECEIVED.equalsStatus(productInfo.packageStatus)) {
+        if (equalsStatus(OrderStatusEnum.RECEIVED, productInfo.packageStatus)) {
             if (order.reviewed) {
                 backRefresh = true
                 val intent = Intent(this, ReviewsPostsActivityV2::class.java)
@@ -433,7 +433,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         // The countdown shows only while seconds remain above zero; otherwise the divider line is
         // shown instead. When the countdown ends, the page reloads so the bottom bar reflects the
         // new order state.
-        val countdownTime = countDownTime(info, this).apply {
+        val countdownTime = info.countDownTime(this).apply {
             llCountDown?.isVisible = second > 0
             bottomLine?.isVisible = second <= 0
         }

@@ -102,7 +102,7 @@ class OrderPresenter(
     var hasMoreHistoryOrder = true
 
     private var tabsCallback: ((List<Pair<Int, Long>>) -> Unit)? = null
-    private val cancelOrderViewModelDelegate = lazy { cancelOrderViewModelInitializer(ctx) }
+    private val cancelOrderViewModelDelegate = lazy { CancelOrderViewModelLazy(ctx)() }
     private val cancelOrderViewModel: CancelOrderViewModel? by cancelOrderViewModelDelegate
     private val contextReference: WeakReference<Context> = WeakReference(ctx)
     internal val mContext: Context? = contextReference.get()
@@ -544,7 +544,7 @@ class OrderPresenter(
                     if (listResponse.data.orderSummaryList.size > 0) {
                         for (temp in listResponse.data.orderSummaryList) {
                             val item4Page = OrderItemInfo.mapper(temp)
-                            item4Page.history = true
+                            item4Page.isHistory = true
                             historyOrder.add(item4Page)
                         }
                     }
@@ -642,7 +642,7 @@ class OrderPresenter(
     }
 
     fun cancelOrder(orderId: Long, success: () -> Unit, fail: () -> Unit) {
-        GrpcRequest.executeProtocol(cancelOrderListener(orderId, fail, success))
+        GrpcRequest.executeProtocol(CancelOrderRequestListener(orderId, fail, success))
     }
 
     fun trackQuestionnaireClick(screenName: String) {

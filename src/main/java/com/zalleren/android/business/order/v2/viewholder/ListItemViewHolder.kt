@@ -556,7 +556,7 @@ class ListItemViewHolder(
             itemInfo.startTime - itemInfo.tempEndToTime,
             (cutDown to itemInfo.flashInfo.timeToCancel)
         )
-        val countDown = countDownTime(pair, itemView.context, false)
+        val countDown = pair.countDownTime(itemView.context, false)
         // A remaining time of zero or less hides the count-down pop entirely and starts no timer.
         if (countDown.second <= 0) {
             cutDownView.visibility = View.GONE

@@ -1,0 +1,125 @@
+package com.zalleren.android.business.address.v2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.zalleren.android.R
+import com.zalleren.android.base.BaseActivityV2
+import com.zalleren.android.business.address.v2.layouts.AddAddressLayout
+import com.zalleren.android.util.ToastUtil
+import com.velsatia.protoapi.address.Address
+
+/**
+ * Adds or edits one address (a shipping address, or the billing address of an order) in
+ * AddAddressLayout; a saved address goes back to the opener as RESULT_ADDRESS with the address in
+ * "ADDRESSINFO".
+ */
+class AddressActivity : BaseActivityV2() {
+
+    private val source: AddressSource by lazy {
+        intent.getSerializableExtra(EXTRA_SOURCE) as? AddressSource ?: AddressSource.MINE
+    }
+
+    private val orderId: Long by lazy { intent.getLongExtra(EXTRA_ORDER_ID, 0L) }
+
+    private val address: Address? by lazy {
+        if (intent.getBooleanExtra(EXTRA_EMPTY_DATA, false)) null
+        else intent.getByteArrayExtra(ADDRESS_INFO)?.let { Address.parseFrom(it) }
+    }
+
+    private lateinit var addAddressLayout: AddAddressLayout
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        addAddressLayout = AddAddressLayout(this, source == AddressSource.BILLING, screenName())
+        setContentView(addAddressLayout)
+        setTitle(
+            when {
+                source == AddressSource.BILLING -> R.string.billing_address
+                (address?.id ?: 0) > 0 -> R.string.edit_shipping_address
+                else -> R.string.ShippingAddress
+            }
+        )
+        addAddressLayout.setAddNewAddress((address?.id ?: 0) <= 0)
+        address?.let {
+            addAddressLayout.getPresenter().setCheckedAddress(it)
+            addAddressLayout.bindView(it)
+        }
+        addAddressLayout.setOnBottomButtonClickListener(object : AddAddressLayout.OnBottomButtonClickListener {
+            override fun onClick(view: View) {
+                saveAddress()
+            }
+        })
+    }
+
+    private fun saveAddress() {
+        showLoadingDialog()
+        addAddressLayout.getPresenter().addAddressInfo(orderId, addAddressLayout.getInputAddressInfo(), { saved ->
+            hideLoadingDialog()
+            setResult(RESULT_ADDRESS, Intent().putExtra(ADDRESS_INFO, saved.toByteArray()))
+            finish()
+        }, { message ->
+            hideLoadingDialog()
+            ToastUtil.showToast(message)
+        })
+    }
+
+    companion object {
+        const val RESULT_ADDRESS = 31231
+        const val ADDRESS_INFO = "ADDRESSINFO"
+        private const val EXTRA_SOURCE = "source"
+        private const val EXTRA_ORDER_ID = "orderId"
+        private const val EXTRA_EMPTY_DATA = "emptyData"
+
+        /**
+         * Edits address (or adds one when it is null or emptyData is set); the result comes back
+         * under requestCode.
+         */
+        @JvmStatic
+        fun openActivity(
+            context: Context,
+            address: Address?,
+            requestCode: Int,
+            emptyData: Boolean = false,
+            source: AddressSource
+        ) {
+            start(context, requestCode, Intent(context, AddressActivity::class.java).apply {
+                address?.let { putExtra(ADDRESS_INFO, it.toByteArray()) }
+                putExtra(EXTRA_EMPTY_DATA, emptyData)
+                putExtra(EXTRA_SOURCE, source)
+            })
+        }
+
+        /** As above, for the billing address of the order orderId (0: no order). */
+        @JvmStatic
+        fun openActivity(
+            context: Context,
+            address: Address?,
+            requestCode: Int,
+            orderId: Long = 0,
+            scene: AddressSource
+        ) {
+            start(context, requestCode, Intent(context, AddressActivity::class.java).apply {
+                address?.let { putExtra(ADDRESS_INFO, it.toByteArray()) }
+                putExtra(EXTRA_ORDER_ID, orderId)
+                putExtra(EXTRA_SOURCE, scene)
+            })
+        }
+
+        /** A new shipping address from checkout, which has none yet. */
+        @JvmStatic
+        fun openActivityForCheckout(context: Context, requestCode: Int, source: AddressSource) {
+            start(context, requestCode, Intent(context, AddressActivity::class.java).putExtra(EXTRA_SOURCE, source))
+        }
+
+        private fun start(context: Context, requestCode: Int, intent: Intent) {
+            if (context is Activity) {
+                context.startActivityForResult(intent, requestCode)
+            } else {
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        }
+    }
+}
