@@ -326,7 +326,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         CartTrackHelper.trackCheckout(screenName(), checkedItems(), true)
         CartTrackHelper.handleCheckout(screenName(), true)
         lifecycleScope.launch {
-            flow<List<PurchaseLimitEntity>> { purchaseLimitCheck(this) }.collect(PurchaseLimitCollector(this@CartFragmentV2))
+            flow<List<PurchaseLimitEntity>?> { purchaseLimitCheck(this) }.collect(PurchaseLimitCollector(this@CartFragmentV2))
         }
     }
 

@@ -15,7 +15,7 @@ internal class ConfirmTwiceDeleteAction(val fragment: CartFragmentV2, val delete
         EzDialog(context).apply {
             message(R.string.are_you_sure_want_remove)
             // The remove action gets the same item list that was shown for confirmation.
-            positiveButton(R.string.OK, onClick = ConfirmTwiceRemoveAction(fragment, deleteItems))
+            positiveButton(R.string.OK, click = ConfirmTwiceRemoveAction(fragment, deleteItems))
             negativeButton(R.string.Cancel)
         }.show()
     }

@@ -74,7 +74,12 @@ class CheckoutProductListFragment : BaseBottomSheetFragment() {
      */
     class ProductViewHolder(val orderProductItemLayout: OrderProductItemLayout) : RecyclerView.ViewHolder(orderProductItemLayout) {
         fun bindView(orderProduct: OrderProduct) {
-            orderProductItemLayout.bindView(orderProduct)
+            orderProductItemLayout.bindView(
+                OrderProductItemInfo(
+                    orderProduct.productKey, orderProduct.productId, orderProduct.productName, orderProduct.salePrice,
+                    orderProduct.quantity, orderProduct.displaySkusList, orderProduct.imageUrl, orderProduct.adjustQuantity
+                )
+            )
         }
     }
 }
