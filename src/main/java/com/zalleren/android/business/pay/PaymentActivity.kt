@@ -199,10 +199,10 @@ class PaymentActivity : BaseActivityV2() {
     private fun initData() {
         if (cashierType == CashierType.VIP) {
             viewModel.fetchVipRuleInfo()
-            viewModel.getBillingAddressResource().observe(this) {
+            viewModel.billingAddressResource.observe(this) {
                 onBillingAddressResult(it)
             }
-            viewModel.getVipRuleResource().observe(this) {
+            viewModel.vipRuleResource.observe(this) {
                 onVipAmountResult(it)
             }
         }
@@ -218,34 +218,34 @@ class PaymentActivity : BaseActivityV2() {
         payParams = PaymentParams(
             orderId = orderId, screenName = screenName()
         )
-        payPalViewModel.getPaypalStantStartResource().observe(this) {
+        payPalViewModel.paypalStantStartResource.observe(this) {
             onPayPalStartResult(it)
         }
         //收银台支付方式列表数据结果监听
-        viewModel.getMethodsResource().observe(this) {
+        viewModel.methodsResource.observe(this) {
             onPaymentListResult(it)
         }
         //查询订单金额结果监听
-        viewModel.getOrderTotalAmountResource().observe(this) {
+        viewModel.orderTotalAmountResource.observe(this) {
             onPayAmountResult(it)
         }
         //支付结果监听
-        viewModel.getPayResource().observe(this) {
+        viewModel.payResource.observe(this) {
             onPayResult(it)
         }
         //手机号校验结果监听
-        viewModel.getPhoneCheckResource().observe(this) {
+        viewModel.phoneCheckResource.observe(this) {
             onPhoneCheckResult(it)
         }
         // 监控预下单结果
-        viewModel.getPayConfirmResource().observe(this) {
+        viewModel.payConfirmResource.observe(this) {
             onPayConfirmResult(it)
         }
-        viewModel.getQueryPayStatusResource().observe(this) {
+        viewModel.queryPayStatusResource.observe(this) {
             onQueryPayStatusResult(it)
         }
         //触发获取当前订单的支付方式
-        viewModel.getMethodsEvent().value =
+        viewModel.methodsEvent.value =
             if (cashierType == CashierType.VIP) {
                 null to RequestTypeEnum.REQUEST_TYPE_VIP
             } else {
@@ -371,7 +371,7 @@ class PaymentActivity : BaseActivityV2() {
 
     }
 
-    private fun onPayConfirmResult(res: Resource<Pair<Pair<PayParams, PayResponseEntity?>, PayConfirmResp?>>?) {
+    private fun onPayConfirmResult(res: Resource<Pair<Long, PayConfirmResp>>?) {
         when (res?.status) {
             Status.SUCCESS -> {
                 payProgressCancelable(true)
