@@ -23,8 +23,8 @@ internal class CartRefreshAdapterCallback(
             tempDataList.add(
                 0,
                 CartNoticeModel(
-                    type = CartNoticeType.CART_TOP_NOTICE,
-                    noticeTitle = it
+                    tipType = CartNoticeType.CART_TOP_NOTICE,
+                    tips = it
                 )
             )
         }

@@ -189,7 +189,7 @@ class CartGroupLayout @JvmOverloads constructor(
                     }
                     imageView.loadBitmap(
                         data.thumbnailImgUrl,
-                        scaleType = ImageView.ScaleType.CENTER_CROP
+                        st = ImageView.ScaleType.CENTER_CROP
                     )
                     // Tapping any thumbnail hands over every invalid item of the group, not just
                     // the tapped one.

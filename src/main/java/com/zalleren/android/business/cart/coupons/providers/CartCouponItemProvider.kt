@@ -14,12 +14,10 @@ import com.zalleren.android.business.coupon.CouponCardView
  * ECartCouponsViewType changes which rows reach this provider.
  */
 class CartCouponItemProvider(
-    @LayoutRes private val layoutId: Int = R.layout.item_coupon_card_layout,
-    private val itemViewType: Int = ECartCouponsViewType.COUPON.ordinal
+    @LayoutRes override val layoutId: Int = R.layout.item_coupon_card_layout,
+    override val itemViewType: Int = ECartCouponsViewType.COUPON.ordinal
 ):BaseItemProvider<MultiItemEntity>(){
-    override fun getItemViewType(): Int = this.itemViewType
 
-    override fun getLayoutId(): Int = this.layoutId
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         // Rows of any other model type are left unbound rather than failing the cast.

@@ -12,12 +12,10 @@ import com.zalleren.android.business.cart.coupons.beans.CartCouponsSectionModel
  * Renders the Available/Unavailable header that splits the coupon list.
  */
 class CartCouponSectionProvider(
-    @LayoutRes private val layoutId: Int = R.layout.item_cart_coupons_section_layout,
-    private val itemViewType: Int = ECartCouponsViewType.SECTION_HEADER.ordinal
+    @LayoutRes override val layoutId: Int = R.layout.item_cart_coupons_section_layout,
+    override val itemViewType: Int = ECartCouponsViewType.SECTION_HEADER.ordinal
 ) :BaseItemProvider<MultiItemEntity>(){
-    override fun getItemViewType(): Int = this.itemViewType
 
-    override fun getLayoutId(): Int = this.layoutId
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         // Only CartCouponsSectionModel rows are bound; anything else keeps the previous text.

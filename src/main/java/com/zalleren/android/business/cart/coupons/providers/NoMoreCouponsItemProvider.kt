@@ -12,12 +12,10 @@ import com.zalleren.android.business.cart.coupons.ECartCouponsViewType
  * the reverse of the other providers.
  */
 class NoMoreCouponsItemProvider(
-    private val itemViewType: Int = ECartCouponsViewType.NO_MORE_COUPONS.ordinal,
-    @LayoutRes private val layoutId: Int = R.layout.item_no_more_coupons_layout
+    override val itemViewType: Int = ECartCouponsViewType.NO_MORE_COUPONS.ordinal,
+    @LayoutRes override val layoutId: Int = R.layout.item_no_more_coupons_layout
 ):BaseItemProvider<MultiItemEntity>(){
-    override fun getItemViewType(): Int = this.itemViewType
 
-    override fun getLayoutId(): Int = this.layoutId
 
     /**
      * The layout carries everything shown, so binding has no work to do.
