@@ -1663,7 +1663,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
 						if (!TextUtils.isEmpty(checkoutSessionkey)) {
 							AppUtil.handleSessionKey(1, checkoutSessionkey);
 						}
-						ShoppingCartFragmentNew.accessHandlePaypalDetailInfo(ShoppingCartFragmentNew.this, info, resultEntity);
+						ShoppingCartFragmentNew.callLoadUserInfo(ShoppingCartFragmentNew.this, info, resultEntity);
 						return Unit.INSTANCE;
 					}
 				}, new Function1<LitbError, Unit>() {
@@ -1769,6 +1769,22 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
 
     public static void hideLoadingFor(ShoppingCartFragmentNew fragment) {
         fragment.hideLoading();
+    }
+
+    public static void checkoutOrderFor(ShoppingCartFragmentNew fragment, Order order) {
+        fragment.checkoutOrder(order);
+    }
+
+    public static void deleteOrderFor(ShoppingCartFragmentNew fragment, Order order) {
+        fragment.deleteOrder(order);
+    }
+
+    public static void editOrderFor(ShoppingCartFragmentNew fragment, Order order) {
+        fragment.editOrder(order);
+    }
+
+    public static void getTicketsEnterFor(ShoppingCartFragmentNew fragment, int ticketNumber, String date) {
+        fragment.getTicketsEnter(ticketNumber, date);
     }
 
     private void initPopUpWindowSkuView() {
