@@ -5248,7 +5248,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                         discount = couponListInfo.getCouponList().get(0).getCoupon_discount();
                     }
                     //将返回来的数据转换成Model
-                    CouponBean couponBean = new CouponBean(CurrencyUtil.Companion.getCurrency(), couponListInfo.getCouponList().get(0).getCoupon_amount(), couponListInfo.getCouponList().get(0).getCoupon_minimum_order(), CouponBean.Companion.converType(couponListInfo.getCouponList().get(0).getCoupon_kind()), 100 - discount, couponListInfo.getCouponList().get(0).getCoupon_expire_date(), couponListInfo.getReceived(), couponListInfo.getCouponList().get(0).getCoupon_start_date());
+                    CouponBean couponBean = new CouponBean(CurrencyUtil.Companion.getCurrency(), couponListInfo.getCouponList().get(0).getCoupon_amount(), couponListInfo.getCouponList().get(0).getCoupon_minimum_order(), CouponBean.Companion.converType(couponListInfo.getCouponList().get(0).getCoupon_kind()), 100 - discount, couponListInfo.getCouponList().get(0).getCoupon_expire_date(), couponListInfo.getReceived(), couponListInfo.getCouponList().get(0).getCoupon_start_date(), null);
                     mCouponView.setData(couponBean);
                 } else {
                     mCouponView.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ class CouponBean(
          */
         fun converBean(coupon: Coupon, received: Boolean): CouponBean {
             return CouponBean(
-                CurrencyUtil.getCurrency(),
+                CurrencyUtil.currency,
                 coupon.coupon_amount,
                 coupon.coupon_minimum_order, converType(coupon.coupon_kind),
                 // off is the complement of the discount value
