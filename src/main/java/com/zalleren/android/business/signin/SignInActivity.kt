@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.telnedor.litbcore.utils.LogUtils
 import com.facebook.AccessToken
@@ -28,7 +29,6 @@ import com.zalleren.android.api.LitbError
 import com.zalleren.android.base.LITBBaseActivity
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.login.BaseLogInRegisterFragment
-import com.zalleren.android.business.login.LogInActivity
 import com.zalleren.android.business.login.LoginCallback
 import com.zalleren.android.business.login.LoginParams
 import com.zalleren.android.model.BusEvent
@@ -87,7 +87,13 @@ class SignInActivity : LITBBaseActivity() {
         val titles = arrayListOf(resources.getString(R.string.Register), resources.getString(R.string.sign_in))
         val fragments = arrayListOf<Fragment>(registerPage, signInPage)
         viewPager = findViewById(R.id.viewPager)
-        viewPager.adapter = LogInActivity.LoginFragmentAdapter(supportFragmentManager, fragments, titles)
+        viewPager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
+            override fun getCount(): Int = fragments.size
+
+            override fun getItem(position: Int): Fragment = fragments[position]
+
+            override fun getPageTitle(position: Int): CharSequence = titles[position]
+        }
         // Only two pages exist (0 register, 1 sign in); any larger position falls back to register.
         if (params.selectPosition > 1) {
             params.selectPosition = 0
