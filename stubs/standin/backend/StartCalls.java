@@ -1,7 +1,8 @@
 /*
  * Local stand-in of the app's backend (not the real service): the calls of the start chain and
  * the account tab that the other files don't answer — whether the session is signed in (the
- * splash asks), and the account page's personal-centre messages — each answered from the call's
+ * splash asks), a forgotten password (a stored user's email is accepted, any other refused; no
+ * mail is sent), and the account page's personal-centre messages — each answered from the call's
  * session and the stand-in's stored state.
  */
 package standin.backend;
@@ -25,6 +26,12 @@ final class StartCalls {
             JsonObject o = new JsonObject();
             o.addProperty("is_login", api.store.user(api.session(c)) != null);
             return o;
+        });
+        m.put("vela.user.password.forget", c -> {
+            if (api.store.userByEmail(c.need("email")) == null) {
+                throw new HttpApi.ApiError(HttpApi.ERR_NOT_FOUND, "This email is not registered");
+            }
+            return new JsonObject();
         });
         // The stand-in keeps no messages for the personal centre: the list is empty for everyone.
         api.zeus.put("/users/getPersonalCenterMessageList", c -> {
