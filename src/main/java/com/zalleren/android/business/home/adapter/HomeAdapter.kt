@@ -1398,7 +1398,7 @@ class HomeAdapter(
     /**
      * producttype = 1&3
      */
-    private fun bindP1And3DataAction(
+    internal fun bindP1And3DataAction(
         holder: BaseViewHolder,
         items: ArrayList<Any>,
         homeAdapter: HomeAdapter,

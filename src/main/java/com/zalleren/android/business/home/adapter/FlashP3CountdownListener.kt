@@ -1,0 +1,15 @@
+package com.zalleren.android.business.home.adapter
+
+import android.view.View
+import com.zalleren.android.ui.widget.xlistview.LightningCountingView
+
+/** The countdown of a three-product flash block: the timer goes away once the sale has ended. */
+internal class FlashP3CountdownListener(
+  private val tvTimer: LightningCountingView
+) : (Boolean) -> Unit {
+  override fun invoke(isEnd: Boolean) {
+    if (isEnd) {
+      tvTimer.visibility = View.GONE
+    }
+  }
+}
