@@ -153,7 +153,7 @@ class PaymentActivity : BaseActivityV2() {
                     selectPayLayout?.payMethodType()?.number
                 )
             }
-            chaneAutoComplete {
+            chaneAutoComplete { _, _ ->
                 this@PaymentActivity.showLoadingDialog()
                 viewModel.getPaymentMethods(
                     orderId,

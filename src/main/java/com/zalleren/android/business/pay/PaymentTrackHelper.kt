@@ -226,17 +226,17 @@ object PaymentTrackHelper {
         track(screenName, label, action, category)
     }
 
-    fun trackPayComplete(screenName: String, category: String, error: Boolean, errorMsg: String = "") {
-        // When error is false the event is "payment_succ"; otherwise errorMsg travels as the
+    fun trackPayComplete(screenName: String, payChannel: String, failed: Boolean, failedReason: String = "") {
+        // When failed is false the event is "payment_succ"; otherwise failedReason travels as the
         // label.
-        val actionName = if (!error) "payment_succ" else "payment_faild"
-        track(screenName, errorMsg, actionName, category)
+        val actionName = if (!failed) "payment_succ" else "payment_faild"
+        track(screenName, failedReason, actionName, payChannel)
     }
 
-    fun trackPayIframeFail(screenName: String, category: String, error: Boolean, errorMsg: String = "") {
+    fun trackPayIframeFail(screenName: String, payChannel: String, failed: Boolean, failedReason: String = "") {
         // A call without an error is reported as a cancel, not as a success.
-        val actionName = if (!error) "iframe_cancel" else "iframe_error"
-        track(screenName, errorMsg, actionName, category)
+        val actionName = if (!failed) "iframe_cancel" else "iframe_error"
+        track(screenName, failedReason, actionName, payChannel)
     }
 
     fun trackPayIframeLoad(screenName: String, category: String) {
