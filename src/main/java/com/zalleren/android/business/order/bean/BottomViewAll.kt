@@ -9,7 +9,7 @@ class BottomViewAll : MultiItemEntity {
     /**
      * Type 5 must not clash with the other item types in the same adapter.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 5
     }
 }

@@ -14,7 +14,7 @@ data class CurrentRequestTickets(
     /**
      * Fixed view type 2 makes a multi-item adapter lay this row out as the related-tickets block.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 }

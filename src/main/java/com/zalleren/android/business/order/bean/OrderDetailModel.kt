@@ -8,5 +8,5 @@ open class OrderDetailModel(
     /**
      * Row type for the multi-type adapter comes from DetailViewType.
      */
-    override fun getItemType(): Int = type.type
+    override val itemType: Int get() = type.type
 }

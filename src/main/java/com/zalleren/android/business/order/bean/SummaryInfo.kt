@@ -57,12 +57,12 @@ class SummaryInfo(
             val bills = detail.orderSummaryDetailsList
             val actions = detail.actionListList.map { actionVo ->
                 ActionContent(
-                    code = actionVo.actionCode,
-                    desc = actionVo.actionDesc,
-                    url = actionVo.redirectUrl,
-                    type = actionVo.redirectType,
-                    payCode = actionVo.payNameCode,
-                    nativeActionType = actionVo.newOffline
+                    actionCode = actionVo.actionCode,
+                    actionDesc = actionVo.actionDesc,
+                    link = actionVo.redirectUrl,
+                    redirectType = actionVo.redirectType,
+                    payNameCode = actionVo.payNameCode,
+                    newOffline = actionVo.newOffline
                 )
             }.
             toMutableList()

@@ -7,5 +7,5 @@ data class ToReturnProduct(var products:MutableList<ProductTicketEntity>):MultiI
      * Fixed view type 1 for the multi-item adapter; it must not collide with other entities in the
      * same list.
      */
-    override fun getItemType(): Int = 1
+    override val itemType: Int get() = 1
 }

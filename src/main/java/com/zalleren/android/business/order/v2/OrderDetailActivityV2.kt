@@ -399,7 +399,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         })
     }
 
-    private fun onFillInfoClick(orderId: String, requestId: Int?) {
+    internal fun onFillInfoClick(orderId: String, requestId: Int?) {
         Intent(this, ReturnRelatedInfoFillActivity::class.java).apply {
             putExtra("orderId", orderId)
             putExtra("requestId", requestId)

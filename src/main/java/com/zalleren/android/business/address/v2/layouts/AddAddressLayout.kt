@@ -83,13 +83,13 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
 
     private var isEdit: Boolean = false
     private var isAddNewAddress: Boolean = false
-    private var streetBeforeLength: Int = 0
-    private var streetBeforeText: CharSequence? = ""
-    private var showGoogleMap: Boolean = true
+    internal var streetBeforeLength: Int = 0
+    internal var streetBeforeText: CharSequence? = ""
+    internal var showGoogleMap: Boolean = true
     private var isBillAddress = false
     private var presenter: AddressPresenter = AddressPresenter(context.lifeCycle())
     private var currentTaxCodeOrIdCardTypeEnum = TaxCodeOrIdCardTypeEnum.UNKNOWN
-    private val placesClient: PlacesClient = Places.createClient(context)
+    internal val placesClient: PlacesClient = Places.createClient(context)
     private var currentCountry: Country? = null
     private var currentState: StateProvinceRegion? = null
     private var currentCity: City? = null
@@ -98,7 +98,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
     private val middleNameView = TitleEditTextView(context).apply { this.visibility = View.GONE }
     private val lastNameView = TitleEditTextView(context)
 
-    private val streetAddressView = TitleEditTextView(context)
+    internal val streetAddressView = TitleEditTextView(context)
 
     private val addressContinuedView = TitleEditTextView(context)
     private val countryView = TitleEditTextView(context)
@@ -126,7 +126,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
 
     private var screenName: String = ""
 
-    private var moreView: View =
+    internal var moreView: View =
         LayoutInflater.from(context).inflate(R.layout.item_address_more, null, false)
 
     constructor(
@@ -2055,7 +2055,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         isEdit = edit
     }
 
-    private fun isGoogleMapNewStyle(): Boolean {
+    internal fun isGoogleMapNewStyle(): Boolean {
         // "Google map new style" means country id 223 only.
         return currentCountry != null && currentCountry?.id == 223
     }

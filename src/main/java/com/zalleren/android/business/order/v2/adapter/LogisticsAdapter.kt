@@ -59,11 +59,11 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
     override fun getItemViewType(position: Int): Int {
         // The view type must match the integers tested in onCreateViewHolder, otherwise the casts
         // in onBindViewHolder fail.
-        return mDataList[position].getOrderItemType().getItemType()
+        return mDataList[position].orderItemType.itemType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (mDataList[position].getOrderItemType()) {
+        when (mDataList[position].orderItemType) {
             OrderItemType.TRACK_INFO -> {
                 // Hard casts here throw if the view type and the data type ever disagree.
                 val trackInfoViewHolder = holder as TrackInfoViewHolder
@@ -76,7 +76,7 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     // The captured position is the one from bind time; if rows above were removed
                     // since, removeAt can drop the wrong row or throw when the position is past
                     // the end.
-                    setOnCloseListener {
+                    onCloseListener = {
                         mDataList.removeAt(position)
                         notifyItemRemoved(position)
                         // Recording the close lets the reminder stay hidden for "order" screens
@@ -125,7 +125,7 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                     onBind(position, products, false)
                     var index = -1
                     for ((index1, item) in mDataList.withIndex()) {
-                        if (item.getOrderItemType() == OrderItemType.RECOMM_PRODUCT) {
+                        if (item.orderItemType == OrderItemType.RECOMM_PRODUCT) {
                             index = index1
                             break
                         }
@@ -185,17 +185,17 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
      * Any view type not listed falls through to the recommendation grid holder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (viewType == OrderItemType.OPEN_PUSH_REMIND.getItemType()) {
+        if (viewType == OrderItemType.OPEN_PUSH_REMIND.itemType) {
             return OpenPushRemindHolder(parent)
-        } else if (viewType == OrderItemType.TRACK_INFO.getItemType()) {
+        } else if (viewType == OrderItemType.TRACK_INFO.itemType) {
             return TrackInfoViewHolder(parent)
-        } else if (viewType == OrderItemType.TRACK_ITEM.getItemType()) {
+        } else if (viewType == OrderItemType.TRACK_ITEM.itemType) {
             return ViewHolderItem(
                 LayoutInflater.from(contexts).inflate(R.layout.item_timelins, parent, false)
             )
-        } else if (viewType == OrderItemType.RECOMM_TITLE.getItemType()) {
+        } else if (viewType == OrderItemType.RECOMM_TITLE.itemType) {
             return ListTitleViewHolder(parent)
-        } else if (viewType == OrderItemType.RECOMM_BOTTOM.getItemType()) {
+        } else if (viewType == OrderItemType.RECOMM_BOTTOM.itemType) {
             val tv = TextView(parent.context)
             tv.layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -209,7 +209,7 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                 bottomMargin = 30.getDp()
             }
             return object : RecyclerView.ViewHolder(tv) {}
-        } else if (viewType == OrderItemType.TRACK_EXPAND.getItemType()) {
+        } else if (viewType == OrderItemType.TRACK_EXPAND.itemType) {
             return TrackExpandViewHolder(
                 LayoutInflater.from(contexts).inflate(R.layout.item_track_expand, parent, false)
             )

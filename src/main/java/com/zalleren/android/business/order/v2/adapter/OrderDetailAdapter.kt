@@ -121,7 +121,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 DetailViewType.OPEN_PUSH_REMIND -> {
                     (viewHolder as? OpenPushRemindHolder)?.apply {
                         onBind(R.string.turn_on_notifications_to_keep_you_updated_on_the_order_status,pageName = screenName)
-                        setOnCloseListener {
+                        onCloseListener = {
                             // Removes the row by item identity rather than by index. The position
                             // is the one captured at bind time, so it is stale if rows above it
                             // changed since binding.

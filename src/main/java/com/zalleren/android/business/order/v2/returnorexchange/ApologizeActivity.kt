@@ -37,7 +37,7 @@ class ApologizeActivity : BaseActivityV2() {
      * another type gives null instead of throwing. Every use below copes with null through ?. and
      * ?: "".
      */
-    private val params: ApologizeParams? by lazy {
+    internal val params: ApologizeParams? by lazy {
         intent?.getParcelableExtra<Parcelable>("params") as? ApologizeParams
     }
     private val viewModel: ReturnOrExchangeViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }

@@ -157,13 +157,13 @@ class ReturnOrExchangeListActivity : BaseActivityV2() {
             // Items whose isEarlyHistory() is null fall into neither this list nor the in-progress
             // list, so they are not shown.
             val historyList =
-                progressList?.filter { item -> item.isEarlyHistory() == true }?.toMutableList()
+                progressList?.filter { item -> item.isEarlyHistory == true }?.toMutableList()
                     ?: ArrayList()
             if (historyList.isNotEmpty()) {
                 finalList.add(ReturnHistory(historyList))
             }
             val progressTicketList =
-                progressList?.filter { item -> item.isEarlyHistory() == false }
+                progressList?.filter { item -> item.isEarlyHistory == false }
                     ?.map { item -> ReturnWithProgress(item) }?.toMutableList()
                     ?: ArrayList()
 
@@ -439,7 +439,7 @@ class ReturnOrExchangeListActivity : BaseActivityV2() {
         }) {
             // A null response is reported as a network error and nothing else happens.
             if (it != null) {
-                if (it.isPackageReceived() == true) {
+                if (it.isPackageReceived == true) {
                     preCheckTickets(productTicketEntity, operation)
 
                 } else {

@@ -27,6 +27,6 @@ class DetailDeliveryInfoViewHolder(val view: View) : RecyclerView.ViewHolder(vie
         itemView.findViewById<TextView>(R.id.tv_phone).text = info.phone
         // The address text is rendered as HTML, so markup in it is interpreted rather than shown
         // literally.
-        itemView.findViewById<TextView>(R.id.tv_address).text = formatAsHtml(info.formatAddress())
+        itemView.findViewById<TextView>(R.id.tv_address).text = info.formatAddress().formatAsHtml()
     }
 }

@@ -70,7 +70,7 @@ class DetailSummaryInfoViewHolder(val view: View, val customerService: (Int, Lon
         // method was set.
         val billingAddress = info.showBillingAddress()
         if (!TextUtils.isEmpty(billingAddress)) {
-            itemView.findViewById<TextView>(R.id.tvBillAddress).text = formatAsHtml(billingAddress)
+            itemView.findViewById<TextView>(R.id.tvBillAddress).text = billingAddress.formatAsHtml()
             itemView.findViewById<LinearLayout>(R.id.ll_billing_address).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.tv_sub_title).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.tv_title).text = itemView.context.getString(R.string.payment_info)
@@ -83,7 +83,7 @@ class DetailSummaryInfoViewHolder(val view: View, val customerService: (Int, Lon
             view.findViewById<AppCompatTextView>(R.id.tv_name).text = it.name
             view.findViewById<AppCompatTextView>(R.id.tv_value).text = it.value
             if (!TextUtils.isEmpty(it.tip)) {
-                setDrawableRight(view.findViewById<AppCompatTextView>(R.id.tv_name), R.drawable.placeorder_ic_question)
+                view.findViewById<AppCompatTextView>(R.id.tv_name).setDrawableRight(R.drawable.placeorder_ic_question)
                 view.findViewById<AppCompatTextView>(R.id.tv_name).setOnClickListener { clicked -> onTipClick(view, it, clicked) }
             }
             // Rows are added via post, so they appear after the current frame rather than during
@@ -139,7 +139,7 @@ class DetailSummaryInfoViewHolder(val view: View, val customerService: (Int, Lon
                         it.gravity = Gravity.CENTER
                         it.textSize = 14f
                         it.text = "  ${action.actionDesc}"
-                        setDrawableLeft(it, R.drawable.vector_drawable_orderdetail_cs)
+                        it.setDrawableLeft(R.drawable.vector_drawable_orderdetail_cs)
                         it.layoutParams = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT

@@ -48,7 +48,7 @@ class LogisticsEntranceHolder(
                 fillText.setOnClickListener {
                     // Passes the order id plus the return order id so the caller can open the
                     // matching return form.
-                    onFillInfoClick(entrance.orderId, entrance.response.returnOrderId)
+                    onFillInfoClick(entrance.orderId, entrance.response.returnOrderId ?: 0)
                 }
             }
             // Status 2 shows refund progress with a neutral gray outline and needs only the order
