@@ -69,29 +69,29 @@ data class OrderItemInfo(
                         ActionContent(
                             actionCode = it.actionCode,
                             actionDesc = it.actionDesc,
-                            redirectUrl = it.redirectUrl,
+                            link = it.redirectUrl,
                             redirectType = it.redirectType,
                             payNameCode = it.payNameCode,
                             newOffline = it.newOffline
                         )
                     }.toMutableList()
                     PackageItem(
-                        packageStatus = it.packageStatus,
-                        packageStatusDesc = it.statusDesc,
-                        deliverTimeDesc = deliverTimeDesc,
-                        products = it.itemsList.map {
+                        status = it.packageStatus,
+                        statusDesc = it.statusDesc,
+                        etaTime = deliverTimeDesc,
+                        pItem = it.itemsList.map {
                             ProductItem(
-                                imgUrl = it.productImage,
-                                productId = it.productId,
-                                productUrl = it.productUrl,
+                                img = it.productImage,
+                                pid = it.productId,
+                                link = it.productUrl,
                                 name = it.productName,
                                 price = it.price,
                                 qty = it.qty
                             )
                         }.toMutableList(),
-                        actions = actionList,
-                        order_timeLeft = summary.timeLeft,
-                        packageStatus_ = it.packageStatus,
+                        actionList = actionList,
+                        cutDown = summary.timeLeft,
+                        statusCode = it.packageStatus,
                         packageNo = it.packageNo,
                         trackNo = it.trackNo,
                         packagePayAmount = it.packagePayAmount,

@@ -95,9 +95,9 @@ import kotlinx.android.synthetic.main.activity_order_detail2.*
 class OrderDetailActivityV2 : FavBaseActivityV2() {
     lateinit var adapter: OrderDetailAdapter
     var backRefresh = false
-    private var hasMoreRecommend = false
+    internal var hasMoreRecommend = false
     private var isRecommendLoading = false
-    private var pageNum = 0
+    internal var pageNum = 0
     val presenter = OrderPresenter(this@OrderDetailActivityV2)
     var mPids = ""
     // Resolved once, on first access. The "params" extra wins when it holds an OrderDetailParams.
@@ -116,7 +116,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                 loadData()
             }
         }
-    private val viewModel by viewModels<ReturnOrExchangeViewModel> { ViewModelProvider.NewInstanceFactory() }
+    internal val viewModel by viewModels<ReturnOrExchangeViewModel> { ViewModelProvider.NewInstanceFactory() }
     private val lotteryViewModel by viewModels<LotteryViewModel>()
     private val favoriteViewModel by viewModels<ProductDetailViewModel> { ViewModelProvider.NewInstanceFactory() }
 

@@ -9,7 +9,7 @@ class RefundInfoLoader(
     /**
      * A null requestId becomes the text "null" when passed to getRefundInfo.
      */
-    suspend fun load(): TicketPopResponse {
+    suspend fun load(): TicketPopResponse? {
         return context.viewModel
             .getRefundInfo(requestId.toString())
     }

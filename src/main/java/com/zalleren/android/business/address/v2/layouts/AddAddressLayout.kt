@@ -271,7 +271,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                 // If several states share the name, setSelectState runs for each match and the
                 // last one wins. If none match, the state is cleared so a stale selection is not
                 // kept.
-                this.presenter.getCountryCascadeInfoFakeResp()?.data?.stateListList?.forEach {
+                this.presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                     if (state == it.stateName) {
                         setSelectState(it)
                         presenter.setSelectState(it)
@@ -1357,7 +1357,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                     item?.run {
                         cityView.setEditTextText(cityName)
                         this.stateName?.let { stateName ->
-                            presenter.getCountryCascadeInfoFakeResp()?.data?.stateListList?.forEach {
+                            presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
                                     presenter.setSelectState(it)
@@ -1389,7 +1389,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                         }
 
                         this.stateName?.let { stateName ->
-                            presenter.getCountryCascadeInfoFakeResp()?.data?.stateListList?.forEach {
+                            presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
                                     presenter.setSelectState(it)
@@ -1430,7 +1430,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                     item?.run {
                         cityView.setEditTextText(cityName)
                         this.stateName?.let { stateName ->
-                            presenter.getCountryCascadeInfoFakeResp()?.data?.stateListList?.forEach {
+                            presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
                                     presenter.setSelectState(it)
@@ -1461,7 +1461,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                         }
 
                         this.stateName?.let { stateName ->
-                            presenter.getCountryCascadeInfoFakeResp()?.data?.stateListList?.forEach {
+                            presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
                                     presenter.setSelectState(it)

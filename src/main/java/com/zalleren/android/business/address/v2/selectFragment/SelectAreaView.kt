@@ -99,7 +99,7 @@ class SelectAreaView(context: Context, private val presenter: AddressPresenter) 
          * Runs on the Filter's worker thread; reads datas, which setAreaData may replace on the
          * main thread.
          */
-        public override fun performFiltering(chain: CharSequence?): FilterResults {
+        override fun performFiltering(chain: CharSequence?): FilterResults {
             val results = FilterResults()
             // With no data the results stay empty with null values, which publishResults ignores.
             datas?.let { value ->
@@ -132,7 +132,7 @@ class SelectAreaView(context: Context, private val presenter: AddressPresenter) 
             return results
         }
 
-        public override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
             results?.apply {
                 // Results with null values fail this check, so the displayed list is left
                 // unchanged.
@@ -155,7 +155,7 @@ class SelectAreaView(context: Context, private val presenter: AddressPresenter) 
         fun bindView(area: Area) {
             // Highlight depends on equality with the presenter's selected area, so a selection
             // stays marked across filtering.
-            if (presenter.getSelectArea() == area) {
+            if (presenter.selectArea == area) {
                 tvName?.setTextColor(resources.getColor(R.color.colorPrimary))
                 imageView2?.visibility = View.VISIBLE
             } else {

@@ -40,7 +40,7 @@ class SelectCityView(context: Context, val presenter: AddressPresenter) : BaseAd
     private val filter = ArrayFilter()
 
     inner class ArrayFilter : Filter() {
-        public override fun performFiltering(prefix: CharSequence?): FilterResults {
+        override fun performFiltering(prefix: CharSequence?): FilterResults {
             val results = FilterResults()
             // With no data loaded, the results stay empty and publishResults leaves the adapter
             // untouched.
@@ -82,7 +82,7 @@ class SelectCityView(context: Context, val presenter: AddressPresenter) : BaseAd
             return results
         }
 
-        public override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
             // FilterResults.values is null when datas was null, which fails this check, so the
             // list is kept as it was.
             if (results?.values is ArrayList<*>) {

@@ -108,7 +108,7 @@ class SelectCountryBottomSheetFragment(val presenter: AddressPresenter) : Bottom
      * Does nothing until the presenter holds cascade info.
      */
     private fun initCountryCascadeInfo() {
-        presenter.getCountryCascadeInfoFakeResp() ?: return
+        presenter.countryCascadeInfoFakeResp ?: return
         notifyViewPage()
     }
 
@@ -117,13 +117,13 @@ class SelectCountryBottomSheetFragment(val presenter: AddressPresenter) : Bottom
         // The city tab responds only after a state has been selected, and the area tab only after
         // a city has been selected.
         rootView?.findViewById<TextView>(R.id.tvCity)?.setOnClickListener {
-            if (presenter.getSelectState() != null) {
+            if (presenter.selectState != null) {
                 setCurrentItem(POSITION_CITY)
             }
         }
         rootView?.findViewById<TextView>(R.id.tvState)?.setOnClickListener { setCurrentItem(POSITION_STATE) }
         rootView?.findViewById<TextView>(R.id.tvArea)?.setOnClickListener {
-            if (presenter.getSelectCity() != null) {
+            if (presenter.selectCity != null) {
                 setCurrentItem(POSITION_AREA)
             }
         }
@@ -152,9 +152,9 @@ class SelectCountryBottomSheetFragment(val presenter: AddressPresenter) : Bottom
                     // selected city bounces back to the city page. Setting currentItem here fires
                     // onPageSelected again for the fallback page, which then updates the title.
                     override fun onPageSelected(position: Int) {
-                        if (position == POSITION_CITY && presenter.getSelectState() == null) {
+                        if (position == POSITION_CITY && presenter.selectState == null) {
                             findViewById<LitbViewPager>(R.id.viewPager111)?.currentItem = POSITION_STATE
-                        } else if (position == POSITION_AREA && presenter.getSelectCity() == null) {
+                        } else if (position == POSITION_AREA && presenter.selectCity == null) {
                             findViewById<LitbViewPager>(R.id.viewPager111)?.currentItem = POSITION_CITY
                         } else {
                             changeTitle(position)
@@ -210,7 +210,7 @@ class SelectCountryBottomSheetFragment(val presenter: AddressPresenter) : Bottom
             rootView?.findViewById<TextView>(R.id.tvState)?.setText("Select Province")
             presenter.getCountryCascadeInfo {
                 countryFragment?.hideProcessingLoading()
-                if ((presenter.getCountryCascadeInfoFakeResp()?.data?.stateListCount
+                if ((presenter.countryCascadeInfoFakeResp?.data?.stateListCount
                             ?: 0) <= 0) {
                     dismiss()
                     return@getCountryCascadeInfo
@@ -428,7 +428,7 @@ class SelectCountryBottomSheetFragment(val presenter: AddressPresenter) : Bottom
      */
     private fun notifyViewPage(){
         rootView?: return
-        val data = presenter.getCountryCascadeInfoFakeResp()?.data
+        val data = presenter.countryCascadeInfoFakeResp?.data
         data?:return
         var matchParent=1
         val stateList = data.stateListList
@@ -436,7 +436,7 @@ class SelectCountryBottomSheetFragment(val presenter: AddressPresenter) : Bottom
         right?.setBounds(0, 0, right.intrinsicWidth, right.intrinsicHeight)
 
         rootView?.findViewById<TextView>(R.id.tvCountry)?.apply {
-            text = presenter.getSelectCountry()?.name
+            text = presenter.selectCountry?.name
         }
         if ((stateList?.size ?: 0) > 0){
             stateView?.setListData(stateList)

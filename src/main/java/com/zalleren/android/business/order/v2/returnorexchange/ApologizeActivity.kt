@@ -40,7 +40,7 @@ class ApologizeActivity : BaseActivityV2() {
     internal val params: ApologizeParams? by lazy {
         intent?.getParcelableExtra<Parcelable>("params") as? ApologizeParams
     }
-    private val viewModel: ReturnOrExchangeViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    internal val viewModel: ReturnOrExchangeViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
 
     @Parcelize
     data class ApologizeParams(
@@ -252,7 +252,7 @@ class ApologizeActivity : BaseActivityV2() {
     /**
      * An empty url from a tapped link is ignored instead of opening a blank web page.
      */
-    private fun startWebActivity(url: String) {
+    internal fun startWebActivity(url: String) {
         if (url.isEmpty()) {
             return
         }
