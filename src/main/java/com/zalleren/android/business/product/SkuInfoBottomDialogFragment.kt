@@ -239,9 +239,9 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
      */
     private fun skuDialogLiveDataObserver() {
         viewModel.productSkuAttrInfoResource.observe(this) {
-            when (it.status) {
+            when (it?.status) {
                 Status.SUCCESS -> {
-                    val skuAttrData = it.data
+                    val skuAttrData = it?.data
                     getProductEntity()?.let {
                         // Writes the server stock range into qtyOrder as (min, max). When
                         // overseaSku is absent it becomes (1, 1).
@@ -324,14 +324,14 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
             }
         }
         viewModel.productSkuItemPriceResource.observe(this) {
-            when (it.status) {
+            when (it?.status) {
                 Status.SUCCESS -> {
-                    val priceEntity = it.data
+                    val priceEntity = it?.data
                     var salePrice = getProductEntity()?.salePrice
                     var originPrice = getProductEntity()?.originPrice
                     // For promotional items the promotional price replaces the sale price.
                     // Otherwise the plain price does. A missing field keeps the entity's value.
-                    if (getProductEntity()?.isPromotions() == true) {
+                    if (getProductEntity()?.isPromotions == true) {
                         priceEntity?.promotionalPrice?.let {
                             salePrice = it.toDouble()
                         }
@@ -360,9 +360,9 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
             }
         }
         viewModel.productAddToCartResource.observe(this) {
-            when (it.status) {
+            when (it?.status) {
                 Status.SUCCESS -> {
-                    it.data?.let {
+                    it?.data?.let {
                         // The result is handed to the external listener only. This dialog does not
                         // dismiss itself on success.
                         addCartListener?.invoke(it)
@@ -410,7 +410,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         contentView.findViewById<AppCompatTextView>(R.id.tvOutOfStock)?.visibility =
             if (disable) View.VISIBLE else View.GONE
 
-        if (getProductEntity()?.isReachable() == false) {
+        if (getProductEntity()?.isReachable == false) {
             contentView.findViewById<AppCompatTextView>(R.id.tvOutOfStock)?.visibility = View.VISIBLE
             contentView.findViewById<AppCompatTextView>(R.id.tvOutOfStock)?.text = getString(R.string.can_not_ship_to_country)
             submitBtn?.isEnabled = false
@@ -643,7 +643,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         val params = ProductInfo().apply {
             item_id = productEntity?.pId ?: ""
             currency = getProductEntity()?.currency ?: ""
-            is_third_product = getProductEntity()?.isThirdProduct() == true
+            is_third_product = getProductEntity()?.isThirdProduct == true
         }
         skuInfoEntity.showSizeLabel = skuInfoEntity.showSize
 
@@ -664,7 +664,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         skuLayout.bindData(
             false,
             { skuInfoValue, skuPair, isContinue, skuCoverImage, isClickNotApplySku, skuImage ->
-                if (skuInfoValue.isCustom().not() && isClickNotApplySku) {
+                if (skuInfoValue.isCustom.not() && isClickNotApplySku) {
                     clearCustomInfo()
                 }
                 selectSkuMap[skuPair] = skuInfoValue.skuAvailable
@@ -900,9 +900,9 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
                 skuAttr,
                 quantity,
                 addType = 0,
-                actType = 0,
-                isDisableToast = true,
-                edmKey = edmKey,
+                groupBuyId = 0,
+                needSubTotalFreeGift = true,
+                discountKey = edmKey,
                 cartItemType = type?.cartItemType
             )
             viewModel.skuCoverUrl.value = skuCoverImage.ifEmpty { defaultImage }
@@ -998,7 +998,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
                         return@setOnClickListener
                     }
                     viewModel.skuProcessTimeEvent.postValue(
-                        Pair(skuNames, getProductEntity()?.skuModel?.skuTipList ?: arrayListOf())
+                        Pair(skuNames.orEmpty(), getProductEntity()?.skuModel?.skuTipList ?: arrayListOf())
                     )
                 }
             }
@@ -1016,7 +1016,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         }
         contentView.findViewById<AppCompatTextView>(R.id.tvShippingTime)?.text = shipTime.formatAsHtml()
 
-        if (getProductEntity()?.isReachable() == false) {// 不可达
+        if (getProductEntity()?.isReachable == false) {// 不可达
             processShippingTimeGone()
         }
     }

@@ -38,10 +38,7 @@ internal suspend fun FlowCollector<Resource<CombineSaleProductEntity>>.fetchProd
     // Each request runs on the IO dispatcher; a failed one is logged and treated as absent
     val productDetailVelaResult = runCatching {
         withContext(Dispatchers.IO) {
-            requestChain.requestAsync(
-                productDetailVelaRequest,
-                productDetailVelaRequest
-            )
+            syncProductDetailItem(requestChain, productDetailVelaRequest)
         }
     }.onFailure {
         LogUtils.printException(it)
@@ -49,10 +46,7 @@ internal suspend fun FlowCollector<Resource<CombineSaleProductEntity>>.fetchProd
 
     val productDetailsResult = runCatching {
         withContext(Dispatchers.IO) {
-            requestChain.requestAsync(
-                productDetailsParameterWrap,
-                productDetailsParameterWrap
-            )
+            syncProductDetail(requestChain, productDetailsParameterWrap)
         }
     }.onFailure {
         LogUtils.printException(it)
@@ -61,10 +55,7 @@ internal suspend fun FlowCollector<Resource<CombineSaleProductEntity>>.fetchProd
     val productDeliveryParameterWrap = repo.fetchFastRequest(productId)
     val productDeliveryTimeResult = runCatching {
         withContext(Dispatchers.IO) {
-            requestChain.requestAsync(
-                productDeliveryParameterWrap,
-                productDeliveryParameterWrap
-            )
+            syncOrderDeliverySku(requestChain, productDeliveryParameterWrap)
         }
     }.onFailure {
         LogUtils.printException(it)
@@ -149,9 +140,9 @@ internal suspend fun FlowCollector<Resource<CombineSaleProductEntity>>.fetchProd
     productEntity.qtyOrder = Pair(productItemEntity.qtyOrderMin ?: 0, productItemEntity.qtyOrderMax ?: 0)
     productEntity.shipProcessTime = skuModel.shipProcessTime ?: ""
     productEntity.currency = productItemEntity.currency ?: ""
-    productEntity.promotions = productItemEntity.isPromotions ?: false
-    productEntity.thirdProduct = productItemEntity.isThirdProduct
-    productEntity.reachable = productItemEntity.isReachable()
+    productEntity.isPromotions = productItemEntity.isPromotions ?: false
+    productEntity.isThirdProduct = productItemEntity.isThirdProduct
+    productEntity.isReachable = productItemEntity.isReachable()
 
     productEntity.skuModel = skuModel
 
@@ -189,7 +180,7 @@ internal suspend fun FlowCollector<Resource<CombineSaleProductEntity>>.fetchProd
     productEntity.cId = cId
     productEntity.productItem = productItemEntity
     productEntity.titleInfo = productTitleInfoData
-    productEntity.goneColorName = isGoneColorCategory
+    productEntity.isGoneColorName = isGoneColorCategory
     val finalData = CombineSaleProductEntity(productEntity)
 
     // Delivery SKUs are appended only from a successful response with a non-empty list; otherwise

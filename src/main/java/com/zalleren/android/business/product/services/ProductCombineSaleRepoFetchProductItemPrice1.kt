@@ -53,7 +53,7 @@ internal inline suspend fun FlowCollector<Resource<ProductSkuValidationEntity>>.
             null
         }
         // A body whose isSuccess() is false is reported like a failed request, without its info.
-        if (entity != null && entity.isSuccess()) {
+        if (entity != null && entity.isSuccess) {
             emit(Resource.success(entity.info))
         } else {
             emit(Resource.error(Throwable("网络请求失败"), null))

@@ -109,7 +109,7 @@ class PromotionLayout @JvmOverloads constructor(context: Context, attributeSet: 
             // Tints the background instead of replacing it, so the button keeps its shape and
             // ripple.
             ViewCompat.setBackgroundTintList(promotionLabelView, ColorStateList.valueOf(mPromotionColorId))
-            holder.setText(R.id.tvPromotion, formatAsHtml(item.desc))
+            holder.setText(R.id.tvPromotion, item.desc.formatAsHtml())
         }
     }
 }

@@ -19,7 +19,7 @@ class SkuInputEditText @JvmOverloads constructor(context: Context, attributeSet:
      * Waits 2000 ms of quiet before invoking; each new edit restarts the wait, so only the last
      * value is delivered.
      */
-    private val debounceInput = viewDebounceOnMainThread<String>(this, 2000L) {
+    private val debounceInput = viewDebounceOnMainThread<String>(2000L) {
         inputAfterTextChanged?.invoke(it)
     }
 

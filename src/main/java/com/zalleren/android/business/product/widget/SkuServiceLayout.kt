@@ -66,7 +66,7 @@ class SkuServiceLayout @JvmOverloads constructor(context: Context, attributeSet:
             }
             // desc.toString() turns null into the text "null", but the row is then hidden by the
             // isEmpty check below.
-            holder.setText(R.id.tvPromotion, formatAsHtml(item.desc.toString()))
+            holder.setText(R.id.tvPromotion, item.desc.toString().formatAsHtml())
                 .setGone(R.id.ivArrow, true)
                 .setGone(R.id.rlContent, TextUtils.isEmpty(item.desc))
 

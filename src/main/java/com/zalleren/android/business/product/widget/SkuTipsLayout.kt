@@ -36,7 +36,7 @@ class SkuTipsLayout : LinearLayout {
             .replace("<font", "<strong><font")
             .replace("</font>", "</font></strong>")
         val tipsAdapter = object : BaseQuickAdapter<OrderDeliverySkuEntity.OrderDeliverySku, BaseViewHolder>(
-            R.layout.item_sku_tips_child, list
+            R.layout.item_sku_tips_child, list.toMutableList()
         ) {
             override fun convert(holder: BaseViewHolder, item: OrderDeliverySkuEntity.OrderDeliverySku) {
                 holder.setText(R.id.tvSkuOne, item.name)

@@ -91,7 +91,7 @@ class ReviewResultActivity : FavBaseActivityV2() {
 
     private val googlePlayReviewDialog: MarketReviewDialog by lazy {
         MarketReviewDialog(this).apply {
-            setType(EReviewType.AFTER_REVIEW)
+            type = EReviewType.AFTER_REVIEW
         }
     }
 
@@ -161,8 +161,8 @@ class ReviewResultActivity : FavBaseActivityV2() {
             // below is skipped, so at most one of the two prompts appears.
             showReviewPop && FeatureABValueManager.isGooglePlayReviewB() -> {
                 googlePlayReviewDialog.apply {
-                    setCopyReviewContent(reviewContent)
-                    setScore(ratingScore)
+                    copyReviewContent = reviewContent
+                    score = ratingScore
                     show()
                 }
             }
