@@ -2,7 +2,8 @@
  * Local stand-in of the app's backend (not the real service): the product-detail calls — the item
  * with its SKU rules (vela.item.get), the price and stock of a chosen SKU (/price/itemPrice/get,
  * /items/getOverseaSku), a product's reviews (/review/itemReviews) and the favourite state
- * (vela.user.favorite.isMy/add/remove), and what else is bought with it (vela.item.ultimatelybuy.get)
+ * (vela.user.favorite.isMy/add/remove), what else is bought with it (vela.item.ultimatelybuy.get),
+ * what goes with it (/bi/recommend/getProductMatchRecommend) and its collection (/items/collection)
  * — in the shapes of the app's ProductItemEntity,
  * ProductSkuValidationEntity, ProductOverseaSkuEntity, ProductItemReviewEntity and
  * ProductFavoriteEntity, computed from the call and the Store. Registered after VelaApi and ZeusApi,
@@ -47,6 +48,8 @@ final class ProductCalls {
     void register() {
         api.vela.put("vela.item.get", this::item);
         api.vela.put("vela.item.ultimatelybuy.get", this::boughtWith);
+        api.zeus.put("/bi/recommend/getProductMatchRecommend", c -> recommend(c, false));
+        api.zeus.put("/items/collection", c -> recommend(c, true));
         api.vela.put("vela.user.favorite.isMy", c -> favourite(c, null));
         api.vela.put("vela.user.favorite.add", c -> favourite(c, true));
         api.vela.put("vela.user.favorite.remove", c -> favourite(c, false));
@@ -120,6 +123,36 @@ final class ProductCalls {
         bought.add("items", items);
         JsonObject o = new JsonObject();
         o.add("ultimately_buy", bought);
+        return o;
+    }
+
+    /**
+     * Recommended items in the app's ProductRecommendEntity form: the item's collection is the rest
+     * of its category; what goes with it are the best sellers of the other categories.
+     */
+    private JsonElement recommend(Call c, boolean sameCategory) {
+        JsonObject p = vela.product(c.p("item_id").isEmpty() ? c.need("pid") : c.p("item_id"));
+        int cid = p.get("category_id").getAsInt();
+        String currency = vela.currency(c);
+        JsonArray items = new JsonArray();
+        for (JsonObject x : store.search(null, sameCategory ? cid : 0, null, null, "sales")) {
+            if (x.get("id").getAsInt() == p.get("id").getAsInt() || (!sameCategory && x.get("category_id").getAsInt() == cid)) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("item_id", x.get("id").getAsInt());
+            item.addProperty("item_name", x.get("name").getAsString());
+            item.addProperty("main_img_url", HttpApi.image(c, x.getAsJsonArray("images").get(0).getAsString()));
+            item.addProperty("currency", currency);
+            item.addProperty("sale_price", Double.parseDouble(store.show(Store.money(x.get("price").getAsDouble()), currency)));
+            item.addProperty("original_price", Double.parseDouble(store.show(Store.money(x.get("list_price").getAsDouble()), currency)));
+            items.add(item);
+            if (items.size() == 6) {
+                break;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
         return o;
     }
 
