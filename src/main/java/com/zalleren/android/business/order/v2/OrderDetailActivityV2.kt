@@ -95,9 +95,9 @@ import kotlinx.android.synthetic.main.activity_order_detail2.*
 class OrderDetailActivityV2 : FavBaseActivityV2() {
     lateinit var adapter: OrderDetailAdapter
     var backRefresh = false
-    private var hasMoreRecommend = false
+    internal var hasMoreRecommend = false
     private var isRecommendLoading = false
-    private var pageNum = 0
+    internal var pageNum = 0
     val presenter = OrderPresenter(this@OrderDetailActivityV2)
     var mPids = ""
     // Resolved once, on first access. The "params" extra wins when it holds an OrderDetailParams.
@@ -116,7 +116,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                 loadData()
             }
         }
-    private val viewModel by viewModels<ReturnOrExchangeViewModel> { ViewModelProvider.NewInstanceFactory() }
+    internal val viewModel by viewModels<ReturnOrExchangeViewModel> { ViewModelProvider.NewInstanceFactory() }
     private val lotteryViewModel by viewModels<LotteryViewModel>()
     private val favoriteViewModel by viewModels<ProductDetailViewModel> { ViewModelProvider.NewInstanceFactory() }
 
@@ -256,7 +256,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         }
         // Received packages go straight to reviews: the reviews list if already reviewed,
         // otherwise the write screen. Any other package asks the user to confirm receipt first.
-        if (OrderStatusEnum.RECEIVED.equalsStatus(productInfo.packageStatus)) {
+        if (equalsStatus(OrderStatusEnum.RECEIVED, productInfo.packageStatus)) {
             if (order.reviewed) {
                 backRefresh = true
                 val intent = Intent(this, ReviewsPostsActivityV2::class.java)
@@ -399,7 +399,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         })
     }
 
-    private fun onFillInfoClick(orderId: String, requestId: Int?) {
+    internal fun onFillInfoClick(orderId: String, requestId: Int?) {
         Intent(this, ReturnRelatedInfoFillActivity::class.java).apply {
             putExtra("orderId", orderId)
             putExtra("requestId", requestId)
@@ -433,7 +433,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         // The countdown shows only while seconds remain above zero; otherwise the divider line is
         // shown instead. When the countdown ends, the page reloads so the bottom bar reflects the
         // new order state.
-        val countdownTime = countDownTime(info, this).apply {
+        val countdownTime = info.countDownTime(this).apply {
             llCountDown?.isVisible = second > 0
             bottomLine?.isVisible = second <= 0
         }
