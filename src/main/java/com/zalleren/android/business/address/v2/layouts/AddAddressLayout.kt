@@ -83,13 +83,13 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
 
     private var isEdit: Boolean = false
     private var isAddNewAddress: Boolean = false
-    private var streetBeforeLength: Int = 0
-    private var streetBeforeText: CharSequence? = ""
-    private var showGoogleMap: Boolean = true
+    internal var streetBeforeLength: Int = 0
+    internal var streetBeforeText: CharSequence? = ""
+    internal var showGoogleMap: Boolean = true
     private var isBillAddress = false
     private var presenter: AddressPresenter = AddressPresenter(context.lifeCycle())
     private var currentTaxCodeOrIdCardTypeEnum = TaxCodeOrIdCardTypeEnum.UNKNOWN
-    private val placesClient: PlacesClient = Places.createClient(context)
+    internal val placesClient: PlacesClient = Places.createClient(context)
     private var currentCountry: Country? = null
     private var currentState: StateProvinceRegion? = null
     private var currentCity: City? = null
@@ -98,7 +98,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
     private val middleNameView = TitleEditTextView(context).apply { this.visibility = View.GONE }
     private val lastNameView = TitleEditTextView(context)
 
-    private val streetAddressView = TitleEditTextView(context)
+    internal val streetAddressView = TitleEditTextView(context)
 
     private val addressContinuedView = TitleEditTextView(context)
     private val countryView = TitleEditTextView(context)
@@ -126,7 +126,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
 
     private var screenName: String = ""
 
-    private var moreView: View =
+    internal var moreView: View =
         LayoutInflater.from(context).inflate(R.layout.item_address_more, null, false)
 
     constructor(
@@ -271,7 +271,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                 // If several states share the name, setSelectState runs for each match and the
                 // last one wins. If none match, the state is cleared so a stale selection is not
                 // kept.
-                this.presenter.getCountryCascadeInfoFakeResp()?.data?.stateListList?.forEach {
+                this.presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                     if (state == it.stateName) {
                         setSelectState(it)
                         presenter.setSelectState(it)
@@ -1357,7 +1357,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                     item?.run {
                         cityView.setEditTextText(cityName)
                         this.stateName?.let { stateName ->
-                            presenter.getCountryCascadeInfoFakeResp()?.data?.stateListList?.forEach {
+                            presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
                                     presenter.setSelectState(it)
@@ -1389,7 +1389,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                         }
 
                         this.stateName?.let { stateName ->
-                            presenter.getCountryCascadeInfoFakeResp()?.data?.stateListList?.forEach {
+                            presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
                                     presenter.setSelectState(it)
@@ -1430,7 +1430,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                     item?.run {
                         cityView.setEditTextText(cityName)
                         this.stateName?.let { stateName ->
-                            presenter.getCountryCascadeInfoFakeResp()?.data?.stateListList?.forEach {
+                            presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
                                     presenter.setSelectState(it)
@@ -1461,7 +1461,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                         }
 
                         this.stateName?.let { stateName ->
-                            presenter.getCountryCascadeInfoFakeResp()?.data?.stateListList?.forEach {
+                            presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
                                     presenter.setSelectState(it)
@@ -2055,7 +2055,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         isEdit = edit
     }
 
-    private fun isGoogleMapNewStyle(): Boolean {
+    internal fun isGoogleMapNewStyle(): Boolean {
         // "Google map new style" means country id 223 only.
         return currentCountry != null && currentCountry?.id == 223
     }
