@@ -8,7 +8,7 @@ data class TweetDetailBanner(
     /**
      * 296 is the view type the list adapter uses to pick the banner layout.
      */
-    override fun getItemType(): Int = 296
+    override val itemType: Int get() = 296
     companion object {
         /**
          * Returns null for a null source; the image list is shared with the source, not copied.

@@ -13,7 +13,7 @@ data class TweetDetailInfo(
      * The item type must differ from every other item type in the same multi-type list, or rows
      * get the wrong layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 294
     }
 

@@ -6,7 +6,7 @@ data class TweetRecommendTitle(val title: String) : MultiItemEntity {
     /**
      * The type must stay distinct from the detail item's type so the title gets its own layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 295
     }
 }

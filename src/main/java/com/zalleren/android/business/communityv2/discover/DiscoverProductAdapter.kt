@@ -39,7 +39,7 @@ class DiscoverProductAdapter : BaseProviderMultiAdapter<CommunityBlockInfo>() {
                 if (it !is ViewGroup.MarginLayoutParams) return@let
                 // This holds the last index, not the count, so it matches only the final item;
                 // with one item, position 0 takes the first branch instead.
-                val itemCount = adapter?.data?.size?.minus(1) ?: 0
+                val itemCount = getAdapter()?.data?.size?.minus(1) ?: 0
                 // When the first two positions are also the last, the first branch wins and no end
                 // margin is set.
                 when (helper.absoluteAdapterPosition) {

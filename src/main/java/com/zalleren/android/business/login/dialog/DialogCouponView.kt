@@ -57,7 +57,7 @@ class DialogCouponView : RelativeLayout{
                 // Price coupons look up the symbol for the coupon's own currency code, falling
                 // back to the default symbol when no code is set.
                 val price2: String = if (data.currencyCode.isNullOrEmpty()){
-                    CurrencyUtil.getSymbol()
+                    CurrencyUtil.symbol
                 }else{
                     CurrencyUtil.getSymbol(data.currencyCode)
                 }
@@ -83,7 +83,7 @@ class DialogCouponView : RelativeLayout{
                 if(data.price?:0.0 > 0.0){
                     var unitBuilder = SpannableString(data.currency)
                     // Unlike price coupons, this lookup never uses the coupon's currency code.
-                    val price2: String = CurrencyUtil.getSymbol()
+                    val price2: String = CurrencyUtil.symbol
                     var index:Int = unitBuilder.indexOf(price2)
                     val sizeSpan = AbsoluteSizeSpan(DensityUtil.sp2px(imageBg.context, 18f))
                     unitBuilder.setSpan(sizeSpan,if(index == -1) 0 else index, unitBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
