@@ -58,7 +58,7 @@ final class ProductCalls {
         api.zeus.put("/review/itemReviews", this::reviews);
     }
 
-    /** The item with its SKU rules: sales_type "stock", each combination "1_red|2_m" with its stock. */
+    /** The item with its SKU rules: sales_type "stock", each combination "1_red|2_m" with its stock ("-1" when sold out). */
     private JsonElement item(Call c) {
         JsonObject p = vela.product(c.need("item_id"));
         JsonObject o = vela.item(c, p);
@@ -77,7 +77,8 @@ final class ProductCalls {
             JsonObject s = e.getAsJsonObject();
             JsonArray combo = new JsonArray();
             combo.add(comboKey(s));
-            combo.add(String.valueOf(s.get("stock").getAsInt()));
+            // The app reads "-1" as sold out (getAvailableSkus) and only a positive count as in stock
+            combo.add(s.get("stock").getAsInt() > 0 ? String.valueOf(s.get("stock").getAsInt()) : "-1");
             combos.add(combo);
         }
         o.add("stock_available_skus", combos);

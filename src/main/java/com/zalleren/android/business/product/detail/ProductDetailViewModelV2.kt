@@ -170,7 +170,7 @@ class ProductDetailViewModelV2 : ViewModel() {
             )
             val defaultValueId = item.defaultSkuMap?.get(group.skuId ?: "")
             group.values?.forEach { value ->
-                val key = value.getSkuAvailable()
+                val key = value.skuAvailable
                 groupInfo.skuInfoList.add(ProductSkuInfoModel.SkuViewInfo().apply {
                     skuName = value.name ?: ""
                     skuImageUrl = value.skuImg ?: ""
