@@ -206,7 +206,7 @@ class DetailSummaryInfoViewHolder(val view: View, val customerService: (Int, Lon
 
     companion object {
 
-        private fun onCustomerServiceClick(holder: DetailSummaryInfoViewHolder, info: SummaryInfo, it: View) {
+        @JvmStatic fun onCustomerServiceClick(holder: DetailSummaryInfoViewHolder, info: SummaryInfo, it: View) {
             // orderStatusId is parsed as a decimal integer; a non-numeric value throws
             // NumberFormatException on click.
             holder.customerService(Integer.parseInt(info.orderStatusId), info.orderId)
@@ -232,7 +232,7 @@ class DetailSummaryInfoViewHolder(val view: View, val customerService: (Int, Lon
          * Asks for confirmation first; "think again" is the positive button and only the other
          * button triggers cancelOrderCallback.
          */
-        private fun onCancelOrderClick(holder: DetailSummaryInfoViewHolder, info: SummaryInfo, it: View) {
+        @JvmStatic fun onCancelOrderClick(holder: DetailSummaryInfoViewHolder, info: SummaryInfo, it: View) {
             val context = it.context
             EzDialog(context).let { dialog ->
                 dialog.title(R.string.cancel_order)

@@ -33,7 +33,7 @@ class OpenPushRemindHolder(val view: View) : RecyclerView.ViewHolder(view) {
         view.findViewById<ImageView>(com.ador.android.R.id.ivClose).setOnClickListener { onCloseClicked(screenName) }
     }
 
-    private fun onEnableClicked(screenName: String) {
+    fun onEnableClicked(screenName: String) {
         val context = view.context
         // Non-Activity contexts skip both tracking and the settings jump, so the click does
         // nothing there.
@@ -59,7 +59,7 @@ class OpenPushRemindHolder(val view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    private fun onCloseClicked(screenName: String) {
+    fun onCloseClicked(screenName: String) {
         // The listener runs before tracking, so a default empty listener still records the close
         // event.
         onCloseListener()

@@ -21,10 +21,10 @@ public final class PushRemindClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                OpenPushRemindHolder.onEnableClicked(this.viewHolder, this.text, view);
+                this.viewHolder.onEnableClicked(this.text);
                 return;
             default:
-                OpenPushRemindHolder.onCloseClicked(this.viewHolder, this.text, view);
+                this.viewHolder.onCloseClicked(this.text);
                 return;
         }
     }
