@@ -410,10 +410,10 @@ class ProductReviewLayout @JvmOverloads constructor(
     fun getProductReviewInfo(): ProductReviewInfo {
         return ProductReviewInfo(
             productId = productPreReviewInfo?.orderItem?.productId ?: "",
-            tags = disSatisfiedTags,
-            content = etContent?.text.toString(),
-            imageList = imageReviewInfo,
-            rate = currentRate.toInt(),
+            productReviewTag = disSatisfiedTags,
+            text = etContent?.text.toString(),
+            imageInfo = imageReviewInfo,
+            rating = currentRate.toInt(),
             skuCode = productPreReviewInfo?.orderItem?.skuCode ?: "",
         )
     }
