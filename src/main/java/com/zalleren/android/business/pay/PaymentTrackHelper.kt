@@ -335,7 +335,8 @@ object PaymentTrackHelper {
         )
     }
 
-    fun trackShowCartCod(screenName: String) {
+    @JvmOverloads
+    fun trackShowCartCod(screenName: String = "") {
         trackCod(screenName, "COD impression", "COD impression", "购物车页COD提示语展示")
     }
 

@@ -56,7 +56,7 @@ class PayCurrencyLayout : LinearLayout {
                     it == currency
                 } ?: -1
 
-        val defaultCurrency = AppInfoManager.getInstance().getCurrency()
+        val defaultCurrency = AppInfoManager.getInstance().currency
         // show a tip when neither the given currency nor the app currency is in the list
         if (selectPosition == -1 &&
             list?.firstOrNull { defaultCurrency == it.code } == null) {
