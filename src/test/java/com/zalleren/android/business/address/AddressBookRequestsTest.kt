@@ -1,0 +1,114 @@
+package com.zalleren.android.business.address
+
+import android.os.Looper
+import com.zalleren.android.api.LitbError
+import com.zalleren.android.business.address.request.AddressAddRequest
+import com.zalleren.android.business.address.request.AddressesRequest
+import com.zalleren.android.config.GlobalConstants
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.model.Address
+import com.zalleren.android.request.BaseJsonObjectRequest
+import com.zalleren.android.request.HttpManager
+import com.zalleren.android.request.RequestResultListener
+import com.zalleren.android.request.RequestType
+import com.zalleren.android.util.AppUtil
+import com.zalleren.android.util.FileUtil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import java.net.URL
+import java.time.Duration
+
+/** The address book's Vela requests (add, list) against the backend stand-in, signed in. */
+@RunWith(RobolectricTestRunner::class)
+class AddressBookRequestsTest {
+
+    private val results = mutableListOf<Pair<Boolean, Any?>>()
+
+    private val listener = object : RequestResultListener {
+        override fun onSuccess(type: RequestType?, result: Any?) {
+            results.add(true to result)
+        }
+
+        override fun onFailure(type: RequestType?, result: Any?) {
+            results.add(false to result)
+        }
+
+        override fun onFailure(error: LitbError?) {
+            results.add(false to error)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
+        // the stand-in serves plain HTTP (the app's own switch, as its test settings screen sets it)
+        HttpManager.getInstance().setInHttpsNetwork(false)
+        val sid = (vela("vela.sys.sessionid.get").info as JSONObject).optString("sid")
+        vela("vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to AppUtil.encryptDES("secret123"))
+        FileUtil.saveString("pref_sid", sid)
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        MatchInterfaceFactory.setHost("127.0.0.1")
+        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+    }
+
+    private fun vela(method: String, vararg params: Pair<String, String>) =
+        object : BaseJsonObjectRequest(RequestType.TYPE_NONE, null) {
+            init {
+                params.forEach { addRequiredParam(it.first, it.second) }
+                addRequiredParam("method", method)
+            }
+
+            override fun getRequestMethod() = method
+            override fun getUrl() =
+                String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) + query
+        }.let { it.parseRequestResult(JSONObject(URL(it.url).readText())) }
+
+    private fun nextResult(): Pair<Boolean, Any?> {
+        val end = System.currentTimeMillis() + 10_000
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return results.removeAt(0)
+    }
+
+    private fun add(city: String) = AddressAddRequest(listener).get(
+        "Ann", "Lee", "ship", "12 Main Street", "", city, "", "223", "",
+        "", "", "10001", "1", "2125550100"
+    )
+
+    @Test
+    fun addedAddressIsListedInTheBook() {
+        add("New York")
+        val (added, id) = nextResult()
+        assertTrue("add answered $id", added)
+        assertTrue((id as String).isNotEmpty())
+
+        AddressesRequest(RequestType.TYPE_USER_SHIP_ADDRESSES_GET, listener).get(1, 20)
+        val (listed, list) = nextResult()
+        assertTrue(listed)
+        @Suppress("UNCHECKED_CAST")
+        assertTrue((list as List<Address>).any { it.address_book_id == id && it.city == "New York" })
+    }
+
+    @Test
+    fun addressWithoutCityIsRefused() {
+        add("")
+        val (added, error) = nextResult()
+        assertEquals(false, added)
+        assertTrue("refused with $error", error.toString().contains("street and city"))
+    }
+}
