@@ -1,9 +1,12 @@
 package com.zalleren.android.base.impl
 
+import androidx.lifecycle.LifecycleOwner
+
 /**
- * A screen that shows a loading dialog while it waits.
+ * A screen (activity or fragment) that shows a loading dialog while it waits; its requests are
+ * collected in its lifecycle.
  */
-interface IUiView {
+interface IUiView : LifecycleOwner {
     fun showLoadingDialog()
 
     fun hideLoadingDialog()

@@ -220,19 +220,19 @@ data class ProductDetailEntity(
             fun ProductSizeChart.mapper(): SizeChart.SizeChartItem {
                 val item: SizeChart.SizeChartItem = SizeChart.SizeChartItem()
                 this.head?.let {
-                    item.head = mutableListOf<String>().apply { addAll(it) }
+                    item.head = arrayListOf<String>().apply { addAll(it) }
                 }
                 this.skuValuesIds?.let {
-                    item.skuIds = mutableListOf<String>().apply { addAll(it) }
+                    item.skuIds = arrayListOf<String>().apply { addAll(it) }
                 }
                 this.unit?.let {
-                    item.mUnits = mutableListOf<String>().apply { addAll(it) }
+                    item.mUnits = arrayListOf<String>().apply { addAll(it) }
                 }
                 // Each row becomes its own array. For example, [["S","80"],["M","84"]] maps to two
                 // arrays of two strings each, and row order is kept. Rows of different lengths are
                 // copied as they are.
                 this.chartData?.let { values ->
-                    item.data = mutableListOf<Array<String>>().apply {
+                    item.data = arrayListOf<Array<String>>().apply {
                         addAll(
                             values.map { value ->
                                 value.toTypedArray<String>()
