@@ -67,7 +67,7 @@ abstract class CartVelaRequest(requestType: RequestType, listener: RequestResult
                     shoppingCartListBean.groupItems.add(groupItems)
                 }
             }
-            val tempart_items: MutableList<PartialCheckoutCartItem> =
+            val tempart_items: ArrayList<PartialCheckoutCartItem> =
                 ArrayList()
             val cart_items = result.optJSONArray("cart_items")
             if (cart_items != null) {
