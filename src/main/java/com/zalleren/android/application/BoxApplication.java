@@ -13,6 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.telnedor.litbcore.CoreAppKt;
 import com.tencent.mmkv.MMKV;
 import com.zalleren.android.analytics.appsflyer.AdjustHelper;
+import com.zalleren.android.application.components.AppLaunchInit;
 import com.zalleren.android.config.CyberSourceHelper;
 import com.zalleren.android.log.SentryManager;
 import com.zalleren.android.manager.LitbSpMoveHelper;
@@ -72,6 +73,7 @@ public class BoxApplication extends Application {
         SentryManager.init(this);
         CyberSourceHelper.INSTANCE.initConfig();
         AdjustHelper.INSTANCE.initAdjustSdk();
+        AppLaunchInit.INSTANCE.launch(this);
     }
 
     /**
