@@ -49,12 +49,12 @@ internal suspend fun LiveDataScope<Resource<List<MultiItemEntity>>>.combineData(
                 result
             }
         }.getOrElse {
-            LogUtils.printException(t = it)
+            LogUtils.printException(it)
             null
         }
 
         // A null entity, an unsuccessful result or a missing list all leave combineItems empty.
-        if (entity != null && entity.isSuccess()) {
+        if (entity != null && entity.isSuccess) {
             val recommendList = entity.info?.communityRecommendReviewList
 
             //过滤视频被下架的数据
