@@ -37,7 +37,6 @@ import com.zalleren.android.business.product.services.fetchProductItemInfo
 import com.zalleren.android.business.product.services.hasFavoriteProductFlow
 import com.zalleren.android.util.FileUtil
 import com.zalleren.android.extensions.textSymbolLeftPrice
-import com.zalleren.android.request.HttpManager
 import com.zalleren.android.util.BrowseHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -295,7 +294,7 @@ class ProductDetailViewModelV2 : ViewModel() {
         viewModelScope.launch {
             val entity = withContext(Dispatchers.IO) {
                 runCatching {
-                    HttpManager.getInstance().asyncGet(wrapper, ProductItemReviewEntity::class.java).body()?.data
+                    wrapper.asyncIO<ProductItemReviewEntity>()?.info
                 }.getOrNull()
             } ?: return@launch
             reviewsResource.postValue(
@@ -334,7 +333,7 @@ class ProductDetailViewModelV2 : ViewModel() {
         viewModelScope.launch {
             val entity = withContext(Dispatchers.IO) {
                 runCatching {
-                    HttpManager.getInstance().asyncGet(wrapper, ProductRecommendEntity::class.java).body()?.data
+                    wrapper.asyncIO<ProductRecommendEntity>()?.info
                 }.getOrNull()
             }
             collectionResource.postValue(entity?.let { ProductCollectionModel(it.items) })
@@ -346,7 +345,7 @@ class ProductDetailViewModelV2 : ViewModel() {
         viewModelScope.launch {
             val entity = withContext(Dispatchers.IO) {
                 runCatching {
-                    HttpManager.getInstance().asyncGet(wrapper, ProductRecommendEntity::class.java).body()?.data
+                    wrapper.asyncIO<ProductRecommendEntity>()?.info
                 }.getOrNull()
             }
             target.postValue(entity?.items?.takeIf { it.isNotEmpty() }?.let { ProductMatchRecommendModel(it) })
