@@ -19,7 +19,7 @@ class OrderStatusRulesTest {
         // now 10 s; payment ends at 40 s, the flash sale at 22 s
         val (label, left) = Pair(10_000L, Pair(40L, 22L)).countDownTime(context)
         assertEquals(12_000L, left)
-        assertTrue(label.toString().startsWith(context.getString(R.string.remaining_for)))
+        assertTrue(label.toString().startsWith(context.getString(R.string.remaining_for, context.getString(R.string.flash_sale))))
     }
 
     @Test
