@@ -46,13 +46,13 @@ internal suspend fun LiveDataScope<Resource<Boolean>>.fetchFavoriteProduct(
                 result
             }
         }.getOrElse {
-            LogUtils.printException(t = it)
+            LogUtils.printException(it)
             null
         }
 
         // The value is the flipped pair.first when the server reports the requested action done,
         // else pair.first unchanged. Example: delete (true) with deleteStatus true gives false.
-        if (entity != null && entity.isSuccess()) {
+        if (entity != null && entity.isSuccess) {
             entity.info?.run {
                 if (pair.first) {//删除状态
                     if (deleteStatus) !pair.first
@@ -71,7 +71,7 @@ internal suspend fun LiveDataScope<Resource<Boolean>>.fetchFavoriteProduct(
             emit(Resource.error(Throwable("网络请求失败"), null))
         }
     }, onFailure = {
-        LogUtils.printException(t = it)
+        LogUtils.printException(it)
         emit(Resource.error(it, null))
     })
 }
