@@ -13,24 +13,13 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.telnedor.litbcore.utils.LogUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.zalleren.android.R;
-import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2;
-import com.zalleren.android.business.cart.CartActivityV2;
-import com.zalleren.android.business.cart.CartFragmentV2;
-import com.zalleren.android.business.communityv2.CommunityTabFragment;
-import com.zalleren.android.business.communityv2.common.ECommunityTab;
-import com.zalleren.android.business.home.HomeFragment;
-import com.zalleren.android.business.listing.ProductListActivity;
 import com.zalleren.android.business.listing.common.ProductListParams;
-import com.zalleren.android.business.searchv2.SearchWordsActivity;
-import com.zalleren.android.business.similar.FindSimilarActivity;
-import com.zalleren.android.deeplink.DeepLinkAliasActivity;
-import com.zalleren.android.ui.activity.RootActivity;
-import com.zalleren.android.ui.fragment.CategoriesVerticalFragment;
 import com.zalleren.android.ui.view.magicindicator.CommonNavigator;
 import com.zalleren.android.ui.view.magicindicator.MagicIndicator;
 import com.zalleren.android.ui.view.magicindicator.abs.IPagerNavigator;
@@ -49,17 +38,17 @@ import java.util.Stack;
 public enum TrackHooker {
     INSTANCE;
 
-    private final Stack<String> trackStack = new Stack<>();
-    private final Set<Class<? extends Activity>> trackActivitySet = new HashSet<>();
-    private final Set<Class<? extends Activity>> resumePopPageSet = new HashSet<>();
-    private boolean enable = false;
-    private Activity lastActivity = null;
+    private static final Stack<String> trackStack = new Stack<>();
+    private static final Set<Class<? extends Activity>> trackActivitySet = new HashSet<>();
+    private static final Set<Class<? extends Activity>> resumePopPageSet = new HashSet<>();
+    private static boolean enable = false;
+    private static Activity lastActivity = null;
 
     /**
      * Builds the tracked-activity sets once from TracePageEnum; pages flagged resume-need-pop are
      * also popped on resume.
      */
-    TrackHooker() {
+    static {
         TracePageEnum[] tpes = TracePageEnum.values();
         for (TracePageEnum tpe : tpes) {
             trackActivitySet.add(tpe.getPageClass());
@@ -86,12 +75,12 @@ public enum TrackHooker {
     /**
      * Keeps at most one "deeplink" entry: any earlier one is removed before the new push.
      */
-    private void traceDeepLink() {
+    private static void traceDeepLink() {
         removeDeepLink();
         trackStack.push(DEEPLINK_PAGE_NAME);
     }
 
-    private void removeDeepLink() {
+    private static void removeDeepLink() {
         Iterator<String> iterator = trackStack.iterator();
         while (iterator.hasNext()) {
             String next = iterator.next();
@@ -105,27 +94,27 @@ public enum TrackHooker {
      * Nothing is registered when disabled, and the tag setters also become no-ops, so the stack
      * stays empty and add-to-cart yields the "other.0.0" form.
      */
-    public void init(Application context, boolean enable) {
-        this.enable = enable;
+    public static void init(Application context, boolean enable) {
+        TrackHooker.enable = enable;
         if (enable) {
             //初始化埋点信息
             context.registerActivityLifecycleCallbacks(new LitbActivityLifecycleCallbacksImpl() {
                 @Override
                 public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-                    if (activity instanceof DeepLinkAliasActivity) {
+                    if (isScreen(activity, "com.zalleren.android.deeplink.DeepLinkAliasActivity")) {
                         traceDeepLink();
                     } else {
                         //进入root页面“重置”分析栈
-                        if (activity instanceof RootActivity) {
+                        if (isScreen(activity, "com.zalleren.android.ui.activity.RootActivity")) {
                             trackStack.clear();
                         }
 
                         //从root页面切换到搜索页面重置分析栈
-                        if (activity instanceof SearchWordsActivity && lastActivity instanceof RootActivity) {
+                        if (isScreen(activity, "com.zalleren.android.business.searchv2.SearchWordsActivity") && isScreen(lastActivity, "com.zalleren.android.ui.activity.RootActivity")) {
                             trackStack.clear();
                         }
 
-                        if (activity instanceof ProductListActivity) {
+                        if (isScreen(activity, "com.zalleren.android.business.listing.ProductListActivity")) {
                             Intent intent = activity.getIntent();
                             if (intent != null) {
                                 // Reads the key "params" directly; it must stay equal to
@@ -152,7 +141,7 @@ public enum TrackHooker {
                                     }
                                 }
                             }
-                        } else if (activity instanceof SearchWordsActivity) {
+                        } else if (isScreen(activity, "com.zalleren.android.business.searchv2.SearchWordsActivity")) {
                             trackStack.push(TracePageEnum.SEARCH_MAIN.getParam());
                         } else {
                             // lastActivity is only updated in this branch, never for product lists
@@ -181,7 +170,7 @@ public enum TrackHooker {
                             if (!trackStack.isEmpty() && trackStack.peek().contains(pageName)) {
                                 trackStack.pop();
                             }
-                        } else if (activity instanceof CartActivityV2) {
+                        } else if (isScreen(activity, "com.zalleren.android.business.cart.CartActivityV2")) {
                             // Keeps at least the bottom entry while dropping consecutive cart
                             // entries.
                             while (trackStack.size() > 1 && trackStack.peek().startsWith("cart")) {
@@ -203,7 +192,7 @@ public enum TrackHooker {
                             if (page != null && trackStack.peek().startsWith(page.getParam())) {
                                 trackStack.pop();
                             }
-                        } else if (activity instanceof FindSimilarActivity) {
+                        } else if (isScreen(activity, "com.zalleren.android.business.similar.FindSimilarActivity")) {
                             String name = trackStack.peek();
                             if (name.contains(TracePageEnum.FIND_SIMILAR.getParam() + "|" + RECOMMEND_ITEM_CONST)) {
                                 trackStack.pop();
@@ -220,36 +209,36 @@ public enum TrackHooker {
     /**
      * 根据root view所在页面及其tag重建分析栈
      */
-    public void traceRootParam(@Nullable View rootView) {
+    public static void traceRootParam(@Nullable View rootView) {
         if (rootView != null) {
             try {
                 Context rootContext = rootView.getContext();
-                if (rootContext instanceof RootActivity) {
+                if (isScreen(rootContext, "com.zalleren.android.ui.activity.RootActivity")) {
                     trackStack.clear();
-                    FragmentManager fragmentManager = ((RootActivity) rootContext).getSupportFragmentManager();
+                    FragmentManager fragmentManager = ((FragmentActivity) rootContext).getSupportFragmentManager();
                     List<Fragment> fragments = fragmentManager.getFragments();
                     if (!fragments.isEmpty()) {
                         Fragment fragment;
                         for (Iterator<Fragment> iterator = fragments.iterator(); iterator.hasNext(); ) {
                             fragment = iterator.next();
                             final boolean isShow = fragment.isVisible();
-                            if (fragment instanceof HomeFragment) {
+                            if (isScreen(fragment, "com.zalleren.android.business.home.HomeFragment")) {
                                 if (isShow) {
-                                    createHomeParam(rootView, (HomeFragment) fragment);
+                                    createHomeParam(rootView, fragment);
                                 }
-                            } else if (fragment instanceof CategoriesVerticalFragment) {
+                            } else if (isScreen(fragment, "com.zalleren.android.ui.fragment.CategoriesVerticalFragment")) {
                                 if (isShow) {
                                     trackStack.push("categorymain");
                                 }
-                            } else if (fragment instanceof CommunityTabFragment) {
+                            } else if (isScreen(fragment, "com.zalleren.android.business.communityv2.CommunityTabFragment")) {
                                 if (isShow) {
                                     createCommunityParam(fragment);
                                 }
-                            } else if (fragment instanceof CartFragmentV2) {
+                            } else if (isScreen(fragment, "com.zalleren.android.business.cart.CartFragmentV2")) {
                                 if (isShow) {
                                     createCartParam(rootView);
                                 }
-                            } else if (fragment instanceof MyLitbNewFragmentFeatureBV2) {
+                            } else if (isScreen(fragment, "com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2")) {
                                 if (isShow) {
                                     String param = findTraceParam(rootView, AREA_TRACK_TAG);
                                     if (!TextUtils.isEmpty(param)) {
@@ -261,7 +250,7 @@ public enum TrackHooker {
                             }
                         }
                     }
-                } else if (rootContext instanceof CartActivityV2) {
+                } else if (isScreen(rootContext, "com.zalleren.android.business.cart.CartActivityV2")) {
                     // Replaces the previous cart entries with a single fresh one, keeping the
                     // bottom entry.
                     while (trackStack.size() > 1 && trackStack.peek().startsWith("cart")) {
@@ -275,7 +264,21 @@ public enum TrackHooker {
         }
     }
 
-    private void createCartParam(View rootView) {
+    /**
+     * Screens that reach this class through its callers are named by canonical class name (as
+     * analytics/v2/TrackerDataHelper does), which keeps them out of an import cycle; true when
+     * obj's class or one of its superclasses has that name, as instanceof would be.
+     */
+    private static boolean isScreen(Object obj, String className) {
+        for (Class<?> c = obj == null ? null : obj.getClass(); c != null; c = c.getSuperclass()) {
+            if (className.equals(c.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void createCartParam(View rootView) {
         String param = findTraceParam(rootView, AREA_TRACK_TAG);
         if (TextUtils.isEmpty(param)) {
             trackStack.push("cart");
@@ -284,7 +287,7 @@ public enum TrackHooker {
         }
     }
 
-    private void createCommunityParam(Fragment fragment) {
+    private static void createCommunityParam(Fragment fragment) throws Exception {
         View rootView = fragment.getView();
         if (rootView != null) {
             MagicIndicator magicIndicator = rootView.findViewById(R.id.magic_indicator);
@@ -292,7 +295,10 @@ public enum TrackHooker {
                 IPagerNavigator iPagerNavigator = magicIndicator.getNavigator();
                 if (iPagerNavigator instanceof CommonNavigator) {
                     int index = ((CommonNavigator) iPagerNavigator).getNavigatorHelper().getCurrentIndex();
-                    trackStack.push(ECommunityTab.Companion.getTrackParams(index));
+                    // ECommunityTab (business/communityv2) is not in the build yet: called by name
+                    // until it is; a failure is absorbed by traceRootParam's catch.
+                    Object tabs = Class.forName("com.zalleren.android.business.communityv2.common.ECommunityTab").getField("Companion").get(null);
+                    trackStack.push((String) tabs.getClass().getMethod("getTrackParams", int.class).invoke(tabs, index));
                 }
             }
         }
@@ -302,7 +308,7 @@ public enum TrackHooker {
      * Produces "home|topline[|child]" for the topline area or "home|tabN|area[|child]" otherwise;
      * N is one-based, so the first tab gives "tab1".
      */
-    private void createHomeParam(@NonNull View rootView, HomeFragment fragment) {
+    private static void createHomeParam(@NonNull View rootView, Fragment fragment) {
         View fragmentView = fragment.getView();
         if (fragmentView != null) {
             String param = findTraceParam(rootView, AREA_TRACK_TAG);
@@ -335,7 +341,7 @@ public enum TrackHooker {
      * Walks up the parents until a view with the given tag is found; returns "" when none of them
      * has it or rootView is null.
      */
-    private String findTraceParam(View rootView, int tag) {
+    private static String findTraceParam(View rootView, int tag) {
         if (rootView == null) {
             return "";
         }
@@ -354,14 +360,14 @@ public enum TrackHooker {
     /**
      * 标注子view的index值
      */
-    public void setTraceAreaChildIndexParam(@Nullable View rootView, int index) {
+    public static void setTraceAreaChildIndexParam(@Nullable View rootView, int index) {
         setTraceAreaChildParam(rootView, String.valueOf(index));
     }
 
     /**
      * 子view参数打入view的tag
      */
-    public void setTraceAreaChildParam(@Nullable View rootView, String childParam) {
+    public static void setTraceAreaChildParam(@Nullable View rootView, String childParam) {
         if (enable && rootView != null) {
             rootView.setTag(TRACK_CHILD_TAG, childParam);
         }
@@ -370,7 +376,7 @@ public enum TrackHooker {
     /**
      * 参数在组件内部打入
      */
-    public void setTraceAreaParam(@Nullable View rootView, String param) {
+    public static void setTraceAreaParam(@Nullable View rootView, String param) {
         if (enable && rootView != null) {
             rootView.setTag(AREA_TRACK_TAG, param);
         }
@@ -379,7 +385,7 @@ public enum TrackHooker {
     /**
      * 没有页面id的页面
      */
-    public void traceNormalParam(Context mContext, String areaParam) {
+    public static void traceNormalParam(Context mContext, String areaParam) {
         if (mContext instanceof Activity) {
             String name = TracePageEnum.getPageName((Activity) mContext);
             if (!TextUtils.isEmpty(name)) {
@@ -392,29 +398,29 @@ public enum TrackHooker {
     /**
      * 有pageId的页面埋点
      */
-    public void tracePageId(@Nullable Context mContext, String pid) {
+    public static void tracePageId(@Nullable Context mContext, String pid) {
         if (mContext instanceof Activity) {
             tracePageId(TracePageEnum.getPageName((Activity) mContext), pid);
         }
     }
 
-    public void traceRcmdParamWithEmptyId(Context mContext) {
+    public static void traceRcmdParamWithEmptyId(Context mContext) {
         traceRcmdParamWithId(mContext, "0");
     }
 
-    public void traceRcmdParamWithId(Context mContext, String id) {
+    public static void traceRcmdParamWithId(Context mContext, String id) {
         // Id defaults to "0", e.g. "<page>|recommendation$0".
         traceNormalParam(mContext, RECOMMEND_ITEM_CONST + "$" + (TextUtils.isEmpty(id) ? "0" : id));
     }
 
-    public void traceRecommendParam(@Nullable Context mContext) {
+    public static void traceRecommendParam(@Nullable Context mContext) {
         traceNormalParam(mContext, RECOMMEND_ITEM_CONST);
     }
 
     /**
      * A popup discards all earlier history and starts from this single entry.
      */
-    public void tracePopup() {
+    public static void tracePopup() {
         trackStack.clear();
         trackStack.push(POPUP_NAME);
     }
@@ -422,7 +428,7 @@ public enum TrackHooker {
     /**
      * Empty or null id becomes "0", so every entry built here ends "$<id>".
      */
-    private void tracePageId(String areaParam, String id) {
+    private static void tracePageId(String areaParam, String id) {
         final String idTmp;
         if (TextUtils.isEmpty(id)) {
             idTmp = "0";
@@ -433,7 +439,7 @@ public enum TrackHooker {
         trackStack.push(areaParam + PART_SPLIT + idTmp);
     }
 
-    public void traceH5InnerArea(String copyUrl, String currentUrl) {
+    public static void traceH5InnerArea(String copyUrl, String currentUrl) {
         try {
             if (!TextUtils.isEmpty(copyUrl) && !TextUtils.isEmpty(currentUrl)) {
                 String copyLinkPath = Uri.parse(copyUrl).getPath();
@@ -448,7 +454,7 @@ public enum TrackHooker {
         }
     }
 
-    public void traceH5Params(String url) {
+    public static void traceH5Params(String url) {
         try {
             if (!TextUtils.isEmpty(url)) {
                 Uri uri = Uri.parse(url);
@@ -479,7 +485,7 @@ public enum TrackHooker {
     /**
      * Pushes "<product-detail>|<area>$<id>", with "0" as the default id.
      */
-    public void traceProductArea(ProductAreaEnum param, String id) {
+    public static void traceProductArea(ProductAreaEnum param, String id) {
         String pageParam = TracePageEnum.PRODUCT_DETAIL.getParam();
         final String idTmp;
         if (TextUtils.isEmpty(id)) {
@@ -499,7 +505,7 @@ public enum TrackHooker {
      * above index 0, otherwise the bottom entry. An empty stack, or a bottom entry containing "$",
      * gives "5.4.other.0.0".
      */
-    public String concatParamsOnAddCart() {
+    public static String concatParamsOnAddCart() {
         StringBuilder builder = new StringBuilder();
         try {
             final String websiteId = WEBSITE_ID;
@@ -538,7 +544,7 @@ public enum TrackHooker {
                     return paramsLog;
                 }
 
-                String firstIndex = this.trackStack.firstElement();
+                String firstIndex = trackStack.firstElement();
 
                 if (firstIndex.contains(PART_SPLIT)) {
                     builder.append(".").append("other").append(".").append("0").append(".").append("0");
@@ -556,7 +562,7 @@ public enum TrackHooker {
             } else {
                 boolean hasPages = false;
                 if (trackStack.size() >= 1) {
-                    String pagePids = this.trackStack.peek();
+                    String pagePids = trackStack.peek();
                     // A top entry such as "fc$123" adds ".fc.123". Entries with more than one "$"
                     // split into more than two parts and fall back to "0.0".
                     if (!TextUtils.isEmpty(pagePids) && pagePids.contains(PART_SPLIT)) {
@@ -588,12 +594,12 @@ public enum TrackHooker {
     /**
      * Pops the top entry only if it contains this area's name, undoing a traceProductArea push.
      */
-    public void judgeTraceAction(ProductAreaEnum pae) {
+    public static void judgeTraceAction(ProductAreaEnum pae) {
         try {
             if (!trackStack.isEmpty()) {
-                String pagePids = this.trackStack.peek();
+                String pagePids = trackStack.peek();
                 if (!TextUtils.isEmpty(pagePids) && pagePids.contains(pae.getArea())) {
-                    this.trackStack.pop();
+                    trackStack.pop();
                 }
             }
         } catch (Exception e) {
