@@ -53,10 +53,15 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.zalleren.android.api.ForceUpdateManager;
 import com.zalleren.android.application.BoxApplication;
+import com.zalleren.android.business.login.LoginParams;
 import com.zalleren.android.config.GoogleAdsManager;
 import com.zalleren.android.log.ILogger;
 import com.zalleren.android.log.LoggerFactory;
+import com.zalleren.android.model.Category;
+import com.zalleren.android.model.CategoryTreeItem;
+import com.zalleren.android.model.ProductInfo;
 import com.zalleren.android.request.system.DeviceRequest;
 
 import java.io.File;
@@ -70,9 +75,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
@@ -101,6 +108,9 @@ public class AppUtil {
     private static final String PREF_FIRST_LAUNCH_TIME = "pref_first_launch_time";
     private static final String PREF_UNIQUE_ID = "pref_unique_id";
     private static final String PREF_GONE_COLOR_NAME_CATE = "gone_color_name_cate_ids";
+    private static final String PREF_LAST_LOGIN_DAY = "pref_last_login_day";
+    private static final String PREF_CONTINUOUS_LOGIN_DAYS = "pref_continuous_login_days";
+    private static final String PREF_NOTIFICATION_ENABLE = "pref_notification_enable";
 
     /** How the app was opened this time ("Notification" when from a push). */
     public static String OPEN_TYPE = "";
@@ -545,6 +555,220 @@ public class AppUtil {
     /** Signed in while a session key is stored. */
     public static boolean isLogin(Context context) {
         return !isEmptyString(handleSessionKey(context, 0, null));
+    }
+
+    /** Same as {@link #isLogin(Context)} for the application context. */
+    public static boolean isLogin() {
+        return isLogin(getAppContext());
+    }
+
+    // ---------------------------------------------------------------- sign-in jumps
+
+    /**
+     * Opens the sign-in page as business/signin/LoginHelper.login does (the tab of the last sign-in
+     * type when one is stored, the params as extra, for a result from an Activity). The page is
+     * named by class name: LoginHelper and SignInActivity reach AppUtil through their imports.
+     */
+    public static void login(Context context, LoginParams params) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(context, "com.zalleren.android.business.signin.SignInActivity");
+        LoginParams loginParams = params != null ? params : new LoginParams();
+        if (!isEmptyString(FileUtil.loadString("signInTypeKey", ""))) {
+            loginParams.setSelectPosition(1);
+        }
+        intent.putExtra("params", loginParams);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, loginParams.getRequestCode());
+        } else {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens the sign-in page when no user is signed in; true when it did (the caller then stops),
+     * false when a user is signed in. {@code from} becomes LoginParams.fromType, which LoginCallback
+     * follows up after signing in.
+     */
+    public static boolean jumpLogin(Context context, String from) {
+        LoginParams params = new LoginParams();
+        params.setFromType(from);
+        return jumpLogin(context, params);
+    }
+
+    public static boolean jumpLogin(Context context) {
+        return jumpLogin(context, new LoginParams());
+    }
+
+    private static boolean jumpLogin(Context context, LoginParams params) {
+        if (isLogin(context)) {
+            return false;
+        }
+        login(context, params);
+        return true;
+    }
+
+    /** As {@link #jumpLogin(Context, String)}, with the result going back to {@code requestCode}. */
+    public static boolean jumpLoginForResult(Context context, String from, int requestCode) {
+        LoginParams params = new LoginParams();
+        params.setFromType(from);
+        params.setRequestCode(requestCode);
+        return jumpLogin(context, params);
+    }
+
+    /** Opens the sign-in tab (position 1) when no user is signed in. */
+    public static boolean jumpLoginTab(Context context) {
+        LoginParams params = new LoginParams();
+        params.setSelectPosition(1);
+        return jumpLogin(context, params);
+    }
+
+    /** Opens the register tab (position 0) when no user is signed in. */
+    public static boolean jumpRegister(Context context) {
+        LoginParams params = new LoginParams();
+        params.setSelectPosition(0);
+        return jumpLogin(context, params);
+    }
+
+    /** Signs in first when needed; LoginCallback then opens the ticket ("fromTicketDetail"). */
+    public static boolean jumpLoginForTicketDetail(Context context, String ticketId) {
+        LoginParams params = new LoginParams();
+        params.setFromType("fromTicketDetail");
+        params.setTicketId(ticketId);
+        return jumpLogin(context, params);
+    }
+
+    /**
+     * Signs in first when needed; LoginCallback then opens the order ("fromOrderDetail"). The order
+     * path ("/preorder" or "") travels in LoginParams.other.
+     */
+    public static boolean jumpLoginForOrderDetail(Context context, String orderId, String preOrderId, String orderPath) {
+        LoginParams params = new LoginParams();
+        params.setFromType("fromOrderDetail");
+        params.setOrderId(orderId);
+        params.setPreOrderId(preOrderId);
+        params.setOther(orderPath == null ? "" : orderPath);
+        return jumpLogin(context, params);
+    }
+
+    /**
+     * Counts the days in a row on which a signed-in user opened the app: a sign-in on the day after
+     * the last one adds a day, a later one starts again at 1, the same day changes nothing.
+     */
+    public static void continuousLogin(Context context) {
+        long today = System.currentTimeMillis() / (24L * 60 * 60 * 1000);
+        long lastDay = FileUtil.loadLong(PREF_LAST_LOGIN_DAY);
+        if (lastDay == today) {
+            return;
+        }
+        int days = lastDay == today - 1 ? FileUtil.loadInt(context, PREF_CONTINUOUS_LOGIN_DAYS, 0) + 1 : 1;
+        FileUtil.saveLong(PREF_LAST_LOGIN_DAY, today);
+        FileUtil.saveInt(PREF_CONTINUOUS_LOGIN_DAYS, days);
+    }
+
+    /** A returning customer: one who has signed in on this device before (a customer id is kept). */
+    public static boolean isOldDriver() {
+        return !isEmptyString(FileUtil.loadString("pref_customer_id"));
+    }
+
+    /** Prepares the customer's ids at an entry screen: the device id kept for this install. */
+    public static void initCust(Context context) {
+        getUniqueId(context);
+    }
+
+    // ---------------------------------------------------------------- product and category checks
+
+    /** The ids of the nudity categories, whose categories and products are left out of lists; the app carries none. */
+    private static final Set<String> NUDITY_CATEGORY_IDS = new HashSet<>();
+
+    public static boolean isNudity(String categoryId) {
+        return categoryId != null && NUDITY_CATEGORY_IDS.contains(categoryId);
+    }
+
+    public static boolean isNudityProduct(ProductInfo product) {
+        return product != null && isNudity(String.valueOf(product.mMasterCategoryId));
+    }
+
+    public static boolean isNuditySalesCategory(Category category) {
+        return category != null && isNudity(category.cid);
+    }
+
+    public static boolean isBelongToNudityCategory(CategoryTreeItem item) {
+        return item != null && (isNudity(item.cid) || isNudity(item.parent_cid));
+    }
+
+    /** The status strings are ProductItemEntity.ProductItemStatusType's: "outofstock" and "discontinued" (sold out). */
+    public static boolean isOutofStockOrSoldOut(ProductInfo product) {
+        return product != null && ("outofstock".equals(product.item_status) || "discontinued".equals(product.item_status));
+    }
+
+    // ---------------------------------------------------------------- server switches (name-space config)
+
+    /** The VAT_INCLUDED switch NameSpaceManager caches for the country ("1" = on). */
+    public static boolean isShowVatIncluded() {
+        return "1".equals(FileUtil.loadString("LITB.OTHER.COUNTRIESVAT_INCLUDED"));
+    }
+
+    /** The GST_INCLUDED switch (New Zealand) NameSpaceManager caches ("1" = on). */
+    public static boolean isShowGstIncluded() {
+        return "1".equals(FileUtil.loadString("LITB.OTHER.COUNTRIESGST_INCLUDED"));
+    }
+
+    /** Whether the cash-on-delivery SMS code is sent through Firebase (the cod_sms_service switch), else the SMS provider. */
+    public static boolean isFirebaseVerificationCode() {
+        return "firebase".equalsIgnoreCase(FileUtil.loadString("LITB.PAGE.PLACE_ORDERcod_sms_service"));
+    }
+
+    /**
+     * Below the android_mini_version NameSpaceManager caches, asks to update (the forced-update text
+     * of ForceUpdateManager) and opens the store page.
+     */
+    public static void checkVersion(final Activity activity) {
+        int miniVersion;
+        try {
+            miniVersion = Integer.parseInt(FileUtil.loadString("LITB.APPandroid_mini_version").trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (activity == null || getAppVersionCode() >= miniVersion) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(activity)
+                .setMessage(ForceUpdateManager.Companion.getUpdateDesc())
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> openGooglePlay(activity, activity.getPackageName()))
+                .show();
+    }
+
+    /** Whether the server named a recommendation type for product lists (ItemQueryZeusRequest stores it). */
+    public static boolean isAvailableToRecommend() {
+        return FileUtil.loadInt(getAppContext(), "pref_recommend_type", -1) > 0;
+    }
+
+    public static boolean getRecommendState() {
+        return isAvailableToRecommend();
+    }
+
+    /** Asks SettingsActivity to close. */
+    public static void finishSettingsActivity() {
+        BoxApplication.getLocalBroadcastManager().sendBroadcast(new Intent("finish_settings"));
+    }
+
+    /**
+     * When the notification permission changed since the last look, the device is registered
+     * again: registerDevice sends whether notifications are on.
+     */
+    public static void checkNotificationStatus(Context context) {
+        if (context == null) {
+            return;
+        }
+        boolean enabled = isNotificationEnable(context);
+        if (FileUtil.loadBoolean(PREF_NOTIFICATION_ENABLE, false) != enabled) {
+            FileUtil.saveBoolean(PREF_NOTIFICATION_ENABLE, enabled);
+            registerDevice(context);
+        }
     }
 
     /** Tells the open screens that the user signed in. */
