@@ -22,7 +22,8 @@ object ReportUtils {
      * Copies the bean into a flat key/value map for CTRLogUtil. The keys written here are the
      * field names the log carries, so renaming one changes what the receiving side sees.
      */
-    fun sendReportEvent(logBean: CTRLogBean, action: ECtrLogAction) {
+    fun sendReportEvent(event: CTRLogBean, action: ECtrLogAction) {
+        val logBean = event
         // ConcurrentHashMap rejects null keys and values with a NullPointerException. Optional
         // fields therefore go through handleBlock, which never stores a null.
         val map = ConcurrentHashMap<String, Any>()
@@ -167,26 +168,26 @@ object ReportUtils {
      * example, sort 3, id 12, tab 0, category "Home" and type 2 give entity "3_12" and area
      * "tab0_Home_floor_banner2".
      */
-    fun createBannerEvent(bannerType: Int, categoryName: String, tabPosition: Int, bannerPosition: String,
+    fun createBannerEvent(moduleType: Int, categoryName: String, tabIndex: Int, moduleIndex: String,
                           templateSort: Int, templateId: Int): CTRLogBean {
         val entity = "${templateSort}_${templateId}"
-        val area = "tab${tabPosition}_${categoryName}_floor_banner${bannerType}"
+        val area = "tab${tabIndex}_${categoryName}_floor_banner${moduleType}"
         return CTRLogBean("index", entity, area).apply {
-            pos = bannerPosition
+            pos = moduleIndex
         }
     }
 
     /**
      * Same entity and area as createBannerEvent, plus ccids_adv built as "count_pos". For example,
-     * evenlyCount 4 and evenlyPos 1 give "4_1".
+     * totalBadge 4 and badge 1 give "4_1".
      */
-    fun createBannerClickEvent(bannerType: Int, categoryName: String, tabPosition: Int, bannerPosition: String,
-                               templateSort: Int, templateId: Int, evenlyCount: Int, evenlyPos: Int): CTRLogBean {
+    fun createBannerClickEvent(moduleType: Int, categoryName: String, tabIndex: Int, moduleIndex: String,
+                               templateSort: Int, templateId: Int, totalBadge: Int, badge: Int): CTRLogBean {
         val entity = "${templateSort}_${templateId}"
-        val area = "tab${tabPosition}_${categoryName}_floor_banner${bannerType}"
-        val cidsAdv = "${evenlyCount}_$evenlyPos"
+        val area = "tab${tabIndex}_${categoryName}_floor_banner${moduleType}"
+        val cidsAdv = "${totalBadge}_$badge"
         return CTRLogBean("index", entity, area).apply {
-            pos = bannerPosition
+            pos = moduleIndex
             ccids_adv = cidsAdv
         }
     }
@@ -765,24 +766,24 @@ object ReportUtils {
      * CategoryTwo give "tab1_Home_floor_category2". Any other type leaves the suffix empty, so the
      * area ends in "_".
      */
-    fun createHomeCategoryEvent(categoryType: Int, categoryName: String, tabPosition: Int,
-                                position: String = "", cids: String? = null, ccid: String? = null,
+    fun createHomeCategoryEvent(moduleType: Int, categoryName: String, tabIndex: Int,
+                                moduleIndex: String = "", cids: String? = null, categoryId: String? = null,
                                 templateSort: Int, templateId: Int): CTRLogBean {
         val entity = "${templateSort}_${templateId}"
-        val area = "tab${tabPosition}_${categoryName}_" + when(categoryType) {
+        val area = "tab${tabIndex}_${categoryName}_" + when(moduleType) {
             HomeLayoutType.CategoryOne.layoutType -> "floor_category1"
             HomeLayoutType.CategoryTwo.layoutType -> "floor_category2"
             HomeLayoutType.HotCategory.layoutType -> "subCategory"
             else -> ""
         }
         return CTRLogBean("index", entity, area).apply {
-            this.pos = position
+            this.pos = moduleIndex
             // Null cids or ccid leave the bean's existing field untouched; non-null values replace
             // it.
             cids?.let {
                 this.cids = it
             }
-            ccid?.let {
+            categoryId?.let {
                 this.ccid = it
             }
         }
@@ -792,21 +793,21 @@ object ReportUtils {
      * Only CollectionOne maps to "floor_product1". Every other product type, known or not, falls
      * to "floor_product2".
      */
-    fun createHomeProductEvent(productType: Int, categoryName: String, tabPosition: Int,
-                               position: String, cpid: String? = null, pids: String? = null, cids: String? = null,
+    fun createHomeProductEvent(moduleType: Int, categoryName: String, tabIndex: Int,
+                               moduleIndex: String, productId: String? = null, pids: String? = null, categoryId: String? = null,
                                templateSort: Int, templateId: Int): CTRLogBean {
         val entity = "${templateSort}_${templateId}"
-        val area = "tab${tabPosition}_${categoryName}_floor_product${
-        if (productType == HomeLayoutType.CollectionOne.layoutType) 1 else 2  }"
+        val area = "tab${tabIndex}_${categoryName}_floor_product${
+        if (moduleType == HomeLayoutType.CollectionOne.layoutType) 1 else 2  }"
         return CTRLogBean("index", entity, area).apply {
-            this.pos = position
-            cpid?.let {
+            this.pos = moduleIndex
+            productId?.let {
                 this.cpid = it
             }
             pids?.let {
                 this.pids = it
             }
-            cids?.let {
+            categoryId?.let {
                 this.cids = it
             }
         }

@@ -5,6 +5,7 @@ import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.dalsalio.TrustDefender.RL.TMXConfig
 import com.dalsalio.TrustDefender.RL.TMXProfiling
+import com.dalsalio.TrustDefender.RL.TMXProfilingHandle
 import com.dalsalio.TrustDefender.RL.TMXProfilingConnections.TMXProfilingConnections
 import com.dalsalio.TrustDefender.internal.TMXProfilingOptions
 import java.util.concurrent.TimeUnit
@@ -37,12 +38,16 @@ object CyberSourceHelper {
             .setSessionID(sessionId)
         // The callback receives the session ID from the profiling result, or an empty string when
         // the result is null. Package scanning starts only after the callback has run.
-        TMXProfiling.getInstance().profile(options) { result ->
-            val resultSessionId = result?.sessionID ?: ""
-            callBack(resultSessionId)
-            LogUtils.d("CyberSourceHelper", resultSessionId)
-            TMXProfiling.getInstance().scanPackages()
-        }
+        TMXProfiling.getInstance().profile(options) { result -> onProfilingComplete(callBack, result) }
+    }
+
+    /** The end of collectProfile's profiling (also reached through litbcore's LoadMoreListener). */
+    @JvmStatic
+    fun onProfilingComplete(callBack: (String) -> Unit, result: TMXProfilingHandle.Result?) {
+        val resultSessionId = result?.sessionID ?: ""
+        callBack(resultSessionId)
+        LogUtils.d("CyberSourceHelper", resultSessionId)
+        TMXProfiling.getInstance().scanPackages()
     }
 
     /**

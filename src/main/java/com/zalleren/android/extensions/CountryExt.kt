@@ -192,3 +192,13 @@ fun String.textConcatSymbolLeftPrice(currencySymbol: String): String {
     // Puts a space between the symbol and the number, so "9.48" with "$" becomes "$ 9.48".
     return "$currencySymbol $this"
 }
+
+/**
+ * Called as plain functions with the price first (textSymbolPrice(price, currency)); same text as
+ * the Double extensions, whose JVM names they would clash with.
+ */
+@JvmName("textSymbolPriceOf")
+fun textSymbolPrice(price: Double, currency: String? = ""): String = price.textSymbolPrice(currency)
+
+@JvmName("textSymbolLeftPriceOf")
+fun textSymbolLeftPrice(price: Double, currency: String? = ""): String = price.textSymbolLeftPrice(currency)

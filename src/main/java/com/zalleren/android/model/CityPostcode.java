@@ -10,4 +10,5 @@ public class CityPostcode implements Serializable {
 
     public String cityName;
     public String postcode;
+    public String stateName;
 }

@@ -14,16 +14,17 @@ import com.zalleren.android.R
 
 @JvmOverloads
 fun ImageView?.loadBitmap(
-    imgUrl: String?,
-    type: EImagePlaceholder? = null,
-    st: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
-    phShape: PlaceholderShapeType = PlaceholderShapeType.AUTO,
+    url: String?,
+    placeHolder: EImagePlaceholder? = null,
+    scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
+    shapeType: PlaceholderShapeType = PlaceholderShapeType.AUTO,
     onLoaded: ((Drawable) -> Unit)? = null
 ) {
     //loadBitmap调用返回时若绑定View生命周期为Activity且Activity已销毁，则return
     val isAliveBindActivity = (this?.context as? Activity)?.let { !it.isFinishing } ?: true
     if (this == null || !isAliveBindActivity) return
 
+    val type = placeHolder
     //placeholder设置
     var placeHolder: Drawable? = null
     // A null type falls back to the plain color placeholder.
@@ -54,7 +55,7 @@ fun ImageView?.loadBitmap(
     }
 
     Glide.with(this)
-        .load(imgUrl)
+        .load(url)
         .placeholder(placeHolder)
         .error(placeHolder)
         .into(object : CustomTarget<Drawable>() {
@@ -65,10 +66,10 @@ fun ImageView?.loadBitmap(
 
             override fun onLoadStarted(placeholder: Drawable?) {
                 placeholder?.let {
-                    // Placeholders are centered unscaled and get a background by phShape; a null
+                    // Placeholders are centered unscaled and get a background by shapeType; a null
                     // placeholder leaves the view untouched.
                     this@loadBitmap.scaleType = ImageView.ScaleType.CENTER
-                    when (phShape) {
+                    when (shapeType) {
                         PlaceholderShapeType.CIRCLE -> {
                             this@loadBitmap.setBackgroundResource(R.drawable.shape_circle_eaeaea)
                         }
@@ -96,7 +97,7 @@ fun ImageView?.loadBitmap(
                 // Clears the placeholder background and restores the requested scale type before
                 // showing the image.
                 this@loadBitmap.background = null
-                this@loadBitmap.scaleType = st
+                this@loadBitmap.scaleType = scaleType
                 // A GIF only animates when started explicitly, since this is a custom target
                 // rather than an ImageView target.
                 if (resource is GifDrawable) {

@@ -16,8 +16,16 @@ data class HomeFloorEntity(
     var templateId: Int = 0,
     var otherData: Any? = null,
     var flashCategoryId: String? = null,
-    var ratio: Float? = 0f
+    var ratio: Float? = 0f,
+    var dtype: String? = null,
+    var products: MutableList<LayoutModule>? = null,
+    var layer: MutableList<Layer>? = null
 ) : MultiItemEntity, Serializable {
+    /**
+     * A layer of an evenly banner; the home adapter joins their track tags into the ctr ids.
+     */
+    data class Layer(var dataTrackTag: String? = null) : Serializable
+
     /**
      * The item type is whatever was stored in type, so it must hold a HomeLayoutType layoutType
      * value.

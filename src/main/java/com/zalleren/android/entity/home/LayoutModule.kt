@@ -20,4 +20,5 @@ data class LayoutModule(
         var productId:String?=null,
         var categoryId: String? = null,
         var nameTag: MutableList<TextModule>? = ArrayList(),
-        var blocks: MutableList<LayoutModule>? = ArrayList()): Serializable
+        var blocks: MutableList<LayoutModule>? = ArrayList(),
+        var gridSort: Int = 0): Serializable

@@ -32,7 +32,7 @@ data class ProductOverseaSkuEntity(
         var minProcessTime: Long? = 0,
     ) : Serializable {
         // Process times are in milliseconds; the result is a range in whole days.
-        fun getProgressTime(): String {
+        val progressTime: String get() {
             val max = maxProcessTime ?: 0
             val min = minProcessTime ?: 0
             return when {
@@ -60,7 +60,7 @@ data class ProductOverseaSkuEntity(
         @SerializedName("warehouseGroupId")
         var warehouseGroupId: Int? = 0,
     ) : Serializable {
-        fun getShippingTime(): String {
+        val shippingTime: String get() {
             val max = shippingTimeMax ?: 0
             val min = shippingTimeMin ?: 0
             return when {

@@ -90,10 +90,10 @@ data class SkuInfoEntity(
 
     // For example, modeKey "m" and first valueId "7" give "m7". A null part, or an empty values
     // list, is written as "null".
-    fun getCustomAttr(): String = "$modeKey${values?.getOrNull(0)?.valueId}"
+    val customAttr: String get() = "$modeKey${values?.getOrNull(0)?.valueId}"
 
     // A null or unrecognised mode falls back to SELECT.
-    fun getModeType(): SkuModeType =
+    val modeType: SkuModeType get() =
         SkuModeType.values().find { it.mode == (mode ?: "") } ?: SkuModeType.SELECT
 
     data class SkuCustomImgEntity(

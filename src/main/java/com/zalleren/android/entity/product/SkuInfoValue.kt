@@ -50,7 +50,7 @@ data class SkuInfoValue(
 ) : Serializable {
 
     //商品详情页面sku对应的属性图片
-    fun getShowSkuColorImage(): String {
+    val showSkuColorImage: String get() {
         return if (!TextUtils.isEmpty(skuImg)) {
             // Any value starting with "http" (so "https" too) is treated as a full URL and
             // returned unchanged.
@@ -67,7 +67,7 @@ data class SkuInfoValue(
     }
 
     //商品详情页面获得对应sku值的图片
-    fun getShowSkuValueImage(): String {
+    val showSkuValueImage: String get() {
         return if (!TextUtils.isEmpty(skuValueImg)) {
             if (skuValueImg?.startsWith("http") == true) {
                 skuValueImg.toString()

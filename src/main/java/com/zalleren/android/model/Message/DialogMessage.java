@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class DialogMessage implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public String msg_id;
+    public int msg_id;
     public String msg_title;
     public String msg_body;
     public CssBody cssButtonBody;
@@ -23,7 +23,7 @@ public class DialogMessage implements Serializable {
         if (json == null) {
             return message;
         }
-        message.msg_id = json.optString("msg_id");
+        message.msg_id = json.optInt("msg_id");
         message.msg_title = json.optString("msg_title");
         message.msg_body = json.optString("msg_body");
         message.isHaveNewMsgs = json.optBoolean("isHaveNewMsgs");

@@ -11,6 +11,7 @@ public class ShippedPackageInfo implements Serializable {
 
     public String package_carrier;
     public String shipped_date;
+    public String tracking_number;
 
     public ShippedPackageInfo() {
     }
@@ -21,5 +22,6 @@ public class ShippedPackageInfo implements Serializable {
         }
         package_carrier = json.optString("package_carrier");
         shipped_date = json.optString("shipped_date");
+        tracking_number = json.optString("tracking_number");
     }
 }
