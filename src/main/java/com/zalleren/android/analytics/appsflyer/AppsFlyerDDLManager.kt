@@ -4,5 +4,5 @@ package com.zalleren.android.analytics.appsflyer
  * AppsFlyer deferred deep links: the log tag their handling writes under.
  */
 object AppsFlyerDDLManager {
-    const val LOG_TAG = "AppsFlyerDDL"
+    val LOG_TAG = "AppsFlyerDDL"
 }

@@ -15,14 +15,14 @@ object AppsFlyerHelper {
     const val LOG_TAG = "LitbAppsFlyer"
 
     @JvmStatic
-    fun trackEvent(context: Context?, eventName: String, eventValues: Map<String, *>?) {
+    fun trackEvent(context: Context?, eventName: String, eventValues: Map<String, Any?>?) {
         val ctx = context ?: BoxApplication.getInstance() ?: return
         @Suppress("UNCHECKED_CAST")
         AppsFlyerLib.getInstance().logEvent(ctx, eventName, (eventValues ?: emptyMap<String, Any>()) as Map<String, Any>)
     }
 
     @JvmStatic
-    fun trackEvent(eventName: String, eventValues: Map<String, *>?) {
+    fun trackEvent(eventName: String, eventValues: Map<String, Any?>?) {
         trackEvent(BoxApplication.getInstance(), eventName, eventValues)
     }
 

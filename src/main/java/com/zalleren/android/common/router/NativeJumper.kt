@@ -40,11 +40,23 @@ object NativeJumper {
     /**
      * 列表页
      */
-    fun Context?.routeListPage(pageInfo: ProductListParams) {
+    fun routeListPage(ctx: Context?, pageInfo: ProductListParams) {
         // A null receiver returns without starting anything.
-        this ?: return
-        val intent = Intent(this, ProductListActivity::class.java)
+        ctx ?: return
+        val intent = Intent(ctx, ProductListActivity::class.java)
         intent.putExtra("params", pageInfo)
-        startActivity(intent)
+        ctx.startActivity(intent)
+    }
+
+    /**
+     * Opens a community article (a tweet) in the community's tweet detail screen. The page
+     * parameters (pagePath, event_type, from ...) go along as string extras beside the tweetId.
+     */
+    fun jumpCommunityArticleDetail(ctx: Context?, articleId: String?, params: Map<String, Any>) {
+        if (articleId.isNullOrBlank() || ctx == null) return
+        val i = Intent().setClassName(ctx, "com.zalleren.android.business.communityv2.TweetDetailActivity")
+        i.putExtra("tweetId", articleId)
+        params.forEach { (key, value) -> i.putExtra(key, value.toString()) }
+        ctx.startActivity(i)
     }
 }

@@ -217,6 +217,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
     private final List<TabItem> mTabItems = new ArrayList<>();
     private int statusBarHeight;
     private boolean isABRecommend = false;
+    private boolean mWindowFocused;
     private SearchWordsViewModel searchWordsViewModel;
 
     private String mInviteFriendsRewards = null;

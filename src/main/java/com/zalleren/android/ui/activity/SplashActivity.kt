@@ -307,7 +307,7 @@ class SplashActivity : BaseActivity(), CancelAdapt {
         // The AB test request is sent unless the stored flag was explicitly set to false.
         val isNewWay = FileUtil.loadBoolean("feature_ab_data_from_request", true)
         if (isNewWay) {
-            RequestUtil.getAbTest(null, FeatureAbHelper.getInstance().currentAbArrayStr(), false)
+            RequestUtil.getAbTest(null, FeatureAbHelper.instance.currentAbArrayStr(), false)
         }
         val islogin = AppUtil.isLogin(this)
         if (islogin) {
