@@ -351,10 +351,9 @@ object DeepLinkManager {
         val payChannel = uri.getQueryParameter("payChannel")
         val payNameCode = uri.getQueryParameter("payNameCode")
         val pstatus = uri.getQueryParameter("pstatus")
-        val payWebResultEntity = PayWebResultEntity().apply {
+        val payWebResultEntity = PayWebResultEntity(ltStatus = ltStatus.toString()).apply {
             this.orderId = orderId.toSafeLong()
             this.status = status
-            this.ltStatus = ltStatus
             this.paymentSerialNo = paymentNo
             this.payChannel = payChannel
             this.payNameCode = payNameCode
@@ -394,7 +393,7 @@ object DeepLinkManager {
         val needShortLink = "false" != uri.getQueryParameter("needShortLink")
         val window = LitbSharePopupWindow(
             context,
-            title, description, url, imgUrl, -1, "invite", "sidebar_invite", needShortLink
+            title, description, url, imgUrl, -1, "invite", "sidebar_invite", needShortLink, ""
         )
         window.showAtLocation(rootView, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
     }

@@ -615,7 +615,7 @@ object LitbRouter {
         val payNameCode = uri.getQueryParameter("payNameCode")
         val pstatus = uri.getQueryParameter("pstatus")
         val paymentLocation = uri.getQueryParameter("paymentLocation")
-        val result = PayWebResultEntity(ltstatus = ltstatus)
+        val result = PayWebResultEntity(ltStatus = ltstatus)
         result.orderId = orderid.toSafeLong()
         result.status = status
         result.paymentSerialNo = paymentSerialNo
@@ -674,7 +674,7 @@ object LitbRouter {
             }
             QuickAddCartWrapper(activity).openQuickAddCartFragment(
                 ProductDetailGetParams(pid,
-                    bottomFrom = SkuBottomFrom.QuickCart),
+                    fromType = SkuBottomFrom.QuickCart),
                 {
                     val page = uri?.getQueryParameter("page") ?: "tights"
                     val ctrLogBean = CTRLogBean(page, "cartpopup_addtocart", "product_list")
@@ -764,10 +764,10 @@ object LitbRouter {
     private fun doCouponsOrRewardsRoute(tab: EWalletTab) {
         when (tab) {
             EWalletTab.COUPON -> {
-                openWebContainer(WebUrlManager.couponUrl)
+                openWebContainer(WebUrlManager.getCouponUrl())
             }
             EWalletTab.REWARDS -> {
-                val url = WebUrlManager.rewardUrl
+                val url = WebUrlManager.getRewardUrl()
                 val title = getActivity()?.resources?.getString(R.string.Rewards_Credit) ?: ""
                 getActivity()?.run {
                     val intent = Intent(this, RewardsWebViewActivity::class.java)
@@ -1050,7 +1050,7 @@ object LitbRouter {
                 "description")
         shareParams.url = uri.getQueryParameter("uri")
         shareParams.uri = Uri.parse(uri.getQueryParameter("uri"))
-        shareParams.isNeedShortLink = uri.getBooleanQueryParameter("needShortLink",false)
+        shareParams.needShortLink = uri.getBooleanQueryParameter("needShortLink",false)
         shareParams.scene = -1
         shareParams.type = uri.getQueryParameter("type")
         shareParams.source = "sidebar_invite"
