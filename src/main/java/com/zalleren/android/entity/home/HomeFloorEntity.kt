@@ -1,6 +1,7 @@
 package com.zalleren.android.entity.home
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.zalleren.android.business.productitem.ProductItemEntity
 import java.io.Serializable
 
 /**
@@ -16,7 +17,11 @@ data class HomeFloorEntity(
     var templateId: Int = 0,
     var otherData: Any? = null,
     var flashCategoryId: String? = null,
-    var ratio: Float? = 0f
+    var ratio: Float? = 0f,
+    // The evenly banner's source: its module kind, products and tracking layers.
+    var dtype: String? = null,
+    var products: List<ProductItemEntity>? = null,
+    var layer: List<LayoutModule>? = null
 ) : MultiItemEntity, Serializable {
     /**
      * The item type is whatever was stored in type, so it must hold a HomeLayoutType layoutType

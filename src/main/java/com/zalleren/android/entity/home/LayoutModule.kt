@@ -20,4 +20,7 @@ data class LayoutModule(
         var productId:String?=null,
         var categoryId: String? = null,
         var nameTag: MutableList<TextModule>? = ArrayList(),
-        var blocks: MutableList<LayoutModule>? = ArrayList()): Serializable
+        var blocks: MutableList<LayoutModule>? = ArrayList(),
+        // An evenly banner's grid order and the tracking tag of its layer.
+        var gridSort: Int = 0,
+        var dataTrackTag: String? = null): Serializable

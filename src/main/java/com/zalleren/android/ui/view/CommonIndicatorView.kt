@@ -37,6 +37,9 @@ class CommonIndicatorView @JvmOverloads constructor(
      */
     private val indicator get() = findViewById<View>(R.id.indicator)
 
+    /** The arrow state its list's scrolling last set (HomeAdapter's quick area). */
+    var currentState: Int = 0
+
     fun scroll(x: Float) {
         // Sets absolute x within this frame, not a delta.
         indicator.x = x

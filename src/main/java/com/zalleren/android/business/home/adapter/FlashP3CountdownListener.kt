@@ -7,8 +7,8 @@ import com.zalleren.android.ui.widget.xlistview.LightningCountingView
 internal class FlashP3CountdownListener(
   private val tvTimer: LightningCountingView
 ) : (Boolean) -> Unit {
-  override fun invoke(isEnd: Boolean) {
-    if (isEnd) {
+  override fun invoke(isCounting: Boolean) {
+    if (!isCounting) {
       tvTimer.visibility = View.GONE
     }
   }

@@ -114,7 +114,7 @@ class HomeAdapter(
 
     var isJustForYou = false
 
-    private var reportedCustomFlashFloor = false
+    internal var reportedCustomFlashFloor = false
 
     /**
      * Fills up to three pre-sale slots from the floor's blocks, then reports a SHOW event for each
@@ -399,9 +399,9 @@ class HomeAdapter(
                     imageViews[i].apply {
                         visibility = View.VISIBLE
                         this.loadBitmap(
-                            url = t.imgUrl,
-                            placeHolder = EImagePlaceholder.SMALL_LOGO_PH,
-                            scaleType = ImageView.ScaleType.CENTER_CROP
+                            imgUrl = t.imgUrl,
+                            type = EImagePlaceholder.SMALL_LOGO_PH,
+                            st = ImageView.ScaleType.CENTER_CROP
                         )
                         setOnClickListener {
                             this.itemClick(item.itemType, t.url)
@@ -555,9 +555,9 @@ class HomeAdapter(
             imageParams.height = itemLayout.layoutParams.width
             imageView.layoutParams = imageParams
             imageView.loadBitmap(
-                url = block.imgUrl,
-                placeHolder = EImagePlaceholder.BOX_LOGO_PH,
-                shapeType = PlaceholderShapeType.CIRCLE
+                imgUrl = block.imgUrl,
+                type = EImagePlaceholder.BOX_LOGO_PH,
+                phShape = PlaceholderShapeType.CIRCLE
             )
             itemLayout.addView(imageView)
             itemLayout.addView(nameView)
@@ -612,9 +612,9 @@ class HomeAdapter(
             if (!TextUtils.isEmpty(layout.imgUrl)) {
                 ivCover.visibility = View.VISIBLE
                 ivCover.loadBitmap(
-                    url = layout.imgUrl,
-                    placeHolder = EImagePlaceholder.BIG_LOGO_PH,
-                    scaleType = ImageView.ScaleType.CENTER_CROP
+                    imgUrl = layout.imgUrl,
+                    type = EImagePlaceholder.BIG_LOGO_PH,
+                    st = ImageView.ScaleType.CENTER_CROP
                 )
                 ReportUtils.sendReportEvent(
                     ReportUtils.createHomeCategoryEvent(
@@ -649,7 +649,7 @@ class HomeAdapter(
                 // Positions are recorded once each. When every shown position has been converted,
                 // one SHOW event is sent and the set starts over. So a second full pass reports
                 // again.
-                categoryAdapter.onItemConvert = { position, _ ->
+                categoryAdapter.onItemConvert = { _, position, _ ->
                     if (!convertedPositions.contains(position)) {
                         convertedPositions.add(position)
                     }
@@ -668,7 +668,7 @@ class HomeAdapter(
                         convertedPositions = ArrayList()
                     }
                 }
-                categoryAdapter.setOnItemClick { view: View, position: Int, layoutModule: LayoutModule ->
+                categoryAdapter.onItemClick = { view: View, position: Int, layoutModule: LayoutModule ->
                     ReportUtils.sendReportEvent(
                         ReportUtils.createHomeCategoryEvent(
                             HomeLayoutType.CategoryTwo.layoutType,
@@ -723,7 +723,7 @@ class HomeAdapter(
         // a previous bind.
         val layoutModule = item.layout ?: return
         val collectionAdapter = layoutModule.blocks?.let {
-            HomeCollectionAdapter(it, categoryName, bindViewClick = { _, position, block ->
+            HomeCollectionAdapter(it, categoryName, itemClick = { _, position, block ->
                 NativeJumper.jumpProductDetail(context, block.productId.toString())
                 ReportUtils.sendReportEvent(
                     ReportUtils.createHomeProductEvent(
@@ -840,7 +840,7 @@ class HomeAdapter(
             }
             // Once a block image loads, the outer list is asked to lay out again so its height can
             // follow the loaded image.
-            collectionAdapter.imageCallback = BindCollectionTwoImageCallback(rvCollectionTwo)
+            collectionAdapter.imageCallback = { BindCollectionTwoImageCallback(rvCollectionTwo).onSuccess() }
             rvCollectionTwo.setAdapter(collectionAdapter)
             // The "more" listener is replaced on every bind, so it always sees the current
             // layoutModule rather than one from a recycled row.
@@ -950,8 +950,8 @@ class HomeAdapter(
             tvCOMore.setOnClickListener { bindCommunityDataBusClick() }
             val rvCommunityTab = holder.getView<RightMoreListView>(R.id.rvCommunityTab)
             val adapter = HomeCommunityFloorAdapter()
-            adapter.setOnItemClick(BindCommunityDataAdapterClick())
-            adapter.setNewInstance(otherData.communityRecommendOrderList)
+            adapter.setOnItemClickListener(BindCommunityDataAdapterClick())
+            adapter.setNewInstance(otherData.communityRecommendOrderList.toMutableList())
             rvCommunityTab.setAdapter(adapter)
             rvCommunityTab.setRightMoreListener {
                 EventBus.getDefault().post(BusEvent("bus_event_home_community_click").apply { data = null })
@@ -1163,7 +1163,7 @@ class HomeAdapter(
         }
         val rvHot = holder.getView<RightMoreListView>(R.id.rvHot)
         homeFloor.layout?.blocks?.let { blocks ->
-            val adapter = HomeHotProductAdapter(blocks, isNew, screenName, categoryName) { view: View ->
+            val adapter = HomeHotProductAdapter(blocks, isNew, screenName, categoryName) { view: View, _: Int, _: LayoutModule ->
                 openProductList(view)
             }
             adapter.onItemConvert = { view: View, position: Int, _: LayoutModule ->
@@ -1171,7 +1171,7 @@ class HomeAdapter(
             }
             // Each image load can change an item's measured size, so the horizontal list is laid
             // out again when an image arrives.
-            adapter.imageCallback = { _: LayoutModule, _: View? ->
+            adapter.imageCallback = { _: Int ->
                 rvHot.requestLayout()
             }
             rvHot.setAdapter(adapter)
@@ -1347,8 +1347,8 @@ class HomeAdapter(
         // Both the main-image width and the height computed from it are read from the laid-out
         // view, so before the first layout pass they are 0 and the image gets no size.
         val width2 = holder.getView<AppCompatImageView>(com.ador.android.R.id.ivProduct).width
-        val product = if (data.getOrNull(0)?.getMainImageInfo() != null) {
-            val image = data.getOrNull(0)?.getMainImageInfo()!!
+        val product = if (data.getOrNull(0)?.mainImageInfo != null) {
+            val image = data.getOrNull(0)?.mainImageInfo!!
             // A square or missing image keeps the view width as its height; otherwise height = h /
             // w * width, e.g. a 400x600 image in a 300px view gives 450px.
             if (image.getW() != image.getH()) {
@@ -1939,8 +1939,7 @@ class HomeAdapter(
         if (endTimeStamp > System.currentTimeMillis()) {
             tvTimer.setCountingSeconds(
                 endTimeStamp,
-                countdownListener = Flash1B2SCountdownListener(tvTimer),
-                isMillisecond = true
+                callback = Flash1B2SCountdownListener(tvTimer)
             )
         }
 
@@ -2019,8 +2018,7 @@ class HomeAdapter(
         if (endTimeStamp > System.currentTimeMillis()) {
             tvTimer.setCountingSeconds(
                 endTimeStamp,
-                countdownListener = FlashP3CountdownListener(tvTimer),
-                isMillisecond = true
+                callback = FlashP3CountdownListener(tvTimer)
             )
         }
 
@@ -2635,7 +2633,7 @@ class HomeAdapter(
     fun initItemView(view: ImageView, h: Int,
                              item: AggEntity,
                              entity: ProductItemEntity?,
-                             position: Int, index: Int, title:String?, pwidth: Int, phType: EImagePlaceholder) {
+                             position: Int, index: Int, title:String?, pwidth: Int, phType: EImagePlaceholder = EImagePlaceholder.BOX_LOGO_PH) {
             entity?.let {
                 view.layoutParams = (view.layoutParams as ConstraintLayout.LayoutParams).apply {
                     this.height = h
@@ -2723,6 +2721,21 @@ class HomeAdapter(
                 LogUtils.printException(e)
             }
         }
+    }
+
+    private fun loadBitmap(imageView: ImageView, imgUrl: String?, placeholder: EImagePlaceholder, scaleType: ImageView.ScaleType) =
+        imageView.loadBitmap(imgUrl, placeholder, scaleType)
+
+    companion object {
+        // The quick area's arrow indicator: not yet scrolled, showing the left end, the right end.
+        private const val ARROW_STATE_INIT = 0
+        private const val ARROW_STATE_LEFT = 1
+        private const val ARROW_STATE_RIGHT = 2
+
+        /** The evenly banner's blocks, bound from DispatchRunnable's posted task. */
+        @JvmStatic
+        fun forwardEvenlyBanner(adapter: HomeAdapter, item: HomeFloorEntity, holder: BaseViewHolder, banner: LinearLayout, blocks: List<*>) =
+            adapter.bindEvenlyBannerBlocks(adapter, item, holder, banner, blocks as List<LayoutModule>)
     }
 
     class OnAggItemClickListener(val title:String?, val pid: String?, val ctrEntity: String?, val objId: String?, val categoryId: String?, val ctrArea: String?, val aggType:String?) : ReportOnClickListener() {

@@ -25,7 +25,7 @@ class HomeBannerAdapter(
     override fun bindData(helper: ItemHelper, data: LayoutModule) {
         helper.findViewById<AppCompatImageView>(com.ador.android.R.id.ivBanner).loadBitmap(
             data.imgUrl,
-            placeHolder = EImagePlaceholder.BIG_LOGO_PH
+            type = EImagePlaceholder.BIG_LOGO_PH
         )
         onItemShowCallback(this.data.indexOf(data) + 1)
         TrackHooker.setTraceAreaChildIndexParam(helper.itemView, this.data.indexOf(data) + 1)

@@ -30,7 +30,7 @@ class HomeCategoryAdapter(
 
         imageView.loadBitmap(
             item.imgUrl,
-            placeHolder = EImagePlaceholder.BOX_LOGO_PH,
+            type = EImagePlaceholder.BOX_LOGO_PH,
             ImageView.ScaleType.CENTER_CROP
         )
 

@@ -14,7 +14,7 @@ import com.zalleren.android.entity.home.LayoutModule
 import com.zalleren.android.extensions.height
 
 class HomeCollectionAdapter(
-    data: List<LayoutModule>,
+    data: MutableList<LayoutModule>,
     val categoryName: String,
     val itemClick: (View, Int, LayoutModule) -> Unit
 ) : BaseQuickAdapter<LayoutModule, BaseViewHolder>(R.layout.item_home_collection_one, data) {
@@ -67,5 +67,15 @@ class HomeCollectionAdapter(
         onItemConvert.invoke(holder.itemView, data.indexOf(item) + 1, item)
         // Uses the same 1-based index as the click callback so tracking and clicks agree.
         TrackHooker.setTraceAreaChildIndexParam(holder.itemView, data.indexOf(item) + 1)
+    }
+
+    object HomeCollectionHolder {
+        /** Horizontal scroll callbacks of every collection-two strip, counted together. */
+        @JvmField
+        var tapCountForHomeTwo = 0
+
+        interface ImageLoadListener {
+            fun onSuccess()
+        }
     }
 }

@@ -41,9 +41,9 @@ class HomeHotCategoryAdapter(context: Context, val screenName: String, val categ
                 findViewById<AppCompatImageView>(R.id.ivHotCategory)
                     .loadBitmap(
                         imgUrl,
-                        placeholderIconType = EImagePlaceholder.BOX_LOGO_PH,
-                        scaleType = ImageView.ScaleType.CENTER_CROP,
-                        shapeType = PlaceholderShapeType.CIRCLE
+                        type = EImagePlaceholder.BOX_LOGO_PH,
+                        st = ImageView.ScaleType.CENTER_CROP,
+                        phShape = PlaceholderShapeType.CIRCLE
                     )
                 // The listener is replaced on every bind, so it always acts on the module bound to
                 // this position.

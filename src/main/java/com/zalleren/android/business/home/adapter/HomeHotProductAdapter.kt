@@ -26,7 +26,7 @@ class HomeHotProductAdapter(
 
     var imageCallback: (Int) -> Unit = {}
 
-    var onItemConvert: (Int, LayoutModule) -> Unit = { _, _ -> }
+    var onItemConvert: (View, Int, LayoutModule) -> Unit = { _, _, _ -> }
 
     private val hotArray =
         arrayOf(R.drawable.home_ic_hot_product_1, R.drawable.home_ic_hot_product_2, R.drawable.home_ic_hot_product_3)
@@ -63,7 +63,7 @@ class HomeHotProductAdapter(
                 hotImage.isVisible = false
                 if (it.isNotEmpty()) {
                     hotImage.isVisible = true
-                    hotImage.loadBitmap(it, placeholderIconType = EImagePlaceholder.BOX_LOGO_PH)
+                    hotImage.loadBitmap(it, type = EImagePlaceholder.BOX_LOGO_PH)
                 }
             }
 
@@ -99,7 +99,7 @@ class HomeHotProductAdapter(
                 }
             }
             // Reports a 1-based index, the same as the click callback.
-            onItemConvert.invoke(data.indexOf(item) + 1, item)
+            onItemConvert.invoke(holder.itemView, data.indexOf(item) + 1, item)
         }
     }
 }

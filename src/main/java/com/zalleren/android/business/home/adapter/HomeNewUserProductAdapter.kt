@@ -10,6 +10,7 @@ import com.telnedor.litbcore.utils.LogUtils
 import com.zalleren.android.R
 import com.zalleren.android.common.image.EImagePlaceholder
 import com.zalleren.android.common.image.loadBitmap
+import com.zalleren.android.common.router.NativeJumper
 import com.zalleren.android.common.track.TrackHooker
 import com.zalleren.android.entity.home.LayoutModule
 import com.zalleren.android.ui.view.HorizontalLineTextView
@@ -20,6 +21,14 @@ class HomeNewUserProductAdapter(
 ) : BaseQuickAdapter<LayoutModule, BaseViewHolder>(
     R.layout.item_new_user_product, data
 ) {
+
+    /** A tap on a product opens its page; the source names the home floor the list belongs to. */
+    constructor(data: MutableList<LayoutModule>, source: NewUserProductsAdapterSource) :
+        this(data, { view, module -> NativeJumper.jumpProductDetail(view.context, module.productId.toString()) })
+
+    interface NewUserProductsAdapterSource {
+        fun source(): String?
+    }
 
     var imageCallback: (LayoutModule, View?) -> Unit = { _, _ -> }
 
@@ -59,4 +68,12 @@ class HomeNewUserProductAdapter(
         TrackHooker.setTraceAreaChildIndexParam(viewHolder.itemView, data.indexOf(module) + 1)
     }
 
+    companion object {
+        /** HomeNewUserProductClickListener's item and add-to-cart taps. */
+        @JvmStatic
+        fun onItemClick(adapter: HomeNewUserProductAdapter, module: LayoutModule, view: View) = adapter.itemClick(view, module)
+
+        @JvmStatic
+        fun onImageClick(adapter: HomeNewUserProductAdapter, module: LayoutModule, view: View) = adapter.imageCallback(module, view)
+    }
 }

@@ -184,6 +184,12 @@ class MenuNaviLayout @JvmOverloads constructor(
             .setRadius(scrollBarRadius).applyChange()
     }
 
+    /** Rows of the horizontal grid; set before setAdapter, which rearranges the items by it. */
+    fun setLines(lines: Int) {
+        this.lines = lines
+        (mRecyclerView.layoutManager as GridLayoutManager).spanCount = lines
+    }
+
     fun <T> setAdapter(adapter: AbsMenuNaviAdapter<T>, data: List<T>, mode:Int) {
         // Empty data leaves the previous adapter and items in place.
         if (data.isEmpty()) return
