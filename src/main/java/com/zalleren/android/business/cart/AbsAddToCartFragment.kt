@@ -31,7 +31,8 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
     /** Shared with the SKU sheet, which uses the activity's view model too. */
     val productViewModel: ProductDetailViewModel by activityViewModels { InjectorUtil.productDetailViewModelFactory }
 
-    private var pageSource: AddCartPageSourceType = AddCartPageSourceType.NONE
+    @JvmField
+    protected var pageSource: AddCartPageSourceType = AddCartPageSourceType.NONE
     private var productInfo: ProductEntity? = null
     private var skuFragment: SkuInfoBottomDialogFragment? = null
 

@@ -151,7 +151,7 @@ class CartAdapterV2(
         // a rectangle.
         item.cateItemImgShape = "rectangle"
 
-        productItemView.bindCartRecommendProduct(item, onAdd = { pId, view ->
+        productItemView.bindCartRecommendProduct(item, fastAddToCart = { pId, view ->
             fastAddToCartCallback(pId)
             TrackHooker.traceRootParam(view)
         })
@@ -190,8 +190,8 @@ class CartAdapterV2(
         }
     }
 
-    override fun h(parent: ViewGroup, type: Int): BaseViewHolder {
-        return super.h(parent, type)
+    override fun onCreateDefViewHolder(parent: ViewGroup, type: Int): BaseViewHolder {
+        return super.onCreateDefViewHolder(parent, type)
     }
 
     private fun bindCartNotice(holder: BaseViewHolder, item: CartNoticeModel) {
@@ -234,7 +234,7 @@ class CartAdapterV2(
                 // which does nothing for an empty link.
                 holder.setGone(R.id.ivArrow, TextUtils.isEmpty(item.link))
             }
-            tvNotice.text = formatAsHtml(item.tips)
+            tvNotice.text = item.tips.formatAsHtml()
         } else {
             // Zero-size layout params are set as well as GONE so the row takes no space at all in
             // the list.

@@ -54,7 +54,7 @@ internal class CartCouponInfoCallback(private val fragment: CartFragmentV2) :
         }
 
         val cartCoupon = coupons.map {
-            ShoppingCartEntity.Coupon.compatOldCartCoupon(it)
+            with(ShoppingCartEntity.Coupon) { it.compatOldCartCoupon() }
         }
 
 

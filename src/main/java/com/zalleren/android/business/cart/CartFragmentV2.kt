@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -94,8 +95,8 @@ class CartFragmentV2 : AbsAddToCartFragment() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         setPageSource(AddCartPageSourceType.Cart)
-        loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 0))
-        editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 1))
+        loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
+        editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
     }
 
     override fun initView() {

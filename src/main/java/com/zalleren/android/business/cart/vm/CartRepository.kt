@@ -68,7 +68,7 @@ class CartRepository : BaseRepository() {
         val removedCartItemGroup = CartEntity.CartItemsGroupInfo()
         val removedCartItems = mutableListOf<CartEntity.CartItem>()
         cartItemsGroups.forEach { group ->
-            val cartItems = group.cartItems ?: mutableListOf()
+            val cartItems = group.cartItems as? MutableList<CartEntity.CartItem> ?: mutableListOf()
             val iterator = cartItems.iterator()
             while (iterator.hasNext()) {
                 val cart = iterator.next()

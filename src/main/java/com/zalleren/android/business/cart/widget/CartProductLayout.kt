@@ -116,7 +116,7 @@ class CartProductLayout @JvmOverloads constructor(
             ImageView.ScaleType.CENTER_CROP
         )
         tvTitle.text = item.itemTitle ?: ""
-        item.skuAttr.let {
+        item.getSkuAttr().let {
             tvSku.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
             tvSku.text = it
             tvSku.contentDescription = it
@@ -471,7 +471,7 @@ class CartProductLayout @JvmOverloads constructor(
             TrackHooker.traceRootParam(it)
         }
 
-        private fun onCustomDesignClick(
+        fun onCustomDesignClick(
             cartProductLayout: CartProductLayout,
             item: CartEntity.CartItem,
             it: View?

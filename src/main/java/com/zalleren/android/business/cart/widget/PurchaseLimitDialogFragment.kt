@@ -103,8 +103,8 @@ class PurchaseLimitDialogFragment : BottomSheetDialogFragment(), IUiView {
             if (it is CartLimitTitleModel) {
                 if (it.groupId == groupId) {
                     if (it.limitType == LimitItemType.OverSpuLimit) {
-                        it.enable = enable
-                    } else it.enable = check && enable
+                        it.isEnable = enable
+                    } else it.isEnable = check && enable
 
                     // The title is added before its items in parseData, so this index starts the
                     // group's range.
