@@ -396,15 +396,15 @@ public class HttpManager {
     }
 
     /**
-     * Async file upload. The callbacks go to handleUploadSuccess and handleUploadError, and the
+     * Async file upload. The callbacks go to onUploadResponse and onUploadError, and the
      * request carries the extra security headers.
      */
     public void post(final OctetStreamUploadRequest request) {
         final MultipartRequest multipartRequest = new MultipartRequest(
                 request.getRequestUrl(),
                 request.getParams(),
-                request.getFileEntity(), mRsp -> handleUploadSuccess(request, mRsp),
-                volleyError -> handleUploadError(request, volleyError)) {
+                request.getFileEntity(), mRsp -> onUploadResponse(request, mRsp),
+                volleyError -> onUploadError(this, request, volleyError)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = getHttpHeaders();
@@ -449,7 +449,7 @@ public class HttpManager {
      * Static since it needs no context. A code of 0 is success and anything else passes info to
      * onRequestFailure.
      */
-    private static void handleUploadSuccess(OctetStreamUploadRequest request, String mRsp) {
+    public static void onUploadResponse(OctetStreamUploadRequest request, String mRsp) {
         RequestResult requestResult = request.parseResult(mRsp);
         if (requestResult.code == 0) {
             request.onRequestSuccess(requestResult.info);
@@ -462,9 +462,9 @@ public class HttpManager {
      * Same handling as in the OctPaymentRequest post: transport errors and unreadable bodies map
      * to R.string.errormsg, and readable bodies map to errorMsg.
      */
-    private void handleUploadError(OctetStreamUploadRequest request, VolleyError volleyError) {
+    public static void onUploadError(HttpManager manager, OctetStreamUploadRequest request, VolleyError volleyError) {
         if (volleyError instanceof NetworkError) {
-            request.onRequestFailure(mContext.getString(R.string.errormsg));
+            request.onRequestFailure(manager.mContext.getString(R.string.errormsg));
         } else {
             RequestResult result;
             try {
@@ -472,7 +472,7 @@ public class HttpManager {
                         HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
                 result = request.parseResult(mRsp);
             } catch (Exception e) {
-                request.onRequestFailure(mContext.getString(R.string.errormsg));
+                request.onRequestFailure(manager.mContext.getString(R.string.errormsg));
                 return;
             }
             request.onRequestFailure(result.errorMsg);
