@@ -28,7 +28,7 @@ data class CommunityExploreData(
         var nickName: String? = "",
         var order: Int = 0,
         @SerializedName(value = "recommendProductDtoList")
-        var list: List<ProductDto> = ArrayList(),
+        var list: MutableList<ProductDto> = ArrayList(),
         var isVipOrder: Boolean = false
     ) : MultiItemEntity, Serializable {
         override val itemType: Int = 0

@@ -216,7 +216,7 @@ class CommunityRepository {
                     }
                 }.onFailure { LogUtils.printException(it) }.getOrNull()
 
-                if (result?.isSuccess() == true) {
+                if (result?.isSuccess == true) {
                     result.info
                 } else {
                     null
@@ -254,7 +254,7 @@ class CommunityRepository {
                     }
                 }.onFailure { LogUtils.printException(it) }.getOrNull()
                 
-                if (result?.isSuccess() == true) {
+                if (result?.isSuccess == true) {
                     val info = result.info
                     // Video reviews without a url are dropped
                     CommunityRecommendData(info?.communityRecommendReviewList?.filter {

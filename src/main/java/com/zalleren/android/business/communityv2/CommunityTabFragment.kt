@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 internal class CommunityTabFragment : BaseFragmentV2() {
-    override val layoutId: Int
-        get() = R.layout.fragment_community_tab
+    override fun getLayoutId(): Int
+        = R.layout.fragment_community_tab
 
     private var viewPager2: ViewPager? = null
     private val fragments = mutableListOf<Fragment>()
@@ -115,7 +115,7 @@ internal class CommunityTabFragment : BaseFragmentV2() {
                 ?.let { str ->
                     context?.let { context ->
                         EzDialog(context).also { dialog ->
-                            dialog.message(content = str)
+                            dialog.message(text = str)
                             dialog.positiveButton()
                             dialog.show()
                         }

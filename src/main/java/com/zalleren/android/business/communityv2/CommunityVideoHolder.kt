@@ -41,7 +41,7 @@ class CommunityVideoHolder(view: View) : BaseViewHolder(view) {
         // The thumbnail and cover are shown on every bind so a recycled view does not keep the
         // previous item's last frame.
         videoPlayer?.run {
-            thumbLayout.visibility = View.VISIBLE
+            getThumbLayout().visibility = View.VISIBLE
             mCoverImage?.visibility = View.VISIBLE
         }
     }
