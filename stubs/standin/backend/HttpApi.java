@@ -127,6 +127,7 @@ final class HttpApi {
         new PayPalCalls(this).register();
         new ProductCalls(this).register();
         new OrderCalls(this).register();
+        new CommunityCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */

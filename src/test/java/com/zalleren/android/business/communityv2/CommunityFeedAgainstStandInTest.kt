@@ -1,0 +1,95 @@
+package com.zalleren.android.business.communityv2
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.telnedor.litbcore.http.Resource
+import com.telnedor.litbcore.http.Status
+import com.zalleren.android.config.GlobalConstants
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.HttpManager
+import com.zalleren.android.util.FileUtil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * The community tab's two feeds as CommunityRepository loads them: a customer's order on the
+ * customers' picks page (name, products, the caller's hearts) and the review written on it on the
+ * reviews page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunityFeedAgainstStandInTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
+        HttpManager.getInstance().setInHttpsNetwork(false)
+    }
+
+    @After
+    fun tearDown() {
+        HttpManager.getInstance().recycle()
+        BackendServer.stop()
+        MatchInterfaceFactory.setHost("127.0.0.1")
+        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+    }
+
+    private fun call(url: String, vararg params: Pair<String, String>): JSONObject =
+        JSONObject(URL(url + params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText())
+
+    private fun vela(method: String, vararg params: Pair<String, String>) =
+        call(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost), "method" to method, *params)
+
+    /** The liveData emits on the main looper: run it until the call has answered. */
+    private fun <T> await(data: LiveData<Resource<T>>): Resource<T> {
+        var last: Resource<T>? = null
+        data.observeForever { last = it }
+        val end = System.currentTimeMillis() + 20_000
+        while ((last == null || last?.status == Status.LOADING) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return last!!
+    }
+
+    @Test
+    fun anOrderAndItsReviewReachTheTwoFeeds() {
+        val sid = vela("vela.sys.sessionid.get").getJSONObject("info").getString("sid")
+        vela("vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to "secret123")
+        vela("vela.user.address.add", "sid" to sid, "firstname" to "T", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
+        vela("vela.shoppingcart.add", "sid" to sid, "item_id" to "3001", "qty" to "1")
+        vela("vela.checkout.placeorder", "sid" to sid, "payment_method" to "cod")
+        call("http://${MatchInterfaceFactory.getMatchInterface().apiHost}/api/v1/review/itemReviews/submit?",
+            "sid" to sid, "pid" to "3001", "rating" to "5", "content" to "Charges fast")
+        vela("vela.user.favorite.add", "sid" to sid, "item_id" to "3001")
+        FileUtil.saveString("pref_sid", sid)
+
+        val repository = CommunityRepository()
+        val explore = await(repository.getCommunityExploreData(1))
+        assertEquals(Status.SUCCESS, explore.status)
+        val order = explore.data!!.communityRecommendOrderList.single()
+        assertEquals("tester", order.nickName)
+        assertEquals(listOf(3001), order.list.map { it.productRetrenchedInfoDto?.itemId })
+        assertEquals(true, order.list.single().favourite)
+
+        val reviews = await(repository.getCommunityRecommendData(1))
+        assertEquals(Status.SUCCESS, reviews.status)
+        val review = reviews.data!!.communityRecommendReviewList.single()
+        assertEquals("Charges fast", review.reviewText)
+        assertEquals(3001L, review.productId)
+        assertTrue(review.itemType in CommunityData.FIVE_TYPES)
+
+        // Past the last order the page is empty: the list's load-more ends there.
+        assertTrue(await(repository.getCommunityExploreData(2)).data!!.communityRecommendOrderList.isEmpty())
+    }
+}
