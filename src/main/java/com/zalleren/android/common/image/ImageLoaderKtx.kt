@@ -14,17 +14,16 @@ import com.zalleren.android.R
 
 @JvmOverloads
 fun ImageView?.loadBitmap(
-    url: String?,
-    placeHolder: EImagePlaceholder? = null,
-    scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
-    shapeType: PlaceholderShapeType = PlaceholderShapeType.AUTO,
+    imgUrl: String?,
+    type: EImagePlaceholder? = null,
+    st: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
+    phShape: PlaceholderShapeType = PlaceholderShapeType.AUTO,
     onLoaded: ((Drawable) -> Unit)? = null
 ) {
     //loadBitmap调用返回时若绑定View生命周期为Activity且Activity已销毁，则return
     val isAliveBindActivity = (this?.context as? Activity)?.let { !it.isFinishing } ?: true
     if (this == null || !isAliveBindActivity) return
 
-    val type = placeHolder
     //placeholder设置
     var placeHolder: Drawable? = null
     // A null type falls back to the plain color placeholder.
@@ -55,7 +54,7 @@ fun ImageView?.loadBitmap(
     }
 
     Glide.with(this)
-        .load(url)
+        .load(imgUrl)
         .placeholder(placeHolder)
         .error(placeHolder)
         .into(object : CustomTarget<Drawable>() {
@@ -66,10 +65,10 @@ fun ImageView?.loadBitmap(
 
             override fun onLoadStarted(placeholder: Drawable?) {
                 placeholder?.let {
-                    // Placeholders are centered unscaled and get a background by shapeType; a null
+                    // Placeholders are centered unscaled and get a background by phShape; a null
                     // placeholder leaves the view untouched.
                     this@loadBitmap.scaleType = ImageView.ScaleType.CENTER
-                    when (shapeType) {
+                    when (phShape) {
                         PlaceholderShapeType.CIRCLE -> {
                             this@loadBitmap.setBackgroundResource(R.drawable.shape_circle_eaeaea)
                         }
@@ -97,7 +96,7 @@ fun ImageView?.loadBitmap(
                 // Clears the placeholder background and restores the requested scale type before
                 // showing the image.
                 this@loadBitmap.background = null
-                this@loadBitmap.scaleType = scaleType
+                this@loadBitmap.scaleType = st
                 // A GIF only animates when started explicitly, since this is a custom target
                 // rather than an ImageView target.
                 if (resource is GifDrawable) {

@@ -1,6 +1,7 @@
 package com.zalleren.android.entity.home
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.zalleren.android.business.productitem.ProductItemEntity
 import java.io.Serializable
 
 /**
@@ -17,15 +18,11 @@ data class HomeFloorEntity(
     var otherData: Any? = null,
     var flashCategoryId: String? = null,
     var ratio: Float? = 0f,
+    // The evenly banner's source: its module kind, products and tracking layers.
     var dtype: String? = null,
-    var products: MutableList<LayoutModule>? = null,
-    var layer: MutableList<Layer>? = null
+    var products: List<ProductItemEntity>? = null,
+    var layer: List<LayoutModule>? = null
 ) : MultiItemEntity, Serializable {
-    /**
-     * A layer of an evenly banner; the home adapter joins their track tags into the ctr ids.
-     */
-    data class Layer(var dataTrackTag: String? = null) : Serializable
-
     /**
      * The item type is whatever was stored in type, so it must hold a HomeLayoutType layoutType
      * value.

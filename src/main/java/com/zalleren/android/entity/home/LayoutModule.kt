@@ -21,4 +21,6 @@ data class LayoutModule(
         var categoryId: String? = null,
         var nameTag: MutableList<TextModule>? = ArrayList(),
         var blocks: MutableList<LayoutModule>? = ArrayList(),
-        var gridSort: Int = 0): Serializable
+        // An evenly banner's grid order and the tracking tag of its layer.
+        var gridSort: Int = 0,
+        var dataTrackTag: String? = null): Serializable
