@@ -31,6 +31,12 @@ data class TrackerEvent(var screenClass: String = "",var screenName: String = ""
         return values
     }
 
+    /** Sends this event as an action event (TrackerUtils' trackActionEvent). */
+    fun trackActionEvent() = com.zalleren.android.analytics.v2.trackActionEvent(this)
+
+    /** Sends this event as a screen event (TrackerUtils' trackScreenEvent). */
+    fun trackScreenEvent() = com.zalleren.android.analytics.v2.trackScreenEvent(this)
+
     fun toPrettyJson(): String {
         return PRETTY_GSON.toJson(build())
     }
