@@ -1,6 +1,8 @@
 package com.zalleren.android.util
 
+import android.app.Activity
 import com.zalleren.android.application.BoxApplication
+import com.zalleren.android.business.login.LoginParams
 import com.zalleren.android.model.BusEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,7 +10,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppUtilTest {
@@ -26,6 +30,22 @@ class AppUtilTest {
         AppUtil.logOff()
         assertFalse(AppUtil.isLogin(app))
         assertEquals("", Constants.CART_COUNT)
+    }
+
+    @Test
+    fun jumpLoginOpensSignInOnlyWhenSignedOut() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(AppUtil.jumpLoginForTicketDetail(activity, "42"))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("com.zalleren.android.business.signin.SignInActivity", intent.component?.className)
+        val params = intent.getSerializableExtra("params") as LoginParams
+        assertEquals("fromTicketDetail", params.fromType)
+        assertEquals("42", params.ticketId)
+
+        AppUtil.handleSessionKey(activity, 1, "key-2")
+        assertFalse(AppUtil.jumpLogin(activity, "fromAddress"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+        AppUtil.logOff()
     }
 
     @Test
