@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.telnedor.litbcore.utils.actionBarHeight
+import com.zalleren.android.business.product.refreshCartIcon
 import com.zalleren.android.entity.product.ProductAddCartEntity
 
 object AddCartUtil {
@@ -46,5 +47,20 @@ object AddCartUtil {
                 imageView.context.actionBarHeight()
             )
         }
+    }
+}
+
+/**
+ * Keeps the cart count as Constants.CART_COUNT and shows it on the badge (99+ above 99); a count of
+ * zero keeps the stored count, as the screens' own refreshCartNum do. With isAnimation the badge
+ * fades in.
+ */
+fun refreshCartNum(view: TextView?, num: Int, isAnimation: Boolean = false) {
+    if (num != 0) {
+        Constants.CART_COUNT = num.toString()
+    }
+    view.refreshCartIcon(Constants.CART_COUNT)
+    if (isAnimation && view != null) {
+        AnimationUtil.opaqueAnimation(view).start()
     }
 }

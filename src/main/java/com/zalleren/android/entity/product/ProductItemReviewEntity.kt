@@ -134,7 +134,7 @@ data class ProductItemReviewEntity(
 
         // Every review row reports NORMAL_REVIEW. The other view types in the companion object
         // belong to different adapter items.
-        override fun getItemType(): Int = NORMAL_REVIEW
+        override val itemType: Int get() = NORMAL_REVIEW
 
         // Builds a new UI model on every call and does not store it in reviewUiInfo. Null numbers
         // become 0 and null strings become "". Like state and validity are true only when the
