@@ -93,22 +93,22 @@ object ReportUtils {
         return CTRLogBean("setting", entity, type)
     }
 
-    fun createBuyTogether(pos:String,pids:String = "",cpid:String = "", pid:String= "",key:String? = null,entity:String? = null): CTRLogBean {
+    fun createBuyTogether(pos:String,pids:String = "",clickItemId:String = "", itemId:String= "",actionName:String? = null,entity:String? = null): CTRLogBean {
         return CTRLogBean("shopping_cart", entity ?: "", "Buy_Together").apply {
             this.pos = pos
             this.pids = pids
-            this.cpid = cpid
-            this.pid = pid
-            this.key = key
+            this.cpid = clickItemId
+            this.pid = itemId
+            this.key = actionName
         }
     }
 
-    fun createAOQ(pos: String = "", pid: String, pids: String = "", cpid: String = ""): CTRLogBean {
+    fun createAOQ(pos: String? = "", productId: String, pids: String? = "", aoqProductId: String? = ""): CTRLogBean {
         return CTRLogBean("product_info", "", "aoq_module").apply {
             this.pos = pos
-            this.pid = pid
+            this.pid = productId
             this.pids = pids
-            this.cpid = cpid
+            this.cpid = aoqProductId
             this.type = "public"
         }
     }
@@ -195,7 +195,7 @@ object ReportUtils {
     /**
      * A null entity keeps the "" passed to the constructor instead of overwriting it.
      */
-    fun createJust4You(pos:String,pids: String = "",cpid: String = "",entity: String? = null):CTRLogBean{
+    fun createJust4You(pos:String,pids: String? = "",cpid: String? = "",entity: String? = null):CTRLogBean{
         return CTRLogBean("index","","Just_For_You").apply {
             entity?.let {
                 this.entity = entity
@@ -258,7 +258,7 @@ object ReportUtils {
         }
     }
 
-    fun createAlsoLikeEvent(pos: String, pid: String, pids: String = "", cpid: String = ""):CTRLogBean{
+    fun createAlsoLikeEvent(pos: String, pid: String, pids: String? = "", cpid: String? = ""):CTRLogBean{
         return CTRLogBean("product_info","product_list","you_might_also_like").apply {
             this.pos =pos
             this.pid =pid
@@ -320,7 +320,7 @@ object ReportUtils {
         return CTRLogBean("index", entity, area)
     }
 
-    fun createMostPopular(pos:String,pids: String = "",cpid: String = "", cid:String?,entity:String):CTRLogBean{
+    fun createMostPopular(pos:String,pids: String? = "",cpid: String? = "", cid:String?,entity:String):CTRLogBean{
         return CTRLogBean("index",entity,"Most_Popular").apply {
             this.pos=pos
             this.pids=pids
@@ -329,7 +329,7 @@ object ReportUtils {
         }
     }
 
-    fun createHotEvent(pos: String, pid: String, pids: String = "", cpid: String = ""):CTRLogBean{
+    fun createHotEvent(pos: String, pid: String, pids: String? = "", cpid: String? = ""):CTRLogBean{
         return CTRLogBean("product_info", "product_list", "whats_hot").apply {
             this.pos =pos
             this.pid =pid
@@ -1159,11 +1159,11 @@ object ReportUtils {
      * Null area and entity are both mapped to "". The other string defaults are empty and are
      * dropped at send time.
      */
-    fun createAggFlash(area: String? = null, entity: String? = null, pos: String = "", pids: String = "", cids: String = "", cpid: String = "", ccid: String? = ""): CTRLogBean {
-        return CTRLogBean("index", entity ?: "", area ?: "").apply {
+    fun createAggFlash(cartArea: String? = null, ctrEntity: String? = null, pos: String = "", pids: String = "", cids: String = "", productId: String = "", cateId: String? = ""): CTRLogBean {
+        return CTRLogBean("index", ctrEntity ?: "", cartArea ?: "").apply {
             this.pos = pos
-            this.cpid = cpid
-            this.ccid = ccid
+            this.cpid = productId
+            this.ccid = cateId
             this.pids = pids
             this.cids = cids
         }
