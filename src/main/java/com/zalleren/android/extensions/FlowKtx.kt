@@ -35,7 +35,7 @@ fun <T> IUiView.launchAndCollect(
 
 fun <T> IUiView.launchAndCollectCustom(
     requestBlock: suspend () -> T,
-    result: (T) -> Unit,
+    result: T.() -> Unit,
 ) {
     lifecycleScope.launch {
         launchCustomFlow(requestBlock).collect {
@@ -145,7 +145,7 @@ fun <T> IUiView.launchWithLoadingAndCollect(
 
 fun <T> IUiView.launchWithLoadingAndCollectCustom(
     requestBlock: suspend () -> T,
-    result: (T) -> Unit,
+    result: T.() -> Unit,
     onErrorCallback: (() -> Unit)? = null
 ) {
     lifecycleScope.launch {

@@ -33,10 +33,10 @@ class SecondCategoryActivity : BaseActivityV2(), View.OnClickListener {
      * Extra keys are taken from the property names, so openActivity and these readers always use
      * the same key. Renaming a property changes the key on both sides together.
      */
-    val cid by lazy { intent.getStringExtra(SecondCategoryActivity::cid.name) }
-    val imgUrl by lazy { intent.getStringExtra(SecondCategoryActivity::imgUrl.name) }
-    val tabName by lazy { intent.getStringExtra(SecondCategoryActivity::tabName.name) }
-    val ratio by lazy { intent.getDoubleExtra(SecondCategoryActivity::ratio.name, 1.0) }
+    val cid: String? by lazy { intent.getStringExtra(SecondCategoryActivity::cid.name) }
+    val imgUrl: String? by lazy { intent.getStringExtra(SecondCategoryActivity::imgUrl.name) }
+    val tabName: String? by lazy { intent.getStringExtra(SecondCategoryActivity::tabName.name) }
+    val ratio: Double by lazy { intent.getDoubleExtra(SecondCategoryActivity::ratio.name, 1.0) }
 
     companion object {
         fun openActivity(context: Context, params: SecondCategoryParams) {
@@ -69,7 +69,7 @@ class SecondCategoryActivity : BaseActivityV2(), View.OnClickListener {
             ProductListActivity.openCategoryActivity(
                 childCategory.categoryId.toString(),
                 activity,
-                childCategory.getCategoryName()
+                childCategory.categoryName
             )
             // The report carries the page cid as its source along with the clicked child id. A
             // null id is passed on as null rather than as the string "null".
@@ -88,7 +88,7 @@ class SecondCategoryActivity : BaseActivityV2(), View.OnClickListener {
             ProductListActivity.openCategoryActivity(
                 childCategory.categoryId.toString(),
                 activity,
-                childCategory.getCategoryName()
+                childCategory.categoryName
             )
             ReportUtils.sendReportEvent(
                 ReportUtils.createCategoryTreeEvent(activity.cid ?: "", "gotolist", childCategory.categoryId?.toString()),
@@ -106,7 +106,7 @@ class SecondCategoryActivity : BaseActivityV2(), View.OnClickListener {
         val root = LayoutInflater.from(this)
             .inflate(R.layout.item_second_child_category, parent, false)
         val tvChildName = root.findViewById<TextView>(R.id.tvChildName)
-        tvChildName.text = childCategory.getCategoryName()
+        tvChildName.text = childCategory.categoryName
         root.setOnClickListener { onThirdItemClick(childCategory, this, it) }
         // The divider under the last third-level row is hidden and shown on every other row. With
         // a null list the size counts as 0, so the last index is -1 and no row matches.
@@ -138,7 +138,7 @@ class SecondCategoryActivity : BaseActivityV2(), View.OnClickListener {
                 }
                 // The listing opens with this page's cid as a string. A null cid becomes the
                 // literal text "null" here, whereas the report events substitute an empty string.
-                ProductListActivity.openCategoryActivity(this.cid.toString(), this, category?.getCategoryName())
+                ProductListActivity.openCategoryActivity(this.cid.toString(), this, category?.categoryName)
             }
         }
     }
@@ -173,7 +173,7 @@ class SecondCategoryActivity : BaseActivityV2(), View.OnClickListener {
                     .inflate(R.layout.item_second_category, llItems, false) as ConstraintLayout
                 val tvCategoryName = root.findViewById<TextView>(R.id.tvCategoryName)
                 val ivArrow = root.findViewById<ImageView>(R.id.ivArrow)
-                tvCategoryName.text = category.getCategoryName()
+                tvCategoryName.text = category.categoryName
                 llItems.addView(root)
                 val children = category.categoryChildren
                 if ((if (children != null) children.size else 0) > 0) {
@@ -215,6 +215,6 @@ class SecondCategoryActivity : BaseActivityV2(), View.OnClickListener {
         ivBanner.loadBitmap(imgUrl) { tvShopAll.visibility = View.VISIBLE }
         tvMiddleSearch.text = tabName
         // With no category the title reads the shop-all text followed by "null".
-        tvAllTopCategory.text = getString(R.string.shop_all) + " " + category?.getCategoryName()
+        tvAllTopCategory.text = getString(R.string.shop_all) + " " + category?.categoryName
     }
 }

@@ -82,7 +82,7 @@ class FlashSessionAdapter(val context: Context?) :
         val flashSessionTime = flashSessionTime(
             item.countdownToStart,
             item.countdownToEnd,
-            item.startTime,
+            item.startTime.toLong(),
             holder.itemView.context
         )
         holder.itemView.findViewById<AppCompatTextView>(R.id.tvSession).text =

@@ -58,7 +58,7 @@ class ProductDetailFlashLabelLayout @JvmOverloads constructor(
             // The timer runs to endToTime, or to 0 when that is null, and is given endCallback to
             // run when it ends.
             containerView.findViewById<EzCountdownTimerView>(R.id.countDownView)
-                .start(entity.endToTime ?: 0L, { endCallback() })
+                .start(entity.getEndToTime() ?: 0L, { endCallback() })
             // Looked up on this view, which is the same view as containerView.
             findViewById<AppCompatTextView>(R.id.tvCountDownTips).text = timeMap.first
 

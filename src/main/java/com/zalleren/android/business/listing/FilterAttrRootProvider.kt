@@ -25,7 +25,7 @@ class FilterAttrRootProvider : BaseNodeProvider() {
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // The first row's divider spans the full width; later rows are inset by 12dp on both
         // sides.
-        val margin = if (adapter?.getItemPosition(item) == 0) 0 else 12.getDp()
+        val margin = if (getAdapter()?.getItemPosition(item) == 0) 0 else 12.getDp()
         val topLine = helper.getView<View>(R.id.topLine)
         val param = topLine.layoutParams as ConstraintLayout.LayoutParams
         param.setMargins(margin, 0, margin, 0)
@@ -60,7 +60,7 @@ class FilterAttrRootProvider : BaseNodeProvider() {
                     onExpandClick.invoke(helper.adapterPosition + 1, node.filter)
                 }
                 // A missing adapter position falls back to 0.
-                adapter?.expandOrCollapse(adapter?.getItemPosition(item)
+                getAdapter()?.expandOrCollapse(getAdapter()?.getItemPosition(item)
                     ?: 0, true)
             }
         val ivArrow = helper.getView<ImageView>(R.id.ivArrow)

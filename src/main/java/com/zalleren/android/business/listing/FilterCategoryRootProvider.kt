@@ -164,7 +164,7 @@ class FilterCategoryRootProvider : BaseNodeProvider() {
             .setOnClickListener {
                 // Falls back to position 0 when no adapter is attached, toggling the node in place
                 // with animation.
-                adapter?.expandOrCollapse(adapter?.getItemPosition(item) ?: 0, true)
+                getAdapter()?.expandOrCollapse(getAdapter()?.getItemPosition(item) ?: 0, true)
             }
         val arrow = helper.getView<ImageView>(R.id.ivArrow)
         // The arrow reflects the expanded state at bind time; it updates when the item is rebound

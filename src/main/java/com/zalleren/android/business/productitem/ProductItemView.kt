@@ -211,7 +211,7 @@ class ProductItemView @JvmOverloads constructor(
             }
 
 
-            ivProduct.loadBitmap(it.imgUrl, placeholder = EImagePlaceholder.SMALL_LOGO_PH)
+            ivProduct.loadBitmap(it.imgUrl, type = EImagePlaceholder.SMALL_LOGO_PH)
         }
 
         this.setText(com.ador.android.R.id.tvProductPrice, item.salePriceDesc)
@@ -292,7 +292,7 @@ class ProductItemView @JvmOverloads constructor(
             }
 
 
-            ivProduct.loadBitmap(it.imgUrl, placeholder = EImagePlaceholder.SMALL_LOGO_PH)
+            ivProduct.loadBitmap(it.imgUrl, type = EImagePlaceholder.SMALL_LOGO_PH)
         }
 
         this.setText(com.ador.android.R.id.tvProductPrice, item.salePriceDesc)

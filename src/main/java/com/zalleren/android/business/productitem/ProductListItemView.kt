@@ -115,7 +115,7 @@ open class ProductListItemView @JvmOverloads constructor(
             // Failures while setting the countdown or title are logged and skipped, so the prices
             // and rating below are still bound.
             try {
-                val countDown = flashSale.endToTime ?: 0L
+                val countDown = flashSale.getEndToTime() ?: 0L
                 // A missing end time becomes 0, which is always in the past, so the plain title is
                 // shown with no countdown.
                 if (countDown > System.currentTimeMillis()) {

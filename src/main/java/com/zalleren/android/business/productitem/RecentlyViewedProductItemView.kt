@@ -98,7 +98,7 @@ class RecentlyViewedProductItemView @JvmOverloads constructor(
             deleteHistoryClick?.invoke(item.productId.toString())
         }
         ivShowFindSimilar.setOnClickListener {
-            showFindSimilarClick?.invoke(item.productId)
+            showFindSimilarClick?.invoke(item.productId.toString())
         }
         findViewById<LitbIconView>(R.id.ivAddToCart).apply {
             setIcon(R.string.icon_add_cart_fat)
@@ -153,7 +153,7 @@ class RecentlyViewedProductItemView @JvmOverloads constructor(
         tvCountDownB.visibility = View.GONE
         checkboxFlag.visibility = View.GONE
         try {
-            val END = item.title?.endToTime ?: 0L
+            val END = item.title?.getEndToTime() ?: 0L
             // A missing title or end time reads as 0, which is always in the past, so no countdown
             // is shown.
             if (END > System.currentTimeMillis()) {

@@ -195,7 +195,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
         try {
             // A missing end time becomes 0, which is always in the past, so the flash sale block
             // stays hidden.
-            val endTimestamp = item.productEntity.title?.endToTime ?: 0L
+            val endTimestamp = item.productEntity.title?.getEndToTime() ?: 0L
             if (endTimestamp > System.currentTimeMillis()) {
                 flashSaleLayout.setVisibility(View.VISIBLE)
                 // The absolute end timestamp is passed as duration; the view hides the block again

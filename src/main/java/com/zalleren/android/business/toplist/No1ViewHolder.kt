@@ -32,12 +32,12 @@ class No1ViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {
             var height = 120.dp
             // Only non-square images get a new height; width stays at 120dp. Example: w=200, h=300
             // gives height = 300/200*120dp = 180dp. A missing w or h counts as 1.
-            if (mainImageInfo?.w != mainImageInfo?.h) {
-                height = ((mainImageInfo?.h ?: 1) / (mainImageInfo?.w
+            if (mainImageInfo?.getW() != mainImageInfo?.getH()) {
+                height = ((mainImageInfo?.getH() ?: 1) / (mainImageInfo?.getW()
                         ?: 1).toFloat() * width).toInt()
             }
             itemView.ivProduct1.apply {
-                setRadius(this, 4)
+                this.setRadius(4)
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     this.width = width
                     this.height = height

@@ -30,12 +30,12 @@ class NormalViewHolder(val view:View):RecyclerView.ViewHolder(view) {
         item?.let {
             var w: Int = 120.getDp()
             var h: Int = 120.getDp()
-            if (item.mainImageInfo?.w != item.mainImageInfo?.h){
+            if (item.mainImageInfo?.getW() != item.mainImageInfo?.getH()){
                 // Width is fixed and height follows the image aspect ratio, e.g. an image of
                 // w=400, h=600 at a width of 120dp gives a height of 180dp. A missing height
                 // counts as 1 and a missing width as 1, so a null pair never reaches here because
                 // equal values skip the branch.
-                h = ((item.mainImageInfo?.h?.toFloat() ?: 1f)/(item.mainImageInfo?.w ?: 1)*w).toInt()
+                h = ((item.mainImageInfo?.getH()?.toFloat() ?: 1f)/(item.mainImageInfo?.getW() ?: 1)*w).toInt()
             }
 
             view.findViewById<AppCompatImageView>(R.id.ivProduct).let {

@@ -86,7 +86,7 @@ class TopListActivity : FavBaseActivityV2() {
         // Zero is never written back, so an empty cart result leaves the cached count unchanged.
         if (carNum != 0) Constants.CART_COUNT = carNum.toString()
         LogUtils.i("LISTING_CARNUM", "购物车数量：" + Constants.CART_COUNT)
-        tvCartCount?.let { refreshCartIcon(it, Constants.CART_COUNT) }
+        tvCartCount?.let { it.refreshCartIcon(Constants.CART_COUNT) }
     }
 
 
@@ -111,7 +111,7 @@ class TopListActivity : FavBaseActivityV2() {
     }
 
     fun loadCartNum(){
-        launchAndCollectCustom(this, {
+        launchAndCollectCustom({
             viewModel.cartStoreInfo(ShoppingCartUtil.getPreorderId().toString())
         },{
             // Adds up item quantities, counting a missing quantity as 0; with no entity or no
@@ -190,7 +190,7 @@ class TopListActivity : FavBaseActivityV2() {
 
             //状态栏背景改变
             //根据滑动的距离和基础设定值得出一个百分比
-            val maxOffset = getDp(70)
+            val maxOffset = getDp(70).toFloat()
             // Maps the scroll offset to a 0..1 fraction capped at 70dp. Example: with 70dp as
             // 210px, an offset of 105px gives 0.5, and anything past 210px gives 1.
             var percent = recyclerView.computeVerticalScrollOffset().toFloat()

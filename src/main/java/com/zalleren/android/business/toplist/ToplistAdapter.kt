@@ -63,7 +63,7 @@ class ToplistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val isSquare = if (isNo1 || holder is NormalViewHolder) {
                 // Squareness is taken from the first product's main image and applied to every
                 // product row; if both sizes are null the row counts as square.
-                mProductEntities[0].mainImageInfo?.w == mProductEntities[0].mainImageInfo?.h
+                mProductEntities[0].mainImageInfo?.getW() == mProductEntities[0].mainImageInfo?.getH()
             } else {
                 true
             }

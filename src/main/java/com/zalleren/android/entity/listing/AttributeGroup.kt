@@ -38,7 +38,7 @@ data class AttributeGroup (
         // group.
         if (this.attributesValuesList.isNotEmpty()) {
             for (attributesItems in attributesValuesList) {
-                if (!attributesItems.getImageUrl().isNullOrEmpty()) {
+                if (!attributesItems.imageUrl.isNullOrEmpty()) {
                     hasLargeImage = true
                     break
                 }
@@ -60,23 +60,23 @@ data class AttributeGroup (
      * keeping each value's selected state as checked.
      */
     fun toListFilter() = ListFilter().also { listFilter ->
-        listFilter.setFilterType(FilterType.XFilterTypeMultiselect)
-        listFilter.setPicture(picture)
-        listFilter.setName(attributesTitle)
-        listFilter.setFilterId(group)
+        listFilter.filterType = FilterType.XFilterTypeMultiselect
+        listFilter.picture = picture
+        listFilter.name = attributesTitle
+        listFilter.filterId = group
         // Values start as a fresh empty list so the loop below only appends this group's values.
-        listFilter.setValues(arrayListOf())
-        listFilter.setShowAttrType(getShowAttrType())
+        listFilter.values = arrayListOf()
+        listFilter.showAttrType = getShowAttrType()
         for (item in attributesValuesList) {
             FilterValue().also { filterValue ->
-                filterValue.setValueId(item.getAttributesValuesId().toString())
-                filterValue.setAttributesValuesId(item.getAttributesValuesId().toString())
-                filterValue.setAttributesId(item.getAttributesId().toString())
-                filterValue.setLabel(item.getAttributesValuesTitle())
-                filterValue.setImageUrl(item.getImageUrl())
-                filterValue.setAttributesType(item.getAttributesType())
-                filterValue.setChecked(item.isSelected())
-                listFilter.getValues()?.add(filterValue)
+                filterValue.valueId = item.attributesValuesId.toString()
+                filterValue.attributesValuesId = item.attributesValuesId.toString()
+                filterValue.attributesId = item.attributesId.toString()
+                filterValue.label = item.attributesValuesTitle
+                filterValue.imageUrl = item.imageUrl
+                filterValue.attributesType = item.attributesType
+                filterValue.checked = item.isSelected
+                listFilter.values?.add(filterValue)
             }
         }
     }

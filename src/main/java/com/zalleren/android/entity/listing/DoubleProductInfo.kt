@@ -29,14 +29,14 @@ class DoubleProductInfo : Serializable {
                     // cleared.
                     if (item1 == null) {
                         isRelatedWordsFullSpan = true
-                        relatedWords = it.getWords()
+                        relatedWords = it.words
                         item2 = null
                         true
                     } else if (item2 == null) {
                         // With one product already, related words share the row beside it instead
                         // of spanning.
                         isRelatedWordsFullSpan = false
-                        relatedWords = it.getWords()
+                        relatedWords = it.words
                         true
                     } else {
                         false

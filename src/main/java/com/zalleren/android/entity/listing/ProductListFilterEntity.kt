@@ -27,7 +27,7 @@ data class ProductListFilterEntity(
             filterType=FilterType.XFilterTypeInvalid
             // Sort options are forced to single select before being copied in.
             sortByRefList.forEach {
-                it.multiSelect=false;
+                it.isMultiSelect=false;
             }
             values?.addAll(sortByRefList)
         }
@@ -42,7 +42,7 @@ data class ProductListFilterEntity(
                         value.label=it.name
                         value.valueId=it.categoryId
                         value.attributesValuesId=it.categoryId
-                        value.multiSelect=false
+                        value.isMultiSelect=false
                         value.subCategories=it.subCategoryList
                     }
                 }?.toMutableList() as? ArrayList<FilterValue>
@@ -55,7 +55,7 @@ data class ProductListFilterEntity(
             priceListFilter=it
         }
         attributeGroupDtoMap?.forEach { (key, value) ->
-            if (value.showAttrType == 1) {
+            if (value.getShowAttrType() == 1) {
                 map[key]= mutableListOf<ListFilter>().also {
                     if (priceListFilter != null) {
                         priceListFilter?.isSearchFilter = true

@@ -48,7 +48,7 @@ data class SearchResp(
                 // key selects it.
                 filterValue.valueId = childCategory.categoryId
                 filterValue.attributesValuesId = childCategory.categoryId
-                filterValue.multiSelect = false
+                filterValue.isMultiSelect = false
                 categoryFilterValues.add(filterValue)
             }
             categoryFilter.values = categoryFilterValues
@@ -58,7 +58,7 @@ data class SearchResp(
         // change too.
         searchFilterRefList?.let {
             it.forEach { entity ->
-                entity.searchFilter = true
+                entity.isSearchFilter = true
             }
             filters.addAll(it)
         }
@@ -66,7 +66,7 @@ data class SearchResp(
         val viewFilter = ListFilter()
         viewFilter.name = "View"
         viewFilter.filterType = FilterType.XFilterTypeViewType
-        viewFilter.searchFilter = true
+        viewFilter.isSearchFilter = true
         viewFilter.picture = true
         filters.add(viewFilter)
     }

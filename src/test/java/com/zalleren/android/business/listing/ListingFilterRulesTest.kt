@@ -1,9 +1,12 @@
 package com.zalleren.android.business.listing
 
+import com.zalleren.android.entity.listing.AttributeGroup
+import com.zalleren.android.entity.listing.AttributeValue
 import com.zalleren.android.entity.listing.FilterType
 import com.zalleren.android.entity.listing.FilterValue
 import com.zalleren.android.entity.listing.ListFilter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +36,25 @@ class ListingFilterRulesTest {
         assertEquals("6d", viewModel.currentSortAttrValue)
         assertTrue(viewModel.currentSelectAttrMap.isEmpty())
         assertEquals("", viewModel.minPrice)
+    }
+
+    @Test
+    fun anAttributeGroupBecomesAMultiselectFilterKeepingWhatWasChosen() {
+        val colour = AttributeGroup(
+            group = "Color", attributesTitle = "Colour", attributesType = "2",
+            attributesValuesList = arrayListOf(
+                AttributeValue(attributesValuesId = "11", attributesId = "3", attributesValuesTitle = "Red", imageUrl = "red.png", isSelected = true),
+                AttributeValue(attributesValuesId = "12", attributesId = "3", attributesValuesTitle = "Blue")
+            )
+        )
+        val filter = colour.toListFilter()
+        assertEquals("Color", filter.filterId)
+        assertEquals(FilterType.XFilterTypeMultiselect, filter.filterType)
+        assertEquals(AttributeGroup.ATTR_SMALL_IMAGE_TYPE, filter.showAttrType)
+        assertEquals(listOf("11", "12"), filter.values?.map { it.valueId })
+        assertTrue(filter.values!![0].checked)
+        assertFalse(filter.values!![1].checked)
+        // A price group stays a price group even when its values carry pictures.
+        assertEquals(AttributeGroup.ATTR_PRICE_TYPE, colour.copy(attributesType = "1").getShowAttrType())
     }
 }

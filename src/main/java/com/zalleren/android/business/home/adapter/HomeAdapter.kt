@@ -186,13 +186,6 @@ class HomeAdapter(
         }
     }
 
-    private fun applyBannerHeight(ezBanner: EzBannerView, imageHeight2: Int) {
-        val ll = ezBanner.layoutParams
-        ll.height = imageHeight2
-        // A width of -1 is MATCH_PARENT.
-        ll.width = -1
-        ezBanner.layoutParams = ll
-    }
 
     private fun bindBannerFour(
         holder: BaseViewHolder, item: HomeFloorEntity, trackCall: ((needTrack: Boolean) -> Unit)?
@@ -2731,6 +2724,54 @@ class HomeAdapter(
         private const val ARROW_STATE_INIT = 0
         private const val ARROW_STATE_LEFT = 1
         private const val ARROW_STATE_RIGHT = 2
+
+        private fun applyBannerHeight(ezBanner: EzBannerView, imageHeight2: Int) {
+            val ll = ezBanner.layoutParams
+            ll.height = imageHeight2
+            // A width of -1 is MATCH_PARENT.
+            ll.width = -1
+            ezBanner.layoutParams = ll
+        }
+
+        // The bodies the adapter's posted tasks and click listeners (HomeAdapterDispatchRunnable,
+        // HomeAdapterAggRunnable, HomeAdapterBindRunnable, HomeAdapterAggClickListener,
+        // HomeAdapterImageClickListener) run.
+        @JvmStatic
+        fun forwardAutoPlayRatioBanner(ezBanner: EzBannerView, imageHeight2: Int) = applyBannerHeight(ezBanner, imageHeight2)
+
+        @JvmStatic
+        fun forwardCategoryTwoClick(adapter: HomeAdapter, imageView: AppCompatImageView, item: HomeFloorEntity, layout: LayoutModule, view: View) =
+            adapter.bindCategoryTwoClick(adapter, imageView, item, layout, view)
+
+        @JvmStatic
+        fun forwardCollectionTwoClick(adapter: HomeAdapter, imageView: AppCompatImageView, item: HomeFloorEntity, layout: LayoutModule, view: View) =
+            BindCollectionTwoCoverClickListener(adapter, imageView, item, layout).onClick(view)
+
+        @JvmStatic
+        fun forwardFlashP3Click(item: AggEntity, holder: BaseViewHolder, adapter: HomeAdapter, sbProductIds: StringBuilder, view: View) =
+            adapter.bindFlashP3Click(item, holder, adapter, sbProductIds, view)
+
+        @JvmStatic
+        fun forwardFlash1B2SClick(item: AggEntity, holder: BaseViewHolder, adapter: HomeAdapter, sbProductIds: StringBuilder, view: View) =
+            BindFlash1B2SClick(item, holder, adapter, sbProductIds).onClick(view)
+
+        @JvmStatic
+        fun forwardC4Data(
+            holder: BaseViewHolder, adapter: HomeAdapter, ivProduct1: AppCompatImageView, item: AggEntity, products: ArrayList<ProductItemEntity>,
+            ivProduct2: AppCompatImageView, ivProduct3: AppCompatImageView, ivProduct4: AppCompatImageView
+        ) = adapter.bindC4Products(holder, item, products, ivProduct1, ivProduct2, ivProduct3, ivProduct4)
+
+        @JvmStatic
+        fun forwardP1And2Data(
+            holder: BaseViewHolder, data: ArrayList<ProductItemEntity?>, adapter: HomeAdapter, ivProduct: AppCompatImageView, item: AggEntity,
+            subTabName: String?, ivProduct3: AppCompatImageView, ivProduct4: AppCompatImageView
+        ) = adapter.bindP1And2DataLoad(holder, data, adapter, ivProduct, item, subTabName, ivProduct3, ivProduct4)
+
+        @JvmStatic
+        fun forwardP4Data(
+            holder: BaseViewHolder, items: ArrayList<Any>, adapter: HomeAdapter, ivProduct1: AppCompatImageView, aggEntity: AggEntity, title: String?,
+            width: Int, ivProduct2: AppCompatImageView, ivProduct3: AppCompatImageView, ivProduct4: AppCompatImageView
+        ) = adapter.bindP4DataAction(holder, items, adapter, ivProduct1, aggEntity, title, width, ivProduct2, ivProduct3, ivProduct4)
 
         /** The evenly banner's blocks, bound from DispatchRunnable's posted task. */
         @JvmStatic

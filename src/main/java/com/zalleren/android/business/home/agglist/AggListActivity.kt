@@ -55,8 +55,8 @@ class AggListActivity : FavBaseActivityV2() {
     private val productListAdapter: DoubleProductListAdapter by lazy {
         DoubleProductListAdapter().apply {
             onItemClick(this@AggListActivity::onProductItemClick)
-            onFavoriteClick = this@AggListActivity::favClick
-            onFavoriteClick2 = this@AggListActivity::favClick
+            onFavoriteClick = { productId, isFav, position -> favClick(productId, isFav, position, 1) }
+            onFavoriteClick2 = { productId, isFav, position -> favClick(productId, isFav, position, 2) }
         }
     }
 
@@ -297,7 +297,7 @@ class AggListActivity : FavBaseActivityV2() {
 
     // region Interface
     fun changeFav(pid: String, isFav: Boolean) {
-        productListAdapter.getDoubleData().forEachIndexed { index, doubleProductInfo ->
+        productListAdapter.doubleData.forEachIndexed { index, doubleProductInfo ->
             if (pid == doubleProductInfo.item1?.productId) {
                 productListAdapter.notifyFav(
                     Pair(index, Pair(1, isFav))

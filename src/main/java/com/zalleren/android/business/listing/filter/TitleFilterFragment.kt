@@ -69,10 +69,10 @@ class TitleFilterFragment : BaseLazyFragment() {
             gravity = Gravity.CENTER
             // The two trailing spaces leave a gap before the arrow drawable; labels set later keep
             // the same padding.
-            text = "${filters.firstOrNull()?.name}  "
+            text = "${this@TitleFilterFragment.filters.firstOrNull()?.name}  "
 
             // The first value starts out as the selected entry.
-            filters.firstOrNull()?.checked = true
+            this@TitleFilterFragment.filters.firstOrNull()?.checked = true
         }
         // Not stored: the picker stays alive as the checkbox's click listener.
         PopupWindowPicker(filters, radioButton)

@@ -16,7 +16,7 @@ object ProductBigWordRequest {
         req: SearchReq,
         lifecycle: LifecycleOwner,
         success: (BigwordResp) -> Unit,
-        failure: (LitbError) -> Unit
+        failure: (LitbError?) -> Unit
     ) {
         // The parameters are name and value pairs in the order they are added.
         val parameters = mutableListOf<Pair<String, Any?>>()
