@@ -48,12 +48,12 @@ class RegisterChildFragment : BaseLogInRegisterFragment() {
 
     override fun initView(view: View) {
         // Set before super.initView, so the base setup sees the visible state.
-        setPasswordVisible(true)
+        passwordVisible = true
         super.initView(view)
         val forgetView = view.findViewById<View>(R.id.tvForgotPassword)
         forgetView?.visibility = View.GONE
         changeEmptyTip()
-        btnAction?.text = getString(R.string.Create_My_Account)
+        btnAction?.setText(getString(R.string.Create_My_Account))
         btnAction?.setOnClickListener {
             userRegister()
             etEmail?.let { email ->
@@ -177,7 +177,7 @@ class RegisterChildFragment : BaseLogInRegisterFragment() {
             val email = etEmail?.text?.toString()
             // Jumps to login only after the existence check has flagged the account, carrying the
             // typed email or phone.
-            if (!email.isNullOrEmpty() && isAccountExist()) {
+            if (!email.isNullOrEmpty() && accountExist) {
                 val activity = activity
                 if (activity != null && activity is SignInActivity) {
                     activity.toLoginFragment(email)
@@ -195,7 +195,7 @@ class RegisterChildFragment : BaseLogInRegisterFragment() {
         // directly.
         if (checkInput() && matcherPassword(password)) {
             val request = RegisterReq()
-            request.loginParams = getParams()
+            request.loginParams = params
             request.password = password
             request.country = mCurrentCountry
             // Falls back to "233" only when no country is selected.
@@ -208,7 +208,7 @@ class RegisterChildFragment : BaseLogInRegisterFragment() {
                 request.mobilephone = userName
                 // The dial code gets a leading "+" here, and checkPhoneIsExist builds the same
                 // prefix in front of the number.
-                request.countryPhoneCode = "+${getCountryPhoneCode()}"
+                request.countryPhoneCode = "+$countryPhoneCode"
                 phoneRegister(request)
             } else {
                 gaTrack(
@@ -308,7 +308,7 @@ class RegisterChildFragment : BaseLogInRegisterFragment() {
             TrackerEvent(RegisterChildFragment::class.java.canonicalName ?: "RegisterFragment", screenName)
         track.addProperties(properties)
         TrackerDataHelper.updateTrackEvent(track)
-        track.trackScreenEvent()
+        trackScreenEvent(track)
     }
 
 
@@ -344,7 +344,7 @@ class RegisterChildFragment : BaseLogInRegisterFragment() {
 
     private fun checkPhoneIsExist(userName: String) {
         accountPresenter.userExits(
-            phone = "+${getCountryPhoneCode()}$userName"
+            phoneNumber = "+$countryPhoneCode$userName"
         ) {
             if (it) {
                 checkAccountExist()
@@ -370,7 +370,7 @@ class RegisterChildFragment : BaseLogInRegisterFragment() {
         // fragment's.
         event.eventAction = "${action}_B"
         event.eventLabel = label
-        Track.singleton.GAEventTrack(event)
+        Track.getSingleton().GAEventTrack(event)
     }
 
     private fun setAccountExistsTip() {
@@ -380,7 +380,7 @@ class RegisterChildFragment : BaseLogInRegisterFragment() {
                 Color.parseColor("#ffe33124"),
                 Color.parseColor("#2D6FFF")
             )
-        setAccountExist(true)
+        accountExist = true
     }
 
     /**

@@ -120,7 +120,9 @@ class SignInActivity : LITBBaseActivity() {
         LoginManager.getInstance().registerCallback(mCallbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
                 showProgressBar()
-                val request = GraphRequest.newMeRequest(loginResult.accessToken, SignInChildTaskListener(this@SignInActivity, 0))
+                val request = GraphRequest.newMeRequest(loginResult.accessToken) { obj, response ->
+                    facebookGraphResult(this@SignInActivity, obj, response)
+                }
                 val parameters = Bundle()
                 parameters.putString("fields", "id,email")
                 request.parameters = parameters

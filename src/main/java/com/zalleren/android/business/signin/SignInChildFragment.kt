@@ -49,7 +49,7 @@ class SignInChildFragment : BaseLogInRegisterFragment() {
             if (isMobilePhone) {
                 // Phone logins are sent with the country dial code prefixed, e.g. "5551234" with
                 // code 1 becomes "+15551234"; emails go unchanged.
-                loginStr = "+${getCountryPhoneCode()}$loginStr"
+                loginStr = "+$countryPhoneCode$loginStr"
                 req.mobilephone = loginStr
             } else {
                 req.email = loginStr
@@ -59,7 +59,7 @@ class SignInChildFragment : BaseLogInRegisterFragment() {
             req.phone_country = countryId ?: "1"
             val passwd = etPasswd?.text?.toString() ?: ""
             req.password = passwd
-            req.setEnterpriseCaptcha(enterpriseCaptcha)
+            req.enterpriseCaptcha = enterpriseCaptcha
             // The button progress is hidden on both success and failure, so the button never stays
             // in its loading state after a reply.
             accountPresenter.login(req, { resultBean ->
@@ -145,7 +145,7 @@ class SignInChildFragment : BaseLogInRegisterFragment() {
     override fun initView(view: View) {
         // Called before super.initView, so the base setup runs with the password-visible state
         // already set.
-        setPasswordVisible(true)
+        passwordVisible = true
         super.initView(view)
 
         // Prefills the email field from the saved "pref_email" value.
@@ -181,7 +181,7 @@ class SignInChildFragment : BaseLogInRegisterFragment() {
                 }
             }
         }
-        btnAction?.text = getString(R.string.SignIn)
+        btnAction?.setText(getString(R.string.SignIn))
         llCoupon?.visibility = View.GONE
         tvForgotPassword?.setOnClickListener {
             gaTrack("click_ForgetPassword", "点击忘记密码")

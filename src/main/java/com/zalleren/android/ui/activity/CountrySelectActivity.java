@@ -46,6 +46,9 @@ import org.greenrobot.eventbus.EventBus;
 public class CountrySelectActivity extends BaseActivity implements View.OnClickListener, LoadingInfoView.RefreshListener {
 
 	private static final ILogger logger = LoggerFactory.getLogger("CountrySelectActivity");
+
+	/** The back button: closes the screen. */
+	private final View.OnClickListener finishListener = v -> finish();
 	private TextView mTitle;
 	
 	private EditText mEditTextView;
