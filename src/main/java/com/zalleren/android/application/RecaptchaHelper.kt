@@ -4,27 +4,23 @@ import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaTasksClient
 
 /**
- * Holds the app's reCAPTCHA client; sign-in and register ask it for a token and make it on first
- * use.
+ * The reCAPTCHA client the sign-in and register pages ask for a token before they send. Null
+ * until initRecaptcha has made it; the pages then go on without a token.
  */
 object RecaptchaHelper {
-    /** The site key (placeholder, set per build). */
-    private const val SITE_KEY = "YOUR_RECAPTCHA_SITE_KEY"
+    // The project's site key is not in the tree.
+    private const val SITE_KEY = ""
 
-    /** Null until initRecaptcha has made the client. */
     var tasksClient: RecaptchaTasksClient? = null
         private set
 
-    /**
-     * Makes the client; onReady runs once it is there or could not be made (tasksClient stays
-     * null then).
-     */
-    fun initRecaptcha(onReady: () -> Unit = {}) {
+    /** Makes the client, then calls back whether or not that worked. */
+    fun initRecaptcha(callback: () -> Unit) {
         Recaptcha.getTasksClient(BoxApplication.getInstance(), SITE_KEY)
-            .addOnSuccessListener {
-                tasksClient = it
-                onReady()
+            .addOnSuccessListener { client ->
+                tasksClient = client
+                callback.invoke()
             }
-            .addOnFailureListener { onReady() }
+            .addOnFailureListener { callback.invoke() }
     }
 }
