@@ -14,8 +14,8 @@ import java.io.File
 /**
  * From the launcher to the root screen: the splash gets its session from the backend stand-in and
  * opens the root screen, whose home tab shows the stand-in's top categories (the home page's
- * tabs); selecting the cart tab shows the cart. Skipped while the launcher or the root screen is
- * not in the build.
+ * tabs); selecting the cart tab shows the cart. Skipped while the launcher, the root screen or one
+ * of its tab fragments (all created at once) is not in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
@@ -36,6 +36,8 @@ class LauncherTest {
         assertNotNull("the splash opens the root screen", next)
         assertEquals("com.zalleren.android.ui.activity.RootActivity", next!!.component?.className)
         assumeTrue("RootActivity is not in the build yet", StartChain.activityClass(next) != null)
+        val missingTabs = StartChain.missingTabFragments()
+        assumeTrue("tab fragments not in the build yet: $missingTabs", missingTabs.isEmpty())
 
         val root = StartChain.launch(next)
         val topCategories = JsonParser.parseString(File("stubs/standin/backend/catalogue.json").readText())

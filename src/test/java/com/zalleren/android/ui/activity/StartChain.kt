@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
+import com.zalleren.android.match.MatchInterface
 import com.zalleren.android.match.MatchInterfaceFactory
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -75,6 +76,23 @@ object StartChain {
         Class.forName(intent.component!!.className) as Class<out Activity>
     } catch (e: ClassNotFoundException) {
         null
+    }
+
+    /**
+     * The root screen's tab fragments (MatchInterface's list, which setTabItemList creates all at
+     * once) whose classes are not in the build yet.
+     */
+    fun missingTabFragments(): List<String> {
+        val field = MatchInterface::class.java.getDeclaredField("TAB_FRAGMENTS")
+        field.isAccessible = true
+        return (field.get(null) as Array<*>).map { it as String }.filter {
+            try {
+                Class.forName(it)
+                false
+            } catch (e: ClassNotFoundException) {
+                true
+            }
+        }
     }
 
     fun launch(intent: Intent): Activity {

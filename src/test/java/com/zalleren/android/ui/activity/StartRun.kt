@@ -41,6 +41,10 @@ class StartRun {
         if (StartChain.activityClass(next) == null) {
             fail("${next.component?.className} is not in the build yet (build-excludes.txt)")
         }
+        val missingTabs = StartChain.missingTabFragments()
+        if (missingTabs.isNotEmpty()) {
+            println("tab fragments not in the build yet (the root screen creates all at once): $missingTabs")
+        }
         val root = StartChain.launch(next)
         StartChain.settle(3_000)
         show("root", root)
