@@ -2555,7 +2555,7 @@ class HomeAdapter(
      var flashData: HomeFlashDealData? = null
      var fastAddToCart: ((String, View, String) -> Unit)? = null
      var scrollTop: () -> Unit = {}
-     var onFavoriteClick = { spuid: String, isFavorite: Boolean ->}
+     var onFavoriteClick = { spuid: String, isFavorite: Boolean? ->}
      private val screeWidth by lazy { getScreenWidth(context) }
 
     // Index of the first product item, or -1 if there is none
