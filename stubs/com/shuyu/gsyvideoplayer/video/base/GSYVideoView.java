@@ -67,6 +67,12 @@ public abstract class GSYVideoView extends FrameLayout implements TextureView.Su
         mUrl = url;
     }
 
+    /** Sets the video to play (cacheWithPlay and title are not used here). */
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        setUp(url);
+        return true;
+    }
+
     /** Prepares the video from the start (or from the seek-on-start position) and plays it. */
     public void startPlayLogic() {
         releaseMediaPlayer();

@@ -77,8 +77,8 @@ class CommunityExploreFragment : BaseLazyFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
         }
-        viewModel.exploreResource.observe(viewLifecycleOwner, ::onExploreResourceChanged)
-        viewModel.productFavoriteResource.observe(viewLifecycleOwner, ::onFavoriteResourceChanged)
+        viewModel.exploreResource.observe(viewLifecycleOwner, ::onPrimaryResourceChanged)
+        viewModel.productFavoriteResource.observe(viewLifecycleOwner, ::onSecondaryResourceChanged)
     }
 
     override fun initData() {
@@ -102,7 +102,7 @@ class CommunityExploreFragment : BaseLazyFragment() {
         }
     }
 
-    private fun onExploreResourceChanged(resource: Resource<CommunityExploreData>) {
+    private fun onPrimaryResourceChanged(resource: Resource<CommunityExploreData>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 val first = firstItem
@@ -132,7 +132,7 @@ class CommunityExploreFragment : BaseLazyFragment() {
         viewModel.productFavoriteEvent.value = Pair(tempFavorite ?: false, tempItemId.toString())
     }
 
-    private fun onFavoriteResourceChanged(resource: Resource<Boolean>) {
+    private fun onSecondaryResourceChanged(resource: Resource<Boolean>) {
         when (resource.status) {
             Status.LOADING -> showLoadingDialog()
             Status.SUCCESS -> {

@@ -95,7 +95,7 @@ class CommunityRecommendFragment : BaseLazyFragment() {
         refreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.refreshCommunityRecommend).apply {
             setOnRefreshListener { initData() }
         }
-        viewModel.recommendResource.observe(viewLifecycleOwner, ::onRecommendResourceChanged)
+        viewModel.recommendResource.observe(viewLifecycleOwner, ::onFeedResourceChanged)
         viewModel.productFavoriteResource.observe(viewLifecycleOwner, ::onFavoriteResourceChanged)
     }
 
@@ -108,7 +108,7 @@ class CommunityRecommendFragment : BaseLazyFragment() {
         viewModel.recommendEvent.value = pageNo + 1
     }
 
-    private fun onRecommendResourceChanged(resource: Resource<CommunityRecommendData>) {
+    private fun onFeedResourceChanged(resource: Resource<CommunityRecommendData>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 refreshLayout?.isRefreshing = false

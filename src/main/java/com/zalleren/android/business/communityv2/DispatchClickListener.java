@@ -2,6 +2,7 @@ package com.zalleren.android.business.communityv2;
 
 import android.view.View;
 
+import com.zalleren.android.business.communityv2.common.ECommunityTab;
 import com.zalleren.android.featureAB.FeatureABChooseActivity;
 
 /**
@@ -28,7 +29,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                CommunityTabFragment$initMagicIndicator$1$1.onTabClick((CommunityTabFragment) obj, this.position, view);
+                ((CommunityTabFragment) obj).switchCurrentItem(ECommunityTab.Companion.getCommunityTabs().get(this.position));
                 return;
             // Any kind other than 0 casts the target to FeatureAdapter, so a CommunityTabFragment
             // paired with a nonzero kind throws ClassCastException.

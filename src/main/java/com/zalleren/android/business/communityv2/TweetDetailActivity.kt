@@ -2,6 +2,7 @@ package com.zalleren.android.business.communityv2
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
@@ -60,8 +61,8 @@ class TweetDetailActivity : BaseActivityV2() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tweet_detail)
         EventBus.getDefault().register(this)
-        findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
-        findViewById<ImageView>(R.id.ivShare).setOnClickListener { share() }
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener(this::onBackClick)
+        findViewById<ImageView>(R.id.ivShare).setOnClickListener(this::onShareClick)
         findViewById<RecyclerView>(R.id.rvTweetDetail).apply {
             layoutManager = LinearLayoutManager(this@TweetDetailActivity)
             adapter = ConcatAdapter(headAdapter, mAdapter)
@@ -90,7 +91,11 @@ class TweetDetailActivity : BaseActivityV2() {
         viewModel.recommendEvent.value = pageNo + 1
     }
 
-    private fun share() {
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    private fun onShareClick(view: View) {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_TEXT, params?.tweetText ?: "")
