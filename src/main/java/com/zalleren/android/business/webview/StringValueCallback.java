@@ -23,10 +23,10 @@ public final class StringValueCallback implements ValueCallback {
         switch (this.mode) {
             case 0:
                 // Cast assumes the WebView delivers a String result.
-                LitbWebViewActivity.noOpCallH5Action((String) value);
+                LitbWebViewActivity.onCallH5ActionResult((String) value);
                 break;
             default:
-                LitbWebViewActivity.noOpExecuteH5Call((String) value);
+                LitbWebViewActivity.executeH5Call((String) value);
                 break;
         }
     }

@@ -181,7 +181,7 @@ class MinePresenterImpl(private val view: MineContract.MineView) : MineContract.
 
     override fun getAdvertiseBanner() {
         val request = AdvertisementRequest(this)
-        request.positionId = "8533"
+        request.setPositionId("8533")
         request.get()
     }
 
@@ -347,6 +347,7 @@ class MinePresenterImpl(private val view: MineContract.MineView) : MineContract.
                 // A non-Int result is passed on as null.
                 view.showFavoriteCount(result as? Int)
             }
+            else -> {}
         }
     }
 

@@ -113,7 +113,7 @@ class MineViewedPresenterImpl(
     /**
      * A null product list maps to an empty list, never to null.
      */
-    private fun mapper(productItems: ArrayList<ProductInfo>?): List<HomeProductEntity> {
+    private fun mapper(productItems: ArrayList<ProductInfo>?): MutableList<HomeProductEntity> {
         val items: MutableList<HomeProductEntity> = arrayListOf()
         productItems?.forEach {
             items.add(mapperItem(it))
@@ -151,7 +151,7 @@ class MineViewedPresenterImpl(
             null
         } else {
             ProductTagInfo().apply {
-                this.leftTopTag = ProductTag(urlImg = pLT)
+                this.leftTopTag = ProductTag(img = pLT)
             }
         }
         /** 构建商品模型 **/

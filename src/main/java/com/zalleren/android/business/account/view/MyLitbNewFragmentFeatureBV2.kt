@@ -211,10 +211,10 @@ class MyLitbNewFragmentFeatureBV2 : HomeBaseFragment(), MineContract.MineView {
     }
 
     private fun refreshTitle() {
-        actionBarWrapper.setActionBarVisible(View.GONE)
+        mActionBarWrapper?.setActionBarVisible(View.GONE)
         val context = mContext
         if (context is RootActivity) {
-            context.setFrgContentMarginTop(0)
+            context.setFrgContentMarginTopTitleBarHeight(0)
         }
     }
 

@@ -29,7 +29,7 @@ class NewUserCouponUtil {
         val discount = coupon.coupon_discount ?: 0
         // The currency comes from the coupon's own code when one is set, otherwise from the
         // default currency.
-        val currency = if (coupon.currencyCode.isNullOrEmpty()) CurrencyUtil.getCurrency() else CurrencyUtil.getCurrency(coupon.currencyCode)
+        val currency = if (coupon.currencyCode.isNullOrEmpty()) CurrencyUtil.currency else CurrencyUtil.getCurrency(coupon.currencyCode)
         val couponBean = CouponBean(
             currency, coupon.coupon_amount, coupon.coupon_minimum_order, CouponBean.converType(coupon.coupon_kind), 100 - discount,
             coupon.coupon_expire_date, false, coupon.coupon_start_date,coupon.currencyCode
