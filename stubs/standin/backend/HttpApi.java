@@ -128,6 +128,7 @@ final class HttpApi {
         new ProductCalls(this).register();
         new OrderCalls(this).register();
         new CommunityCalls(this).register();
+        new AccountCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */

@@ -76,7 +76,7 @@ object LotteryHelper {
                 }
 
             }).apply {
-                this.positionId = positionId
+                setPositionId(positionId)
             }.get()
         }else{
             successBlock(advertisementItem)
