@@ -228,17 +228,17 @@ class CheckoutActivity : BaseActivityV2() {
     intent.getLongExtra("id", 0)
       .let {
         if (it > 0) {
-          checkoutReq.setReferenceId(it)
+          checkoutReq.referenceId = it
         }
       }
 
     // A missing "type" extra reads as -1, which skips both the reference type and the scSelected
     // flag.
     if (type >= 0) {
-      checkoutReq.setReferenceType(type)
+      checkoutReq.referenceType = type
       // scSelected is true for every non-negative type except 1.
       val scSelected = type != 1
-      checkoutReq.setScSelected(scSelected)
+      checkoutReq.scSelected = scSelected
     }
 
     serializable?.let {
@@ -289,7 +289,7 @@ class CheckoutActivity : BaseActivityV2() {
         }
         builder.addAllProductAttributes(getSelectedSku(item.displaySkus))
 
-        checkoutReq.getCheckedItems().add(
+        checkoutReq.checkedItems.add(
           builder.build()
         )
       }
@@ -899,7 +899,7 @@ class CheckoutActivity : BaseActivityV2() {
 
     private fun directPaypal(reDirectUrl: String, paypalToken: String) {
         // This cookie carries the current app currency into the PayPal page.
-        val headers = arrayListOf(WebViewCookiesParam("ci-currency=", AppInfoManager.instance.currency))
+        val headers = arrayListOf(WebViewCookiesParam("ci-currency=", AppInfoManager.getInstance().currency))
         webViewLauncher.launch(
             Intent(
                 this@CheckoutActivity,
@@ -2107,7 +2107,7 @@ class CheckoutActivity : BaseActivityV2() {
         errorProductDialog.showContinuePurchaseDialog(products, checkoutPresenter.addressInfo?.country?.name!!)
         errorProductDialog.apply {
             // Replaces the checked items with only newItems before reloading checkout data.
-            setOnTopButtonClickListener { ArrayList(newItems).run { checkoutPresenter.req.setCheckedItems(this) }; errorProductDialog.dismiss(); showLoadingDialog(); checkoutPresenter.modifyCheckoutInfo(::bindCheckoutData, ::getCheckoutError) }
+            setOnTopButtonClickListener { ArrayList(newItems).run { checkoutPresenter.req.checkedItems = this }; errorProductDialog.dismiss(); showLoadingDialog(); checkoutPresenter.modifyCheckoutInfo(::bindCheckoutData, ::getCheckoutError) }
             setOnBottomButtonClickListener {
                 finish()
             }
@@ -2477,9 +2477,9 @@ class CheckoutActivity : BaseActivityV2() {
                     // Methods with a special form skip layout validation and check out directly
                     // with the method's pay-name code.
                     if (activity.checkoutPresenter.selectedPayFrontMethodInfo != null && activity.checkoutPresenter.selectedPayFrontMethodInfo?.isContainsSpecialForm() == true) {
-                        activity.checkoutPresenter.req.setPayNameCode(
+                        activity.checkoutPresenter.req.payNameCode =
                             activity.checkoutPresenter.selectedPayFrontMethodInfo?.payNameCode?.name
-                                ?: PayNameEnum.PAY_NAME_UNKNOWN.name)
+                                ?: PayNameEnum.PAY_NAME_UNKNOWN.name
                         activity.makeCheckout()
                         return
                     } else if (activity.checkoutPresenter.selectedPayFrontMethodInfo != null) {
@@ -2494,9 +2494,9 @@ class CheckoutActivity : BaseActivityV2() {
                         // result returns without checking out.
                         if (!checkResult) {
                             activity.loopCount = 1
-                            activity.checkoutPresenter.req.setPayNameCode(
+                            activity.checkoutPresenter.req.payNameCode =
                                 activity.checkoutPresenter.selectedPayFrontMethodInfo?.payNameCode?.name
-                                    ?: PayNameEnum.PAY_NAME_UNKNOWN.name)
+                                    ?: PayNameEnum.PAY_NAME_UNKNOWN.name
                             activity.makeCheckout()
                             return
                         } else {

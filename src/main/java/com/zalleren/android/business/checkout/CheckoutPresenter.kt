@@ -123,7 +123,7 @@ class CheckoutPresenter(private val lifecycle: Lifecycle?, var req: CheckoutReq)
         }
 
         //是否开启sms
-        if (AppInfoManager.instance.hasSMS(checkAddress?.country?.isoCode3)) {
+        if (AppInfoManager.getInstance().hasSMS(checkAddress?.country?.isoCode3)) {
             if (checkAddress?.phoneNumberCollected != true)
                 modifySMS(true)
         }
@@ -177,7 +177,7 @@ class CheckoutPresenter(private val lifecycle: Lifecycle?, var req: CheckoutReq)
             val filterList = if (req.shippingAddressId > 0) it.filter { it1 ->
                 req.shippingAddressId == it1.id.toLong()
             } else it.filter { it1 ->
-                it1.available && AppInfoManager.instance.countryId == it1.country.id.toString()
+                it1.available && AppInfoManager.getInstance().countryId == it1.country.id.toString()
             }
 
             if (filterList.isNotEmpty()) {
@@ -212,7 +212,7 @@ class CheckoutPresenter(private val lifecycle: Lifecycle?, var req: CheckoutReq)
             req.selectedPackageInfo = packageInfoList
         }
         checkoutService?.getCheckoutInfo(
-            req.getCheckoutRequestBean,
+            req.getGetCheckoutRequestBean(),
             object : RpcStreamObserver<GetCheckoutFakeResp>() {
 
                 override fun onResponse(response: GetCheckoutFakeResp) {
@@ -271,7 +271,7 @@ class CheckoutPresenter(private val lifecycle: Lifecycle?, var req: CheckoutReq)
         success: (GetPayMethodDetailDTO) -> Unit,
         failure: () -> Unit = {}
     ) {
-        GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<GetPayMethodFakeResp>() {
+        GrpcRequest.executeProtocol(object : GrpcRequest.RequestListener<GetPayMethodFakeResp> {
             override fun onResponse(data: GetPayMethodFakeResp?) {
                 // Success requires a result code that rpcSuccess accepts and at least one pay
                 // name. Anything else, including null data, goes to failure.
@@ -321,7 +321,7 @@ class CheckoutPresenter(private val lifecycle: Lifecycle?, var req: CheckoutReq)
         get() = checkAddress?.country?.isoCode3 ?: "" == "USA"
 
     fun isPayPalMethod(): Boolean {
-        return TextUtils.equals(req.getPayNameCode(), PayNameEnum.PAYPAL_EXPRESS.name)
+        return TextUtils.equals(req.payNameCode, PayNameEnum.PAYPAL_EXPRESS.name)
     }  /*
     * 保存下单
     * */
@@ -461,7 +461,7 @@ class CheckoutPresenter(private val lifecycle: Lifecycle?, var req: CheckoutReq)
         req.shippingAddressId = address!!.id.toLong()
         // Switching to an address in another country than the app's clears the VIP selection, and
         // then moves the app to that country.
-        if (address.country.id != AppInfoManager.instance.countryId.toSafeInt()) {
+        if (address.country.id != AppInfoManager.getInstance().countryId.toSafeInt()) {
             req.vipSelected = false
         }
         AppUtil.changeAppCountry(AppUtil.getAppContext(), address.country.id.toString(), null, false)

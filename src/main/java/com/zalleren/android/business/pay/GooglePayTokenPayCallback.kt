@@ -44,7 +44,7 @@ class GooglePayTokenPayCallback(
             val intent = Intent(activity, CkoIframeDialogActivity::class.java)
             activity.startActivityForResult(intent, 10012)
         } else {
-            activity.requestPayWithDefaults(payMethodInfo, payResultInfo)
+            activity.requestPay(payMethodInfo, payResultInfo)
         }
     }
 }

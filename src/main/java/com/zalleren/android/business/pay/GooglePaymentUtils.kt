@@ -168,7 +168,7 @@ class GooglePaymentUtils private constructor() {
         /**
          * The card networks requested from the API.
          */
-        val SUPPORTED_NETWORKS: List<String> = mutableListOf(
+        val SUPPORTED_NETWORKS: MutableList<String> = mutableListOf(
             "AMEX",
             "DISCOVER",
             "JCB",
@@ -180,7 +180,7 @@ class GooglePaymentUtils private constructor() {
          * The authentication methods requested from the API: cards on file (PAN_ONLY) and
          * device tokens with a 3-D Secure cryptogram (CRYPTOGRAM_3DS).
          */
-        val SUPPORTED_METHODS: List<String> = mutableListOf(
+        val SUPPORTED_METHODS: MutableList<String> = mutableListOf(
             "PAN_ONLY",
             "CRYPTOGRAM_3DS"
         )

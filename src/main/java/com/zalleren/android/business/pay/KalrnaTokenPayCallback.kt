@@ -46,7 +46,7 @@ class KalrnaTokenPayCallback(
             // The result comes back to the activity under request code 10012.
             activity.startActivityForResult(intent, 10012)
         } else {
-            activity.requestPayWithDefaults(payMethodInfo, payResultInfo)
+            activity.requestPay(payMethodInfo, payResultInfo)
         }
     }
 }

@@ -23,6 +23,6 @@ open class PayMethodMultiModel(private val type: PayMethodType): MultiItemEntity
     /**
      * Starts empty and is never null.
      */
-    var cardList: MutableList<CardTypeDTO> = arrayListOf()
+    var cardList: List<CardTypeDTO> = arrayListOf()
 
 }

@@ -1026,7 +1026,7 @@ class PaymentActivity : BaseActivityV2() {
     }
 
     /** 发起支付 */
-    private fun requestPay(
+    fun requestPay(
         payInfo: PayNameDTO, payResultInfo: PayResultInfo, ckoList: List<CkoTokenDTO>? = null
     ) {
         //支付参数

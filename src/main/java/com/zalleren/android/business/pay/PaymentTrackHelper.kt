@@ -250,7 +250,7 @@ object PaymentTrackHelper {
         val payNameCodeStr = if (payMethodInfo == null) {
             ""
         } else {
-            payNameOrChannel(payMethodInfo) ?: ""
+            payMethodInfo.payNameOrChannel()
         }
         track("placeorder.home", categoryName, "elp_frontpayment_selected", payNameCodeStr)
         val gaevent = GAEvent()

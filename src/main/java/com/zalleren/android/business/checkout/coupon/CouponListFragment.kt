@@ -259,7 +259,7 @@ open class CouponListFragment : BaseFragmentV2() {
             // A tap on a row that is not already selected selects it through onClickCoupon, which
             // only closes the activity when the coupon is valid.
             couponView.setOnClickListener {
-                if (!couponView.isCouponSelected)
+                if (!couponView.isCouponSelected())
                     onClickCoupon(couponReward)
             }
         }

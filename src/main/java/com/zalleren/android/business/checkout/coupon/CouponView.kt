@@ -206,7 +206,7 @@ class CouponView @JvmOverloads constructor(
      * Both sides of the drawable are iconHeight, 12 dp in pixels, e.g. 36 px when oneDP is 3.
      */
     internal fun setDrawableRight(res: Int) {
-        this.findViewById<TextView>(R.id.tvDesc).setDrawableRight(res, iconHeight, iconHeight)
+        this.findViewById<TextView>(R.id.tvDesc).setDrawableRight(res, iconHeight.toInt(), iconHeight.toInt())
     }
 
     val iconHeight by lazy {

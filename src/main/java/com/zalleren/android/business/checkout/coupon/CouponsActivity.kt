@@ -56,7 +56,7 @@ class CouponsActivity : BaseActivityV2() {
             intent.putExtra(UNAVAILABLECOUPONS, unAvailableCoupons)
             // The request extra is null when no request bean exists; readers must handle a missing
             // value.
-            intent.putExtra(CHECKOUTREQ,req.getCheckoutRequestBean?.toByteArray())
+            intent.putExtra(CHECKOUTREQ,req.getGetCheckoutRequestBean()?.toByteArray())
             // The extra is left out entirely when nothing is selected, rather than stored as null.
             if (selectedCouponReward != null) {
                 intent.putExtra(SELECTEDCOUPONREWARD, selectedCouponReward.toByteArray())

@@ -60,7 +60,7 @@ class CheckoutAddressInfoLayout: FrameLayout {
         findViewById<AppCompatTextView>(R.id.tvAddress).text = address.getFullAddress()
 
         val phoneCollected = address.phoneNumberCollected //boolean是否收集了电话
-        val appInfoManager = AppInfoManager.instance
+        val appInfoManager = AppInfoManager.getInstance()
 
         // The SMS opt-in row is shown, checked by default, only when the country collects phones
         // by SMS and no phone was collected yet.

@@ -73,15 +73,15 @@ fun Address.checkAddressRegex(): Boolean {
     //cpf 是巴西身份证号码 异常cpf码
     val country3 = country.isoCode3
     // The tax or ID code must lie in the per-country min and max length, except for "MEX".
-    if(AppInfoManager.instance.hasCPF(country3) && country.isoCode3 != "MEX") {
-        if (taxCodeOrIdCard.length < AppInfoManager.instance.getMinCPFLength(country3) || taxCodeOrIdCard.length > AppInfoManager.instance.getMaxCPFLength(country3)) {
+    if(AppInfoManager.getInstance().hasCPF(country3) && country.isoCode3 != "MEX") {
+        if (taxCodeOrIdCard.length < AppInfoManager.getInstance().getMinCPFLength(country3) || taxCodeOrIdCard.length > AppInfoManager.getInstance().getMaxCPFLength(country3)) {
             LogUtils.d("checkAddressRegex  taxCodeOrIdCard    ==false")
             return false
         }
     }
 
     //德国的 addressLine2 不能为空
-    if(AppInfoManager.instance.isGermany(country3)) {
+    if(AppInfoManager.getInstance().isGermany(country3)) {
         if(addressLine2 == null || addressLine2.length == 0) {
             LogUtils.d("checkAddressRegex  addressLine2  house  ==false")
             return false
@@ -89,7 +89,7 @@ fun Address.checkAddressRegex(): Boolean {
     }
 
     //瑞典的 邮站号不能为空，而且要要中间有个空格
-    if (AppInfoManager.instance.isSweden(country3)) {
+    if (AppInfoManager.getInstance().isSweden(country3)) {
         // A Swedish postcode needs at least one space anywhere in it.
         if (postCode == null || postCode.length == 0 || !postCode.contains(" ")) {
             LogUtils.d("checkAddressRegex  postcode   isSweden  ==false")

@@ -154,7 +154,7 @@ class CheckoutShipmentLayoutV2 @JvmOverloads constructor(
                 checkShippingMethodLayout?.setCheck(false)
                 if (choose) {
                     checkShippingMethodLayout = item
-                    val shippingMethod = item.shippingMethod
+                    val shippingMethod = item.getShippingMethod()
                     if (shippingMethod != null) {
                         shippingMethodChangeListener?.invoke(shippingMethod)
                     }

@@ -157,7 +157,7 @@ class CheckoutShippingMethodLayout @JvmOverloads constructor(
                     .inflate(R.layout.item_shadow_member, null, false)
                 val memberLayout = shadowMember.findViewById<MemberLayout>(R.id.ml_member)
                 val memberInfo = MemberData()
-                memberInfo.selected = shippingMethod.vipOpenInfo.vipSelected
+                memberInfo.isSelected = shippingMethod.vipOpenInfo.vipSelected
                 memberInfo.openOriginPrice = shippingMethod.vipOpenInfo.openOriginPrice
                 memberInfo.openPrice = shippingMethod.vipOpenInfo.openPrice
                 memberInfo.shippingDiscountTip = shippingMethod.vipOpenInfo.vipRuleTip1

@@ -114,7 +114,7 @@ class CheckoutShippingMethodLayoutV2 @JvmOverloads constructor(
                 val memberView = LayoutInflater.from(context).inflate(R.layout.item_shadow_member, null, false)
                 val memberLayout = memberView.findViewById<MemberLayout>(R.id.ml_member)
                 val memberData = MemberData().apply {
-                    selected = shippingMethod.vipOpenInfo.vipSelected
+                    isSelected = shippingMethod.vipOpenInfo.vipSelected
                     openOriginPrice = shippingMethod.vipOpenInfo.openOriginPrice
                     openPrice = shippingMethod.vipOpenInfo.openPrice
                     shippingDiscountTip = shippingMethod.vipOpenInfo.vipRuleTip1

@@ -129,15 +129,15 @@ class CheckoutSwitchLayout : FrameLayout {
     // Created lazily on first access, so it is never built for rows whose question icons are never
     // tapped.
     val dialog: EzDialog by lazy {
-        EzDialog(context).message(message = Html.fromHtml(dialogTip))
-            .positiveButton(stringId = R.string.OK)
+        EzDialog(context).message(text = Html.fromHtml(dialogTip))
+            .positiveButton(res = R.string.OK)
     }
 
     private fun showMessageDialog() {
         // The dialog is built once, so its message is reset here on every open; the text shown
         // always follows the current dialogTip, not the tip present when the dialog was first
         // created.
-        dialog.message(message = dialogTip.formatAsHtml())
+        dialog.message(text = dialogTip.formatAsHtml())
         dialog.show()
     }
 

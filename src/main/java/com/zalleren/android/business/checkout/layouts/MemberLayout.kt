@@ -62,7 +62,7 @@ class MemberLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
                     if (TextUtils.isEmpty(desc)) {
                         dialog.message(R.string.Join_Gold_Member_to_enjoy_shipping_discount).show()
                     } else {
-                        dialog.message(title = null, desc).show()
+                        dialog.message(null, desc).show()
                     }
                 }
             }, {

@@ -50,7 +50,7 @@ abstract class AbsCreditCardLayout(
     override fun bindData(model: PayMethodMultiModel) {
         super.bindData(model)
         // The billing address layout is told it sits in front only when the form layout is hidden.
-        billAddressLayout?.setPayFrontLocation(!showFormLayout)
+        billAddressLayout?.isPayFrontLocation = !showFormLayout
     }
 
     /**
@@ -70,10 +70,10 @@ abstract class AbsCreditCardLayout(
         }
 
         billAddressLayout?.setData(
-            orderID = orderId,
-            cartOrder = checked,
-            result = response,
-            emptyTipUrl = payMethodInfo?.promptText.orEmpty()
+            orderId = orderId,
+            checked = checked,
+            response = response,
+            methodName = payMethodInfo?.promptText.orEmpty()
         )
     }
 
@@ -99,10 +99,10 @@ abstract class AbsCreditCardLayout(
             drawable?.apply {
                 setBounds(0, 0, minimumWidth, minimumHeight)
             }
-            inputCreditCvn?.titleLabel?.setCompoundDrawables(
+            inputCreditCvn?.getTitleLabel()?.setCompoundDrawables(
                 null, null, drawable, null
             )
-            inputCreditCvn?.titleLabel?.setOnClickListener {
+            inputCreditCvn?.getTitleLabel()?.setOnClickListener {
                 showSecurityCode()
             }
         }
@@ -120,7 +120,7 @@ abstract class AbsCreditCardLayout(
         val dialog = EzDialog(context)
         dialog.customView(customView = tipsView)
         dialog.rightClose {
-            it.dismiss()
+            dismiss()
         }
         dialog.show()
     }
@@ -142,12 +142,12 @@ abstract class AbsCreditCardLayout(
                 ""
             }
             payMethod?.bindData(
-                iconUrl = selectCardInfo?.logoUrl,
-                textTip = textTips,
-                promptText = payMethodInfo?.showSubLabelText(),
-                payIcons = null,
-                payMethodInfo?.payNameCodeValue ?: 0,
-                showLayoutAnim = showFormLayout,
+                labelIcon = selectCardInfo?.logoUrl,
+                labelText = textTips,
+                subLabelText = payMethodInfo?.showSubLabelText(),
+                cardList = null,
+                payNameCode = payMethodInfo?.payNameCodeValue ?: 0,
+                showFromLayout = showFormLayout,
                 payChannel = payMethodInfo?.payChannel
             )
         } else {
@@ -157,12 +157,12 @@ abstract class AbsCreditCardLayout(
 
     open fun methodLabelDefault() {
         payMethod?.bindData(
-            iconUrl = payMethodInfo?.logoUrl,
-            textTip = payMethodInfo?.promptText,
-            promptText = payMethodInfo?.showSubLabelText(),
-            payIcons = payMethodInfo?.cardListList,
-            payMethodInfo?.payNameCodeValue ?: 0,
-            showLayoutAnim = showFormLayout,
+            labelIcon = payMethodInfo?.logoUrl,
+            labelText = payMethodInfo?.promptText,
+            subLabelText = payMethodInfo?.showSubLabelText(),
+            cardList = payMethodInfo?.cardListList,
+            payNameCode = payMethodInfo?.payNameCodeValue ?: 0,
+            showFromLayout = showFormLayout,
             payChannel = payMethodInfo?.payChannel
         )
     }

@@ -77,7 +77,7 @@ class BillAddressLayout : LinearLayout, BillAddressInterface, LifecycleObserver 
     private fun checkBillingAddressValidate(): Boolean {
         var validate = false
         if (billingAddress != null) {
-            validate = checkBillingValidate(billingAddress!!, context)
+            validate = billingAddress!!.checkBillingValidate(context)
         }
         return validate
     }
@@ -108,9 +108,9 @@ class BillAddressLayout : LinearLayout, BillAddressInterface, LifecycleObserver 
         // Nothing is tracked until setData supplies a method name.
         if (!TextUtils.isEmpty(methodName)) {
             val ge = GAEvent()
-            ge.setEventAction("pay_error")
-            ge.setEventCategory("$methodName,$formTitleText")
-            ge.setEventLabel(error)
+            ge.eventAction = "pay_error"
+            ge.eventCategory = "$methodName,$formTitleText"
+            ge.eventLabel = error
             Track.getSingleton().GAEventTrack(ge)
         }
     }

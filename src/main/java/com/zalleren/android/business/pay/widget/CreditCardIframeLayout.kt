@@ -29,7 +29,7 @@ class CreditCardIframeLayout(context: Context, attributeSet: AttributeSet? = nul
 
     override fun bindData(model: PayMethodMultiModel) {
         super.bindData(model)
-        billAddressLayout.setPayFrontLocation(!showFormLayout)
+        billAddressLayout.isPayFrontLocation = !showFormLayout
         inputCurrency?.mPayMethodName = payMethodName
         if (payMethodInfo?.getPayChannel() == PayChannelEnum.IGN_CC_IFRAME_CHANNEL.toString()) {
             billAddressLayout.updateIngenicoOptStyle()
@@ -53,7 +53,7 @@ class CreditCardIframeLayout(context: Context, attributeSet: AttributeSet? = nul
             }
             return checkValidate
         }
-        val billingAddressDTO = billAddressLayout.getBillingAddress()
+        val billingAddressDTO = billAddressLayout.billingAddress
         // For the Stripe iframe channel with no billing address yet, a failed currency check plus
         // a true dialog check yields false; every other path here yields true.
         if (payMethodInfo?.getPayChannel() == PayChannelEnum.STR_CC_IFRAME_CHANNEL.toString() && billingAddressDTO == null) {

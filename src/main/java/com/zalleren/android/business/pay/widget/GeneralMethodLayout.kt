@@ -41,7 +41,7 @@ class GeneralMethodLayout(context: Context, attrs: AttributeSet? = null) :
         set(value) {
             field = value
             // Clearing the bank also clears the shown bank name.
-            inputBank?.text = value?.bankName ?: ""
+            inputBank?.setText(value?.bankName ?: "")
         }
 
     private var payMethodCode: PayNameEnum = PayNameEnum.PAY_NAME_UNKNOWN
@@ -50,7 +50,7 @@ class GeneralMethodLayout(context: Context, attrs: AttributeSet? = null) :
         set(value) {
             field = value
             // A null value clears the CURP field instead of leaving old text in it.
-            inputPerson?.text = value ?: ""
+            inputPerson?.setText(value ?: "")
         }
     val interfaceMode: InterfaceModeEnum
         get() = InterfaceModeEnum.INTERFACE_MODE_NORMAL
@@ -88,13 +88,13 @@ class GeneralMethodLayout(context: Context, attrs: AttributeSet? = null) :
                 payMethodCode = payMethodInfo?.payNameCode ?: PayNameEnum.PAY_NAME_UNKNOWN
                 if (payMethodCode == PayNameEnum.OXXO) {
                     inputPerson?.visibility = View.VISIBLE
-                    var value = this.inputPerson?.text ?: ""
+                    var value = this.inputPerson?.getText() ?: ""
                     // Text the user already typed takes priority; the stored tax id fills the
                     // field only when it is empty and is of CURP type.
                     if (value.isEmpty() && payMethodInfo?.taxCodeOrIdCardTypeEnum == TaxCodeOrIdCardTypeEnum.CURP) {
                         value = payMethodInfo?.taxCodeOrIdCard ?: ""
                     }
-                    inputPerson?.text = value
+                    inputPerson?.setText(value)
                 }
                 curData.payMethodInfo?.let {
                     if (it.codInfo != null && it.showCod()) {
@@ -179,10 +179,10 @@ class GeneralMethodLayout(context: Context, attrs: AttributeSet? = null) :
         }
         return PayResultInfo(
             bankCode = this.bankInfo?.bankCode ?: "",
-            idCard = inputPerson?.text ?: "",
-            idCardType = if (payMethodCode == PayNameEnum.OXXO) TaxCodeOrIdCardTypeEnum.CURP else payMethodInfo?.taxCodeOrIdCardTypeEnum
+            taxCodeOrIdCard = inputPerson?.getText() ?: "",
+            taxCodeOrIdCardTypeEnum = if (payMethodCode == PayNameEnum.OXXO) TaxCodeOrIdCardTypeEnum.CURP else payMethodInfo?.taxCodeOrIdCardTypeEnum
                 ?: TaxCodeOrIdCardTypeEnum.CODE_TYPE_UNKNOWN,
-            phoneCodeParams = phoneCodeParams,
+            phoneCode = phoneCodeParams,
             codInfo = payMethodInfo?.codInfo,
             interfaceMode = interfaceMode
         )
@@ -223,7 +223,7 @@ class GeneralMethodLayout(context: Context, attrs: AttributeSet? = null) :
      * returned message when it fails.
      */
     private fun checkInputPersonValidate(): Boolean {
-        val params = inputPerson?.text ?: ""
+        val params = inputPerson?.getText() ?: ""
         val verifyResult = PayCreditRegex.regexCURP(context, payMethodCode, params)
         inputPerson?.showNormalStatus()
         if (!verifyResult.first) {
@@ -240,7 +240,7 @@ class GeneralMethodLayout(context: Context, attrs: AttributeSet? = null) :
         val bottomSheetDialog = BottomSheetDialog(context, R.style.BottomSheetEdit)
         val bankLayout = ChooseBankLayout(context)
         bankLayout.setData(
-            bankList,
+            bankList?.filterNotNull()?.toMutableList(),
             defaultBankInfo
         ) { selectedBankInfo ->
             bottomSheetDialog.dismiss()

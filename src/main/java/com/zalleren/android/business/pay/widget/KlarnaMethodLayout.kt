@@ -312,7 +312,7 @@ class KlarnaMethodLayout(
     /**
      * mAuthToken stays empty until onAuthorized delivers a non-empty token.
      */
-    override fun payResultInfo(): PayResultInfo = PayResultInfo(authToken = mAuthToken, payResp = payResp)
+    override fun payResultInfo(): PayResultInfo = PayResultInfo(kalrnaToken = mAuthToken, payResp = payResp)
 
 
     // region addressNew

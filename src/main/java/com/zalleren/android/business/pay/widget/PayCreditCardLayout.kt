@@ -273,12 +273,12 @@ class PayCreditCardLayout(context: Context, attributeSet: AttributeSet? = null) 
 
     override fun payResultInfo(): PayResultInfo {
         return PayResultInfo(
-            supportId = selectCardInfo?.id ?: 0,
-            cardType = selectCardInfo?.code ?: "",
-            cardNumber = inputCardNo,
-            expDate = inputCreditDate?.getExpiredDate() ?: "",
+            cardTypeId = selectCardInfo?.id ?: 0,
+            cardTypeCode = selectCardInfo?.code ?: "",
+            cardNo = inputCardNo,
+            expiredDate = inputCreditDate?.getExpiredDate() ?: "",
             securityCode = inputCreditCvn?.getText() ?: "",
-            cardName = inputCreditName?.getText() ?: ""
+            name = inputCreditName?.getText() ?: ""
         )
     }
 

@@ -89,7 +89,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
     private val instalmentCardLength = 6
 
 
-    private fun cardNumber() = inputCardNumber?.text?.replace(" ", "") ?: ""
+    private fun cardNumber() = inputCardNumber?.getText()?.replace(" ", "") ?: ""
     private var tvPracelasLabel: AppCompatTextView? = null
     private var rvPracelas: RecyclerView? = null
     private var parcelsErrorTips: AppCompatTextView? = null
@@ -122,7 +122,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
      * 检查持卡人库名
      */
     private fun checkCardName(): Boolean {
-        val cardNameText = inputCreditName?.text ?: ""
+        val cardNameText = inputCreditName?.getText() ?: ""
         val regexCardName = PayCreditRegex.regexCardName(context, cardNameText)
         if (regexCardName.first) {
             inputCreditName?.showNormalStatus()
@@ -135,7 +135,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
      * 检查墨西哥或者巴西人 cpf文本
      */
     private fun checkInputPersonValidate(): Boolean {
-        val cpfText = inputPerson?.text ?: ""
+        val cpfText = inputPerson?.getText() ?: ""
         val regexCardName = PayCreditRegex.regexCURP(context, payMethodCode, cpfText)
         inputPerson?.showNormalStatus()
         if (!regexCardName.first) {
@@ -177,7 +177,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
 
     private fun checkSecurityCode(): Boolean {
         this.inputCreditCvn?.showNormalStatus()
-        return PayCreditRegex.regexCVN(context, (inputCreditCard?.text ?: ""), (inputCreditCvn?.text ?: ""), selectCardInfo?.code).let {
+        return PayCreditRegex.regexCVN(context, (inputCreditCard?.getText() ?: ""), (inputCreditCvn?.getText() ?: ""), selectCardInfo?.code).let {
             if (it.first) {
                 inputCreditCvn?.showErrorTips(it.second)
             }
@@ -329,7 +329,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
             payMethodCode = this.payMethodInfo?.payNameCode ?: PayNameEnum.PAY_NAME_UNKNOWN
             if (payMethodCode == PayNameEnum.MEXICO_INSTALLMENTS) {
                 inputPerson?.isVisible = true
-                val personText = inputPerson?.text ?: ""
+                val personText = inputPerson?.getText() ?: ""
                 val curp = if (TextUtils.isEmpty(personText)) payMethodInfo?.run {
                     return@run if (taxCodeOrIdCardTypeEnum == TaxCodeOrIdCardTypeEnum.CURP) taxCodeOrIdCard
                     else ""
@@ -341,7 +341,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
                 showVisibleInstament(true)
                 return
             } else {
-                inputCardNumber?.inputTextView?.apply(::cardInputTextChange)
+                inputCardNumber?.getInputTextView()?.apply(::cardInputTextChange)
                 showInstalmentAdapter(false)
             }
         }
@@ -363,8 +363,8 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
     }
 
     override fun checkPayValidate(): Boolean {
-        val cardTxtNumber: String = inputCreditCard?.text ?: ""
-        val cardNumber: String = inputCardNumber?.text ?: ""
+        val cardTxtNumber: String = inputCreditCard?.getText() ?: ""
+        val cardNumber: String = inputCardNumber?.getText() ?: ""
         inputCreditCard?.showNormalStatus()
         //校验卡类型
         var creditTpyeEmpthy = TextUtils.isEmpty(cardTxtNumber)
@@ -430,7 +430,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
             showBottomDialog(cardInfos, selectCardInfo)
         }
 
-        inputCardNumber?.inputTextView?.apply {
+        inputCardNumber?.getInputTextView()?.apply {
             keyListener = DigitsKeyListener.getInstance("0123456789 ")
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(24))
             addTextChangedListener(BankCardTextWatcher(this, 24))
@@ -444,7 +444,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
 
         //卡号
         inputCardNumber?.setOnFocusListener { _, hasFocus ->
-            val bankNum = inputCardNumber?.text ?: ""
+            val bankNum = inputCardNumber?.getText() ?: ""
             if (!hasFocus) {
                 //失去焦点检查输入的位数是否合法
                 inputCardNumber?.checkBankNumber(bankNum, false)
@@ -491,11 +491,11 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
             cardTypeId = selectCardInfo?.id ?: 0L,
             cardNo = cardNumber(),
             cardTypeCode = (selectCardInfo?.code ?: ""),
-            validHur = (inputCreditDate?.expiredDate ?: ""),
-            cvn = (inputCreditCvn?.text ?: ""),
-            holderName = (inputCreditName?.text ?: ""),
-            installmentId = (instalmentAdapter.selectData()),
-            taxCodeOrIdCard = (inputPerson?.text ?: ""),
+            expiredDate = (inputCreditDate?.getExpiredDate() ?: ""),
+            securityCode = (inputCreditCvn?.getText() ?: ""),
+            name = (inputCreditName?.getText() ?: ""),
+            installmentInfo = (instalmentAdapter.selectData()),
+            taxCodeOrIdCard = (inputPerson?.getText() ?: ""),
             taxCodeOrIdCardTypeEnum = if (payMethodCode == PayNameEnum.MEXICO_INSTALLMENTS) TaxCodeOrIdCardTypeEnum.CURP
             else payMethodInfo?.taxCodeOrIdCardTypeEnum ?: TaxCodeOrIdCardTypeEnum.CODE_TYPE_UNKNOWN
         )

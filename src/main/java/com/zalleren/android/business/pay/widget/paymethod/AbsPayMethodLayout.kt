@@ -89,7 +89,7 @@ abstract class AbsPayMethodLayout : LinearLayout, BillAddressInterface {
         inputCurrency?.setItemClick {
             showCurrencyBottomDialog(payMethodInfo?.currencyListList, currencyDTO)
         }
-        inputCurrency?.leftLabel = context.resources.getString(R.string.Currency)
+        inputCurrency?.setLeftLabel(context.resources.getString(R.string.Currency))
         payMethod?.setOnClickListener {
             // Receives the inflated subclass content, cast to ViewGroup, or null if the layout
             // root is not a ViewGroup.
@@ -227,11 +227,11 @@ abstract class AbsPayMethodLayout : LinearLayout, BillAddressInterface {
 
     fun payMethodInfo() = payMethodInfo
 
-    fun isDisabled() = payMethod?.isDisabled ?: false
-    fun isChecked() = payMethod?.check ?: false
+    fun isDisabled() = payMethod?.isDisabled() ?: false
+    fun isChecked() = payMethod?.getCheck() ?: false
 
     open fun showCurrencyText(currency: String) {
-        inputCurrency?.text = currency
+        inputCurrency?.setText(currency)
     }
 
     /**
@@ -275,7 +275,7 @@ abstract class AbsPayMethodLayout : LinearLayout, BillAddressInterface {
             inputCurrency?.checkCurrencyValidate(currencyDTO, payMethodInfo?.currencyListList)
                 ?: true
         if (isValidate) {
-            val emptyValidate = inputCurrency?.text?.isEmpty() == true
+            val emptyValidate = inputCurrency?.getText()?.isEmpty() == true
             if (emptyValidate && inputCurrency?.visibility == View.VISIBLE) {
                 inputCurrency?.showErrorTips(
                     context.getString(R.string.please_select_a_currency)
