@@ -4,23 +4,27 @@ import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaTasksClient
 
 /**
- * The reCAPTCHA client the sign-in and register pages ask for a token before they send. Null
- * until initRecaptcha has made it; the pages then go on without a token.
+ * Holds the app's reCAPTCHA client; sign-in and register ask it for a token and make it on first
+ * use.
  */
 object RecaptchaHelper {
-    // The project's site key is not in the tree.
-    private const val SITE_KEY = ""
+    /** The site key (placeholder, set per build). */
+    private const val SITE_KEY = "YOUR_RECAPTCHA_SITE_KEY"
 
+    /** Null until initRecaptcha has made the client. */
     var tasksClient: RecaptchaTasksClient? = null
         private set
 
-    /** Makes the client, then calls back whether or not that worked. */
-    fun initRecaptcha(callback: () -> Unit) {
+    /**
+     * Makes the client; onReady runs once it is there or could not be made (tasksClient stays
+     * null then).
+     */
+    fun initRecaptcha(onReady: () -> Unit = {}) {
         Recaptcha.getTasksClient(BoxApplication.getInstance(), SITE_KEY)
-            .addOnSuccessListener { client ->
-                tasksClient = client
-                callback.invoke()
+            .addOnSuccessListener {
+                tasksClient = it
+                onReady()
             }
-            .addOnFailureListener { callback.invoke() }
+            .addOnFailureListener { onReady() }
     }
 }
