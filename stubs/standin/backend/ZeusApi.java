@@ -80,7 +80,6 @@ final class ZeusApi {
         });
         m.put("/homepages/tab/list", this::homeTabs);
         m.put("/homepages/tab/get", this::homeTab);
-        m.put("/homepages/personalRecommend/items", c -> feed(c, "sales"));
         m.put("/homepages/latest/get", c -> feed(c, "newest"));
         m.put("/categories/tab/list", this::categoryTabs);
         m.put("/categories/tab/categoryChildren", c -> childCategories(c.i("categoryId", c.i("cid", 0))));
