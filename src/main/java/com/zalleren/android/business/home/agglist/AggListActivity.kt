@@ -216,8 +216,8 @@ class AggListActivity : FavBaseActivityV2() {
         }, { }, params.aggType, params.objId, params.pId, false)
     }
 
-    private fun handleFavResource(resource: Resource<Boolean>) {
-        when (resource.status) {
+    private fun handleFavResource(resource: Resource<Boolean>?) {
+        when (resource?.status) {
             Status.SUCCESS -> {
                 hideLoadingDialog()
                 // The stored row and slot point at the product that was tapped. A second tap
@@ -225,7 +225,7 @@ class AggListActivity : FavBaseActivityV2() {
                 productListAdapter.notifyFav(
                     Pair(
                         positions,
-                        Pair(viewPosition, resource.data ?: false)
+                        Pair(viewPosition, resource?.data ?: false)
                     )
                 )
                 productListAdapter.notifyItemChanged(positions)
