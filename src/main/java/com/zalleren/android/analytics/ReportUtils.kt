@@ -479,11 +479,11 @@ object ReportUtils {
         }
     }
 
-    fun createPersonalCenterViewed(pos: String, pids: String = "", cpid: String = ""): CTRLogBean {
+    fun createPersonalCenterViewed(position: String, file_key: String? = "", browse_date: String? = ""): CTRLogBean {
         return CTRLogBean("myaccount", "", "viewed").apply {
-            this.pos = pos
-            this.pids = pids
-            this.cpid = cpid
+            this.pos = position
+            this.pids = file_key
+            this.cpid = browse_date
         }
     }
 
@@ -869,20 +869,20 @@ object ReportUtils {
      * "Home" give "tab1-Home".
      */
     fun createFlashSalePageEvent(
-        tabPosition: Int,
-        categoryName: String,
-        entity: String,
-        pos: String? = null,
-        pids: String? = null,
-        cpid: String? = null,
+        pageType: Int,
+        pageEn: String,
+        preferName: String,
+        location: String? = null,
+        productId: String? = null,
+        relatedId: String? = null,
         pid: String? = null
     ): CTRLogBean {
-        val area = "tab${tabPosition}-${categoryName}"
-        return CTRLogBean("flash_sale", entity, area).apply {
-            pos?.let { this.pos = it }
+        val area = "tab${pageType}-${pageEn}"
+        return CTRLogBean("flash_sale", preferName, area).apply {
+            location?.let { this.pos = it }
             // A non-null pids value is written to both pids and key.
-            pids?.let { this.pids = it; this.key = it }
-            cpid?.let { this.cpid = it }
+            productId?.let { this.pids = it; this.key = it }
+            relatedId?.let { this.cpid = it }
             pid?.let { this.pid = it }
         }
     }
@@ -1209,13 +1209,13 @@ object ReportUtils {
         }
     }
 
-    fun createMineViewedEvent(key: String? = null, entity: String? = null, position: String? = null, pid: String? = null, pids: String? = null, cpid: String? = null): CTRLogBean {
-        return CTRLogBean("myaccount", entity, "viewed").apply {
+    fun createMineViewedEvent(key: String? = null, activityId: String? = null, activityParam: String? = null, productId: String? = null, showId: String? = null, clickId: String? = null): CTRLogBean {
+        return CTRLogBean("myaccount", activityId, "viewed").apply {
             this.key = key
-            this.pos = position
-            this.pids = pids
-            this.pid = pid
-            this.cpid = cpid
+            this.pos = activityParam
+            this.pids = showId
+            this.pid = productId
+            this.cpid = clickId
         }
     }
 
