@@ -439,11 +439,11 @@ object ReportUtils {
     }
 
 
-    fun creatMineFavouriteEvent(pos: String? = null, entity: String?, pid: String? = null, pids: String? = null, cpid: String? = null): CTRLogBean{
+    fun creatMineFavouriteEvent(pos: String? = null, entity: String?, pid: String? = null, pids: String? = null, productId: String? = null): CTRLogBean{
         return CTRLogBean("myaccount", entity,"myfavorite").apply {
             this.pos = pos
             this.pid = pid
-            this.cpid = cpid
+            this.cpid = productId
             this.pids = pids
         }
     }
@@ -461,13 +461,13 @@ object ReportUtils {
         }
     }
 
-    fun createProductsCategory(pos: String, pids: String? = "", cid: String? = "", cpid: String? = "", entity: String? = "", ccid: String? = null): CTRLogBean {
+    fun createProductsCategory(pos: String, pids: String? = "", cid: String? = "", cpid: String? = "", entity: String? = "", trackFilter: String? = null): CTRLogBean {
         return CTRLogBean("products_category", entity ?: "", "product_list").apply {
             this.pos = pos
             this.pids = pids
             this.cid = cid
             this.cpid = cpid
-            this.ccid = ccid
+            this.ccid = trackFilter
         }
     }
 
@@ -636,13 +636,13 @@ object ReportUtils {
         }
     }
 
-    fun createFindSimilarEvent(key: String, area: String, entity: String? = null, position: String? = null, pid: String? = null, pids: String? = null, cpid: String? = null): CTRLogBean {
+    fun createFindSimilarEvent(key: String, area: String, entity: String? = null, position: String? = null, pid: String? = null, pids: String? = null, productId: String? = null): CTRLogBean {
         return CTRLogBean("findsimilar", entity, area).apply {
             this.key = key
             this.pos = position
             this.pids = pids
             this.pid = pid
-            this.cpid = cpid
+            this.cpid = productId
         }
     }
 
@@ -1141,13 +1141,13 @@ object ReportUtils {
         key: String,
         pos: String,
         pids: String? = null,
-        cpid: String? = null
+        clickProductId: String? = null
     ): CTRLogBean {
         return CTRLogBean("advanced_search_result", "", "related_product").apply {
             this.key = key
             this.pos = pos
             this.pids = pids
-            this.cpid = cpid
+            this.cpid = clickProductId
         }
     }
 
