@@ -412,11 +412,11 @@ object ReportUtils {
         return CTRLogBean(mp,entity,area)
     }
 
-    fun createRelatedSearchWordEvent(pos: String, cids: String? = null, ccid: String? = null):CTRLogBean{
+    fun createRelatedSearchWordEvent(key_area_index: String, showWord: String? = null, word: String? = null):CTRLogBean{
         return CTRLogBean("advanced_search_result","","related_search").apply {
-            this.pos = pos
-            this.cids = cids
-            this.ccid = ccid
+            this.pos = key_area_index
+            this.cids = showWord
+            this.ccid = word
         }
     }
 
