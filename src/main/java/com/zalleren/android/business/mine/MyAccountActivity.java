@@ -32,7 +32,7 @@ import com.zalleren.android.request.user.UpdateUserProfileImage;
 import com.zalleren.android.ui.activity.AccountSecurityActivity;
 import com.zalleren.android.ui.activity.NickNameChangeActivity;
 import com.zalleren.android.ui.activity.PasswordChangeActivity;
-import com.zalleren.android.ui.activity.PhotoVideoActivity;
+import com.zalleren.android.ui.activity.PhotoVideoPickerActivity;
 import com.zalleren.android.ui.activity.SwipeBackBaseActivity;
 import com.zalleren.android.ui.view.AlertDialog;
 import com.zalleren.android.ui.view.WheelView;
@@ -233,7 +233,7 @@ public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnC
                 LitbRouter.INSTANCE.navigation("https://" + WebUrlManager.INSTANCE.getCouponUrl());
                 break;
             case R.id.user_center_photo_layout:
-                startActivityForResult(new Intent(MyAccountActivity.this, PhotoVideoActivity.class), ACTIVIRT_CODE_FROME_PHOTO);
+                startActivityForResult(new Intent(MyAccountActivity.this, PhotoVideoPickerActivity.class), ACTIVIRT_CODE_FROME_PHOTO);
                 break;
             case R.id.user_center_gender_layout:
                 // The wheel uses offset 1, so item indexes are zero-based and mGenderSelectIndex

@@ -59,7 +59,7 @@ import com.zalleren.android.request.upload.ReviewPictureRotateRequest;
 import com.zalleren.android.request.upload.ReviewUploaderRequest;
 import com.zalleren.android.ui.activity.CurrencySelectFeatureBActivity;
 import com.zalleren.android.ui.activity.ImageReviewPreviewActivity;
-import com.zalleren.android.ui.activity.PhotoVideoActivity;
+import com.zalleren.android.ui.activity.PhotoVideoPickerActivity;
 import com.zalleren.android.ui.adapter.WriteReviewPhotoRecyclerAdapter;
 import com.zalleren.android.ui.adapter.WriteReviewPhotoSpacesItemDecoration;
 import com.zalleren.android.ui.adapter.WriteReviewPhotoTouchCallback;
@@ -610,7 +610,7 @@ public class WriteReviewActivity extends BaseYouTubeActivity implements RequestR
             if (position >= mImageCount) {
                 boolean isVideoRequested = position == (mImageCount + 1);
                 int imageCountRequest;
-                final Intent intent = new Intent(WriteReviewActivity.this, PhotoVideoActivity.class);
+                final Intent intent = new Intent(WriteReviewActivity.this, PhotoVideoPickerActivity.class);
                 intent.putExtra("source", WriteReviewActivity.this.getClass().getName());
                 intent.putExtra("is_post", isPost);
                 if (isPost) {

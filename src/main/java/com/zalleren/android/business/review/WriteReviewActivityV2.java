@@ -64,7 +64,7 @@ import com.zalleren.android.request.upload.ReviewUploaderRequest;
 import com.zalleren.android.ui.activity.BaseActivity;
 import com.zalleren.android.ui.activity.CurrencySelectFeatureBActivity;
 import com.zalleren.android.ui.activity.ImageReviewPreviewActivity;
-import com.zalleren.android.ui.activity.PhotoVideoActivity;
+import com.zalleren.android.ui.activity.PhotoVideoPickerActivity;
 import com.zalleren.android.ui.adapter.WriteReviewPhotoRecyclerAdapterV2;
 import com.zalleren.android.ui.adapter.WriteReviewPhotoSpacesItemDecoration;
 import com.zalleren.android.ui.view.LitbPointsToast;
@@ -577,7 +577,7 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
         public void onItemClick(int selectPosition) {
             //如果选择的是添加图片则跳出选择图片页面
             if (selectPosition >= mImageCount) {
-                Intent intent = new Intent(WriteReviewActivityV2.this, PhotoVideoActivity.class);
+                Intent intent = new Intent(WriteReviewActivityV2.this, PhotoVideoPickerActivity.class);
                 intent.putExtra("source", WriteReviewActivityV2.this.getClass().getName());
                 intent.putExtra("is_post", isPost);
                 boolean isAdd = selectPosition == mImageCount + 1;

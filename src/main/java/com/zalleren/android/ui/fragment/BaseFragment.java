@@ -1,6 +1,7 @@
 package com.zalleren.android.ui.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,6 +46,11 @@ public class BaseFragment extends VisibilityFragment implements
         RequestResultListener, RequestLifecycle, IScreenName, IUiView {
     public Activity activity;
 
+    /** The host, set on attach; the screens of the first commit read these two names. */
+    public Activity mActivity;
+
+    public Context mContext;
+
     public ProcessDialog processDialog;
 
     public boolean viewDestroyed;
@@ -52,6 +58,23 @@ public class BaseFragment extends VisibilityFragment implements
     public Resources resources;
     private final LifecycleHelper helper = LifecycleHelper.create();
     public int counter = 0;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+        if (context instanceof Activity) {
+            mActivity = (Activity) context;
+        }
+    }
+
+    public void showLoading() {
+        showProcessDialog();
+    }
+
+    public void hideLoading() {
+        dismissProcessDialog();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -115,6 +115,11 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void setSupplierId(int supplierId) {
     }
 
+    public void setRefreshActionBarListener(RefreshActionBarListener listener) {
+        refreshActionBarListener = listener;
+        mRefreshActionBarListener = listener;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,10 +17,6 @@ import com.zalleren.android.ui.widget.actionBarWrapper.LightNavActionBarWrapper;
  */
 public class HomeBaseFragment extends BaseFragment {
 
-    public Activity mActivity;
-
-    public Context mContext;
-
     /** The context of the hosting activity, for strings and login checks. */
     public Context hostContext;
 
@@ -38,11 +34,7 @@ public class HomeBaseFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mContext = context;
         hostContext = context;
-        if (context instanceof Activity) {
-            mActivity = (Activity) context;
-        }
         mResources = context.getResources();
     }
 
@@ -62,13 +54,5 @@ public class HomeBaseFragment extends BaseFragment {
             mActionBarWrapper = new LightNavActionBarWrapper((BaseActivity) mActivity);
         }
         actionBar = mActionBarWrapper;
-    }
-
-    public void showLoading() {
-        showProcessDialog();
-    }
-
-    public void hideLoading() {
-        dismissProcessDialog();
     }
 }

@@ -35,7 +35,7 @@ internal class FetchCouponResultCallback(
      * a view that has gone away.
      */
     override fun onResponse(result: JSONObject?) {
-        if (wrapper.isDestroy) {
+        if (wrapper.isDestroy()) {
             return
         }
         // A null body is reported through the failure callback with code -1 instead of being
