@@ -91,7 +91,7 @@ class CommunityRepository {
                         engineIdListJson,
                         object : TypeToken<List<Int>>() {}.type
                     )
-                    if (list.indexOf(index) != -1) {
+                    if (index < list.size) {
                         defaultEngineId = list[index].toInt()
                     }
                 } catch (e: java.lang.Exception) {
