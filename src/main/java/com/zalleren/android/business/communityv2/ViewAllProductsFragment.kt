@@ -32,7 +32,7 @@ class ViewAllProductsFragment : FavBaseBottomSheetFragment() {
     private var rvTrack: DeduplicationReport? = null
 
     internal val viewModel: CommunityViewModel by viewModels(factoryProducer = {
-        InjectorUtil.getCommunityViewModelFactory()
+        InjectorUtil.communityViewModelFactory
     })
 
     companion object {
