@@ -26,12 +26,12 @@ public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActi
 	 * @return The view if found or null otherwise.
 	 */
 	@Override
-	public View findViewById(int id) {
-		View v = super.findViewById(id);
+	public <T extends View> T findViewById(int id) {
+		T v = super.findViewById(id);
 		// Falls back to the helper's views when the normal lookup fails and the helper exists; on
 		// API 29 and above a miss returns null.
 		if (v == null && mHelper != null) {
-		    return mHelper.findViewById(id);
+		    return (T) mHelper.findViewById(id);
 		}
 		return v;
 	}
