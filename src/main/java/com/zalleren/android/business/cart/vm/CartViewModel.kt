@@ -30,6 +30,7 @@ class CartViewModel(private val repository: CartRepository) : ViewModel() {
 
     var cartInfo: CartEntity? = null
 
+    @get:JvmName("couponListResourceLazy")
     private val couponListResource: MutableLiveData<Pair<String?,List<MultiItemEntity>>> by lazy { MutableLiveData() }
 
     // Comma-separated item ids of all checked cart items
