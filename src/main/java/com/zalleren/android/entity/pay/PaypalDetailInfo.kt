@@ -54,8 +54,8 @@ data class PaypalDetailInfo(
         fun PaypalDetailInfo.mapper(params: CheckoutParams): CheckoutParams {
             // A missing address id is sent as 0 rather than left unset, so the params always carry
             // an address value.
-            params.setAddressId(addressId ?: 0)
-            params.setPayNameCode(PayNameEnum.PAYPAL_EXPRESS)
+            params.addressId = addressId ?: 0
+            params.payNameCode = PayNameEnum.PAYPAL_EXPRESS
             return params
         }
     }
