@@ -10,9 +10,9 @@ object CustomTabManager {
 
     private var cacheCartCount = "0"
 
-    /** Read as a property by NaviBarView (getCartCount() from Java). */
-    val cartCount: String
-        get() = cacheCartCount
+    fun getCartCount(): String {
+        return cacheCartCount
+    }
 
     fun updateCartCount(count: String) {
         // Only numeric strings are cached and broadcast; "12" is accepted, while "" or "9+" leaves
@@ -23,8 +23,9 @@ object CustomTabManager {
         }
     }
 
-    val selectedTabIndex: Int
-        get() = currSelectedTab
+    fun getSelectedTabIndex(): Int {
+        return currSelectedTab
+    }
 
     fun updateTabSelected(index: Int) {
         // Out-of-range indices are ignored, so the stored index always stays within 0 until the
