@@ -17,7 +17,7 @@ class CustomTabManagerTest {
         CustomTabManager.updateCartCount("12")
         CustomTabManager.updateCartCount("9+")
         CustomTabManager.updateCartCount("")
-        assertEquals("12", CustomTabManager.getCartCount())
+        assertEquals("12", CustomTabManager.cartCount)
     }
 
     @Test
@@ -25,6 +25,6 @@ class CustomTabManagerTest {
         CustomTabManager.updateTabSelected(ERootMenuTab.CART.ordinal)
         CustomTabManager.updateTabSelected(ERootMenuTab.values().size)
         CustomTabManager.updateTabSelected(-1)
-        assertEquals(ERootMenuTab.CART.ordinal, CustomTabManager.getSelectedTabIndex())
+        assertEquals(ERootMenuTab.CART.ordinal, CustomTabManager.selectedTabIndex)
     }
 }
