@@ -446,8 +446,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
         val timeType = processTime?.progressTime
         val isOneDay = TextUtils.equals(timeType, "1")
         if (skuInfoModel?.processTimeType != ProductSkuModel.ProcessTimeType.PRE_SALE && processTime?.progressTime != null) {
-            newProcessTime = processingTime(
-                processingTime,
+            newProcessTime = processingTime.processingTime(
                 "$timeType $days", isOneDay
             )
         }
@@ -493,7 +492,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
         }
     }
 
-    private fun changeSubmitViewStatus(disable: Boolean) {
+    fun changeSubmitViewStatus(disable: Boolean) {
         var disabled = disable
         //如果是已下架，永远不可点击
         if (skuInfoModel?.itemStatusType == ProductItemEntity.ProductItemStatusType.DISCONTINUED) {
@@ -738,7 +737,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
         this.skuInfoModel = skuInfoModel
     }
 
-    private fun refreshSkuInfo(it: Resource<ProductOverseaSkuEntity>) {
+    fun refreshSkuInfo(it: Resource<ProductOverseaSkuEntity>) {
         changeSubmitViewStatus(false)
         val skuData = it.data ?: run {
             changeSubmitViewStatus(true)

@@ -1379,7 +1379,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         // 将当前已选款式转map
         val currentMap = mutableMapOf<String, String>()
         selectSkus.forEach {
-            currentMap.putAll(mapperSkuAttr(it))
+            currentMap.putAll(it.mapperSkuAttr())
         }
 
         val skuId = bannerImage.skuInfo?.skuId ?: ""
@@ -2026,7 +2026,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                             } else {
                                 // oneDay lets processingTime pick the singular wording when the
                                 // time is exactly "1".
-                                processingTime(processingTitle, "$progressTime $businessDays", oneDay)
+                                processingTitle.processingTime("$progressTime $businessDays", oneDay)
                             }
                         }
                         // When the product has no processing text, an empty string is shown
@@ -2188,7 +2188,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 } ?: false
         // The banner is only re-pointed when one of its images belongs to the chosen SKU.
         if (isContains) {
-            getMAdapter().notifyBannerData(skuInfo)
+            mAdapter.notifyBannerData(skuInfo)
         }
     }
 
@@ -2200,7 +2200,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
         // The content id joins the product id and the saved language, e.g. pid 123 with no saved
         // language gives "123_en".
-        map["af_content_id"] = "${getProductId()}_${lang.lowercase(Locale.getDefault())}"
+        map["af_content_id"] = "${productId}_${lang.lowercase(Locale.getDefault())}"
         // Currency falls back to USD and price to an empty string when product info is absent.
         map["af_currency"] = "${productInfo?.currency ?: "USD"}"
         map["af_price"] = productInfo?.salePrice ?: ""
@@ -2209,13 +2209,13 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     override fun fetchAddFav(pid: String) {
         // Favorite changes for other products are ignored.
-        if (getProductId() == pid) {
+        if (productId == pid) {
             refreshFavorite(true)
         }
     }
 
     override fun fetchRemoveFav(pid: String) {
-        if (getProductId() == pid) {
+        if (productId == pid) {
             refreshFavorite(false)
         }
     }
@@ -2245,18 +2245,18 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             "busevent_change_currency" -> {
                 // On a currency change the tab fragments and the cached SKU dialog are dropped, so
                 // fetchDetailData rebuilds them with prices in the new currency.
-                getMAdapter().clearTabFragments()
+                mAdapter.clearTabFragments()
                 skuFragment = null
                 fetchDetailData()
             }
             "BUSEVENT_LOGOUT" -> {
                 getShoppingCartCount(0)
-                getViewModel().fetchVipRuleInfo()
+                viewModel.fetchVipRuleInfo()
             }
             "busevent_login_success" -> {
-                getMAdapter().notifyNewCoupon()
-                getViewModel().productItemReviewsEvent.value =
-                    ItemReviewsParams(pid = getProductId(), 1)
+                mAdapter.notifyNewCoupon()
+                viewModel.productItemReviewsEvent.value =
+                    ItemReviewsParams(pid = productId, 1)
                 ZeusCartstoreGetRequest(object : RequestResultListener {
                     override fun onSuccess(requestType: RequestType?, data: Any?) {
                         if (data is PartialCheckoutShoppingCartListBean) {
@@ -2267,16 +2267,16 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                         }
                     }
                 }).get(ShoppingCartUtil.getPreorderId(), "1", true)
-                getViewModel().fetchVipRuleInfo()
+                viewModel.fetchVipRuleInfo()
             }
             "BUS_REFRESH_TILE_SKU_INPUT" -> {
                 (event.data as? ProductEntity)?.let {
                     // A refreshed entity replaces local and adapter state only for this product,
                     // and its skuModel is copied into the tiled SKU item when present.
-                    if (it.pId == getProductId()) {
+                    if (it.pId == productId) {
                         productInfo = it
-                        getMAdapter().pInfo = it
-                        getMAdapter().data.find {
+                        mAdapter.pInfo = it
+                        mAdapter.data.find {
                             it.itemType == ProductType.SKU.ordinal
                         }?.let { data ->
                             if (data is ProductSkuTiledModel) {
@@ -2287,7 +2287,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                         }
                     }
                 }
-                getMAdapter().notifyTiledSku()
+                mAdapter.notifyTiledSku()
             }
             "LIKE_REVIEW" -> {
                 val reviewId = event.getData("reviewId")
@@ -2304,7 +2304,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 val pid = event.getData("pid") as? String
                 // An event with no pid applies to whatever product this page shows; otherwise the
                 // pid must match this product.
-                if (pid.isNullOrEmpty() || pid == getProductId()) {
+                if (pid.isNullOrEmpty() || pid == productId) {
                     (istContains as? SkuInfoValue)?.let {
                         changeBanner(it)
                     }
@@ -2314,9 +2314,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 val pInfo = (event.getData("productEntity") as? ProductEntity)
                 // Only an entity for this product replaces the current one before the SKU click
                 // logic runs.
-                if (pInfo != null && pInfo.pId == getProductId()) {
+                if (pInfo != null && pInfo.pId == productId) {
                     productInfo = pInfo
-                    getMAdapter().pInfo = pInfo
+                    mAdapter.pInfo = pInfo
                     skuClick(pInfo)
                 }
             }
@@ -2324,16 +2324,16 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 val salePrice = event.getData("salePrice")
                 val originPrice = event.getData("originPrice")
                 val pid = event.getData("pid") as? String
-                if (pid.isNullOrEmpty() || pid == getProductId()) {
+                if (pid.isNullOrEmpty() || pid == productId) {
                     // Both prices must arrive as Double, or the banner price is left unchanged.
                     if (null != salePrice && salePrice is Double && null != originPrice && originPrice is Double) {
-                        getMAdapter().notifySalePrice(salePrice, originPrice)
+                        mAdapter.notifySalePrice(salePrice, originPrice)
                     }
                 }
             }
             "ADD_CART_SUCCESS" -> {
                 (event.getData("ProductAddCartEntity") as? ProductAddCartEntity)?.let {
-                    if (it.pid == getProductId()) {
+                    if (it.pid == productId) {
                         addToCartSuccess(it, false)
                     }
                 }
@@ -2341,7 +2341,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             "ON_CHANGE_BANNER" -> {
                 val bannerImage = event.getData("bannerImage")
                 val pid = event.getData("pid") as? String
-                if ((pid.isNullOrEmpty() || pid == getProductId()) && bannerImage != null && bannerImage is ProductItemEntity.ProductItemImage) {
+                if ((pid.isNullOrEmpty() || pid == productId) && bannerImage != null && bannerImage is ProductItemEntity.ProductItemImage) {
                     val pos = event.getData("pos")
                     // The banner position is optional; the image callback still runs without it.
                     if (pos is Int) {
@@ -2362,13 +2362,13 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             // coupons only.
             10087 -> {
                 fetchFavoriteData()
-                getMAdapter().notifyNewCoupon()
+                mAdapter.notifyNewCoupon()
             }
             10090 -> {
                 fetchReviewList()
             }
             10088 -> {
-                getMAdapter().notifyNewCoupon()
+                mAdapter.notifyNewCoupon()
             }
         }
     }
@@ -2377,7 +2377,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         super.onCreate(savedInstanceState)
         setContentView(com.zalleren.android.R.layout.actvity_product_detail_v2)
         // Opening is tracked before any view setup, using the product id alone.
-        ProductDetailTrackHelper.trackOpenProduct(getProductId())
+        ProductDetailTrackHelper.trackOpenProduct(productId)
         mSharePosterView = findViewById(com.zalleren.android.R.id.productSharePosterView)
         initTitleBar()
         initView()
@@ -2421,14 +2421,14 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             if (selectSkus.isNotEmpty()) {
                 val attr = linkedMapOf<String, Any?>()
                 selectSkus.forEach { data ->
-                    val mapSku = mapperSkuAttr(data)
+                    val mapSku = data.mapperSkuAttr()
                     attr.putAll(mapSku)
                 }
-                val model = ProductItemPriceParams(pid = getProductId(), attr = attr)
+                val model = ProductItemPriceParams(pid = productId, attr = attr)
                 // One params object drives both the attribute-info request and the price request,
                 // and its attr is kept for fast add-to-cart.
-                getViewModel().productSkuAttrInfoEvent.value = model
-                getViewModel().productSkuItemPriceEvent.value = model
+                viewModel.productSkuAttrInfoEvent.value = model
+                viewModel.productSkuItemPriceEvent.value = model
                 productInfo?.cartFastAddCartSkuAttr = model.attr
             }
         }
@@ -2436,7 +2436,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     fun resetProcessingTime() {
         // Clearing the event resets processing time until a new full selection is made.
-        getViewModel().productSkuAttrInfoEvent.value = null
+        viewModel.productSkuAttrInfoEvent.value = null
     }
 
     fun skuClick(productInfo: ProductEntity?, skuInfo: SkuInfoValue? = null) {
@@ -2447,33 +2447,33 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         // With nothing selected, the tiled SKU view is only refreshed and no price request is
         // sent.
         if (selectSkus.isEmpty()) {
-            getMAdapter().notifyTiledSku(true)
+            mAdapter.notifyTiledSku(true)
         } else {
             val attr = linkedMapOf<String, Any?>()
             selectSkus.forEach {
-                val mapSku = mapperSkuAttr(it)
+                val mapSku = it.mapperSkuAttr()
                 attr.putAll(mapSku)
             }
-            val model = ProductItemPriceParams(pid = getProductId(), attr = attr)
+            val model = ProductItemPriceParams(pid = productId, attr = attr)
             // The default SKU position is refreshed before the events fire, so observers see the
             // current selection.
             productInfo?.skuModel?.refreshSkuDefaultPosition(selectSkus)
-            getViewModel().skuCoverUrl.value = productInfo?.coverImage ?: ""
+            viewModel.skuCoverUrl.value = productInfo?.coverImage ?: ""
             // Attribute info is requested only once every SKU dimension is chosen; otherwise only
             // the tiled SKU view is redrawn.
             if (isSelectAll()) {
-                getViewModel().productSkuAttrInfoEvent.value = model
+                viewModel.productSkuAttrInfoEvent.value = model
             } else {
-                getMAdapter().notifyTiledSku()
+                mAdapter.notifyTiledSku()
             }
             // The price request is sent for partial selections as well.
-            getViewModel().productSkuItemPriceEvent.value = model
+            viewModel.productSkuItemPriceEvent.value = model
         }
     }
 
     override fun trackProperties(): MutableMap<String, Any> =
         mutableMapOf<String, Any>().also {
-            it["pid"] = getProductId()
+            it["pid"] = productId
             it["prm"] = getPrmCod()
         }
 
@@ -2485,12 +2485,12 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
      */
     fun updateLike(reviewId: Int?, isLike: Boolean?, reviewLike: Int) {
         // indexOfFirst gives -1 when no reviews section exists; nothing is then changed.
-        val position = getMAdapter().data.indexOfFirst { it.itemType == ProductType.REVIEWS_AND_QA.ordinal }
+        val position = mAdapter.data.indexOfFirst { it.itemType == ProductType.REVIEWS_AND_QA.ordinal }
         if (position != -1) {
-            if (getMAdapter().data[position] is ProductReviewQaModel
-                && (getMAdapter().data[position] as ProductReviewQaModel).reviews.size > 0
+            if (mAdapter.data[position] is ProductReviewQaModel
+                && (mAdapter.data[position] as ProductReviewQaModel).reviews.size > 0
             ) {
-                val data = (getMAdapter().data[position] as ProductReviewQaModel).reviews.firstOrNull {
+                val data = (mAdapter.data[position] as ProductReviewQaModel).reviews.firstOrNull {
                     it.reviewId == reviewId
                 }
                 data?.let {
@@ -2509,7 +2509,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                     }
                 }
                 // The reviews row is redrawn even when no review matched the id.
-                getMAdapter().notifyItemChanged(position)
+                mAdapter.notifyItemChanged(position)
             }
         }
     }

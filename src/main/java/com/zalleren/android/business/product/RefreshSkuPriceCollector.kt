@@ -20,7 +20,7 @@ internal class RefreshSkuPriceCollector<T>(
         value as Resource<*>
         if (value.status == Status.SUCCESS) {
             val data = value.data as ProductSkuValidationEntity?
-            val productInfo = fragment.skuInfoModel?.productInfo
+            val productInfo = fragment.getSkuInfoModel()?.productInfo
             // Starts from the product's own prices so a missing field in the response keeps the
             // current value.
             var newPrice: Double? = productInfo?.salePrice

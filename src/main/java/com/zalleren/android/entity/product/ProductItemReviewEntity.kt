@@ -145,31 +145,31 @@ data class ProductItemReviewEntity(
                 // Masks the name to its first and last character around three asterisks, e.g.
                 // "Alice" becomes "A***e". A one-character name shows twice, e.g. "A" becomes
                 // "A***A". A null or blank name leaves the user name unset on the UI model.
-                uiReviewInfo.setUserName( "${customerName?.firstOrNull() ?: ""}***${customerName?.lastOrNull() ?: ""}" )
+                uiReviewInfo.userName = "${customerName?.firstOrNull() ?: ""}***${customerName?.lastOrNull() ?: ""}"
             }
-            uiReviewInfo.setReviewId(reviewId)
-            uiReviewInfo.setReviewRating(reviewRating ?: 0f)
+            uiReviewInfo.reviewId = reviewId
+            uiReviewInfo.reviewRating = reviewRating ?: 0f
             // A null hasContent counts as not valid. hasContent has no SerializedName annotation,
             // so it must be filled in after parsing for a review to be treated as valid.
-            uiReviewInfo.setValidReview(hasContent == true)
-            uiReviewInfo.setSkuInfo(productRetrenchedDto?.attributeDisplay ?: "")
+            uiReviewInfo.isValidReview = hasContent == true
+            uiReviewInfo.skuInfo = productRetrenchedDto?.attributeDisplay ?: ""
             // The comment prefers destContent and falls back to reviewText only when destContent
             // is null, empty or whitespace. The "?: \"\"" after destContent is needed because the
             // smart cast does not apply to a var property.
-            uiReviewInfo.setComment(if (!destContent.isNullOrBlank()) destContent ?: "" else reviewText ?: "")
-            uiReviewInfo.setCommentTime(formatedDate ?: "")
-            uiReviewInfo.setLike(isLike == true)
-            uiReviewInfo.setLikeCount(reviewLike ?: 0)
+            uiReviewInfo.comment = if (!destContent.isNullOrBlank()) destContent ?: "" else reviewText ?: ""
+            uiReviewInfo.commentTime = formatedDate ?: ""
+            uiReviewInfo.isLike = isLike == true
+            uiReviewInfo.likeCount = reviewLike ?: 0
             // Images are appended to the list returned by getImgList(), so that getter must return
             // a mutable list. A null reviewImgs adds nothing.
             reviewImgs?.forEach { img->
-                uiReviewInfo.getImgList().add(img)
+                uiReviewInfo.imgList.add(img)
             }
             // Only the first reply is mapped onto the UI model, so any later replies in
             // reviewReplies are ignored here. When the list is null or empty, hasServiceReply is
             // false and the reply fields are left at their defaults.
             val reply = reviewReplies?.firstOrNull()
-            uiReviewInfo.setHasServiceReply(reply != null)
+            uiReviewInfo.hasServiceReply = reply != null
             if(reply != null){
                 uiReviewInfo.serviceName = reply.customerName ?: ""
                 uiReviewInfo.replyTime = reply.formatedDate ?: ""

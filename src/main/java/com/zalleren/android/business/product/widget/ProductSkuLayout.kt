@@ -128,7 +128,7 @@ class ProductSkuLayout : LinearLayout {
     private fun handleCustomProduct( item: SkuInfoValue){
         // Nothing is reported when no entity is bound.
         val mSkuInfoEntity = skuInfoEntity ?: return
-        val mSku = mapOldSku(mSkuInfoEntity)
+        val mSku = mSkuInfoEntity.mapOldSku()
         customSkuClick?.invoke(mSku, productInfo, item.selectedCustomAttr)
     }
 
