@@ -10,9 +10,8 @@ object CustomTabManager {
 
     private var cacheCartCount = "0"
 
-    fun getCartCount(): String {
-        return cacheCartCount
-    }
+    val cartCount: String
+        get() = cacheCartCount
 
     fun updateCartCount(count: String) {
         // Only numeric strings are cached and broadcast; "12" is accepted, while "" or "9+" leaves
@@ -23,9 +22,8 @@ object CustomTabManager {
         }
     }
 
-    fun getSelectedTabIndex(): Int {
-        return currSelectedTab
-    }
+    val selectedTabIndex: Int
+        get() = currSelectedTab
 
     fun updateTabSelected(index: Int) {
         // Out-of-range indices are ignored, so the stored index always stays within 0 until the

@@ -1,5 +1,6 @@
 package com.zalleren.android.ui.activity
 
+import android.view.View
 import android.app.Activity
 import android.content.Intent
 import android.widget.ListView
@@ -34,7 +35,7 @@ class ChooseBuyTogetherActivityTest {
         val list = activity.findViewById(R.id.lv_buy_together) as ListView
         list.performItemClick(null, 0, 0)
         list.performItemClick(null, 1, 1)
-        activity.findViewById(R.id.tv_buy_together_done).performClick()
+        activity.findViewById<View>(R.id.tv_buy_together_done).performClick()
 
         val shadow = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, shadow.resultCode)
