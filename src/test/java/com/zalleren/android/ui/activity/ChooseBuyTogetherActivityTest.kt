@@ -1,8 +1,8 @@
 package com.zalleren.android.ui.activity
 
-import android.view.View
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.ListView
 import com.zalleren.android.R
 import com.zalleren.android.model.ProductBuyTogetherItem
