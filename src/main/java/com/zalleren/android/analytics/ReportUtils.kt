@@ -1060,10 +1060,12 @@ object ReportUtils {
     fun createCommunityExploreEvent(
         key: String = "",
         cidsAdv: String? = "",
-        ccidsAdv: String? = ""
+        ccidsAdv: String? = "",
+        pos: String? = null
     ): CTRLogBean {
         return CTRLogBean("community_explore", "", "explore_order").apply {
             this.key = key
+            this.pos = pos
             this.cids_adv = cidsAdv
             this.ccids_adv = ccidsAdv
         }

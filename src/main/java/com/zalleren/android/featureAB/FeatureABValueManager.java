@@ -260,6 +260,13 @@ public class FeatureABValueManager {
         return getFeatureBooleanValue("A1220803");
     }
 
+    /**
+     * The order screens report experiment A1102927 on opening; "B" sends them to the new order pages.
+     */
+    public static boolean isNewOrder() {
+        return getFeatureBooleanValue("A1102927");
+    }
+
     public static boolean isShortTitle() {
         return getFeatureBooleanValue("A1240522");
     }

@@ -23,6 +23,7 @@ public class Category implements Serializable {
     public String link_url;
     public String template_id;
     public String item_img_shape;
+    public String sort_order;
     public boolean is_view_all;
     public boolean is_narrow;
     public ArrayList<Category> mChildList = new ArrayList<>();

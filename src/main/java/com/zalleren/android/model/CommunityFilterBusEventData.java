@@ -15,6 +15,6 @@ public class CommunityFilterBusEventData implements Serializable {
     public String selectedReply;
     public String selectedStatus;
     public String selectedFeature;
-    public long startTimeStamp;
-    public long endTimeStamp;
+    public String startTimeStamp;
+    public String endTimeStamp;
 }

@@ -14,8 +14,8 @@ public class NarrowSearchResult implements Serializable {
     public ArrayList<ProductInfo> productItems = new ArrayList<>();
     public ArrayList<NarrowCategory> resultList = new ArrayList<>();
     public ArrayList<ProductTag> tagsInfo = new ArrayList<>();
-    public ArrayList<BigWords> bigWords = new ArrayList<>();
-    public ArrayList<String> engineIds = new ArrayList<>();
+    public BigWords bigWords;
+    public ArrayList<Integer> engineIds = new ArrayList<>();
     public boolean isReplace;
     public boolean isFavorite;
     public boolean hasNext;

@@ -20,6 +20,7 @@ public class PartialCheckoutCartItem implements Serializable {
     public String currency;
     public double original_price;
     public double sale_price;
+    public double save_price;
     public double subSavePrice;
     public double price_reduction_after_added;
     public double group_buying_price;
@@ -40,6 +41,8 @@ public class PartialCheckoutCartItem implements Serializable {
     public boolean editChecked;
     public boolean showInvalidTop;
     public boolean isLastItem;
+    public boolean hasDivider;
+    public PromotionBean promotionBean;
     public boolean mIsMsg;
     public String mMsgType;
     public String mMsgContent;
@@ -61,6 +64,7 @@ public class PartialCheckoutCartItem implements Serializable {
         item.currency = json.optString("currency");
         item.original_price = json.optDouble("original_price", 0);
         item.sale_price = json.optDouble("sale_price", 0);
+        item.save_price = json.optDouble("save_price", 0);
         item.price_reduction_after_added = json.optDouble("price_reduction_after_added", 0);
         item.group_buying_price = json.optDouble("group_buying_price", 0);
         item.item_qty = json.optInt("item_qty");

@@ -14,6 +14,7 @@ public class ProductDetails implements Serializable {
     public SpecificationNew specification;
     public ArrayList<ProductDetailBigImg> productImageList = new ArrayList<>();
     public ArrayList<ProductDetailBlock> mBlockList = new ArrayList<>();
+    public String payment_block_desc;
     public boolean couponRestrict;
     public boolean rewardRestrict;
     public boolean hasOthersInfo;

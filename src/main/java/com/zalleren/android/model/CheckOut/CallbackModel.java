@@ -1,7 +1,7 @@
 package com.zalleren.android.model.CheckOut;
 
 import java.io.Serializable;
-import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * What placing an order answered: the order, its pre-order id and the message.
@@ -16,5 +16,5 @@ public class CallbackModel implements Serializable {
     public String unique_preorder_id;
     public String result_message;
     public int result_code;
-    public ArrayList<String> itemsWithInvalidAttributes = new ArrayList<>();
+    public HashMap<String, String> itemsWithInvalidAttributes;
 }

@@ -2,6 +2,7 @@ package com.zalleren.android.model.CheckOut;
 
 import com.zalleren.android.model.AddressFormat;
 import com.zalleren.android.model.Order.OrderTotal;
+import com.zalleren.android.request.shoppingcart.ShopingCartListRequest;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -12,12 +13,12 @@ public class CreditcardBillingDetail implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String api;
-    public String message;
+    public ShopingCartListRequest.Message message;
     public String unique_preorder_id;
     public String billing_address_id;
     public String selected_card_id;
     public String checkout_cybersource_token;
-    public String cardToken;
+    public CardToken cardToken;
     public String action_url;
     public String post_data;
     public boolean token_enabled;

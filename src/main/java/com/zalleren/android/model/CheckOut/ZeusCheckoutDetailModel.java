@@ -31,10 +31,10 @@ public class ZeusCheckoutDetailModel implements Serializable {
     public String vat_total;
     public String vat_currency;
     public String vat_description;
-    public String isSeperateChecked;
+    public boolean isSeperateChecked;
     public Boolean isValidAddress;
     public Boolean shipping_duty_selected;
-    public int insurancesDutyAndTaxSelected;
+    public Boolean insurancesDutyAndTaxSelected;
     public String recommendShippingModule;
     public String localRecommendShippingModule;
     public ZeusStoreCredits storeCredits;

@@ -724,7 +724,7 @@ class HomeAdapter(
                         categoryName = categoryName,
                         tabIndex = tabPosition,
                         moduleIndex = position.toString(),
-                        modulePro = block.productId,
+                        productId = block.productId,
                         categoryId = block.categoryId,
                         templateSort = item.templateSort,
                         templateId = item.templateId
@@ -1050,9 +1050,9 @@ class HomeAdapter(
         override fun onClick(view: View) {
             ReportUtils.sendReportEvent(
                 ReportUtils.createAggFlash(
-                    item = "HomeRecommendType_${item.type}",
-                    type = item.dtype,
-                    index = (holder.adapterPosition - homeAdapter.firstProductPosition + 1).toString()
+                    "HomeRecommendType_${item.type}",
+                    item.dtype,
+                    (holder.adapterPosition - homeAdapter.firstProductPosition + 1).toString()
                 ),
                 ECtrLogAction.CLICK
             )

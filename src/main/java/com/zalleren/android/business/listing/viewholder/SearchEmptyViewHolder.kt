@@ -56,7 +56,7 @@ class SearchEmptyViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
 
                 tv.setTag(
                     R.id.eventTag,
-                    ReportUtils.createRelatedSearchWordEvent(index.toString(), keyWord = s)
+                    ReportUtils.createRelatedSearchWordEvent(index.toString(), showWord = s)
                 )
                 // Margins are set after addView, because the chip only gets FlexboxLayout params
                 // once it has been added; the cast relies on that.
