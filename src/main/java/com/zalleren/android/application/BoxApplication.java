@@ -12,16 +12,20 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.telnedor.litbcore.CoreAppKt;
 import com.tencent.mmkv.MMKV;
+import com.zalleren.android.analytics.Track;
+import com.zalleren.android.analytics.TrackDataManager;
 import com.zalleren.android.analytics.appsflyer.AdjustHelper;
 import com.zalleren.android.application.components.AppLaunchInit;
 import com.zalleren.android.config.CyberSourceHelper;
 import com.zalleren.android.log.SentryManager;
 import com.zalleren.android.manager.LitbSpMoveHelper;
+import com.zalleren.android.model.CheckOut.CheckoutSuccessDetail;
 import com.zalleren.grpc.LitbGrpc;
 import com.zalleren.android.analytics.database.dao.DaoMaster;
 import com.zalleren.android.analytics.database.dao.DaoSession;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -96,6 +100,26 @@ public class BoxApplication extends Application {
 
     public List<Activity> getActivityStack() {
         return activityStack;
+    }
+
+    /**
+     * Reports a placed order to the analytics as the check-out success pages do: the enhanced
+     * e-commerce "transactions" record and the Firebase purchase, in the first item's currency
+     * ("USD" without items). The web check-out calls it when the order succeeds and again once
+     * its gross profit has come back.
+     */
+    public void statisticsOrderSuccess(CheckoutSuccessDetail detail) {
+        CheckoutSuccessDetail.InternalCheckoutSuccessDetail successDetail = detail.checkout_success_detail;
+        String currency = "USD";
+        if (!successDetail.mOrderItemList.isEmpty()) {
+            currency = successDetail.mOrderItemList.get(0).currency;
+        }
+        HashMap<String, String> dimensionMap = new HashMap<>();
+        dimensionMap.put("&cu", currency);
+        TrackDataManager.getInstance().insertTrackData(100, "track_type_enhancement", "transactions",
+                TrackDataManager.getInstance().generatePurchaseTrackData(successDetail),
+                TrackDataManager.getInstance().generatePurchaseLogData(successDetail), dimensionMap);
+        Track.getSingleton().FireBaseEcommerceTrack(successDetail.order_id, successDetail.order_ecommerce, currency);
     }
 
     /** The analytics database session, opened on first use. */

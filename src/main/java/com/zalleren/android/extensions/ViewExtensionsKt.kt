@@ -250,6 +250,13 @@ fun RecyclerView.scrollPosition(position: Int) {
 }
 
 /**
+ * The posted scroll of [scrollPosition] as a plain function, for callers that post it themselves.
+ */
+fun smoothScrollRecyclerView(recyclerView: RecyclerView, position: Int) {
+    recyclerView.smoothScrollToPosition(position)
+}
+
+/**
  * 防抖
  */
 fun View.setDebounceListener(scope: LifecycleCoroutineScope, onClickListener: View.OnClickListener?) {

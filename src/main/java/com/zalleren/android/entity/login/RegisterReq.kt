@@ -24,5 +24,6 @@ class RegisterReq : Serializable {
     var countryPhoneCode = ""
     var firebaseID = ""
     var enterpriseCaptcha = ""
+    var registerToken = ""
     var country: Country? = null
 }

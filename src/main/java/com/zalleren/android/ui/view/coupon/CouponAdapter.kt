@@ -21,7 +21,7 @@ import com.zalleren.android.ui.widget.LitbIconView
 import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.AppUtil.DensityUtil
 import com.zalleren.android.util.CurrencyUtil
-import com.zalleren.android.util.AppUtil.DensityUtil as DensityPixel
+import com.zalleren.android.util.DensityPixel
 import java.text.SimpleDateFormat
 import java.util.Date
 
