@@ -18,6 +18,7 @@ import com.zalleren.android.api.LitbError;
 import com.zalleren.android.application.BoxApplication;
 import com.zalleren.android.common.router.LitbRouter;
 import com.zalleren.android.featureAB.AbtestFeaturesGroup;
+import com.zalleren.android.match.MatchInterfaceFactory;
 import com.zalleren.android.request.RequestResultListener;
 import com.zalleren.android.request.RequestType;
 import com.zalleren.android.request.RequestUtil;
@@ -42,6 +43,12 @@ import ru.tachos.admitadstatisticsdk.AdmitadTracker;
  * makes sure {@link RootActivity} is running and routes the link via {@link LitbRouter}.
  */
 public class ParseDeepLinkActivity extends Activity implements RequestResultListener {
+    /**
+     * The big promotion page, shown in a web page for the home tab's promotion categories
+     * (HomeTopNavData); on the web host of the host setting.
+     */
+    public static final String DEEPLINK_URL_BIGPROMOTION = "https://" + MatchInterfaceFactory.getMatchInterface().getJupiterHost() + "/promotions/";
+
     /**
      * The deep link being handled; kept so it can still be routed once the session id request succeeds.
      */

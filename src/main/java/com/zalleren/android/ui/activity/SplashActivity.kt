@@ -141,6 +141,13 @@ class SplashActivity : BaseActivity(), CancelAdapt {
 
     companion object {
         private val logger: ILogger = LoggerFactory.getLogger("SplashActivity")
+
+        /** The ad countdown's skip click, as the shared click dispatcher (mode 26) calls it. */
+        @JvmStatic
+        fun skipAdClick(activity: SplashActivity, view: View) {
+            activity.mCountDownTimer?.cancel()
+            activity.startToHome(true)
+        }
     }
 
     private fun getAdvertiseDataList() {

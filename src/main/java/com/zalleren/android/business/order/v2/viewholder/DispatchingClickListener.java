@@ -29,7 +29,6 @@ import com.zalleren.android.ui.activity.AccountSecurityActivity;
 import com.zalleren.android.ui.activity.NotificationActivity;
 import com.zalleren.android.ui.activity.RewardsWebViewActivity;
 import com.zalleren.android.ui.activity.SplashActivity;
-import com.zalleren.android.ui.activity.SplashActivity$refreshBannerHeaderData$builder$1;
 import com.zalleren.android.ui.view.TitleView;
 import com.zalleren.android.ui.view.coupon.HomeCouponView;
 import com.zalleren.android.ui.view.detailcouponview.DetailCouponView;
@@ -140,7 +139,7 @@ public final class DispatchingClickListener implements View.OnClickListener{
                 RewardsWebViewActivity.onCartClick((RewardsWebViewActivity) this.target, view);
                 return;
             case 26:
-                SplashActivity$refreshBannerHeaderData$builder$1.skipAdClick((SplashActivity) this.target, view);
+                SplashActivity.skipAdClick((SplashActivity) this.target, view);
                 return;
             case 27:
                 TitleView.handleBackClick((TitleView) this.target, view);
