@@ -11,6 +11,9 @@ open class VisibilityFragment : Fragment() {
     private var visibleOnce = false
     private var visible = false
 
+    /** Whether the user sees the fragment now (read by FlashSaleFragment before refreshing). */
+    val isVisibleToUser: Boolean get() = visible
+
     open fun onVisibleFirst() {}
 
     open fun onVisible() {}

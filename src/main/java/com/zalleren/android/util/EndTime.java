@@ -72,12 +72,15 @@ public class EndTime {
         return days > 0 ? days + "d " + hms : hms;
     }
 
-    /** Days, hours, minutes and seconds left, as "1d 02h 03m 04s" (days only when there are some). */
-    public static String getShowDHMSTime(Context context, long seconds) {
-        long s = Math.max(seconds, 0);
-        long days = s / 86400;
-        String hms = String.format(Locale.US, "%02dh %02dm %02ds", (s % 86400) / 3600, (s % 3600) / 60, s % 60);
-        return days > 0 ? days + "d " + hms : hms;
+    /** Days, hours, minutes and seconds left of a time in milliseconds (HomeCountDownLayout steps by 1000): ["1", "02", "03", "04"]. */
+    public static ArrayList<String> getShowDHMSTime(Context context, long millis) {
+        long s = Math.max(millis, 0) / 1000;
+        ArrayList<String> dhms = new ArrayList<>();
+        dhms.add(String.valueOf(s / 86400));
+        dhms.add(String.format(Locale.US, "%02d", (s % 86400) / 3600));
+        dhms.add(String.format(Locale.US, "%02d", (s % 3600) / 60));
+        dhms.add(String.format(Locale.US, "%02d", s % 60));
+        return dhms;
     }
 
     /** A running countdown: the seconds left and the views it shows on. */

@@ -17,6 +17,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.visibleReport
+import com.zalleren.android.analytics.ReportOnClickListener
 import com.zalleren.android.business.listing.ProductListActivity
 import com.zalleren.android.entity.listing.DoubleProductInfo
 import com.zalleren.android.util.FileUtil
@@ -361,4 +362,14 @@ class DoubleProductItemLayout(
             view.layoutParams = this
         }
     }
+
+    // A related keyword opens the listing searched by that keyword, as the empty page's keywords do.
+    private fun keyWordClickListener(keyword: String, view: View) = object : ReportOnClickListener() {
+        override fun onClick(v: View?) {
+            super.onClick(v)
+            ProductListActivity.openActivity(keyword, view.context)
+        }
+    }
+
+    private fun rightKeyWordClickListener(keyword: String, view: View) = keyWordClickListener(keyword, view)
 }

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnedor.litbcore.utils.dip2px
@@ -281,7 +282,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
         if (!skuColorList.isNullOrEmpty()) {
             skuColorRv.visibility = View.VISIBLE
             val adapter = ProductListSkuColorAdapter().apply {
-                setNewInstance(item.skus as MutableList<SkuColorInfo>?)
+                setNewInstance(item.skus as MutableList<MultiItemEntity>?)
                 onItemSelected = {
                     // Tapping a color keeps a single selection and moves the pager to that SKU's
                     // image without animation when one matches.
@@ -353,7 +354,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
     private fun applySkuSelection(
         item: ProductEntity,
         skus: List<SkuColorInfo>,
-        showImage: (SkuColorInfo) -> Boolean
+        showImage: (SkuColorInfo) -> String
     ) {
         // Only the first entry of defaultSku counts; a SKU is selected when both its skuId and
         // valueId match it, so with no default nothing is selected.
@@ -386,7 +387,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             SearchProductItemParams(
                 position = position,
                 productId = item.productId,
-                spuJson = spuJson
+                defaultSku = spuJson
             )
         )
     }

@@ -43,7 +43,7 @@ class ProductListItemViewFeatureB @JvmOverloads constructor(
     var onFavoriteClick: ((productId: String, favorite: Boolean?) -> Unit) =
         { _, _ -> }
 
-    var onAddCartClick: ((productId: String, sku:  Map<String, String>) -> Unit)? = null
+    var onAddCartClick: ((productId: String, sku:  Map<String, String>?) -> Unit)? = null
 
     /**
      * 列表页是否展示帮您入车按钮
@@ -168,7 +168,7 @@ class ProductListItemViewFeatureB @JvmOverloads constructor(
             }
         }
 
-        val bg = createRectShape(context, R.color.white,  14, 0, 1.getDp(),
+        val bg = context.createRectShape(R.color.white,  14, 0, 1.getDp(),
             R.color.color_999999)
 
         // Only product list and aggregate list screens choose between add to cart and favorite.

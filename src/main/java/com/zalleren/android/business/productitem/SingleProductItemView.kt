@@ -31,7 +31,7 @@ class SingleProductItemView : ProductListItemView {
     override fun bindProduct(
         position: Int,
         item: ProductItemEntity,
-        click: (position: Int?, productId: String?) -> Unit
+        click: (position: Int, productId: String) -> Unit
     ) {
         val tvName = findViewById<TextView>(com.ador.android.R.id.tvName)
         val ivProduct = findViewById<AppCompatImageView>(R.id.ivProduct)
@@ -88,10 +88,10 @@ class SingleProductItemView : ProductListItemView {
             }
         }
         //四角标签加载
-        showLabel(ivTopLabel, item.productTagInfo?.leftTopTag)
-        showLabel(ivBottomLabel, item.productTagInfo?.leftBottomTag)
-        showLabel(ivRightTopLabel, item.productTagInfo?.rightTopTag)
-        showLabel(ivRightBottomLabel, item.productTagInfo?.rightBottomTag)
+        ivTopLabel.showLabel(item.productTagInfo?.leftTopTag)
+        ivBottomLabel.showLabel(item.productTagInfo?.leftBottomTag)
+        ivRightTopLabel.showLabel(item.productTagInfo?.rightTopTag)
+        ivRightBottomLabel.showLabel(item.productTagInfo?.rightBottomTag)
 
         // Hide first so a recycled view never shows an old countdown. It becomes visible again
         // only when endTime is after startTime.
@@ -137,12 +137,12 @@ class SingleProductItemView : ProductListItemView {
         setGone(com.ador.android.R.id.tvProductOriginalPrice, item.originalPrice == item.salePrice)
 
         //评论
-        val ratingValue = handleRating(item.reviewRating ?: 0f)
+        val ratingValue = handleRating(item.reviewAvgRating ?: 0f)
         rating.rating = ratingValue
         // The label shows the raw reviewRating, not the handled value set on the bar.
-        setText(com.ador.android.R.id.ratingDesc, (item.reviewRating ?: 0).toString())
+        setText(com.ador.android.R.id.ratingDesc, (item.reviewAvgRating ?: 0).toString())
         // The rating row is hidden for a zero or missing rating.
-        setGone(com.ador.android.R.id.llRating, (item.reviewRating ?: 0f) == 0f)
+        setGone(com.ador.android.R.id.llRating, (item.reviewAvgRating ?: 0f) == 0f)
 
         //销量
         val sold = item.fakeSalesCount ?: 0

@@ -26,7 +26,7 @@ data class SkuColorInfo(
    /**
     * Resolves skuImg to a full URL; returns "" when skuImg is null or empty.
     */
-   fun getShowSkuColorImage():String{
+   val showSkuColorImage: String get() {
         if(!TextUtils.isEmpty(skuImg)){
             // Values that already start with "http" are used as they are, with no prefix added.
             if(skuImg?.startsWith("http") ?: false){
@@ -45,7 +45,7 @@ data class SkuColorInfo(
     * Like getShowSkuColorImage, but a relative path gets a "<w>x<h>/" size segment built from
     * getDp(24).
     */
-   fun getShowSkuValueImage():String{
+   val showSkuValueImage: String get() {
         if(!TextUtils.isEmpty(skuValueImage)){
             if(skuValueImage?.startsWith("http") ?: false){
                 return skuValueImage.toString()

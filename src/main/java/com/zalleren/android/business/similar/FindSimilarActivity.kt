@@ -139,9 +139,9 @@ class FindSimilarActivity : BaseActivityV2() {
         findSimilarViewModel.productInfo?.let {
             val baseProductEntity = SimilarBaseProductEntity(
                 productId = it.productId,
-                mainImageUrl = it.mainImageInfo?.imgUrl,
-                salePrice = it.salePriceDesc,
-                title = it.title?.textInfo?.content
+                imageUrl = it.mainImageInfo?.imgUrl,
+                price = it.salePriceDesc,
+                productDesc = it.title?.textInfo?.content
             )
             // On page 1 the header is inserted at index 0, ahead of anything already in the
             // adapter, so the base product always stays the first row.
@@ -173,7 +173,7 @@ class FindSimilarActivity : BaseActivityV2() {
         }
         similarRv.addItemDecoration(SimilarItemDecoration())
         favoriteViewModel.productFavoriteResource.observe(this, Observer {
-            handleFavoriteResult(it)
+            it?.let { handleFavoriteResult(it) }
         })
     }
 

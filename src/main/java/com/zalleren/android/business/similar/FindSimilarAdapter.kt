@@ -88,9 +88,9 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             ECtrLogAction.SHOW
         )
         holder.getView<ImageView>(R.id.ivProductCover).loadBitmap(
-            data = item.imageUrl,
-            phRes = EImagePlaceholder.BOX_LOGO_PH,
-            ImageView.ScaleType.CENTER_CROP
+            imgUrl = item.imageUrl,
+            type = EImagePlaceholder.BOX_LOGO_PH,
+            st = ImageView.ScaleType.CENTER_CROP
         )
         holder.setText(R.id.tvPrice, item.price)
         holder.setText(R.id.tvProductDesc, item.productDesc)
@@ -129,7 +129,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             context.createRectShape(
                 R.color.white,
                 14,
-                strokeWidth = 1,
+                strokePixel = 1,
                 strokeColor = R.color.color_999999
             )
         ivFastAddToCart.setIcon(R.string.icon_favorite_add_cart)
@@ -163,9 +163,9 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             ivProductImage.layoutParams = ivCoverLayoutParams
 
             ivProductImage.loadBitmap(
-                data = imageInfo.imgUrl,
-                phRes = EImagePlaceholder.SMALL_LOGO_PH,
-                ImageView.ScaleType.CENTER_CROP
+                imgUrl = imageInfo.imgUrl,
+                type = EImagePlaceholder.SMALL_LOGO_PH,
+                st = ImageView.ScaleType.CENTER_CROP
             )
 
             val bgLayoutParams = bindLayout.layoutParams as ConstraintLayout.LayoutParams
@@ -201,8 +201,8 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                 // The absolute end timestamp is passed as duration; the view hides the block again
                 // once counting stops.
                 countingView.setCountingSeconds(
-                    duration = endTimestamp,
-                    onCountingStateChanged = { isCounting ->
+                    endTimestamp,
+                    callback = { isCounting ->
                         if (!isCounting) {
                             flashSaleLayout.setVisibility(View.GONE)
                         }
@@ -248,7 +248,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
      */
     fun updateFavorite(index: Int, favorite: Boolean) {
         (data[index] as? SimilarRecommendEntity)?.also {
-            it.productEntity.favorite = favorite
+            it.productEntity.favourite = favorite
             notifyItemChanged(index)
         }
     }
@@ -273,7 +273,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             ReportUtils.sendReportEvent(event, ECtrLogAction.CLICK)
 
             NativeJumper.jumpProductDetail(
-                appContext = adapter.context,
+                ctx = adapter.context,
                 productId = entity.productEntity.productId
             )
             TrackHooker.traceRcmdParamWithId(view.context, adapter.baseProductId)
@@ -290,7 +290,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                 ECtrLogAction.CLICK
             )
             NativeJumper.jumpProductDetail(
-                appContext = adapter.context,
+                ctx = adapter.context,
                 productId = entity.productId
             )
         }

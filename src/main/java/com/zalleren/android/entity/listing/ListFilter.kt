@@ -35,6 +35,8 @@ class ListFilter : Serializable {
     var picture: Boolean = false //true 使用到图片，false 不使用到图片
     var reviewScore = 1.0F
     var showAttrType:Int = 4
+    // The view-type row FilterFragment last clicked; the choice itself is saved as product_list_type.
+    @Transient var value: Any? = null
 
     override fun toString(): String {
         return "ListFilter(selectType=$selectType, name=$name, icon='$icon', filterId='$filterId', values=$values, color='$color', reviewScore=$reviewScore)"

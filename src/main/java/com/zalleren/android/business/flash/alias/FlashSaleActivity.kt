@@ -205,7 +205,7 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
                 val dialog = EzDialog(this)
                 dialog.title(R.string.Close_Reminder)
                 dialog.message(R.string.turning_off_flash_sales_reminder_may_miss_the_discount)
-                dialog.positiveButton(R.string.Keep_Reminder, null, { _, _ ->
+                dialog.positiveButton(R.string.Keep_Reminder, null, {
                     ReportUtils.sendReportEvent(
                         ReportUtils.createRemindOffTOONAction(
                             "remind_me_remind_me_blue_k",
@@ -213,7 +213,7 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
                         )
                     )
                 })
-                dialog.negativeButton(R.string.Close_Reminder, null, { _, _ ->
+                dialog.negativeButton(R.string.Close_Reminder, null, {
                     ReportUtils.sendReportEvent(
                         ReportUtils.createRemindOffTOONAction(
                             "remind_me_remind_me_blue_c",
@@ -251,7 +251,7 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
                         val pair = flashSessionTime(
                             item.countdownToStart,
                             item.countdownToEnd,
-                            item.startTime,
+                            item.startTime.toLong(),
                             pager.context
                         )
                         tab.customView?.findViewById<TextView>(R.id.tv_time)?.text = pair.second
@@ -306,7 +306,7 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
     }
 
     private fun loadCartNum(){
-        launchAndCollectCustom(this, {
+        launchAndCollectCustom({
             cartViewModel.cartStoreInfo(ShoppingCartUtil.getPreorderId().toString())
         }, {
             // Items with a null quantity count as 0, and a missing entity or item list gives a
@@ -330,7 +330,7 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
         }
         if (isAnimation) {
             val tvCartCount = findViewById<AppCompatTextView>(R.id.tvCartCount)
-            refreshCartIcon(tvCartCount, Constants.CART_COUNT)
+            tvCartCount.refreshCartIcon(Constants.CART_COUNT)
             tvCartCount.scaleX = 0F
             tvCartCount.scaleY = 0F
             // The badge starts invisible only when it reads "1". In that case the opaque animation
@@ -359,7 +359,7 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
             animatorSet.start()
         }else{
             findViewById<AppCompatTextView>(R.id.tvCartCount)?.let {
-                refreshCartIcon(it, Constants.CART_COUNT)
+                it.refreshCartIcon(Constants.CART_COUNT)
             }
         }
     }
@@ -559,7 +559,7 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
         // changes made on other screens.
         val tvCartCount: AppCompatTextView? = findViewById(R.id.tvCartCount)
         tvCartCount?.let {
-            refreshCartIcon(tvCartCount, Constants.CART_COUNT)
+            tvCartCount.refreshCartIcon(Constants.CART_COUNT)
         }
         // isClickOpenNotification is set when the user chooses to enable notifications in the
         // permission dialog. It is cleared only once notifications are enabled here, so a later

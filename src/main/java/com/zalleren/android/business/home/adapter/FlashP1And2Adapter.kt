@@ -74,7 +74,7 @@ class FlashP1And2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             product.productTagsV2
         )
         view.setCtrClickEvent(
-            entity = ReportUtils.createAggFlash(
+            info = ReportUtils.createAggFlash(
                 cartArea = ctrArea,
                 ctrEntity = ctrEntity,
                 pos = (index + 1).toString(),

@@ -90,7 +90,7 @@ class FlashP3Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 product.productTagsV2
             )
             view.setCtrClickEvent(
-                entity = ReportUtils.createAggFlash(
+                info = ReportUtils.createAggFlash(
                     cartArea = ctrArea,
                     ctrEntity = ctrEntity,
                     pos = (position % dataSplitList.size * 3 + index + 1).toString(),

@@ -251,7 +251,7 @@ class FilterFragment : BaseLazyFragment() {
             when (filter.filterType) {
 
                 FilterType.XFilterTypeViewType -> {
-                    setOnViewTypeClickListener { view ->
+                    setOnViewTypeClickListener { view, _ ->
                         filter.value = view
                     }
                 }

@@ -163,7 +163,7 @@ open class RecommendProductPresenter {
 
         if (!specialTopLeftIconUrl.isNullOrBlank()) {
             tagInfo = ProductTagInfo()
-            tagInfo!!.leftTopTag = ProductTag(imgUrl = specialTopLeftIconUrl)
+            tagInfo!!.leftTopTag = ProductTag(img = specialTopLeftIconUrl)
         }
 
 
@@ -184,7 +184,7 @@ open class RecommendProductPresenter {
             info.productTagsV2,
             info.is_favorited,
             info.showTip,
-            is_favorite = info.is_favorited,
+            isFavorite = info.is_favorited,
             isShowFindSimilar = info.isShowFindSimilar,
         )
 

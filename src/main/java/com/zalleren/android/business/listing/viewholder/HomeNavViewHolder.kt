@@ -80,7 +80,7 @@ class HomeNavViewHolder(val parent: ViewGroup) :
 
         override fun onBindViewHolder(holder: MenuNaviLayout.AbsMenuNaviViewHolder, position: Int) {
             super.onBindViewHolder(holder, position)
-            val data = getMData()[position]
+            val data = mData[position]
             data?.let {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.itemName).text = it.name
                 holder.itemView.findViewById<AppCompatImageView>(R.id.itemIcon).loadBitmap(

@@ -103,18 +103,18 @@ class FlashProductAdapter constructor(
                         ReportUtils.createFlashSalePageEvent(
                             tabIndex,
                             categoryEn, "product_addtocart",
-                            (holder.safeLayoutPosition + 1).toString(),
+                            (holder.layoutPosition + 1).toString(),
                             item.productId.toString()
                         )
                     )
                 }
                 holder.getView<AppCompatImageView>(R.id.iv_product).loadBitmap(
-                    imageUrl = item.imageUrlDto?.smallImageUrl,
-                    placeholder = if (viewType == DoubleProductListAdapter.Companion.ProductViewType.LIST.ordinal)
+                    imgUrl = item.imageUrlDto?.smallImageUrl,
+                    type = if (viewType == DoubleProductListAdapter.Companion.ProductViewType.LIST.ordinal)
                         EImagePlaceholder.BOX_LOGO_PH
                     else
                         EImagePlaceholder.SMALL_LOGO_PH,
-                    ImageView.ScaleType.CENTER_CROP
+                    st = ImageView.ScaleType.CENTER_CROP
                 )
                 val tagUrl = item.tagUrl
                 holder.getView<AppCompatImageView>(R.id.iv_tag)
@@ -158,14 +158,12 @@ class FlashProductAdapter constructor(
                 // price. An empty string is used when salePrice is null.
                 val tvPrice = holder.getView<TextView>(com.ador.android.R.id.tv_price).apply {
                     textSymbolLeftPrice(
-                        tx = this,
                         currency = item.currency,
                         price = item.salePrice ?: ""
                     )
                 }
                 holder.getView<TextView>(R.id.tv_line_price).apply {
                     textSymbolPrice(
-                        tx = this,
                         currency = item.currency,
                         price = item.listPrice ?: ""
                     )
