@@ -145,7 +145,7 @@ fun <T> IUiView.launchWithLoadingAndCollect(
 
 fun <T> IUiView.launchWithLoadingAndCollectCustom(
     requestBlock: suspend () -> T,
-    result: T.() -> Unit,
+    result: (T) -> Unit,
     onErrorCallback: (() -> Unit)? = null
 ) {
     lifecycleScope.launch {

@@ -69,6 +69,9 @@ public class HttpManager {
 
     private static final int TIME_OUT = 30000;
 
+    /** The device profiling session sent with the cash desk's pay-method request; null until set. */
+    public static String riskSessionId;
+
     /**
      * Builds a queue with an 8 MiB disk cache in cacheDir/volley and starts its dispatchers at
      * once. The stack is kept in mStack so cookies can be managed later.

@@ -5,6 +5,9 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.telnedor.litbcore.utils.showDialog
 import com.zalleren.android.R
+import com.zalleren.android.analytics.ReportUtils
+import com.zalleren.android.analytics.bean.CTRLogBean
+import com.zalleren.android.analytics.bean.ECtrLogAction
 import com.zalleren.android.business.product.IProductSkuDialog
 import com.zalleren.android.business.product.SkuInfoBottomDialogFragment
 import com.zalleren.android.business.product.services.ProductAddCartParams
@@ -40,10 +43,20 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
     var onShow: () -> Unit = {}
 
     /** Called with the product id and the result of a favourite toggle. */
+    @JvmField
     var onFavClick: (String, Boolean) -> Unit = { _, _ -> }
 
-    /** Called with the result of an add to cart. */
-    var onAddCartClick: (Boolean) -> Unit = {}
+    /** Called with the product id when the sheet's add to cart is pressed. */
+    @JvmField
+    var onAddCartClick: (String) -> Unit = {}
+
+    /** Called with the added item once the add to cart succeeded (set by QuickAddCartWrapper). */
+    @JvmField
+    var onAddCartSuccessCallBack: ((ProductAddCartEntity) -> Unit)? = null
+
+    /** The click event reported when the sheet's add to cart is pressed. */
+    @JvmField
+    var ctrLogBean: CTRLogBean? = null
 
     private val itemPriceResourceObserver by lazy { FragmentResourceObserver(this, 0) }
     private val overseaSkuResourceObserver by lazy { FragmentResourceObserver(this, 1) }
@@ -63,8 +76,16 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
         onFavClick = listener
     }
 
-    fun setOnAddCartClick(listener: (Boolean) -> Unit) {
+    fun setOnAddCartClick(listener: (String) -> Unit) {
         onAddCartClick = listener
+    }
+
+    fun setOnAddCartSuccessCallBack(listener: (ProductAddCartEntity) -> Unit) {
+        onAddCartSuccessCallBack = listener
+    }
+
+    fun setCtrLogBean(bean: CTRLogBean) {
+        ctrLogBean = bean
     }
 
     override fun getProductInfo(): ProductEntity? = productInfo
@@ -98,7 +119,11 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
     private fun showSkuDialog(product: ProductEntity) {
         productInfo = product
         SkuInfoBottomDialogFragment.newInstance(product.pId, "", product.pId, true).apply {
-            skuFastToCartListener { handleAddToCart(it) }
+            skuFastToCartListener {
+                ctrLogBean?.let { bean -> ReportUtils.sendReportEvent(bean, ECtrLogAction.CLICK) }
+                onAddCartClick(it.itemId)
+                handleAddToCart(it)
+            }
             skuFragment = this
             showDialog(this, childFragmentManager)
         }
@@ -137,13 +162,13 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
                 Status.SUCCESS -> {
                     fragment.hideLoadingDialog()
                     if (fragment.isSkuDialogShowing()) fragment.skuFragment?.dismissAllowingStateLoss()
-                    fragment.onCartAddSuccess(resource.data as? ProductAddCartEntity)
-                    fragment.onAddCartClick(true)
+                    val entity = resource.data as? ProductAddCartEntity
+                    fragment.onCartAddSuccess(entity)
+                    entity?.let { fragment.onAddCartSuccessCallBack?.invoke(it) }
                 }
                 Status.ERROR -> {
                     fragment.hideLoadingDialog()
                     ToastUtil.showToast(fragment.getString(R.string.product_detail_failed_to_add_to_cart))
-                    fragment.onAddCartClick(false)
                 }
                 else -> {}
             }

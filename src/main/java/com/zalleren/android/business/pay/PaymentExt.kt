@@ -224,7 +224,7 @@ fun QueryPayStatusResp.mapper(): PayResultInfoModel {
                         }
                         val multibancoResp = payNameResult.multibancoResp
                         if (multibancoResp != null && !TextUtils.isEmpty(multibancoResp.ticketUrl)) {
-                            payInfos.add(PaymentOrderInfo(getString(R.string.Reference) + ":", multibancoResp.reference, isEnableClick = true))
+                            payInfos.add(PaymentOrderInfo(getString(R.string.Reference) + ":", multibancoResp.reference, isCopy = true))
                             payInfos.add(PaymentOrderInfo(getString(R.string.due_date) + ":", multibancoResp.expirationDate))
                             ticketUrl = multibancoResp.ticketUrl
                             ticketText = getString(R.string.get_you_multibanco_reference)

@@ -219,7 +219,7 @@ class FindSimilarActivity : BaseActivityV2() {
         launchWithLoadingAndCollectCustom(
             { findSimilarViewModel.fetchSimilarProducts(pageNo, productId) },
             {
-                val list = this.info?.items ?: mutableListOf()
+                val list = it.info?.items ?: mutableListOf()
                 if (pageNo == 1) {
                     initMainInfo()
                 }

@@ -35,12 +35,12 @@ data class PayWebResultEntity(
     var paymentLocation: String = "PaymentActivity",
 ) : Serializable {
 
-    fun getResultStatus(): Boolean {
+    val resultStatus: Boolean get() {
         // Case-insensitive substring match, so "TRUE" or "istrue" counts; null gives false.
         return ltStatus?.contains("true", true) == true
     }
 
-    fun getPayNameCodeEnum() : PayNameEnum{
+    val payNameCodeEnum: PayNameEnum get() {
         PayNameEnum.values().forEach {
             // Case-sensitive exact match on the enum name; a null code never matches.
             if (TextUtils.equals(it.name,payNameCode)) {
@@ -57,21 +57,21 @@ data class PayWebResultEntity(
      * 支付成功的唯一判断条件
      */
     fun getSuccess(): Boolean {
-        return if (getResultStatus()) {
+        return if (resultStatus) {
             val condition1 = (status ?: "").lowercase(Locale.getDefault())
             val condition2 = pstatus ?: ""
             // Only reached when ltStatus passed, so every other branch yields true.
             val lastConditions = when {
                 // A pstatus of "fail" in any case overrides ltStatus for every channel.
                 condition2.equals("fail", true) -> false
-                getPayNameCodeEnum() != PayNameEnum.SOFORT -> getResultStatus()
+                payNameCodeEnum != PayNameEnum.SOFORT -> resultStatus
                 // Only SOFORT also checks status, which was lowercased above, so "Expired" counts.
                 arrayOf("error", "failure", "expired").contains(condition1) -> false
-                else -> getResultStatus()
+                else -> resultStatus
             }
             lastConditions
         } else {
-            getResultStatus()
+            resultStatus
         }
     }
 }

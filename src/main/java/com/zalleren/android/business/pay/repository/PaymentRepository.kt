@@ -11,9 +11,10 @@ import com.telnedor.litbcore.utils.getScreenHeight
 import com.telnedor.litbcore.utils.getScreenWidth
 import com.telnedor.litbcore.utils.toSafeInt
 import com.zalleren.android.api.LitbService
-import com.zalleren.android.api.LitbServiceMethod
 import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.application.UserInfoManager
+import com.google.gson.JsonObject
+import com.zalleren.android.config.rpcSuccess
 import com.zalleren.android.business.home.HomeRequest
 import com.zalleren.android.business.pay.PAYMENT_CANCEL_ORDER_LIST_URL
 import com.zalleren.android.business.pay.PAYMENT_CANCEL_URL
@@ -141,7 +142,7 @@ class PaymentRepository {
             val resp = respDeferred.await()
 
             val fakePayResp= resp
-            val bankInfoList= fakePayResp?.data?.details?.bankInfoList
+            val bankInfoList= fakePayResp?.data?.payNameListList
 
             // Success requires a non-empty bank info list; a response with a dto but no banks is
             // reported as an error carrying the server message, which may be null.
@@ -262,28 +263,7 @@ class PaymentRepository {
 
     fun fetchPayConfirm(payParams: PayWebResultEntity): LiveData<Resource<Pair<Long, PayConfirmResp>>> {
         return liveData(Dispatchers.IO) {
-            try {
-                val orderId = payParams.orderId
-                emit(Resource.loading(null))
-                val req = PayConfirmReq.newBuilder()
-                    .setOrderId(orderId)
-                    .setFormdata(payParams.form)
-                    .setPaymentSerialNo(payParams.paymentSerialNo ?: "")
-                    .setPayNameCodeStr(payParams.payNameCodeStr)
-                    .setTransactionalToken(payParams.transactionalToken)
-                    .setPayResultUrl(payParams.payResultUrl ?: "")
-                    .build()
-
-                val resp = payConfirmRepoFlow(req)
-                // Unlike queryPayStatus, missing data is treated as an error here.
-                if (resp?.data != null && resp.data.paymentStatus != PaymentStatusEnum.FAILED) {
-                    emit(Resource.success(Pair(orderId, resp)))
-                } else {
-                    emit(Resource.error(Throwable(resp!!.result?.msg), null))
-                }
-            } catch (e: Exception) {
-                emit(Resource.error(e, null))
-            }
+            emitPayConfirm(payParams, this@PaymentRepository)
         }
     }
 
@@ -302,7 +282,7 @@ class PaymentRepository {
                 // success branch; there payResp!! throws for a null response and the catch emits
                 // the exception.
                 if (payResp?.data?.paymentStatus != PaymentStatusEnum.FAILED) {
-                    emit(Resource.success(payResp!!))
+                    emit(Resource.success(payResp!!.data))
                 } else {
                     emit(Resource.error(Throwable(payResp?.result?.msg), null))
                 }
@@ -349,14 +329,14 @@ class PaymentRepository {
         return liveData(Dispatchers.IO) {
             try {
                 emit(Resource.loading(null))
-                val wrapperResp = wrapper.request<LitbWrapperResponse>()
+                val wrapperResp = wrapper.request<JsonObject>()
 
                 // A null wrapper or null result makes the !! throw; a failed result with no
                 // message also throws through the second !!. Both land in the catch as an error.
-                if (!wrapperResp?.result?.isSuccess()!!) {
-                    throw wrapperResp?.result?.getMsg()?.let { RuntimeException(it) }!!
+                if (!wrapperResp?.isSuccess!!) {
+                    throw wrapperResp?.errorMsg?.let { RuntimeException(it) }!!
                 }
-                val resp= wrapperResp?.data?.body
+                val resp= wrapperResp?.info
                 val pageIndex = resp?.get("pageNo")?.asInt
                 val payProductModel = homeRequest.jsonArrayToList<PayResultProductModel>(resp?.get("items")?.asJsonArray)
                 // A response without "pageNo" fails the !! and is reported as an error rather than
@@ -398,14 +378,14 @@ class PaymentRepository {
                 /**
                  * 波兰验证码
                  */
-                val resp = checkPhoneRepositoryFlow(isPolandPhone)
+                val resp = checkPhoneRepositoryFlow(payParams.second, isPolandPhone)
 
                 // A null response counts as failure; its !! below then throws and the catch emits
                 // that exception.
-                if (resp?.isSuccess ?: false) {
-                    emit(Resource.success(Pair(payParams, resp)))
+                if (resp?.result?.code?.rpcSuccess() ?: false) {
+                    emit(Resource.success(Pair(payParams, resp!!.data)))
                 } else {
-                    emit(Resource.error(Throwable(resp!!.resultTitle), null))
+                    emit(Resource.error(Throwable(resp!!.result?.msg), null))
                 }
             } catch (e: Exception) {
                 LogUtils.printException(e)
@@ -431,18 +411,7 @@ class PaymentRepository {
                     setSid()
                 )
             )
-            .method(LitbServiceMethod.GET)
-            .addRequestResultListener(onSuccess = {
-                success(it!!.body)
-            }, onFailure = {
-                failed(it)
-            })
-            .onFailure {
-                // Failures may reach both this handler and the listener's onFailure, so failed can
-                // be called twice for one request.
-                failed(it)
-            }
-            .execute<Boolean?>()
+            .get<Boolean>({ success(it) }, { failed(it?.message ?: "") })
     }
 
 }

@@ -1,24 +1,23 @@
 package com.zalleren.android.business.pay.repository
 
 import com.zalleren.android.config.grpcClient
+import com.zalleren.android.entity.pay.PaymentParams
 import com.zalleren.android.config.rpcSuccess
 import com.zalleren.grpc.GrpcRequest
 import com.velsatia.protoapi.cashdesk.CashDeskGrpc
 import com.velsatia.protoapi.cashdesk.GetPayAmountFakeResp
 import com.velsatia.protoapi.cashdesk.GetPayAmountReq
-import com.velsatia.protoapi.cashdesk.PayConfirmFakeResp
-import com.velsatia.protoapi.cashdesk.PayConfirmReq
 import com.velsatia.protoapi.cashdesk.QueryPayStatusReq
 import com.velsatia.protoapi.cashdesk.QueryPayStatusReqFakeResp
 import com.velsatia.protoapi.cashdesk.QueryPayStatusResp
+import com.velsatia.protoapi.user.SaveVerifiedPhoneFakeResp
+import com.velsatia.protoapi.user.SaveVerifiedPhoneReq
+import com.velsatia.protoapi.user.UserGrpc
 
 /*
  * The cash desk's blocking calls PaymentRepository makes; each runs on the caller's background
  * dispatcher, never the main thread.
  */
-
-internal fun payConfirmRepoFlow(build: PayConfirmReq): PayConfirmFakeResp? =
-    CashDeskGrpc.newBlockingStub(grpcClient).payConfirm(build)
 
 internal fun queryPayRepoFlow(build: QueryPayStatusReq): QueryPayStatusReqFakeResp? =
     CashDeskGrpc.newBlockingStub(grpcClient).queryPayStatus(build)
@@ -47,3 +46,25 @@ internal fun queryOrderDtailPayStatusFlow(
             }
         }
     }
+
+/**
+ * A phone checked by the app's own SMS code (the Polish verification) carries no Firebase token:
+ * PayValidatePhoneMethodLayout leaves it empty when the code comes from /sms/verifyCode/send.
+ */
+internal fun PaymentParams.isPolandPhone(): Boolean = phoneCode?.firebaseToken.isNullOrEmpty()
+
+/**
+ * Saves the order's verified phone: a Polish phone sends the typed SMS code, any other the
+ * Firebase token of its verification.
+ */
+internal fun checkPhoneRepositoryFlow(params: PaymentParams, isPolandPhone: Boolean): SaveVerifiedPhoneFakeResp? {
+    val req = SaveVerifiedPhoneReq.newBuilder()
+        .setPhone(params.phoneCode?.phone ?: "")
+        .setOrderId(params.orderId)
+    if (isPolandPhone) {
+        req.setVerificationCode(params.phoneCode?.smsCode ?: "")
+    } else {
+        req.setToken(params.phoneCode?.firebaseToken ?: "")
+    }
+    return UserGrpc.newBlockingStub(grpcClient).saveVerifiedPhone(req.build())
+}
