@@ -72,12 +72,9 @@ public class EndTime {
         return days > 0 ? days + "d " + hms : hms;
     }
 
-    /**
-     * Days, hours, minutes and seconds left of a countdown kept in milliseconds (the home
-     * countdown steps by 1000), as the texts day, "HH", "MM", "SS": 90061000 gives 1, 01, 01, 01.
-     */
+    /** Days, hours, minutes and seconds left of a time in milliseconds (HomeCountDownLayout steps by 1000): ["1", "02", "03", "04"]. */
     public static ArrayList<String> getShowDHMSTime(Context context, long millis) {
-        long s = Math.max(millis, 0) / 1000L;
+        long s = Math.max(millis, 0) / 1000;
         ArrayList<String> dhms = new ArrayList<>();
         dhms.add(String.valueOf(s / 86400));
         dhms.add(String.format(Locale.US, "%02d", (s % 86400) / 3600));
