@@ -206,7 +206,7 @@ object ReportUtils {
         }
     }
 
-    fun createOrderListEvent(pos:String,pids: String = "",cpid: String = "") :CTRLogBean{
+    fun createOrderListEvent(pos:String,pids: String? = "",cpid: String = "") :CTRLogBean{
         return CTRLogBean("order_list","product_addtocart","youmayalsolike").apply {
             this.pos = pos
             this.pids = pids

@@ -172,6 +172,15 @@ object WebUrlManager {
         )
     }
 
+    /**
+     * 打开FAQ页面链接
+     */
+    fun openFAQs(activity: Activity?) {
+        activity ?: return
+        val title = activity.getString(R.string.FAQ)
+        openWhiteWebViewActivity(activity, title = title, url = getFAQUrl())
+    }
+
     fun openReviewGuide(activity: Activity?) {
         activity ?: return
         openWhiteWebViewActivity(activity, url = getReviewGuideUrl())

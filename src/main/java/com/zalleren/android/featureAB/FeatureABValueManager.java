@@ -267,6 +267,14 @@ public class FeatureABValueManager {
         return getFeatureBooleanValue("A1102927");
     }
 
+    /**
+     * Experiment A1104362, which the account page reports when opening the address book; "B" opens
+     * the new address list.
+     */
+    public static boolean isNewShippingAddress() {
+        return getFeatureBooleanValue("A1104362");
+    }
+
     public static boolean isShortTitle() {
         return getFeatureBooleanValue("A1240522");
     }

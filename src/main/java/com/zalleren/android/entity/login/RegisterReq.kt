@@ -24,6 +24,6 @@ class RegisterReq : Serializable {
     var countryPhoneCode = ""
     var firebaseID = ""
     var enterpriseCaptcha = ""
-    var registerToken = ""
+    var registerToken: String? = ""
     var country: Country? = null
 }
