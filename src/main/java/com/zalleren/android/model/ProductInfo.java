@@ -132,6 +132,8 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
     public boolean is_show_ship_in_24_hrs_icon;
     public boolean is_virtual;
     public boolean is_favorited;
+    /** How many users have this product in their favourites; the favourite answers carry it. */
+    public int favorite_times;
     public boolean auto_post;
     public boolean is_pay_zero;
     public boolean is_group_buying;

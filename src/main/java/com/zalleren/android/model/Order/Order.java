@@ -6,6 +6,7 @@ import com.zalleren.android.model.AddressFormat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -283,6 +284,11 @@ public class Order implements Serializable {
         // status titles.
         return temp.replaceAll("<br/>", "").replaceAll("<br />", "");
     }
+
+	/** The shown payment method in upper case, as the order screens match it ("WIRE TRANSFER", "OXXO" ...). */
+	public String getDisplayPaymentMethodUpCase() {
+		return getDisplayPaymentMethod().toUpperCase(Locale.ROOT);
+	}
 	/**
 	 * Falls back to the first package's items when the order has no direct items; the result can
 	 * still be null.
