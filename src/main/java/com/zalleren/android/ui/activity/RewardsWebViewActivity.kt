@@ -20,7 +20,7 @@ import com.zalleren.android.viewmodel.InjectorUtil
 import kotlinx.coroutines.launch
 
 class RewardsWebViewActivity : WebViewCookiesBaseActivity() {
-    private val viewModel by viewModels<CartViewModel> {InjectorUtil.getCartViewModelFactory()}
+    private val viewModel by viewModels<CartViewModel> {InjectorUtil.cartViewModelFactory}
     private val cartView: View by lazy { findViewById<View>(R.id.addCartContainer) }
     /**
      * Currency, login, logout and language changes only set a flag; the page reloads once, on the
@@ -98,8 +98,7 @@ class RewardsWebViewActivity : WebViewCookiesBaseActivity() {
             // Null quantities count as 0; with no entity or items the sum is null and the badge
             // receives the text "null".
             val count = cartResponseData.entity?.cartItems?.sumOf { it.itemQty ?:0 }
-            refreshCartIcon(
-                cartCount,
+            cartCount.refreshCartIcon(
                 count.toString()
             )
         }

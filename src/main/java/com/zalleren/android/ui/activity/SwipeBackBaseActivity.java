@@ -3,6 +3,7 @@ package com.zalleren.android.ui.activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.zalleren.android.swipebackutil.SwipeBackActivityBase;
@@ -18,6 +19,20 @@ import me.jessyan.autosize.internal.CancelAdapt;
 public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActivityBase, CancelAdapt {
 	private SwipeBackActivityHelper mHelper;
 	public Context activity;
+	/** The activity itself and its inflater, under the names the screens use. */
+	public Context mContext;
+	public Context context;
+	public LayoutInflater inflater;
+
+	/** The title bar's back button: closes the screen. */
+	public View.OnClickListener mBackClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			finish();
+		}
+	};
+	public View.OnClickListener mOnBackClickListener = mBackClickListener;
+	public View.OnClickListener mLeftButtonClickListener = mBackClickListener;
 
 	/**
 	 * Finds a view that was identified by the id attribute from the XML that was
@@ -45,6 +60,9 @@ public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = this;
+		mContext = this;
+		context = this;
+		inflater = getLayoutInflater();
 
 		// The helper is created only on API levels below 29, after super.onCreate, and is never
 		// created later.

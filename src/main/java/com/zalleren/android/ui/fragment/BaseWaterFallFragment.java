@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.zalleren.android.request.RequestType;
 import com.zalleren.android.ui.widget.waterfall.PLA_AbsListView;
@@ -70,6 +71,11 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public String page = "";
     public View favoritesDeleteLayout;
     public View favoritesDeleteBtnLayout;
+
+    /** Shown instead of the list when it is empty (showFavoritesEmptyView), with the null tip. */
+    public TextView mEmptyView;
+    public String mNullTipMsg = "";
+    public List<PLA_AbsListView.OnWaterfallScrollChangeListener> mScrollChangeListeners = new ArrayList<>();
 
     private RequestType mListRequestType;
     private boolean mPullRefreshEnable = true;
@@ -135,6 +141,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         listView.setBaseWaterFallFragment(this);
         productDetailFooter = new ProductDetailFooter(inflater.getContext());
         root.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mEmptyView = new TextView(inflater.getContext());
+        mEmptyView.setGravity(android.view.Gravity.CENTER);
+        mEmptyView.setVisibility(View.GONE);
+        root.addView(mEmptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
 
@@ -166,6 +176,28 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
                 }
             }
         });
+        listView.setOnScrollChangeListener(new PLA_AbsListView.OnWaterfallScrollChangeListener() {
+            @Override
+            public void onScrollStateChanged(PLA_AbsListView v, int scrollState) {
+                for (PLA_AbsListView.OnWaterfallScrollChangeListener l : new ArrayList<>(mScrollChangeListeners)) {
+                    l.onScrollStateChanged(v, scrollState);
+                }
+            }
+
+            @Override
+            public void onScrollChange(PLA_AbsListView v, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollY) {
+                for (PLA_AbsListView.OnWaterfallScrollChangeListener l : new ArrayList<>(mScrollChangeListeners)) {
+                    l.onScrollChange(v, firstVisibleItem, visibleItemCount, totalItemCount, scrollY);
+                }
+            }
+
+            @Override
+            public void onScrollToTopDirectly(PLA_AbsListView v) {
+                for (PLA_AbsListView.OnWaterfallScrollChangeListener l : new ArrayList<>(mScrollChangeListeners)) {
+                    l.onScrollToTopDirectly(v);
+                }
+            }
+        });
         configureListView(listView);
         loadCache();
         isLoading = true;
@@ -181,6 +213,34 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         pageNow++;
         listView.showLoadingMore();
         loadListData();
+    }
+
+    /** The host (title bar animation, scroll-to-top button ...) follows the list's scrolling. */
+    public void addScrollChangeListener(PLA_AbsListView.OnWaterfallScrollChangeListener listener) {
+        if (listener != null && !mScrollChangeListeners.contains(listener)) {
+            mScrollChangeListeners.add(listener);
+        }
+    }
+
+    public void removeScrollChangeListener(PLA_AbsListView.OnWaterfallScrollChangeListener listener) {
+        mScrollChangeListeners.remove(listener);
+    }
+
+    /** The text shown when the list is empty. */
+    public void setNullTipMsg(String msg) {
+        mNullTipMsg = msg;
+    }
+
+    /** Shows the null tip in place of the empty list. */
+    public void showFavoritesEmptyView() {
+        if (mEmptyView != null) {
+            mEmptyView.setText(mNullTipMsg);
+            mEmptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Leaves the delete (selection) mode; the lists that have one override it. */
+    public void resetDeleteBtn() {
     }
 
     public boolean getLoadingStatus() {
@@ -241,6 +301,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
+        }
+        if (mEmptyView != null && !dataList.isEmpty()) {
+            mEmptyView.setVisibility(View.GONE);
         }
         isLoading = false;
         refreshComplete();
@@ -307,6 +370,14 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             return true;
         }
         return false;
+    }
+
+    public boolean handleEmptyResult(RequestType type, ArrayList<T> list) {
+        return handleEmptyResultWithSize(type, list, 0);
+    }
+
+    public boolean handleEmptyResult(RequestType type, ArrayList<T> list, int total) {
+        return handleEmptyResultWithSize(type, list, total);
     }
 
     @Override

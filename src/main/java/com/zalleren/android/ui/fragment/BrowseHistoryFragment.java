@@ -177,7 +177,7 @@ public class BrowseHistoryFragment extends BaseWaterFallFragment<ProductInfo> im
             mDateView.setVisibility(View.GONE);
             return;
         }
-        final ProductInfo productInfo = this.adapter.getItem(scrollPosition);
+        final ProductInfo productInfo = (ProductInfo) this.adapter.getItem(scrollPosition);
         if (productInfo == null) {
             mDateView.setVisibility(View.GONE);
             return;

@@ -28,6 +28,9 @@ public class HomeBaseFragment extends BaseFragment {
     /** Same title bar as mActionBarWrapper. */
     public LightNavActionBarWrapper actionBar;
 
+    /** Same title bar as mActionBarWrapper. */
+    public LightNavActionBarWrapper actionBarWrapper;
+
     /** Retries of a failed first load; the pages retry up to twice. */
     public int mRetryCount = 0;
 
@@ -54,5 +57,6 @@ public class HomeBaseFragment extends BaseFragment {
             mActionBarWrapper = new LightNavActionBarWrapper((BaseActivity) mActivity);
         }
         actionBar = mActionBarWrapper;
+        actionBarWrapper = mActionBarWrapper;
     }
 }

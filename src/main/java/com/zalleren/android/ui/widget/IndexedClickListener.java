@@ -21,7 +21,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         switch (this.index) {
             case 0:
-                BoughtMemberDialog.dismissOnOkClick((BoughtMemberDialog) this.target, v);
+                ((BoughtMemberDialog) this.target).dismiss();
                 break;
             case 1:
                 PhotoGridLayout.PhotoGridAdapter.onPhotoClick((PhotoGridLayout.PhotoGridAdapter) this.target, v);

@@ -1,5 +1,6 @@
 package com.zalleren.android.ui.widget.actionBarWrapper;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -123,6 +124,11 @@ public class LightNavActionBarWrapper implements View.OnClickListener {
         return mMiddleView;
     }
 
+    /** The text button at the right end of the bar (its text is R.id.tv_coupon). */
+    public LinearLayout getRightTextButton() {
+        return mTvRightButton;
+    }
+
     @Override
     public void onClick(View v) {
         int i = v.getId();
@@ -241,6 +247,51 @@ public class LightNavActionBarWrapper implements View.OnClickListener {
         mLeftButtonClickListener = leftButtonClickListener;
     }
 
+    public void setOnRightButtonClickListener(IRightButtonClickListener rightButtonClickListener) {
+        mRightButtonClickListener = rightButtonClickListener;
+    }
+
+    public void setRightButtonImg(int resource) {
+        mRightButton.setImageResource(resource);
+    }
+
+    /** Like setTitleVisible, b_hasRightButton is only set here, and cleared by resetActionBar. */
+    public void setRightButtonVisible(int visible) {
+        if (visible == View.VISIBLE) {
+            b_hasRightButton = true;
+        }
+        mRightButton.setVisibility(visible);
+    }
+
+    public void setRightButtonText(int resId) {
+        setRightButtonText(mActivity.getString(resId));
+    }
+
+    public void setRightButtonText(String text) {
+        ((TextView) mTvRightButton.findViewById(R.id.tv_coupon)).setText(text);
+    }
+
+    public void setRightTextVisibility(int visible) {
+        mTvRightButton.setVisibility(visible);
+    }
+
+    public void setLogoVisibility(int visible) {
+        if (visible == View.VISIBLE) {
+            b_hasLogo = true;
+        }
+        mLogo.setVisibility(visible);
+    }
+
+    public void showShadow(boolean show) {
+        if (shadow != null) {
+            shadow.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setTitleBold() {
+        mTitle.setTypeface(mTitle.getTypeface(), Typeface.BOLD);
+    }
+
     public void setTitle(int resId) {
         mTitle.setText(resId);
     }
@@ -260,6 +311,11 @@ public class LightNavActionBarWrapper implements View.OnClickListener {
                 mDefaultViewBg.setBackgroundResource(R.drawable.top_bg1);
             }
         }
+    }
+
+    /** Colours the whole bar with a color resource. */
+    public void setTitleBarBg(@ColorRes int color) {
+        mDefaultView.setBackgroundColor(ContextCompat.getColor(mActivity, color));
     }
 
     /**
