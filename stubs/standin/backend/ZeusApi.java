@@ -269,7 +269,12 @@ final class ZeusApi {
         JsonObject f = new JsonObject();
         f.addProperty("type", type);
         JsonObject header = new JsonObject();
-        header.addProperty("title", title);
+        // The app reads the title as TitleText: its text under textInfo.content.
+        JsonObject text = new JsonObject();
+        text.addProperty("content", title);
+        JsonObject titleText = new JsonObject();
+        titleText.add("textInfo", text);
+        header.add("title", titleText);
         f.add("header", header);
         JsonObject layout = new JsonObject();
         layout.addProperty("name", title);

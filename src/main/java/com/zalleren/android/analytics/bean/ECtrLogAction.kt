@@ -5,5 +5,6 @@ package com.zalleren.android.analytics.bean
  */
 enum class ECtrLogAction(val param: String) {
     CLICK("click"),
-    SHOW("show");
+    SHOW("show"),
+    HIT("hit");
 }

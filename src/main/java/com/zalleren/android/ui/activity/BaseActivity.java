@@ -819,6 +819,10 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
 
     }
 
+    /** Called when the app's language is changed; a screen showing server text in it reloads that. */
+    public void onLanguageChanged() {
+    }
+
     public void hideProgressBar() {
         try {
             // The field is cleared only when the dialog was showing, so a hidden dialog is kept

@@ -207,18 +207,16 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
                 dialog.message(R.string.turning_off_flash_sales_reminder_may_miss_the_discount)
                 dialog.positiveButton(R.string.Keep_Reminder, null, {
                     ReportUtils.sendReportEvent(
-                        ReportUtils.createRemindOffTOONAction(
-                            "remind_me_remind_me_blue_k",
+                        ReportUtils.createRemindOffTOON(
+                            "remind_me_remind_me_blue_k"),
                             ECtrLogAction.CLICK
-                        )
                     )
                 })
                 dialog.negativeButton(R.string.Close_Reminder, null, {
                     ReportUtils.sendReportEvent(
-                        ReportUtils.createRemindOffTOONAction(
-                            "remind_me_remind_me_blue_c",
+                        ReportUtils.createRemindOffTOON(
+                            "remind_me_remind_me_blue_c"),
                             ECtrLogAction.CLICK
-                        )
                     )
                     ReportUtils.sendReportEvent(ReportUtils.createRemindOffTOON("remind_me_switch_otf"), ECtrLogAction.HIT)
 
