@@ -4,13 +4,13 @@ package kotlinx.android.synthetic.main.activity_checkout
 
 import android.app.Activity
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import com.telnedor.litbcore.uikit.LoadingButton
 import com.zalleren.android.R
+import com.zalleren.android.business.checkout.layouts.CheckoutAddressInfoLayout
 
 val Activity.btnAction: LoadingButton get() = findViewById(R.id.btnAction)
-val Activity.layoutAddress: FrameLayout get() = findViewById(R.id.layoutAddress)  // layout class com.zalleren.android.business.checkout.layouts.CheckoutAddressInfoLayout: typed by its base until that class is in the build
+val Activity.layoutAddress: CheckoutAddressInfoLayout get() = findViewById(R.id.layoutAddress)
 val Activity.rlBottom: View get() = findViewById(R.id.rlBottom)
 val Activity.tvRewardsTotal: TextView get() = findViewById(R.id.tvRewardsTotal)
 val Activity.tvTotal: TextView get() = findViewById(R.id.tvTotal)

@@ -7,11 +7,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.Group
 import com.zalleren.android.R
 
 val View.btnSmsCode: TextView get() = findViewById(R.id.btnSmsCode)
-val View.etPhoneInput: EditText get() = findViewById(R.id.etPhoneInput)
+val View.etPhoneInput: AppCompatEditText get() = findViewById(R.id.etPhoneInput)
 val View.etSmsCodeInput: EditText get() = findViewById(R.id.etSmsCodeInput)
 val View.groupSms: Group get() = findViewById(R.id.groupSms)
 val View.ivRight: ImageView get() = findViewById(R.id.ivRight)

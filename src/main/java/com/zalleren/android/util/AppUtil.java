@@ -602,7 +602,7 @@ public class AppUtil {
         return jumpLogin(context, new LoginParams());
     }
 
-    private static boolean jumpLogin(Context context, LoginParams params) {
+    public static boolean jumpLogin(Context context, LoginParams params) {
         if (isLogin(context)) {
             return false;
         }

@@ -13,6 +13,7 @@ import com.zalleren.android.R
 import com.zalleren.android.base.BaseActivityV2
 import com.zalleren.android.business.order.v2.presenter.OrderPresenter
 import com.zalleren.android.business.pay.PayMethodGooglePayModel
+import com.zalleren.android.business.pay.IsReadyToPayByGooglePay
 import com.zalleren.android.business.pay.PayPalViewModel
 import com.zalleren.android.business.pay.PaymentViewModel
 import com.zalleren.android.business.pay.widget.PaymentLayout
@@ -158,7 +159,7 @@ class CheckoutActivity : BaseActivityV2() {
    */
   private val randomTrack = Random.nextInt(1000, 9999)
 
-  var showCurrencySelectBoxConfigMap: Map<String, Map<String, Boolean>> =
+  var showCurrencySelectBoxConfigMap: MutableMap<String, MutableMap<String, Boolean>> =
     mutableMapOf()
 
   private val errorProductDialog by lazy {
@@ -176,7 +177,7 @@ class CheckoutActivity : BaseActivityV2() {
   }
 
   private val paypalExpressLogin by lazy {
-    MutableLiveData<Boolean>()
+    intent.getBooleanExtra("paypal_express_login", false)
   }
 
   @JvmField
@@ -313,62 +314,7 @@ class CheckoutActivity : BaseActivityV2() {
   private val paymentLayout by lazy {
     // The layout reads uniquePreOrderId from the request, so creating it forces checkoutPresenter
     // and the request built from the intent.
-    PaymentLayout(this, checkoutPresenter.req.uniquePreOrderId, null).apply {
-      chaneCurrency {
-        payMethodTracker()
-        // 设置当前的currencyCode 支持subtitle
-        setCurrencyCode(it)
-        setPayCurrencyCode(it)
-        // 设置银行隐士
-        setBankInfoStatus()
-        // The pay currency on the request changes only inside the rate callback, so the total is
-        // refetched after the new rate is known.
-        viewModel.getCurrencyRate(it) {
-          returnCurrenceRate(it)
-          checkoutPresenter.req.payCurrCode = it
-          getTotal(checkoutPresenter.req)
-        }
-      }
-      setOnBankInfoSelect {
-        // Picking a bank updates the request's bank code and refetches the total for it.
-        checkoutPresenter.req.bankCode = it
-        getTotal(checkoutPresenter.req)
-      }
-
-      setOnCurpFormContentChanged {
-        curpFormChange(it)
-      }
-
-      setOnPayMethodClick { method ->
-        val methodId = when (method.paymentType) {
-          PAYMENT_PAYPAL -> PayMethodModel.METHOD_PAYPAL
-          PAYMENT_CREDITCARD -> PayMethodModel.METHOD_CREDIT_CARD
-          PAYMENT_PP_PLATFORM -> PayMethodModel.METHOD_PP_PLATFORM
-          else -> PayMethodModel.METHOD_OTHER
-        }
-        // Only sub-payments whose translationCanClick is true are reported, by their description.
-        val quickPayments = method.subPaymentList.mapNotNull { subPayment ->
-          val canClick = subPayment.translationCanClick
-          if (canClick) {
-            subPayment.paymentDescription
-          } else {
-            null
-          }
-        }
-        val preOrderEntity = checkoutPresenter.entity
-        val checkoutEntity = checkoutPresenter.getCheckoutResponse()
-        val paymentTracker = with(PaymentTracker) {
-          // The full tracker builder needs both the pre-order entity and the checkout response;
-          // before either has loaded, an empty builder is used.
-          if (preOrderEntity != null && checkoutEntity != null) {
-            CheckoutTrackerBuilder(preOrderEntity, checkoutEntity, paymentLayout)
-          } else {
-            CheckoutTrackerBuilder()
-          }
-        }
-        paymentTracker.selectPayMethod(methodId, true, quickPayments)
-      }
-    }
+    PaymentLayout(this, checkoutPresenter.req.uniquePreOrderId, null)
   }
 
   private var isLoaded = false
@@ -472,11 +418,10 @@ class CheckoutActivity : BaseActivityV2() {
                         val googlePayIndex = payNameList.indexOfFirst { it.payNameCode == PayNameEnum.GOOGLE_PAY }
                         // Google Pay stays in the list only when the device reports it is ready to
                         // pay.
-                        if (googlePayIndex != -1 && !isReadyToPayByGooglePay()) {
+                        if (googlePayIndex != -1 && !IsReadyToPayByGooglePay()) {
                             payNameList.removeAt(googlePayIndex)
                         }
-                        val (needTapeBeforePay, payMethodList) = setPayFrontMethodMapper(
-                            payNameList,
+                        val (needTapeBeforePay, payMethodList) = payNameList.setPayFrontMethodMapper(
                             payFrontMethodDto.orderInfo,
                             payFrontMethodDto.cardListList,
                             checkoutPresenter.selectedPayFrontMethodInfo?.payNameCode?.ordinal
@@ -486,12 +431,12 @@ class CheckoutActivity : BaseActivityV2() {
                         )
 
                         paymentLayout.run {
-                            setBankInfo(checkoutPresenter.selectBankInfo)
-                            setCurpFormContent(checkoutPresenter.curpFormContent)
+                            bankInfo = checkoutPresenter.selectBankInfo
+                            curpFormContent = checkoutPresenter.curpFormContent
                             // With no address country, toString() yields the string "null", which
                             // is then used as the map key.
                             checkoutPresenter.addressInfo?.country?.isoCode3.toString().run {
-                                setCountryCode(this)
+                                countryCode = this
                                 // The per-country config is built once. It is not rebuilt while
                                 // the entry stays non-empty, so later pay lists for the same
                                 // country keep the first set of keys. Each method with a non-empty
@@ -649,7 +594,7 @@ class CheckoutActivity : BaseActivityV2() {
             orderId = checkoutResp.data?.orderId ?: 0L
             payParams = PaymentParams(
                 orderId,
-                location = CheckoutActivity::class.java.simpleName,
+                paymentLocation = CheckoutActivity::class.java.simpleName,
                 screenName = screenName()
             )
             FeatureAbHelper.reportFeatureAB("A1180249")
@@ -692,7 +637,7 @@ class CheckoutActivity : BaseActivityV2() {
             } else {
                 //第三方or 自建支付方式
                 val isSpecialForm =
-                    checkoutPresenter.getSelectedPayFrontMethodInfo()?.isContainsSpecialForm()
+                    checkoutPresenter.selectedPayFrontMethodInfo?.isContainsSpecialForm()
                 // A null result (no selected front method) is treated the same as a method that
                 // needs its own form: the user is sent to the payment page instead of paying here.
                 if (isSpecialForm == null || isSpecialForm) {
@@ -700,7 +645,7 @@ class CheckoutActivity : BaseActivityV2() {
                     btnAction.hindProgress()
                     hideLoadingDialog()
                     val type =
-                        checkoutPresenter.getSelectedPayFrontMethodInfo()?.payNameCode?.ordinal
+                        checkoutPresenter.selectedPayFrontMethodInfo?.payNameCode?.ordinal
                             ?: -1
                     PaymentActivity.openPaymentActivity(
                         this@CheckoutActivity,
@@ -741,7 +686,7 @@ class CheckoutActivity : BaseActivityV2() {
                                             CheckoutTrackHelper.trackKlarnaEvent(
                                                 screenName(),
                                                 "authorize",
-                                                it.payMethodInfo.payChannel,
+                                                it.payMethodInfo?.payChannel ?: "",
                                                 orderId.toString(),
                                                 false,
                                                 error
@@ -774,7 +719,7 @@ class CheckoutActivity : BaseActivityV2() {
                                         selectPayDate?.let {
                                             CheckoutTrackHelper.trackGooglePay(
                                                 screenName(),
-                                                it.payMethodInfo.payChannel,
+                                                it.payMethodInfo?.payChannel ?: "",
                                                 orderId.toString(),
                                                 false,
                                                 errorReason = error
@@ -788,7 +733,7 @@ class CheckoutActivity : BaseActivityV2() {
                                     selectPayDate?.let {
                                         CheckoutTrackHelper.trackGooglePay(
                                             screenName(),
-                                            it.payMethodInfo.payChannel,
+                                            it.payMethodInfo?.payChannel ?: "",
                                             orderId.toString(),
                                             true
                                         )
@@ -799,7 +744,7 @@ class CheckoutActivity : BaseActivityV2() {
                                     selectPayDate?.let {
                                         CheckoutTrackHelper.trackGooglePay(
                                             screenName(),
-                                            it.payMethodInfo.payChannel,
+                                            it.payMethodInfo?.payChannel ?: "",
                                             orderId.toString(),
                                             false,
                                             errorReason = "error"
@@ -811,7 +756,7 @@ class CheckoutActivity : BaseActivityV2() {
                                     selectPayDate?.let {
                                         CheckoutTrackHelper.trackGooglePay(
                                             screenName(),
-                                            it.payMethodInfo.payChannel,
+                                            it.payMethodInfo?.payChannel ?: "",
                                             orderId.toString(),
                                             false,
                                             errorReason = "networkFail"
@@ -955,8 +900,37 @@ class CheckoutActivity : BaseActivityV2() {
     }
 
     // The error dialog is shown first, and then the loading dialog is hidden.
-    fun getCheckoutError(msg: String) {
-        showNetWorkErrorDialog(msg)
+    /** Klarna and Google Pay pay with the token their own step returned, on the selected method's result info. */
+    private fun requestPay(payResultInfo: PayResultInfo, token: String?) {
+        val selectPay = paymentLayout.selectPayLayout
+        val payInfo = selectPay?.payMethodInfo() ?: return
+        if (selectPay is GooglePayMethodLayout) {
+            payResultInfo.googlePayResp = GooglePayResp(GsonUtils.getGsonInstance().fromJson(token, GooglePayToken::class.java))
+        } else {
+            payResultInfo.kalrnaToken = token ?: ""
+        }
+        requestPay(payInfo, payResultInfo, null)
+    }
+
+    /** The order was cancelled from the pay error dialog: checkout cannot go on. */
+    private fun showCancelOrderSuccess() {
+        hideLoadingDialog()
+        ToastUtil.showToast(getString(R.string.order_successfully_canceled))
+        finish()
+    }
+
+    private fun showCancelOrderFail() {
+        hideLoadingDialog()
+        ToastUtil.showToast(getString(R.string.common_network_error))
+    }
+
+    /** Opens a payment provider's page (the PayPal redirect) in the pay web page. */
+    private fun openPayLink(activity: CheckoutActivity, url: String, paypalEcToken: String?, requestCode: Int) {
+        activity.openPayWebView(url, paypalEcToken ?: "")
+    }
+
+    fun getCheckoutError(msg: String?) {
+        showNetWorkErrorDialog(msg ?: "")
         hideLoadingDialog()
     }
 
@@ -1004,7 +978,7 @@ class CheckoutActivity : BaseActivityV2() {
         orderId = (intent.getSerializableExtra("params") as? CheckoutParams)?.orderId.toSafeLong()
         // For the IGN iframe channel, the order status is always queried, even if a result entity
         // was delivered.
-        if (checkoutPresenter.getSelectedPayFrontMethodInfo()?.payChannel ==
+        if (checkoutPresenter.selectedPayFrontMethodInfo?.payChannel ==
             PayChannelEnum.IGN_CC_IFRAME_CHANNEL.toString()
         ) {
             queryOrderStatus("")
@@ -1024,7 +998,7 @@ class CheckoutActivity : BaseActivityV2() {
             resultEntity.requestType = 5
             resultEntity.paymentLocation = CheckoutActivity::class.java.simpleName
             val params = intent.getSerializableExtra("params") as? CheckoutParams
-            resultEntity.payNameCode = checkoutPresenter.getSelectedPayFrontMethodName()?.name
+            resultEntity.payNameCode = checkoutPresenter.selectedPayFrontMethodName?.name
                 ?: params?.payNameCode?.name
                 ?: PayTypeEnum.PAY_TYPE_UNKNOWN.name
             resultEntity.paymentSerialNo = paypalDirectPaymentSerialNo
@@ -1127,14 +1101,14 @@ class CheckoutActivity : BaseActivityV2() {
                 // The right-side price text gets the same listener so tapping it also opens
                 // coupons.
                 switchCoupon.findViewById<AppCompatTextView>(R.id.tvRightPrice).setOnClickListener(listener)
-                val coupon = checkoutPresenter.selectedCoupon
+                val coupon = checkoutPresenter.getSelectedCoupon()
                 if (coupon != null) {
                     // A selected coupon wins over the count; with none selected and no available
                     // coupons the text is cleared. For example, three available coupons show "3 "
                     // followed by the "available" string.
                     switchCoupon.setRightText("-${coupon.showAmount}")
                 } else {
-                    val availableCouponList = checkoutPresenter.availableCouponList
+                    val availableCouponList = checkoutPresenter.getAvailableCouponList()
                     if (availableCouponList.size > 0) {
                         switchCoupon.setRightText("${availableCouponList.size} ${getString(R.string.available)}")
                     } else switchCoupon.setRightText("")
@@ -1204,7 +1178,7 @@ class CheckoutActivity : BaseActivityV2() {
         warnTipList: List<WarnTip>,
         meetingDdp: Boolean,
         isVip: Boolean,
-        elementInfo: ElementInfo?
+        elementInfo: ElementInfo
     ) {
         // More than one package switches to the multi-package layout; packages after the second
         // have no layout and are not shown.
@@ -1225,7 +1199,7 @@ class CheckoutActivity : BaseActivityV2() {
                     isVip,
                     elementInfo,
                 )
-                findViewById<CheckoutShipmentLayout>(R.id.layoutShipment1).setSelectMemberCallback {
+                findViewById<CheckoutShipmentLayout>(R.id.layoutShipment1).selectMemberCallback = {
                     // Every change shows the loading dialog and then sends the whole checkout
                     // request again; bindCheckoutData or getCheckoutError is expected to close it.
                     showLoadingDialog()
@@ -1274,7 +1248,7 @@ class CheckoutActivity : BaseActivityV2() {
                 layoutProductOrder?.setOnClickListener {
                     showProductsDialog(1)
                 }
-                findViewById<CheckoutShipmentLayout>(R.id.layoutShipment2).setSelectMemberCallback {
+                findViewById<CheckoutShipmentLayout>(R.id.layoutShipment2).selectMemberCallback = {
                     showLoadingDialog()
                     checkoutPresenter.req.vipSelected = it
                     checkoutPresenter.modifyCheckoutInfo(::bindCheckoutData, ::getCheckoutError)
@@ -1373,7 +1347,7 @@ class CheckoutActivity : BaseActivityV2() {
                         preHasVip = true
                     }
                 }
-                findViewById<CheckoutShipmentLayoutV2>(R.id.layoutShipmentNew).setShippingMethodChangeListener {
+                findViewById<CheckoutShipmentLayoutV2>(R.id.layoutShipmentNew).shippingMethodChangeListener = {
                     showLoadingDialog()
                     // 之前选中的或新选的配送方式带有vip信息时，将请求参数改为false
                     if (preHasVip || it.hasVipOpenInfo()) {
@@ -1382,7 +1356,7 @@ class CheckoutActivity : BaseActivityV2() {
                     checkoutPresenter.modifyShippingMethod(0, it,
                         ::bindCheckoutData, ::getCheckoutError)
                 }
-                findViewById<CheckoutShipmentLayoutV2>(R.id.layoutShipmentNew).setSelectMemberCallback {
+                findViewById<CheckoutShipmentLayoutV2>(R.id.layoutShipmentNew).selectMemberCallback = {
                     showLoadingDialog()
                     checkoutPresenter.req.vipSelected = it
                     checkoutPresenter.modifyCheckoutInfo(::bindCheckoutData, ::getCheckoutError)
@@ -1404,7 +1378,7 @@ class CheckoutActivity : BaseActivityV2() {
 
 
     private fun initViewModel() {
-        payPalViewModel.paypalStantStartResource.observe(this) { onPayPalDirectResult(it) }
+        payPalViewModel.paypalStantStartResource.observe(this) { observePaypalStartResource(this, it) }
         viewModel.payConfirmResource.observe(this) { onPayConfirmResult(it) }
         viewModel.payResource.observe(this) { onPayResult(it) }
         viewModel.queryPayStatusResource.observe(this) { onQueryPayStatusResult(it) }
@@ -1476,7 +1450,7 @@ class CheckoutActivity : BaseActivityV2() {
                 hideLoadingDialog()
                 findViewById<LoadingButton>(R.id.btnAction).hindProgress()
                 when ((resource.data as? QueryPayStatusResp)?.paymentStatus) {
-                    PaymentStatusEnum.QUERYING -> {
+                    PaymentStatusEnum.PROCESSING -> {
                         // loopCount is only read here, so the polling limit depends on whatever
                         // increments it elsewhere; while it stays at 3 or below, a QUERYING status
                         // triggers another status query, and past that the result screen opens
@@ -1488,7 +1462,7 @@ class CheckoutActivity : BaseActivityV2() {
                         }
                     }
                     // WAITCONFIRM is reported and shown the same way as a completed payment.
-                    PaymentStatusEnum.SUCC, PaymentStatusEnum.WAITCONFIRM -> {
+                    PaymentStatusEnum.SUCCESSED, PaymentStatusEnum.INIT -> {
                         reportGooglePaySuccessOrFail(true)
                         openPayResult((resource.data as? QueryPayStatusResp)?.paymentSerialNo ?: "")
                     }
@@ -1710,7 +1684,7 @@ class CheckoutActivity : BaseActivityV2() {
             } else if (reponse != null && !TextUtils.isEmpty(reponse.paymentSerialNo)) {
                 reportGooglePaySuccessOrFail(true)
                 when (reponse.paymentStatus) {
-                    PaymentStatusEnum.PAYMENT_STATUS_PROCESSING -> {
+                    PaymentStatusEnum.PROCESSING -> {
                         // Processing is not final: the serial number and order id are posted for a
                         // status query, and the loading dialog and button progress stay on
                         // meanwhile.
@@ -1718,13 +1692,13 @@ class CheckoutActivity : BaseActivityV2() {
                     }
                     // Every final status, refund and cancel included, goes to the result screen,
                     // which then owns showing the outcome.
-                    PaymentStatusEnum.PAYMENT_STATUS_SUCCESS, PaymentStatusEnum.PAYMENT_STATUS_FAILURE, PaymentStatusEnum.PAYMENT_STATUS_REFUND, PaymentStatusEnum.PAYMENT_STATUS_CANCEL -> {
+                    PaymentStatusEnum.SUCCESSED, PaymentStatusEnum.FAILED, PaymentStatusEnum.INIT, PaymentStatusEnum.COD_INIT, PaymentStatusEnum.COD_PROCESSING -> {
                         hideLoadingDialog()
                         findViewById<LoadingButton>(R.id.btnAction).hindProgress()
                         openPayResult(reponse.paymentSerialNo ?: "")
 
                     }
-                    PaymentStatusEnum.PAYMENT_STATUS_REDIRECT -> {
+                    PaymentStatusEnum.REDIRECT -> {
                         hideLoadingDialog()
                         findViewById<LoadingButton>(R.id.btnAction).hindProgress()
                         redirectPay(response)
@@ -1789,7 +1763,7 @@ class CheckoutActivity : BaseActivityV2() {
     private fun modifyAddress(address: Address?) {
         showLoadingDialog()
         checkoutPresenter.modifyAddressChange(
-            address,
+            address!!,
             { bindCheckoutData(it) },
             { hideLoadingDialog() }
         )
@@ -1806,7 +1780,7 @@ class CheckoutActivity : BaseActivityV2() {
         )
     }
 
-    private fun modifyCoupon(coupon: CouponReward) {
+    private fun modifyCoupon(coupon: CouponReward?) {
         showLoadingDialog()
         checkoutPresenter.modifyCoupon(
             coupon,
@@ -1845,9 +1819,9 @@ class CheckoutActivity : BaseActivityV2() {
         CouponsActivity.openActivity(
             this,
             checkoutPresenter.req,
-            checkoutPresenter.availableCouponList,
-            checkoutPresenter.unAvailableCouponList,
-            checkoutPresenter.selectedCoupon,
+            checkoutPresenter.getAvailableCouponList(),
+            checkoutPresenter.getUnAvailableCouponList(),
+            checkoutPresenter.getSelectedCoupon(),
             23215
         )
     }
@@ -2203,7 +2177,7 @@ class CheckoutActivity : BaseActivityV2() {
                     // Closing the dialog also finishes the activity, since the order cannot
                     // continue without the redirect.
                     rightClose {
-                        it.dismiss()
+                        dismiss()
                         finish()
                     }
                 }.show()
@@ -2221,7 +2195,7 @@ class CheckoutActivity : BaseActivityV2() {
         if (!paypalExpressLogin) {
             return
         }
-        val btnText = findViewById<LoadingButton>(R.id.btnAction).text.toString()
+        val btnText = findViewById<LoadingButton>(R.id.btnAction).getText().toString()
         val terms = getString(R.string.terms_of_use)
         val policy = getString(R.string.PrivacyPolicy)
         var text = String.format(
@@ -2305,7 +2279,7 @@ class CheckoutActivity : BaseActivityV2() {
             }
             // With no address held yet the views were never built, so initViews runs before the
             // returned address is applied.
-            if (checkoutPresenter.getAddressInfo() == null) {
+            if (checkoutPresenter.addressInfo == null) {
                 initViews()
                 val address = Address.parseFrom(byteArray)
                 modifyAddress(address)
@@ -2318,7 +2292,7 @@ class CheckoutActivity : BaseActivityV2() {
             // Coming back with nothing while no address is held leaves checkout with no address,
             // so the screen closes. If an address is held and nothing came back, checkout info is
             // refreshed instead.
-            if (byteArray == null && checkoutPresenter.getAddressInfo() == null) {
+            if (byteArray == null && checkoutPresenter.addressInfo == null) {
                 finish()
                 return
             } else if (byteArray != null) {

@@ -66,7 +66,7 @@ class PayResultActivity : FavBaseActivityV2() {
 
     private val mAdapter: PaymentResultAdapter by lazy {
         PaymentResultAdapter().apply {
-            loadMoreModule.setLoadMoreView(LitbCommonLoadMoreView(false))
+            loadMoreModule.loadMoreView = LitbCommonLoadMoreView(false)
             setPaymentResultCallback(PaymentResultCallback(this@PayResultActivity))
             setOnAddFastCartClick(AddFastCartClickListener(this@PayResultActivity))
         }
@@ -97,7 +97,7 @@ class PayResultActivity : FavBaseActivityV2() {
         }
         initViewModel()
         initEvent()
-        detailViewModel.productFavoriteResource.observe(this) { it.status }
+        detailViewModel.productFavoriteResource.observe(this) { it?.status }
         findViewById<TextView>(R.id.tvPageTitle).setText(R.string.Payment)
         findViewById<ConstraintLayout>(R.id.iv_to_cart).apply {
             isVisible = true
@@ -273,7 +273,7 @@ class PayResultActivity : FavBaseActivityV2() {
             )
         }
         // Set for every status, so the order list reloads whatever the outcome.
-        OrderListActivityV2.setOrderListRefresh(true)
+        OrderListActivityV2.orderListRefresh = true
     }
 
     private fun initGooglePlayReview() {

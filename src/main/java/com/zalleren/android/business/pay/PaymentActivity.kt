@@ -161,14 +161,12 @@ class PaymentActivity : BaseActivityV2() {
                 )
             }
             setExpandViewCallback { scrollUpByDp() }
-            setPayMethodCallback {
-                showBottomIdentificationLabelSize()
-            }
-            setFinishBillingLoad {
+            setPayMethodCallback(InstallmentPayMethodCallback(this@PaymentActivity))
+            finishBillingLoad = {
                 showBottomIdentificationLabelSize()
 
             }
-            setFinishKlarnaLoad {
+            finishKlarnaLoad = {
                 showBottomIdentificationLabelSize()
             }
         }
@@ -481,7 +479,7 @@ class PaymentActivity : BaseActivityV2() {
         titleBar = findViewById(R.id.titleBar)
         titleBar.initTitleBar(
             getString(R.string.select_a_payment_method), R.drawable.ic_search_back, false, false,
-            null, null, null, false, null, null, null, -1, false
+            "", null, null, false, "", null, null, -1, false
         )
         //VIP 相关布局
         viewBillingAddress = findViewById(R.id.view_vip_billing_address)
@@ -615,7 +613,7 @@ class PaymentActivity : BaseActivityV2() {
                     // The pay button is shown only when the mapped method list is non-empty.
                     this.isVisible = mutablePair.second?.size ?: 0 > 0
                 }
-                handlePolicyTips(paymentLayout.selectPayMethodType.name)
+                handlePolicyTips(paymentLayout.getSelectPayMethodType().name)
             }
         }
     }
@@ -645,7 +643,7 @@ class PaymentActivity : BaseActivityV2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment)
-        viewModel.setCashierType(cashierType)
+        viewModel.cashierType = cashierType
         if (cashierType == CashierType.VIP) {
             ReportUtils.sendReportEvent(
                 ReportUtils.createGoldMemberPay(), ECtrLogAction.SHOW
@@ -761,7 +759,7 @@ class PaymentActivity : BaseActivityV2() {
             handlePayResult(
                 PayWebResultEntity(
                     orderId = orderId,
-                    payName = PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME.name,
+                    payNameCode = PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME.name,
                     payNameCodeStr = PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME.name
                 )
             )
@@ -918,15 +916,15 @@ class PaymentActivity : BaseActivityV2() {
             }
             // An empty display amount falls back to the last stored defaultAmount.
             val amount = if (TextUtils.isEmpty(displayAmount)) defaultAmount else displayAmount
-            findViewById<LoadingButton>(R.id.btnPay)?.text =
-                getString(R.string.PURCHASE) + " " + amount
+            findViewById<LoadingButton>(R.id.btnPay)?.setText(
+                getString(R.string.PURCHASE) + " " + amount)
         }
     }
 
     fun showPayErrorDialog(content: String) {
         val dialog = EzDialog(this@PaymentActivity)
         dialog.title(R.string.sorry_payment_fail)
-        dialog.message(content = content)
+        dialog.message(text = content)
         dialog.positiveButton(R.string.OK)
         dialog.show()
     }
@@ -1292,7 +1290,7 @@ class PaymentActivity : BaseActivityV2() {
                         this, paymentPublishableKey
                     )
                     val billingAddress = if (cashierType == CashierType.VIP) {
-                        viewBillingAddress?.getBillingAddress()
+                        viewBillingAddress?.billingAddress
                     } else {
                         paymentLayout.billAddress
                     }
@@ -1312,12 +1310,8 @@ class PaymentActivity : BaseActivityV2() {
                     )
                     val configuration = PaymentSheet.Configuration(
                         merchantDisplayName = getString(R.string.ador_app_name),
-                        customer = if (!stripe?.customer.isNullOrEmpty() && !stripe?.ephemeralKey.isNullOrEmpty()) {
-                            PaymentSheet.CustomerConfiguration(
-                                id = stripe?.customer ?: "",
-                                ephemeralKeySecret = stripe?.ephemeralKey ?: ""
-                            )
-                        } else null,
+                        // StripeResp of this cash desk carries no customer or ephemeral key: no saved customer.
+                        customer = null,
                         primaryButtonColor = ContextCompat.getColorStateList(this, R.color.colorPrimary),
                         defaultBillingDetails = billingDetails,
                     )
@@ -1375,7 +1369,7 @@ class PaymentActivity : BaseActivityV2() {
 
     private fun payProgressCancelable(cancelable: Boolean) {
 
-        getLoadingDialog().setCancelable(cancelable)
+        getLoadProgress().setCancelable(cancelable)
     }
 
     companion object {

@@ -105,6 +105,11 @@ object PaymentTrackHelper {
             .post<Boolean>()
     }
 
+    /** Checkout opened back from PayPal express: the PayPal step succeeded. */
+    fun paypalPaymentSuccess() {
+        track("placeorder.home", "", "paypal_payment_success", PAYPAL_EVENT_CATEGORY)
+    }
+
     fun paypalClick(screenName: String) {
         track(screenName, "", "paypal_click", PAYPAL_EVENT_CATEGORY)
     }

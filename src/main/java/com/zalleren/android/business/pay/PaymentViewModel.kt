@@ -14,6 +14,7 @@ import com.zalleren.android.entity.pay.PaymentParams
 import com.zalleren.android.viewmodel.SingleLiveEvent
 import com.velsatia.protoapi.address.GetBillingAddressDetailFakeResp
 import com.velsatia.protoapi.cashdesk.OrderInfoDTO
+import com.velsatia.protoapi.common.PayNameEnum
 import com.velsatia.protoapi.common.RequestTypeEnum
 import com.velsatia.protoapi.vip.VipOuterClass
 
@@ -24,7 +25,7 @@ import com.velsatia.protoapi.vip.VipOuterClass
  */
 class PaymentViewModel(private val repository: PaymentRepository) : ViewModel() {
 
-    val methodsEvent = SingleLiveEvent<Pair<Long, RequestTypeEnum>>()
+    val methodsEvent = SingleLiveEvent<Pair<Long?, RequestTypeEnum?>>()
     /**
      * The pair holds the Long id first and the request type second. These are passed to
      * fetchPaymentMethods in that same order.
@@ -72,6 +73,16 @@ class PaymentViewModel(private val repository: PaymentRepository) : ViewModel() 
      */
     val billingAddressResource: MutableLiveData<GetBillingAddressDetailFakeResp> by lazy { MutableLiveData() }
     val vipRuleResource: MutableLiveData<VipOuterClass.GetManageVipAmountInfoResp?> by lazy { MutableLiveData() }
+
+    /** The order's amount again for the chosen method (its PayNameEnum number), e.g. after a currency change. */
+    fun getPayAmount(orderId: Long, payNameCode: Int?) {
+        orderTotalAmountEvent.value = orderId to (payNameCode?.let { PayNameEnum.forNumber(it)?.name } ?: "")
+    }
+
+    /** The order's pay methods again, e.g. once a phone was verified, so the COD row shows it. */
+    fun getPaymentMethods(orderId: Long, payNameCode: Int?) {
+        methodsEvent.value = orderId to null
+    }
 
     fun fetchBillingAddress() {
         addressPresenter.fetchBillingAddress { billingAddressResource.value = it }

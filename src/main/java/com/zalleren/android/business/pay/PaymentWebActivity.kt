@@ -166,14 +166,14 @@ open class PaymentWebActivity : WebViewCookiesActivity() {
         finish()
     }
 
-    override fun initBackEvent() {
+    override fun bindBackButton() {
         // The toolbar back button and the system back button both go through payBackPressed, so
         // leaving the page always ends this activity.
         findViewById<View>(R.id.back)?.setOnClickListener { payBackPressed() }
     }
 
-    override val shouldHandleRouter: Boolean
-        get() = false
+    override fun shouldHandleRouter(): Boolean =
+        false
 
     override fun onBackPressed() {
         payBackPressed()

@@ -35,7 +35,7 @@ data class PayPalWebResult(
      * Reads only ltStatus, never status. A null ltStatus gives false. Otherwise this is a
      * case-insensitive substring check, so "TRUE" or "True" also pass.
      */
-    fun getResultStatus(): Boolean {
+    val resultStatus: Boolean get() {
         return ltStatus != null && ltStatus!!.contains("true", true)
     }
 }

@@ -56,7 +56,7 @@ data class PayWebResultEntity(
     /**
      * 支付成功的唯一判断条件
      */
-    fun getSuccess(): Boolean {
+    val success: Boolean get() {
         return if (resultStatus) {
             val condition1 = (status ?: "").lowercase(Locale.getDefault())
             val condition2 = pstatus ?: ""

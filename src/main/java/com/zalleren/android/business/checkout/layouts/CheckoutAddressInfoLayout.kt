@@ -122,11 +122,11 @@ class CheckoutAddressInfoLayout: FrameLayout {
         // comes after this method returns.
         var addressViewModel = AddressPresenter()
 
-        addressViewModel.setSelectCountry(address.country)
+        addressViewModel.selectCountry = address.country
         addressViewModel.getCountryCascadeInfo {
             var isStateFound = false
             var seletctState: StateProvinceRegion? = null
-            var stateList = addressViewModel.getCountryCascadeInfoFakeResp()?.data?.stateListList
+            var stateList = addressViewModel.countryCascadeInfoFakeResp?.data?.stateListList
 
             if (stateList != null) {
                 // The loop does not stop at a match, so with duplicate names the last match is
@@ -140,7 +140,7 @@ class CheckoutAddressInfoLayout: FrameLayout {
                 }
             }
             //判断省份的内容。省份从接口拿到的列表存在，原来选中的用户自己填写情况
-            if (!isStateFound && (addressViewModel.getCountryCascadeInfoFakeResp()?.data?.stateListList?.size ?: 0) > 1) {
+            if (!isStateFound && (addressViewModel.countryCascadeInfoFakeResp?.data?.stateListList?.size ?: 0) > 1) {
                 LogUtils.d("省份   stateCheck  = =true   ")
                 return@getCountryCascadeInfo showDialog(address,invalidAddressList)
             }

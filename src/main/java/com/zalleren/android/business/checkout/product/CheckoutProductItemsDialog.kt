@@ -90,7 +90,7 @@ class CheckoutProductItemsDialog(
 
     override fun getLayoutId(): Int = R.layout.dialog_checkout_product_items_layout
 
-    private fun updateProductList(products: Map<Int, List<OrderProductItemInfo>>?) {
+    private fun updateProductList(products: Map<Int, List<OrderProductItemInfo>?>?) {
         // 按index取出对应的商品列表更新rv数据
         val index = arguments?.getInt(INDEX) ?: 0
         val infoList = products?.get(index)
@@ -113,8 +113,7 @@ class CheckoutProductItemsDialog(
                 "<strong>" + getString(R.string.warning_tips) + "</strong>"
 
             // 头图data
-            loadBitmap(
-                holder.getViewOrNull<ImageView>(com.ador.android.R.id.imageView),
+            holder.getViewOrNull<ImageView>(com.ador.android.R.id.imageView).loadBitmap(
                 item.imageUrl,
                 EImagePlaceholder.SMALL_LOGO_PH,
                 ImageView.ScaleType.CENTER_CROP

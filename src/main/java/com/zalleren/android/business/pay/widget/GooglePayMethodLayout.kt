@@ -7,6 +7,8 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.PaymentData
 import com.zalleren.android.R
+import com.zalleren.android.business.checkout.GooglePayCallBack
+import com.zalleren.android.business.checkout.PayMethodCallBack
 import com.zalleren.android.business.pay.GooglePayToken
 import com.zalleren.android.business.pay.GooglePaymentUtils
 import com.zalleren.android.business.pay.PayMethodGooglePayModel
@@ -94,6 +96,20 @@ class GooglePayMethodLayout(
             .addOnCanceledListener {
                 error(null)
             }
+    }
+
+    /**
+     * Checkout's form: success gets the token as JSON, and googlePayCallBack hears how the Google
+     * Pay step ended; a failed or cancelled sheet cancels the pay attempt.
+     */
+    fun fetchPaymentToken(callBack: PayMethodCallBack, googlePayCallBack: GooglePayCallBack) {
+        fetchPaymentToken({ token ->
+            googlePayCallBack.success()
+            callBack.success(GsonUtils.getGsonInstance().toJson(token))
+        }) {
+            googlePayCallBack.error()
+            callBack.cancel()
+        }
     }
 
     override fun checkPayValidate(): Boolean {

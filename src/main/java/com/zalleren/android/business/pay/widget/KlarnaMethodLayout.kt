@@ -33,6 +33,7 @@ import com.velsatia.protoapi.cashdesk.PrePayFakeResp
 import com.velsatia.protoapi.cashdesk.PrePayReq
 import com.velsatia.protoapi.common.CurrencyDTO
 import com.velsatia.protoapi.common.PayNameEnum
+import com.zalleren.android.business.checkout.PayMethodCallBack
 
 class KlarnaMethodLayout(
     context: Context,
@@ -89,8 +90,8 @@ class KlarnaMethodLayout(
         return checkCurrencyValidate() || !checkAddressValidate
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_payment_method_klarna
+    override fun getLayoutId(): Int =
+        R.layout.item_payment_method_klarna
 
     override fun initEvent(context: Context, attrs: AttributeSet?) {
         inputCurrency = findViewById(R.id.currencySelect)
@@ -148,7 +149,7 @@ class KlarnaMethodLayout(
                         // A CURRENCY_NOT_SUPPORT code reveals the currency picker instead of
                         // posting a message; its error tip shows only when showError is set, as
                         // after a currency change.
-                        if (toSafeInt(code) == PaymentResultType.CURRENCY_NOT_SUPPORT.code) {
+                        if (code.toSafeInt() == PaymentResultType.CURRENCY_NOT_SUPPORT.code) {
                             inputCurrency?.isVisible = true
                             inputCurrency?.showNormalStatus()
                             if (showError) {
@@ -295,6 +296,11 @@ class KlarnaMethodLayout(
     fun klarnaAuthorize(callback: (tokenStr: String) -> Unit) {
         authTokenCallback = callback
         paymentView?.authorize(true, null)
+    }
+
+    /** Checkout's form of the authorization: success gets the authorization token. */
+    fun klarnaAuthorize(callBack: PayMethodCallBack) {
+        klarnaAuthorize { callBack.success(it) }
     }
 
     fun klarnaFinalize() {

@@ -273,7 +273,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
     private fun showBottomDialog(cardTypes: MutableList<CardTypeDTO>?, selectCardInfo: CardTypeDTO?) {
         val dialog = BottomSheetDialog(context, R.style.BottomSheetEdit)
         val cardTypeLayout = ChooseCreditTypeLayout(context)
-        cardTypeLayout.setData(cardTypes, selectCardInfo, selectClick = {
+        cardTypeLayout.setData(cardTypes, selectCardInfo, dismissCallback = {
             dialog.dismiss()
             if (it == null) return@setData
             inputCreditCard?.showNormalStatus()
@@ -325,7 +325,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
         methodLabelDefault()
         showVisibleInstament(false)
         if (model is PayMethodCreditInstallmentsModel) {
-            defaultInstallments = model.installments
+            defaultInstallments = model.installments.toMutableList()
             payMethodCode = this.payMethodInfo?.payNameCode ?: PayNameEnum.PAY_NAME_UNKNOWN
             if (payMethodCode == PayNameEnum.MEXICO_INSTALLMENTS) {
                 inputPerson?.isVisible = true
@@ -582,8 +582,8 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.item_payment_instalment_credit_card
+    override fun getLayoutId(): Int =
+        R.layout.item_payment_instalment_credit_card
 
     class PayInstalmentAdapter : BaseQuickAdapter<CalculateInstallmentDTO, BaseViewHolder>(R.layout.item_payment_instalment_button) {
         var tempWidth: Int = 0

@@ -44,7 +44,7 @@ class PayValidatePhoneMethodLayout(
 ) : LinearLayout(context, attrs), LifecycleObserver {
 
     val activity: AppCompatActivity by lazy {
-        getAttachedActivity(this) as? AppCompatActivity ?: throw IllegalStateException()
+        getAttachedActivity() as? AppCompatActivity ?: throw IllegalStateException()
     }
 
     private var downTimer: CountDownTimer? = null
@@ -62,7 +62,7 @@ class PayValidatePhoneMethodLayout(
     private val phoneList = mutableListOf<String>()
 
     init {
-        (getAttachedActivity(this) as? AppCompatActivity ?: throw IllegalStateException()).lifecycle.addObserver(this)
+        (getAttachedActivity() as? AppCompatActivity ?: throw IllegalStateException()).lifecycle.addObserver(this)
         View.inflate(context, R.layout.item_payment_validate_phone_method, this)
         initEvent()
     }

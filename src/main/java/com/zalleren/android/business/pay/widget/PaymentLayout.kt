@@ -54,7 +54,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
 
     var selectPosition = -1
     private var methods: List<PayMethodMultiModel>? = null
-    var onPayMethodClick: ((PayNameEnum, PayNameDTO?) -> Unit)? = null
+    var onPayMethodClick: ((PayNameEnum?, PayNameDTO?) -> Unit)? = null
     var onBankInfoSelect: ((BankInfo?) -> Unit)? = null
     var bankInfo: BankInfo? = null
     var finishBillingLoad: () -> Unit = {}
@@ -127,7 +127,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
                     PayCreditCardLayout(context)
                 }
                 is PayMethodCreditInstallmentsModel -> {
-                    PayInstalmentCardLayout(context)
+                    PayInstalmentCardLayout(context, null)
                 }
                 is PayMethodCreditIframeModel -> {
                     val creditCardIframeLayout = CreditCardIframeLayout(context)
@@ -146,21 +146,21 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
 
             // Compares the channel string with the enum's name. A missing pay info or channel
             // counts as not Ingenico.
-            val isIngenicoChannel = model.getPayMethodInfo()?.getPayChannel()?.equals(PayChannelEnum.IGN_CC_IFRAME_CHANNEL.toString())
+            val isIngenicoChannel = model.payMethodInfo?.payChannel?.equals(PayChannelEnum.IGN_CC_IFRAME_CHANNEL.toString())
                 ?: false
 
-            methodLayout.setShowFormLayout(showFormLayout)
+            methodLayout.showFormLayout = showFormLayout
             methodLayout.bindData(model)
 
             if (methodLayout.hasBankInfo()) {
-                (methodLayout as? GeneralMethodLayout)?.setBankInfo(bankInfo)
+                (methodLayout as? GeneralMethodLayout)?.bankInfo = bankInfo
             }
             if (methodLayout.hasCurpForm()) {
-                (methodLayout as? GeneralMethodLayout)?.setCurpFormContent(curpFormContent)
+                (methodLayout as? GeneralMethodLayout)?.curpFormContent = curpFormContent
             }
 
             val isSelected = index == selectPosition
-            methodLayout.setCheck(isSelected, model.getPayMethodInfo()?.disabled ?: false, model.getPayMethodInfo()?.defaultPayName ?: false)
+            methodLayout.setCheck(isSelected, model.payMethodInfo?.disabled ?: false, model.payMethodInfo?.defaultPayName ?: false)
             // When forms are hidden, the selected row still shows its container, trimmed down to a
             // few fields.
             if (isSelected && !showFormLayout) {
@@ -171,7 +171,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
                         var parent = it.get(0) as? ViewGroup
                         if (parent != null) {
                             //special pay
-                            val isSpecial = model.getPayMethodInfo()?.let { payNameDTO -> isContainsSpecialForm(payNameDTO) } ?: false
+                            val isSpecial = model.payMethodInfo?.let { payNameDTO -> payNameDTO.isContainsSpecialForm() } ?: false
                             // Methods with a special form hide the whole inner form instead of
                             // filtering fields.
                             if (isSpecial) {
@@ -189,7 +189,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
                                         // pay name code. A missing country or code leaves the
                                         // currency select untouched.
                                         showCurrencySelectBoxMap[countryCode]?.let { payCountry ->
-                                            val payNameCodeStr = model.getPayMethodInfo()?.getPayNameCodeStr()?:""
+                                            val payNameCodeStr = model.payMethodInfo?.getPayNameCodeStr()?:""
                                             val get = payCountry[payNameCodeStr]
                                             isDisplay = get
                                         }
@@ -210,7 +210,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
             }
             // The selection changes first, then the form is filtered and onPayMethodClick is
             // reported. This click path applies the same field filter as the initial bind.
-            methodLayout.setPayMethodClick {
+            methodLayout.payMethodClick = {
                 notifyDataSetChanged(index)
                 if (!showFormLayout) {
                     // The clicked view's parent is made visible before its children are filtered.
@@ -220,7 +220,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
                     if (it != null) {
                         var parent = it
                         //special pay
-                        val isSpecial = model.getPayMethodInfo()?.let { payNameDTO -> isContainsSpecialForm(payNameDTO) } ?: false
+                        val isSpecial = model.payMethodInfo?.let { payNameDTO -> payNameDTO.isContainsSpecialForm() } ?: false
                         if (isSpecial) { //不显示
                             parent.visibility = View.GONE
                         } else {
@@ -230,7 +230,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
                                     || it.id == R.id.inputPerson || it.id == R.id.inputBank || (isIngenicoChannel && it.id == R.id.billAddressLayout)) {
                                     var isDisplay: Boolean? = false
                                     showCurrencySelectBoxMap[countryCode]?.let { payCountry ->
-                                        val payNameCodeStr = model.getPayMethodInfo()?.getPayNameCodeStr()?:""
+                                        val payNameCodeStr = model.payMethodInfo?.getPayNameCodeStr()?:""
                                         val get = payCountry[payNameCodeStr]
                                         isDisplay = get
                                     }
@@ -249,20 +249,20 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
                 onPayMethodClick?.invoke(methodLayout.payMethodType(), methodLayout.payMethodInfo())
             }
 
-            methodLayout.setChangeCurrency {
+            methodLayout.changeCurrency = {
                 currencyCallback?.invoke(methodLayout.getPayNameCodeStr())
             }
 
-            methodLayout.setOnBankInfoSelect {
+            methodLayout.onBankInfoSelect = {
                 onBankInfoSelect?.invoke(it)
             }
 
-            methodLayout.setOnCurpFormComplete { content ->
+            methodLayout.onCurpFormComplete = { content ->
                 onCurpFormContentChanged?.invoke(content)
             }
             // Runs after bindData so the layout has its model before the currency is picked.
             methodLayout.setDefaultCurrency()
-            methodLayout.setSelectExpandViewHeight {
+            methodLayout.selectExpandViewHeight = {
                 selectExpandHeight = it
             }
             methodLayout.setPayMethodCallback(object : PayMethodCallback{
@@ -379,16 +379,16 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
     fun getSelectPaymentData(callback: (PayMethodMultiModel?, PayResultInfo?) -> Unit, googlePayRequestTokenError: (PayMethodMultiModel?, PendingIntent?,PayResultInfo?) -> Unit = { _,_,_->}) {
         val selectLayout = selectPayLayout
         val payResultInfo = selectLayout?.payResultInfo()
-        val payMethodMultiModel = selectLayout?.getData()
+        val payMethodMultiModel = selectLayout?.data
 
         if (selectLayout is KlarnaMethodLayout) {
             selectLayout.klarnaAuthorize {
-                payResultInfo?.setKalrnaToken(it)
+                payResultInfo?.kalrnaToken = it
                 callback.invoke(payMethodMultiModel, payResultInfo)
             }
         }else if (selectLayout is GooglePayMethodLayout) {
             selectLayout.fetchPaymentToken({
-                payResultInfo?.setGooglePayResp(GooglePayResp(it))
+                payResultInfo?.googlePayResp = GooglePayResp(it)
                 callback.invoke(payMethodMultiModel, payResultInfo)
             }) {
                 googlePayRequestTokenError.invoke(payMethodMultiModel,it,payResultInfo)
@@ -427,7 +427,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
                 val currency = currentCurrencyDTO?.code ?: ""
                 // Currency is initialised only when the method shows its form and has a non-empty
                 // currency code.
-                if (currency.isNotEmpty() && absLayout.getShowFormLayout()) { //这里只有表单的情况下要初始化货币
+                if (currency.isNotEmpty() && absLayout.showFormLayout) { //这里只有表单的情况下要初始化货币
                     AppInfoManager.getInstance().initCurrency(currency)
                     currencyCallback?.invoke(absLayout.getPayNameCodeStr())
                 }
@@ -467,7 +467,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
                 val selectPayMethodMultiModel = it.second.getOrNull(selectPosition)
                 if (selectPayMethodMultiModel != null) {
                     // Add the phone to the validated list and mark the COD info as validated
-                    val payNameResult = selectPayMethodMultiModel.getPayMethodInfo()?.let { payNameDTO ->
+                    val payNameResult = selectPayMethodMultiModel.payMethodInfo?.let { payNameDTO ->
                         val codInfo = payNameDTO.getCodInfo()
                         val phoneList = arrayListOf<String>()
                         val validatedPhoneListList = codInfo.getValidatedPhoneListList()
@@ -487,7 +487,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
 
                     // The rebuilt pay info replaces the model's copy, then the selected general
                     // layout is refreshed from the model.
-                    selectPayMethodMultiModel.setPayMethodInfo(payNameResult)
+                    selectPayMethodMultiModel.payMethodInfo = payNameResult
                     (selectPayLayout as? GeneralMethodLayout)?.apply {
                         notifyCod(selectPayMethodMultiModel)
                     }
