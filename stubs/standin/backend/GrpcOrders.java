@@ -27,6 +27,8 @@ import com.velsatia.protoapi.address.GetCountryCascadeInfoReq;
 import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutFakeResp;
 import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutReq;
 import com.velsatia.protoapi.address.StateProvinceRegion;
+import com.velsatia.protoapi.cashdesk.CalculateInstallmentFakeResp;
+import com.velsatia.protoapi.cashdesk.CalculateInstallmentReq;
 import com.velsatia.protoapi.cashdesk.CashDeskGrpc;
 import com.velsatia.protoapi.cashdesk.GetFrontPayMethodReq;
 import com.velsatia.protoapi.cashdesk.GetPayAmountFakeResp;
@@ -646,6 +648,11 @@ final class GrpcOrders {
         @Override
         public void queryPayResultStatus(QueryPayStatusReq request, StreamObserver<QueryPayStatusReqFakeResp> out) {
             queryPayStatus(request, out);
+        }
+
+        @Override
+        public void calculateInstallment(CalculateInstallmentReq request, StreamObserver<CalculateInstallmentFakeResp> out) {
+            CashDeskCalls.calculateInstallment(store, order(request.getOrderId()), request, out);
         }
 
         @Override
