@@ -87,6 +87,9 @@ import com.velsatia.protoapi.order.AddPackageReviewReq;
 import com.velsatia.protoapi.order.AddPackageReviewResp;
 import com.velsatia.protoapi.order.GetLogisticsInfoFakeResp;
 import com.velsatia.protoapi.order.GetLogisticsInfoVo;
+import com.velsatia.protoapi.order.GetOrderDetailFakeResp;
+import com.velsatia.protoapi.order.GetOrderDetailReq;
+import com.velsatia.protoapi.order.OrderDetail;
 import com.velsatia.protoapi.order.GetPackagePreReviewFakeResp;
 import com.velsatia.protoapi.order.OrderAddress;
 import com.velsatia.protoapi.order.PackagePreReviewVo;
@@ -685,6 +688,17 @@ final class GrpcOrders {
         return pkg.build();
     }
 
+    /** The order's shipping address as orders show it; null when the address is gone. */
+    OrderAddress orderAddress(Store.Order o) {
+        Store.Address a = store.addresses.get(o.addressId);
+        if (a == null) {
+            return null;
+        }
+        return OrderAddress.newBuilder().setName((a.firstName + " " + a.lastName).trim()).setStreetAddress(a.street)
+                .setSuburb(a.street2).setCity(a.city).setPostcode(a.postcode).setPhone(a.phone)
+                .setCountry(store.country(a.countryId) == null ? "" : store.country(a.countryId).get("country_name").getAsString()).build();
+    }
+
     BindableOrder orderService() {
         return new BindableOrder();
     }
@@ -780,6 +794,26 @@ final class GrpcOrders {
         }
 
         @Override
+        public void getOrderDetail(GetOrderDetailReq request, StreamObserver<GetOrderDetailFakeResp> out) {
+            Store.Order o = order(request.getOrderId());
+            if (o == null) {
+                reply(out, GetOrderDetailFakeResp.newBuilder().setResult(grpc.user() == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "Order not found")).build());
+                return;
+            }
+            OrderDetail.Builder d = OrderDetail.newBuilder().setOrderId(o.id).setDisplayOrderId(o.number).setOrderStatus(Store.statusCode(o))
+                    .setPaymentMethodCode(payName(o.payMethod).name()).setCreateDate(o.created).setUpdateDate(o.created)
+                    .addPackageList(orderPackage(o)).setNewOrderTrack(true)
+                    .addOrderSummaryDetails(money("Subtotal", DisplayFeeTypeEnum.SUBTOTAL, o.subtotal, o.currency))
+                    .addOrderSummaryDetails(money("Shipping", DisplayFeeTypeEnum.SHIPPING_CHARGE, o.shipping, o.currency))
+                    .setTotalAmount(money("Total", DisplayFeeTypeEnum.GRAND_TOTAL, o.total, o.currency));
+            OrderAddress a = orderAddress(o);
+            if (a != null) {
+                d.setAddress(a);
+            }
+            reply(out, GetOrderDetailFakeResp.newBuilder().setResult(ok()).setData(d.build()).build());
+        }
+
+        @Override
         public void getLogisticsInfo(BaseOrderPackageReq request, StreamObserver<GetLogisticsInfoFakeResp> out) {
             Store.Order o = order(request.getOrderId());
             if (o == null) {
@@ -787,11 +821,9 @@ final class GrpcOrders {
                 return;
             }
             GetLogisticsInfoVo.Builder vo = GetLogisticsInfoVo.newBuilder().setOrderStatus(Store.statusCode(o)).setPackageInfo(orderPackage(o));
-            Store.Address a = store.addresses.get(o.addressId);
+            OrderAddress a = orderAddress(o);
             if (a != null) {
-                vo.setAddress(OrderAddress.newBuilder().setName((a.firstName + " " + a.lastName).trim()).setStreetAddress(a.street)
-                        .setSuburb(a.street2).setCity(a.city).setPostcode(a.postcode).setPhone(a.phone)
-                        .setCountry(store.country(a.countryId) == null ? "" : store.country(a.countryId).get("country_name").getAsString()));
+                vo.setAddress(a);
             }
             synchronized (store) {
                 for (int i = o.events.size() - 1; i >= 0; i--) {

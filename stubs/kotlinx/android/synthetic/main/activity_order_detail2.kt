@@ -6,12 +6,12 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 import com.zalleren.android.R
+import com.zalleren.android.business.order.v2.view.OrderDetailRecycleView
 import com.zalleren.android.ui.view.timer.EzCountdownTimerView
 
-val Activity.back_up_rv: RelativeLayout get() = findViewById(R.id.back_up_rv)  // layout class com.zalleren.android.business.order.v2.view.OrderDetailRecycleView: typed by its base until that class is in the build
+val Activity.back_up_rv: OrderDetailRecycleView get() = findViewById(R.id.back_up_rv)
 val Activity.bottomLine: View get() = findViewById(R.id.bottomLine)
 val Activity.countDownView: EzCountdownTimerView get() = findViewById(R.id.countDownView)
 val Activity.ivHelp: ImageView get() = findViewById(R.id.ivHelp)

@@ -52,6 +52,24 @@ public final class GetOrderDetailFakeResp extends GeneratedMessageLite<GetOrderD
         this.result_ = null;
     }
 
+    public static final int DATA_FIELD_NUMBER = 2;
+    private OrderDetail data_;
+
+    @Override
+    public boolean hasData() {
+        return this.data_ != null;
+    }
+
+    @Override
+    public OrderDetail getData() {
+        return this.data_ == null ? OrderDetail.getDefaultInstance() : this.data_;
+    }
+
+    private void setData(OrderDetail value) {
+        value.getClass();
+        this.data_ = value;
+    }
+
     public static GetOrderDetailFakeResp getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -88,8 +106,8 @@ public final class GetOrderDetailFakeResp extends GeneratedMessageLite<GetOrderD
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
-                Object[] objects = {"result_"};
-                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0009";
+                Object[] objects = {"result_", "data_"};
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0009\u0002\u0009";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
@@ -151,6 +169,22 @@ public final class GetOrderDetailFakeResp extends GeneratedMessageLite<GetOrderD
         public Builder clearResult() {
             copyOnWrite();
             ((GetOrderDetailFakeResp) this.instance).clearResult();
+            return this;
+        }
+
+        @Override
+        public boolean hasData() {
+            return ((GetOrderDetailFakeResp) this.instance).hasData();
+        }
+
+        @Override
+        public OrderDetail getData() {
+            return ((GetOrderDetailFakeResp) this.instance).getData();
+        }
+
+        public Builder setData(OrderDetail value) {
+            copyOnWrite();
+            ((GetOrderDetailFakeResp) this.instance).setData(value);
             return this;
         }
     }

@@ -14,4 +14,14 @@ public interface GetOrderDetailFakeRespOrBuilder extends MessageLiteOrBuilder {
      * @return The result.
      */
     Result getResult();
+
+    /**
+     * <code>.OrderDetail data = 2;</code>
+     */
+    boolean hasData();
+
+    /**
+     * <code>.OrderDetail data = 2;</code>
+     */
+    OrderDetail getData();
 }

@@ -20,6 +20,29 @@ public final class GetOrderDetailReq extends GeneratedMessageLite<GetOrderDetail
     private GetOrderDetailReq() {
     }
 
+    public static final int ORDERID_FIELD_NUMBER = 1;
+    private long orderId_;
+    public static final int ORDERLOCATIONVALUE_FIELD_NUMBER = 2;
+    private int orderLocationValue_;
+
+    @Override
+    public long getOrderId() {
+        return this.orderId_;
+    }
+
+    private void setOrderId(long value) {
+        this.orderId_ = value;
+    }
+
+    @Override
+    public int getOrderLocationValue() {
+        return this.orderLocationValue_;
+    }
+
+    private void setOrderLocationValue(int value) {
+        this.orderLocationValue_ = value;
+    }
+
     public static GetOrderDetailReq getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -56,8 +79,8 @@ public final class GetOrderDetailReq extends GeneratedMessageLite<GetOrderDetail
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
-                Object[] objects = {};
-                String info = "\u0000\u0000";
+                Object[] objects = {"orderId_", "orderLocationValue_"};
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0002\u0002\u0004";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
@@ -86,6 +109,28 @@ public final class GetOrderDetailReq extends GeneratedMessageLite<GetOrderDetail
     public static final class Builder extends GeneratedMessageLite.Builder<GetOrderDetailReq, Builder> implements GetOrderDetailReqOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
+        }
+
+        @Override
+        public long getOrderId() {
+            return ((GetOrderDetailReq) this.instance).getOrderId();
+        }
+
+        public Builder setOrderId(long value) {
+            copyOnWrite();
+            ((GetOrderDetailReq) this.instance).setOrderId(value);
+            return this;
+        }
+
+        @Override
+        public int getOrderLocationValue() {
+            return ((GetOrderDetailReq) this.instance).getOrderLocationValue();
+        }
+
+        public Builder setOrderLocationValue(int value) {
+            copyOnWrite();
+            ((GetOrderDetailReq) this.instance).setOrderLocationValue(value);
+            return this;
         }
     }
 }

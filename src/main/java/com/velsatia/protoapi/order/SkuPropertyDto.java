@@ -20,6 +20,41 @@ public final class SkuPropertyDto extends GeneratedMessageLite<SkuPropertyDto, S
     private SkuPropertyDto() {
     }
 
+    public static final int NAME_FIELD_NUMBER = 1;
+    private String name_ = "";
+    public static final int VALUE_FIELD_NUMBER = 2;
+    private String value_ = "";
+
+    @Override
+    public String getName() {
+        return this.name_;
+    }
+
+    @Override
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(this.name_);
+    }
+
+    private void setName(String value) {
+        value.getClass();
+        this.name_ = value;
+    }
+
+    @Override
+    public String getValue() {
+        return this.value_;
+    }
+
+    @Override
+    public ByteString getValueBytes() {
+        return ByteString.copyFromUtf8(this.value_);
+    }
+
+    private void setValue(String value) {
+        value.getClass();
+        this.value_ = value;
+    }
+
     public static SkuPropertyDto getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -56,8 +91,8 @@ public final class SkuPropertyDto extends GeneratedMessageLite<SkuPropertyDto, S
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
-                Object[] objects = {};
-                String info = "\u0000\u0000";
+                Object[] objects = {"name_", "value_"};
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
@@ -86,6 +121,38 @@ public final class SkuPropertyDto extends GeneratedMessageLite<SkuPropertyDto, S
     public static final class Builder extends GeneratedMessageLite.Builder<SkuPropertyDto, Builder> implements SkuPropertyDtoOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
+        }
+
+        @Override
+        public String getName() {
+            return ((SkuPropertyDto) this.instance).getName();
+        }
+
+        @Override
+        public ByteString getNameBytes() {
+            return ((SkuPropertyDto) this.instance).getNameBytes();
+        }
+
+        public Builder setName(String value) {
+            copyOnWrite();
+            ((SkuPropertyDto) this.instance).setName(value);
+            return this;
+        }
+
+        @Override
+        public String getValue() {
+            return ((SkuPropertyDto) this.instance).getValue();
+        }
+
+        @Override
+        public ByteString getValueBytes() {
+            return ((SkuPropertyDto) this.instance).getValueBytes();
+        }
+
+        public Builder setValue(String value) {
+            copyOnWrite();
+            ((SkuPropertyDto) this.instance).setValue(value);
+            return this;
         }
     }
 }

@@ -55,6 +55,7 @@ object ReportUtils {
         handleBlock("pids_adv", logBean.pids_adv)
         handleBlock("uuid", logBean.uuid)
         handleBlock("groupType", logBean.groupType)
+        handleBlock("abtest", logBean.abtest)
         // The map is handed over complete; no key is added after this call.
         CTRLogUtil.getInstance().sendCTRLog(map)
     }
@@ -275,8 +276,9 @@ object ReportUtils {
         return CTRLogBean("Gold_member_payPage",entity,"payment_page")
     }
 
-    fun createTrackDetailEvent(pos:String,pid: String = "",pids: String = "",cpid: String = ""):CTRLogBean{
+    fun createTrackDetailEvent(pos:String,abtest: String = "",pid: String = "",pids: String = "",cpid: String = ""):CTRLogBean{
         return CTRLogBean("order_track","product_addtocart","youmayalsolike").apply {
+            this.abtest = abtest
             this.pid = pid
             this.pos = pos
             this.pids = pids

@@ -159,3 +159,15 @@ fun <T> IUiView.launchWithLoadingAndCollectCustom(
         }
     }
 }
+
+/**
+ * The same without an error callback, for callers that hand the result block as a trailing lambda
+ * (`launchWithLoadingAndCollectCustom({ request }) { data -> }`); a failed request only hides the
+ * loading dialog.
+ */
+fun <T> IUiView.launchWithLoadingAndCollectCustom(
+    requestBlock: suspend () -> T,
+    result: (T) -> Unit
+) {
+    launchWithLoadingAndCollectCustom(requestBlock, result, null)
+}

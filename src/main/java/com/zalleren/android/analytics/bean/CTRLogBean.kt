@@ -8,6 +8,7 @@ data class CTRLogBean(
     var mp: String,
     var entity: String?, var area: String
 ) {
+    var abtest: String? = null
     var ccid: String? = null
     var ccids_adv: String? = null
     var cid: String? = null

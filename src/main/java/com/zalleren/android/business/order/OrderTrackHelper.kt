@@ -10,6 +10,11 @@ object OrderTrackHelper {
 
     val orderDetail = OrderDetailTrack
 
+    /** What a Confirm Delivery click reports: the ids of the products whose package was confirmed. */
+    class OrderConfirmDelivery {
+        var pIDs: List<String> = emptyList()
+    }
+
     /**
      * order/list页面
      */
@@ -49,6 +54,11 @@ object OrderTrackHelper {
         // 订单列表页Confirm Delivery按钮点击
         fun clickListConfirmDelivery() {
             track("click Confirm Delivery", "订单列表页Confirm Delivery按钮点击", "click Confirm Delivery")
+        }
+
+        // Confirm Delivery from the order list, with the confirmed products' ids as the label
+        fun clickConfirmDelivery(data: OrderConfirmDelivery) {
+            track("click Confirm Delivery", data.pIDs.joinToString(","), "click Confirm Delivery")
         }
 
         // 订单列表页离线支付信息按钮点击

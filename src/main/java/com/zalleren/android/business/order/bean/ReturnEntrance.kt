@@ -5,6 +5,6 @@ package com.zalleren.android.business.order.bean
  *
  */
 class ReturnEntrance(
-    val response: LogisticsEntrance,
+    val response: LogisticsEntrance?,
     val orderId: String
 ) : OrderDetailModel(DetailViewType.RETURN_ENTRANCE)

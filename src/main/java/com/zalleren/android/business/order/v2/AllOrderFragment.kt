@@ -63,6 +63,7 @@ import com.zalleren.android.model.BusEvent
 import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.FileUtil
 import com.zalleren.android.util.OpenPushRecordUtil
+import com.zalleren.android.util.ToastUtil
 import com.velsatia.protoapi.common.PayNameEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -156,12 +157,12 @@ class AllOrderFragment : AbsAddToCartFragment() {
                     if (!flag) {
                         //questionnaire entrance
                         presenter?.getQuestionnaire { hasQuestionnaire ->
-                            requireView().findViewById<ImageView>(R.id.ivFeedback)?.isVisible = hasQuestionnaire
+                            requireView().findViewById<ImageView>(R.id.ivFeedback)?.isVisible = hasQuestionnaire.isNotEmpty()
                         }
                     }
                 } else {
                     presenter?.getQuestionnaire { hasQuestionnaire ->
-                        requireView().findViewById<ImageView>(R.id.ivFeedback)?.isVisible = hasQuestionnaire
+                        requireView().findViewById<ImageView>(R.id.ivFeedback)?.isVisible = hasQuestionnaire.isNotEmpty()
                     }
                 }
                 listAdapter.setNewInstance(items)
@@ -187,7 +188,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
         if (type == OrderType.UNPAID && dataList.isNotEmpty()) return
         isLoading = true
         showLoadingDialog()
-        presenter?.onLoadMore(orderbyRefundLimitTime, type, listAdapter.pids) {
+        presenter?.onLoadMore(orderbyRefundLimitTime, type!!, listAdapter.pids) {
             hideLoadingDialog()
             listAdapter.addData(it)
             isLoading =false
@@ -244,7 +245,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
         EzDialog(requireContext()).apply {
             title(title)
             message(subMsg)
-            positiveButton(R.string.OK){
+            positiveButton(R.string.OK, click = {
                 //Confirm Delivery:
                 showLoadingDialog()
                 presenter?.confirmDelivery(
@@ -259,10 +260,10 @@ class AllOrderFragment : AbsAddToCartFragment() {
 
                     // A non-blank errorMessage is shown as a toast, but writing a review still
                     // opens afterward.
-                    it.errorMessage.takeIf { message ->
+                    it.result.msg.takeIf { message ->
                          !message.isNullOrBlank()
                     }?.let { message ->
-                        showToast(message)
+                        ToastUtil.showToast(message)
                     }
 
                     writeReview(orderId,packageItem,productItem)
@@ -270,7 +271,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
                     hideLoadingDialog()
                 }
 
-            }
+            })
             negativeButton(R.string.cancel)
             show()
         }
@@ -344,7 +345,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
         listAdapter.setOnContinueShoppingClick {
             val activity = activity
             if (activity == null || activity.isDestroyed) return@setOnContinueShoppingClick
-            EventBus.getDefault().post(BusEvent<Any>("BUSEVENT_BACK_HOME"))
+            EventBus.getDefault().post(BusEvent("BUSEVENT_BACK_HOME"))
             activity.finish()
         }
         listAdapter.setRefreshCallback {
@@ -369,7 +370,7 @@ class AllOrderFragment : AbsAddToCartFragment() {
                 this.pid = pid
             }
             fetchAddToCartInfo(pid)
-            ReportUtils.sendReportEvent(ReportUtils.createOrderListEvent(pos, null, pid),
+            ReportUtils.sendReportEvent(ReportUtils.createOrderListEvent(pos, cpid = pid),
                 ECtrLogAction.CLICK)
         }
 

@@ -51,6 +51,11 @@ import com.zalleren.android.business.order.v2.adapter.LogisticsAdapter
 import com.zalleren.android.business.order.v2.presenter.LogisticsPresenter
 import com.zalleren.android.business.order.v2.presenter.OrderPresenter
 import com.zalleren.android.business.order.v2.view.BackUpRecyclerView
+import com.zalleren.android.business.order.v2.view.TrackingBottomSheetFragment
+import com.zalleren.android.business.order.v2.viewholder.TrackInfoViewHolder
+import com.zalleren.android.business.listing.QuickAddCartWrapper
+import com.zalleren.android.business.product.services.ProductDetailGetParams
+import com.zalleren.android.business.product.services.SkuBottomFrom
 import com.zalleren.android.entity.listing.DoubleProductInfo
 import com.zalleren.android.entity.product.ProductAddCartEntity
 import com.zalleren.android.featureAB.FeatureABValueManager
@@ -74,9 +79,13 @@ class LogisticsActivity : BaseActivityV2() {
 
     private val logisticsAdapter by lazy {
         LogisticsAdapter(this).apply {
-            setScreenName(screenName())
-            setShowBottomDialogCall(this@LogisticsActivity::openMail)
-            setOnAddCartClick(this@LogisticsActivity::onAddCartSuccess)
+            screenName = screenName()
+            showBottomDialogCall = this@LogisticsActivity::showBottomDialog
+            onAddCartClick = { pid, _ ->
+                QuickAddCartWrapper(this@LogisticsActivity).openQuickAddCartFragment(
+                    ProductDetailGetParams(pid, fromType = SkuBottomFrom.QuickCart), {}, this@LogisticsActivity::onAddCartSuccess
+                )
+            }
         }
     }
 
@@ -112,10 +121,10 @@ class LogisticsActivity : BaseActivityV2() {
         private const val ARG_PARAMS = "LogisticsKey"
 
         // A null context does nothing. params go in as a Serializable extra under ARG_PARAMS.
-        fun openActivity(context: Context?, bean: LogisticsParams) {
+        fun openActivity(context: Context?, params: LogisticsParams) {
             context?.let {
                 val intent = Intent(it, LogisticsActivity::class.java)
-                intent.putExtra(ARG_PARAMS, bean)
+                intent.putExtra(ARG_PARAMS, params)
                 it.startActivity(intent)
             }
         }
@@ -126,7 +135,7 @@ class LogisticsActivity : BaseActivityV2() {
         setContentView(R.layout.activity_logistics)
 
         // 根据参数 设置标题
-        val titleResId = if (params.isTrack) {
+        val titleResId = if (params.isFromTrack) {
             R.string.Track
         } else {
             R.string.detail
@@ -137,10 +146,10 @@ class LogisticsActivity : BaseActivityV2() {
         showLoadingDialog()
         logisticsPresenter.getLogisticsInfo(
             params.orderId, params.packageNo,
-            onSuccess = {
+            setLogisticsInfo = {
                 setLogisticsInfo(it)
             },
-            onFailure = {
+            onError = {
                 hideLoadingDialog()
                 toast(it)
             },
@@ -175,7 +184,7 @@ class LogisticsActivity : BaseActivityV2() {
             } else {
                 setImageResource(R.drawable.vector_drawable_helpcenter)
             }
-            setOnClickListener { customerServiceCallback(params.orderStatuId, params.orderId) }
+            setOnClickListener { customerServiceCallback(params.orderStatusId, params.orderId) }
         }
 
         findViewById<AppCompatImageView>(R.id.leftbutton).setOnClickListener { finish() }
@@ -251,7 +260,7 @@ class LogisticsActivity : BaseActivityV2() {
             val cartResource = cartViewModel.cartStoreInfo("${ShoppingCartUtil.getPreorderId()}")
             // Null cart items or quantities count as 0.
             val itemCount = cartResource.entity?.cartItems?.sumOf { it.itemQty ?: 0 } ?: 0
-            findViewById<AppCompatTextView>(R.id.tvCartCount).refreshCartNum(itemCount)
+            refreshCartNum(findViewById<AppCompatTextView>(R.id.tvCartCount), itemCount)
         }
     }
 
@@ -342,6 +351,14 @@ class LogisticsActivity : BaseActivityV2() {
         v.startAnimation(set)
     }
 
+    /** The package's phone numbers or e-mail addresses in a bottom sheet; a picked address opens a mail app. */
+    private fun showBottomDialog(items: ArrayList<String>, action: TrackInfoViewHolder.Action) {
+        TrackingBottomSheetFragment.newInstance(items, if (action == TrackInfoViewHolder.Action.SendEmail) 1000 else 0).apply {
+            itemClickCallback = if (action == TrackInfoViewHolder.Action.SendEmail) this@LogisticsActivity::openMail
+            else { phone -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) }
+        }.show(supportFragmentManager, "tracking_phone_email")
+    }
+
     private fun openMail(name: String) {
         val uri = Uri.parse("mailto:$name")
         val emailIntent = Intent(Intent.ACTION_SENDTO, uri)
@@ -397,11 +414,11 @@ class LogisticsActivity : BaseActivityV2() {
 
         val logisticsList = LogisticsItem.map(pbInfo)
         findViewById<BackUpRecyclerView>(R.id.rvTimeline).apply {
-            adapter = logisticsAdapter
+            setAdapter(logisticsAdapter)
             visibleReport()
         }
         logisticsAdapter.let {
-            it.setParams(params)
+            it.params = params
         }
 
         // 系统通知 app 开关打开引导
@@ -430,14 +447,14 @@ class LogisticsActivity : BaseActivityV2() {
         logisticsAdapter.mDataList.add(OrderTrackExpandInfo(hasMore))
 
         logisticsAdapter.let {
-            it.setTrackExpand(!hasMore)
+            it.trackExpand = !hasMore
             it.notifyDataSetChanged()
         }
 
         findViewById<BackUpRecyclerView>(R.id.rvTimeline).apply {
             // Passes three screen heights to setBackVisibleHeight.
             setBackVisibleHeight(AppUtil.getScreenHeight() * 3)
-            setLoadMoreListener(object : BackUpRecyclerView.OnLoadMoreListener {
+            loadMoreListener = (object : BackUpRecyclerView.OnLoadMoreListener {
                 override fun loadMore() {
                     // Reads the activity's hasMore, not the local hasMore above, which means
                     // hidden tracks.
@@ -446,7 +463,7 @@ class LogisticsActivity : BaseActivityV2() {
                     }
                 }
             })
-            setOnScrollListener(object : BackUpRecyclerView.OnScrollListener {
+            onScrollListener = (object : BackUpRecyclerView.OnScrollListener {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 }
 
@@ -464,7 +481,7 @@ class LogisticsActivity : BaseActivityV2() {
         }
 
         orderPresenter.trackQuestionnaireShow("package tracking")
-        orderPresenter.getQuestionnaire { logisticsAdapter.setQuestionnaire(it) }
+        orderPresenter.getQuestionnaire { logisticsAdapter.questionnaire = it }
 
         // Recommendations load only after logistics data succeeds, so they always follow the
         // timeline rows.
@@ -498,7 +515,7 @@ class LogisticsActivity : BaseActivityV2() {
         orderPresenter.loadRecommendation(
             params.pId,
             pageNo,
-            onSuccess = { list ->
+            success = { list ->
                 if (list.isNullOrEmpty()) {
                     return@loadRecommendation
                 }
@@ -526,7 +543,7 @@ class LogisticsActivity : BaseActivityV2() {
                     logisticsAdapter.mDataList.add(RecommBottom())
                 }
             },
-            onFailure = {
+            loadFinish = {
                 isLoading = false
             },
         )
@@ -541,7 +558,7 @@ class LogisticsActivity : BaseActivityV2() {
         orderPresenter.getCustomerService(
             orderStatusId,
             orderId,
-            onSuccess = { ticketList ->
+            success = { ticketList ->
                 hideLoadingDialog()
                 orderPresenter.toCustomerService(
                     ticketList,
@@ -549,7 +566,7 @@ class LogisticsActivity : BaseActivityV2() {
                     orderStatusId,
                 )
             },
-            onFailure = {
+            fail = {
                 hideLoadingDialog()
             },
         )

@@ -395,7 +395,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         launchWithLoadingAndCollectCustom({
             viewModel.getRoeProgressList(orderId)
         }, { response ->
-            presenter.toRoeProgress(response, orderId)
+            RefundProgressHandler(this@OrderDetailActivityV2, orderId)(response)
         })
     }
 
@@ -550,10 +550,10 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
             adapter.data.add(position + 1, ReturnEntrance(info, params?.orderId.toString()))
             adapter.notifyItemInserted(position + 1)
 
-            adapter.setOnCheckRefundClick { orderId ->
+            adapter.onCheckRefundClick = { orderId ->
                 onCheckRefundClick(orderId)
             }
-            adapter.setOnFillInfoClick { orderId, requestId ->
+            adapter.onFillInfoClick = { orderId, requestId ->
                 onFillInfoClick(orderId, requestId)
             }
         }
@@ -575,7 +575,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         val resultIntent = Intent()
         // The refresh flag goes to the order list before finishing. RESULT_OK is sent even when
         // nothing changed.
-        OrderListActivityV2.setOrderListRefresh(backRefresh)
+        OrderListActivityV2.orderListRefresh = backRefresh
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
     }
@@ -588,20 +588,21 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_detail2)
         adapter = OrderDetailAdapter()
-        adapter.setOnFavoriteClick { vtPid, vtFavourite, vtPosition ->
+        adapter.onFavoriteClick = { vtPid, vtFavourite, vtPosition ->
             favClick(vtPid, vtFavourite, vtPosition, 1)
         }
-        adapter.setOnFavoriteClick2 { vtPid, vtFavourite, vtPosition ->
+        adapter.onFavoriteClick2 = { vtPid, vtFavourite, vtPosition ->
             favClick(vtPid, vtFavourite, vtPosition, 2)
         }
 
-        adapter.setOnAddCartClick { pid, pos ->
+        adapter.onAddCartClick = { pid, pos ->
             QuickAddCartWrapper(this).openQuickAddCartFragment(
                 ProductDetailGetParams(
                     pid,
-                    from = SkuBottomFrom.QuickCart
+                    fromType = SkuBottomFrom.QuickCart
                 ),
-                object : IAddCartCallback {
+                {},
+                (object : IAddCartCallback {
                     override fun onAddToCartSuccess(entity: ProductAddCartEntity) {
                         onAddCartSuccess(entity)
                         adapter.updateProductList(pos.toIntOrNull(), pid)
@@ -609,7 +610,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
 
                     override fun onAddToCartFailure(msg: String?) {
                     }
-                }
+                })::onAddToCartSuccess
             )
         }
 
@@ -623,7 +624,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         back_up_rv.setStickHeight(0)
         back_up_rv.visibleReport()
         back_up_rv.setBackVisibleHeight(AppUtil.getScreenHeight() * 3)
-        back_up_rv.setLoadMoreListener(object : OrderDetailRecycleView.OnLoadMoreListener {
+        back_up_rv.loadMoreListener = (object : OrderDetailRecycleView.OnLoadMoreListener {
             override fun loadMore() {
                 // Load-more fires only after a page has reported more results and no request is
                 // running. The first page comes from updateBottomInfo, not from scrolling.
@@ -633,7 +634,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
             }
         })
 
-        back_up_rv.setOnScrollListener(object : OrderDetailRecycleView.OnScrollListener {
+        back_up_rv.onScrollListener = (object : OrderDetailRecycleView.OnScrollListener {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             }
 
@@ -658,7 +659,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         initLotteryData()
 
         favoriteViewModel.productFavoriteResource.observe(this) { resource ->
-            when (resource.status) {
+            when (resource?.status) {
                 Status.SUCCESS -> hideLoadingDialog()
                 Status.ERROR -> hideLoadingDialog()
                 Status.LOADING -> showLoadingDialog()
@@ -789,7 +790,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
     }
 
     fun updateProductInfo(infoList: MutableList<ProductInfo>) {
-        adapter.setConfirmPackageClick { productInfo, item, confirm ->
+        adapter.confirmPackageClick = { productInfo, item, confirm ->
             confirmPackageClick(productInfo, item, confirm)
         }
         adapter.addDataProducts(infoList)
@@ -797,11 +798,11 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
 
     fun updateSummaryInfo(info: SummaryInfo) {
         adapter.run {
-            setScreenName(screenName())
-            setCancelOrderCallback { orderId ->
+            screenName = screenName()
+            cancelOrderCallback = { orderId ->
                 cancelOrderCallback(orderId)
             }
-            setCustomerService { orderStatusId, orderId ->
+            customerService = { orderStatusId, orderId ->
                 customerServiceCallback(orderStatusId, orderId)
             }
             this.addData(info)
@@ -857,7 +858,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                     adapter.setNewInstance(mutableListOf())
                     val orderInfo =
                         OrderInfo.mapper(it.data)
-                    presenter.setOrderDetailInfo(orderInfo)
+                    presenter.orderDetailInfo = orderInfo
                     // Orders with status "27", "26" or "1" always hide the feedback icon. For any
                     // other status, the icon is shown only if the presenter's questionnaire
                     // callback runs.

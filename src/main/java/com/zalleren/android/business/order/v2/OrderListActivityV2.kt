@@ -66,7 +66,7 @@ class OrderListActivityV2 : BaseActivityV2() {
 
     private val viewModel by viewModels<OrderViewModel>()
     private val lotteryViewModel by viewModels<LotteryViewModel>()
-    private val cartViewModel by viewModels<CartViewModel> { InjectorUtil.getCartViewModelFactory() }
+    private val cartViewModel by viewModels<CartViewModel> { InjectorUtil.cartViewModelFactory }
     val params by lazy {
         // Falls back to defaults, the All tab with an empty source, when the extra is missing or
         // of another type.

@@ -52,11 +52,11 @@ class RefundProgressHandler(
                     this.getView<RecyclerView>(R.id.rvReturnProgress).also { rv ->
 
                         val adapter = ReturnOrExchangeListAdapter()
-                        adapter.setOnViewReturnInfo(ViewReturnInfoHandler(context, orderId))
-                        adapter.setOnFillReturnInfo(FillReturnInfoHandler(context, orderId))
+                        adapter.setOnViewReturnInfo(ViewReturnInfoHandler(this@RefundProgressHandler.context, orderId))
+                        adapter.setOnFillReturnInfo(FillReturnInfoHandler(this@RefundProgressHandler.context, orderId))
                         // The dialog's own list is used so the refund popup width follows the same
                         // screen.
-                        adapter.setShowRefundMethod(ShowRefundMethodHandler(context, rv))
+                        adapter.setShowRefundMethod(ShowRefundMethodHandler(this@RefundProgressHandler.context, rv))
                         // Handlers are set before the data and the adapter, so rows bound from the
                         // start already have them.
                         adapter.setNewInstance(it)

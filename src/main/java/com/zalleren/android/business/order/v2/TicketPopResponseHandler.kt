@@ -51,7 +51,7 @@ class TicketPopResponseHandler(
                             .replace("}}", "</font></strong>")
                             .replace("\n", "<br/>"),
                         ContextCompat.getColor(context, R.color.color_2D6FFF),
-                        SpanLinkClickHandler(context)
+                        SpanLinkClickHandler(this@TicketPopResponseHandler.context)
                     )
                 }
                 .show()

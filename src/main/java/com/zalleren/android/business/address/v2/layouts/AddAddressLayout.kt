@@ -149,7 +149,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         attrs: AttributeSet?,
         defStyle: Int
     ) : super(context, attrs, defStyle) {
-        presenter.setBillingAddress(isBillding)
+        presenter.isBillingAddress = isBillding
         isBillAddress = isBillding
         this.screenName = screenName
         initView()
@@ -264,7 +264,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                 }
             }
             //填充州/省
-            if (!stateView.isSelectView()) {
+            if (!stateView.isSelectView) {
                 stateView.setEditTextText(state)
             } else {
                 var isStateSelect = false
@@ -274,17 +274,17 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                 this.presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                     if (state == it.stateName) {
                         setSelectState(it)
-                        presenter.setSelectState(it)
+                        presenter.selectState = it
                         isStateSelect = true
                     }
                 }
                 if (!isStateSelect) {
                     setSelectState(null)
-                    presenter.setSelectState(null)
+                    presenter.selectState = null
                 }
             }
             //填充市/区
-            if (!cityView.isSelectView()) {
+            if (!cityView.isSelectView) {
                 cityView.setEditTextText(cityName)
             } else {
                 var isCitySelect = false
@@ -293,13 +293,13 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                 this.currentState?.cityListList?.forEach {
                     if (cityName == it.cityName) {
                         setSelectCity(it)
-                        presenter.setSelectCity(it)
+                        presenter.selectCity = it
                         isCitySelect = true
                     }
                 }
                 if (!isCitySelect) {
                     setSelectCity(null)
-                    presenter.setSelectCity(null)
+                    presenter.selectCity = null
                 }
             }
             // 填充邮编
@@ -379,13 +379,13 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         override fun afterTextChanged(p0: Editable?) {
             // Suggestions refresh only when the popup is enabled and the text really changed,
             // ignoring spaces. Blank text runs checkInput instead so the empty-field error shows.
-            if (streetAddressView.isOpenPopup()) {
+            if (showGoogleMap && isGoogleMapNewStyle()) {
                 if (p0.toString().trim().replace(" ", "").isEmpty()) {
                     streetAddressView.checkInput()
                 } else if (!p0.toString().trim().replace(" ", "")
                         .equals(streetBeforeText.toString().trim().replace(" ", ""))
                 ) {
-                    streetAddressView.initPopup2(presenter)
+                    AddressTextWatcher(this@AddAddressLayout).afterTextChanged(p0)
                 }
             }
         }
@@ -409,7 +409,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         mobilePhoneView.showPhoneCodeView()
         mobilePhoneView2.showPhoneCodeView()
         addressContinuedView.setEditActionDone()
-        postCodeView.setDigits(PayAddressRegex.getDigits())
+        postCodeView.setDigits(PayAddressRegex.digits)
         postCodeView.findViewById<MaterialAutoCompleteTextView>(R.id.editText).setText("")
 
         editViews.add(countryView)
@@ -435,7 +435,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
             llRoot.addView(it)
         }
         button.setText(getString(R.string.Save))
-        val padding = PhoneInfoManager.getInfo().oneDP * 12
+        val padding = (PhoneInfoManager.getInfo().oneDP * 12).toInt()
         button.findViewById<RelativeLayout>(R.id.parentRelative).setBackgroundColor(
             ContextCompat.getColor(
                 button.context,
@@ -527,7 +527,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         val regexState = PayAddressRegex.regexEmpty(context, state, AddressEmptyEnum.STATE_COUNTY)
         // The state is required only when setStateEditTextIsSelectView marked it as must, that is
         // when the country has a state list.
-        if (stateView.getMust() and !regexState.first) {
+        if (stateView.must and !regexState.first) {
             result = false
             stateView.showErrorTip(regexState.second)
         }
@@ -579,7 +579,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
             // Australian postcodes must be exactly 4 digits after spaces are removed, for example
             // "2 000" becomes "2000".
             if (postCode.isEmpty() || !TextUtils.isDigitsOnly(postCode) || postCode.length != 4) {
-                postCodeView.showErrorTip(postCodeView.getErrorTip())
+                postCodeView.showErrorTip(postCodeView.errorTip)
                 result = false
             }
         }
@@ -698,14 +698,14 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         cityView.setEditEmptyTip(getString(R.string.please_enter_your_city))
         cityView.setMinLength(2)
 
-        cityView.setCanShowInfoTips(true)
+        cityView.canShowInfoTips = true
 
         postCodeView.setTitleText(getString(R.string.ZIPPostalCode))
         postCodeView.setHint("")
         postCodeView.setEditErrorTip("")
         postCodeView.setEditEmptyTip(getString(R.string.please_enter_your_zippostal_code))
 
-        postCodeView.setCanShowInfoTips(true)
+        postCodeView.canShowInfoTips = true
 
         mobilePhoneView.setTitleText(getString(R.string.mobile_phone_number))
         mobilePhoneView.setEditEmptyTip(getString(R.string.please_enter_your_phone_number))
@@ -735,9 +735,9 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         addressContinuedView.setTitleText(getString(R.string.apt_suite_or_unit_etc))
         addressContinuedView.setHint(getString(R.string.apt_suite_unit_floor_etc))
         stateView.setTitleText(getString(R.string.address_label_state))
-        cityView.setCheckPureNumber(true)
-        firstNameView.setCheckPureNumber(true)
-        lastNameView.setCheckPureNumber(true)
+        cityView.isCheckPureNumber = true
+        firstNameView.isCheckPureNumber = true
+        lastNameView.isCheckPureNumber = true
         mobilePhoneView.setTitleText(getString(R.string.phone_number))
     }
 
@@ -751,9 +751,9 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         addressContinuedView.setTitleText(getString(R.string.house_number), true)
         addressContinuedView.setHint("")
         // The pattern requires four digits, one space and two letters, for example "1234 AB".
-        postCodeView.setRegex(Regex("^([0-9]{4}) ([a-zA-Z]{2})"))
-        postCodeView.setCanShowInfoTips(false)
-        cityView.setCanShowInfoTips(false)
+        postCodeView.regex = Regex("^([0-9]{4}) ([a-zA-Z]{2})")
+        postCodeView.canShowInfoTips = false
+        cityView.canShowInfoTips = false
 
     }
 
@@ -761,7 +761,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
     // never matches.
     fun isMatchPostCodeRegex(postcode: String): Boolean {
         var isMatch = false
-        postCodeView.getRegexList()?.forEach {
+        postCodeView.regexList?.forEach {
             if (Regex(it.regex).matches(postcode)) {
                 isMatch = true
             }
@@ -1031,7 +1031,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                 if (!hasFocus && v is TitleEditTextView) {
                     val postCode = postCodeView.getEditTextText().trim().replace(" ", "")
                     if (postCode.isEmpty() || !TextUtils.isDigitsOnly(postCode) || postCode.length != 4) {
-                        postCodeView.showErrorTip(postCodeView.getErrorTip())
+                        postCodeView.showErrorTip(postCodeView.errorTip)
                     }
                 }
             }
@@ -1045,7 +1045,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
 
         } else {
             initTextMessage()
-            postCodeView.setRegex(null)
+            postCodeView.regex = null
         }
     }
 
@@ -1124,7 +1124,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
             if (!hasFocus && v is TitleEditTextView) {
                 val postCode = postCodeView.getEditTextText().trim().replace(" ", "")
                 if (postCode.isEmpty() || !TextUtils.isDigitsOnly(postCode) || postCode.length != 4) {
-                    postCodeView.showErrorTip(postCodeView.getErrorTip())
+                    postCodeView.showErrorTip(postCodeView.errorTip)
                 }
             }
         }
@@ -1176,8 +1176,8 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                     postlist.add(it)
                 }
             }
-            mobilePhoneView.setRegexList(postlist)
-            mobilePhoneView2.setRegexList(postlist)
+            mobilePhoneView.regexList = postlist
+            mobilePhoneView2.regexList = postlist
         }
         val appConfigUtil = AppConfigUtil.getInstance()
         val countryId = currentCountry?.id?.toString() ?: ""
@@ -1256,8 +1256,8 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         streetAddressView.setEditEmptyTip(getString(R.string.please_enter_your_address_line_1))
         addressContinuedView.setTitleText(getString(R.string.AddressExtra))
         addressContinuedView.setHint("")
-        postCodeView.setCanShowInfoTips(false)
-        cityView.setCanShowInfoTips(false)
+        postCodeView.canShowInfoTips = false
+        cityView.canShowInfoTips = false
         stateView.setTitleText(getString(R.string.county), false)
         stateView.setHint("")
         stateView.setEditEmptyTip(getString(R.string.please_enter_your_address_line_1))
@@ -1342,9 +1342,9 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
 
     fun initPopupArray(postCodeCityList: List<CityPostcode>?) {
         postCodeView.removeCityPostAutoSearchWatcher()
-        postCodeView.setOnCityPostcodeAutoSearchListener(null)
+        postCodeView.onCityPostcodeAutoSearchListener = null
         cityView.removeCityPostAutoSearchWatcher()
-        cityView.setOnCityPostcodeAutoSearchListener(null)
+        cityView.onCityPostcodeAutoSearchListener = null
 
         postCodeView.initPopupArray(
             "postCode", postCodeCityList,
@@ -1360,7 +1360,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                             presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
-                                    presenter.setSelectState(it)
+                                    presenter.selectState = it
                                 }
                             }
                         }
@@ -1392,7 +1392,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                             presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
-                                    presenter.setSelectState(it)
+                                    presenter.selectState = it
                                 }
                             }
                         }
@@ -1407,15 +1407,15 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         postCodeView.addCityPostAutoSearchWatcher()
         // The search listeners are set only once; the watchers are always removed before being
         // added so they are never attached twice.
-        if (postCodeView.getOnCityPostcodeAutoSearchListener() == null) {
-            postCodeView.setOnCityPostcodeAutoSearchListener({ param ->
+        if (postCodeView.onCityPostcodeAutoSearchListener == null) {
+            postCodeView.onCityPostcodeAutoSearchListener = ({ param ->
                 presenter.loadCityPostCodeData(cityView.getEditTextText(), param)
             })
         }
         cityView.removeCityPostAutoSearchWatcher()
         cityView.addCityPostAutoSearchWatcher()
-        if (cityView.getOnCityPostcodeAutoSearchListener() == null) {
-            cityView.setOnCityPostcodeAutoSearchListener({ param ->
+        if (cityView.onCityPostcodeAutoSearchListener == null) {
+            cityView.onCityPostcodeAutoSearchListener = ({ param ->
                 presenter.loadCityPostCodeData(param, postCodeView.getEditTextText())
             })
         }
@@ -1433,7 +1433,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                             presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
-                                    presenter.setSelectState(it)
+                                    presenter.selectState = it
                                 }
                             }
                         }
@@ -1464,7 +1464,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                             presenter.countryCascadeInfoFakeResp?.data?.stateListList?.forEach {
                                 if (stateName == it.stateName) {
                                     setSelectState(it)
-                                    presenter.setSelectState(it)
+                                    presenter.selectState = it
                                 }
                             }
                         }
@@ -1495,20 +1495,20 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                 } else {
                     addressContinuedView.setHint(getString(R.string.apt_suite_floor_etc))
                 }
-                addressContinuedView.setCheckPureNumber(true)
-                streetAddressView.setCheckPureNumber(true)
-                cityView.setCheckPureNumber(!isBillAddress)
+                addressContinuedView.isCheckPureNumber = true
+                streetAddressView.isCheckPureNumber = true
+                cityView.isCheckPureNumber = !isBillAddress
             } else {
                 addressContinuedView.setHint(getString(R.string.house_number_hint))
-                addressContinuedView.setCheckPureNumber(false)
-                streetAddressView.setCheckPureNumber(false)
-                cityView.setCheckPureNumber(false)
+                addressContinuedView.isCheckPureNumber = false
+                streetAddressView.isCheckPureNumber = false
+                cityView.isCheckPureNumber = false
             }
         } else {
             addressContinuedView.setHint(getString(R.string.house_number_hint))
-            addressContinuedView.setCheckPureNumber(false)
-            streetAddressView.setCheckPureNumber(false)
-            cityView.setCheckPureNumber(false)
+            addressContinuedView.isCheckPureNumber = false
+            streetAddressView.isCheckPureNumber = false
+            cityView.isCheckPureNumber = false
         }
 
         checkPostCodeView(isoCode3)
@@ -1950,7 +1950,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                 .build()
         } else {
             var isSetState = false
-            if (!stateView.getMust() && !TextUtils.equals(currentState?.stateName, stateName)) {
+            if (!stateView.must && !TextUtils.equals(currentState?.stateName, stateName)) {
                 currentState = StateProvinceRegion.newBuilder().setStateId(-1)
                     .setStateName(stateName)
                     .build()

@@ -470,6 +470,20 @@ class TitleEditTextView @JvmOverloads constructor(
     }
 
     /**
+     * The phone check on saving: Italian numbers by the final Italy check (with its "10
+     * characters" tip), Spanish ones by the general check and then the 9-character rule, any other
+     * country by the general check.
+     */
+    fun checkInputPhoneNumber(id: String): Boolean {
+        val text = getEditTextText()
+        return when {
+            AppInfoManager.getInstance().isItal(id) -> checkItaly(text, true)
+            AppInfoManager.getInstance().isSpain(id) -> checkInput() && checkSpain(text)
+            else -> checkInput()
+        }
+    }
+
+    /**
      * A number starting with "0" passes unless it is a final check and checkInput fails. Any other
      * number must be exactly 10 characters. While typing, a wrong length only resets the tip.
      * After input (isAfterInput), it shows the "10 characters" tip and fails.

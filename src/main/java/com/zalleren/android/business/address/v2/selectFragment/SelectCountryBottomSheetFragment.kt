@@ -178,7 +178,7 @@ class SelectCountryBottomSheetFragment(val presenter: AddressPresenter) : Bottom
             // that read finishes.
             ThreadManager.getInstance().pool.execute {
 
-                val ls = AppConfigUtil.getInstance().mCountryList
+                val ls = AppConfigUtil.getInstance().getmCountryList()
                 v.runOnUiThread {
                     it.hideLoadingDialog()
                     initCountry(ls)
@@ -205,7 +205,7 @@ class SelectCountryBottomSheetFragment(val presenter: AddressPresenter) : Bottom
             presenter.clearCountryCascadeInfo()
             // The old cascade info is cleared before the new country is set and refetched. If the
             // fetched data has no states, the sheet closes without moving past the country page.
-            presenter.setSelectCountry(country.mapper())
+            presenter.selectCountry = country.mapper()
             rootView?.findViewById<TextView>(R.id.tvCity)?.setText(R.string.select_city_title)
             rootView?.findViewById<TextView>(R.id.tvState)?.setText("Select Province")
             presenter.getCountryCascadeInfo {

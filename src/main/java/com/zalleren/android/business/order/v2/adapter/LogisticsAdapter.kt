@@ -50,6 +50,8 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
     var onAddCartClick: (String, String) -> Unit = { _, _ -> }
     var params: LogisticsParams? = null
     var trackExpand = false
+    /** The feedback questionnaire link, set once the logistics info is shown (empty: none). */
+    var questionnaire: String = ""
 
 
     override fun getItemCount(): Int {
@@ -68,7 +70,7 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                 // Hard casts here throw if the view type and the data type ever disagree.
                 val trackInfoViewHolder = holder as TrackInfoViewHolder
                 trackInfoViewHolder.onBind((mDataList[position] as TrackInfo).data, params)
-                trackInfoViewHolder.setShowBottomDialogCall(showBottomDialogCall)
+                trackInfoViewHolder.showBottomDialogCall = showBottomDialogCall
             }
             OrderItemType.OPEN_PUSH_REMIND -> {
                 (holder as? OpenPushRemindHolder)?.run {
@@ -159,7 +161,7 @@ class LogisticsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                         skuId2,
                     )
                     onBindTrackEvent(trackEvent1, trackEvent2)
-                    setOnAddFastCartClick {
+                    onAddFastCartClick = {
 
                         // The clicked id is matched against both skus to recover its grid slot; if
                         // both skus are equal the first branch always wins, and an id matching

@@ -87,6 +87,24 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         compatibilityDataSizeChanged(1)
     }
 
+    /** Rows added at the end, e.g. a page of recommendations with its title or bottom marker. */
+    fun addData(newData: List<OrderDetailModel>) {
+        this.data.addAll(newData)
+        notifyItemRangeInserted(this.data.size - newData.size, newData.size)
+        compatibilityDataSizeChanged(newData.size)
+    }
+
+    /**
+     * Redraws the recommendation row holding a product just added to the cart (pos: its slot in
+     * the two-column grid, as reported to the add-cart click).
+     */
+    fun updateProductList(pos: Int?, pid: String) {
+        val row = data.indexOfFirst {
+            it is RecommendProduct && (it.products.item1?.productId == pid || it.products.item2?.productId == pid)
+        }
+        if (row >= 0) notifyItemChanged(row)
+    }
+
     fun addDataProducts(newData: List<ProductInfo>) {
         this.data.addAll(newData)
         // The inserted range starts at the old size and covers exactly newData.size rows.
@@ -120,7 +138,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 DetailViewType.RETURN_ENTRANCE -> (viewHolder as? LogisticsEntranceHolder)?.onBind(item as? ReturnEntrance)
                 DetailViewType.OPEN_PUSH_REMIND -> {
                     (viewHolder as? OpenPushRemindHolder)?.apply {
-                        onBind(R.string.turn_on_notifications_to_keep_you_updated_on_the_order_status,pageName = screenName)
+                        onBind(R.string.turn_on_notifications_to_keep_you_updated_on_the_order_status,screenName = screenName)
                         onCloseListener = {
                             // Removes the row by item identity rather than by index. The position
                             // is the one captured at bind time, so it is stale if rows above it
@@ -138,7 +156,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 DetailViewType.DELIVERY_INFO -> (viewHolder as DetailDeliveryInfoViewHolder).onBind(item as? DeliveryInfo)
                 DetailViewType.SUMMARY_INFO -> (viewHolder as DetailSummaryInfoViewHolder).apply {
                     onBind(item as? SummaryInfo)
-                    setCancelOrderCallback(cancelOrderCallback)
+                    this.cancelOrderCallback = this@OrderDetailAdapter.cancelOrderCallback
                 }
                 DetailViewType.RECOMM_TITLE -> (viewHolder as ListTitleViewHolder).onBind(viewHolder.itemView.context.getString(R.string.Recommendations))
                 DetailViewType.RECOMM_BOTTOM -> (viewHolder.itemView as TextView).text = viewHolder.itemView.context.getString(R.string.No_more_products)
@@ -149,9 +167,8 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val recommendProduct = item as? RecommendProduct?:return
                     val doubleProductInfo = recommendProduct.products ?: return
                     productHolder.onBind(
-                        bindPos = position,
-                        data = doubleProductInfo,
-                        isBlueTheme = true
+                        position = position,
+                        item = doubleProductInfo
                     )
 
                     // Finds the first recommendation product row. If there is none, index is -1,
@@ -181,7 +198,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             )
                         )
 
-                        productHolder.setOnAddFastCartClick(
+                        productHolder.onAddFastCartClick = (
                             FastCartClickListener(
                                 product1Id,
                                 this,

@@ -165,10 +165,10 @@ class OrderListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 val posInGrid = (absoluteAdapterPosition - first).takeIf { it >= 0 } ?: return@run
                 val skuId1 = products.item1?.productId ?: ""
                 val skuId2 = products.item2?.productId ?: ""
-                setOnAddFastCartClick {
-                    when (it) {
-                        skuId1 -> fastAddCartClick(it, (posInGrid * 2).toString())
-                        skuId2 -> fastAddCartClick(it, (posInGrid * 2 + 1).toString())
+                onAddFastCartClick = { pid ->
+                    when (pid) {
+                        skuId1 -> fastAddCartClick(pid, (posInGrid * 2).toString())
+                        skuId2 -> fastAddCartClick(pid, (posInGrid * 2 + 1).toString())
                     }
                 }
             }

@@ -22,6 +22,7 @@ import com.zalleren.android.base.BaseActivityV2
 import com.zalleren.android.business.order.OrderTrackHelper
 import com.zalleren.android.business.order.bean.EmptyInfo
 import com.zalleren.android.business.order.bean.LogisticsEntrance
+import com.zalleren.android.business.order.bean.OrderDetailModel
 import com.zalleren.android.business.order.bean.OrderEntity
 import com.zalleren.android.business.order.bean.OrderInfo
 import com.zalleren.android.business.order.bean.OrderItemInfo
@@ -31,6 +32,9 @@ import com.zalleren.android.business.order.bean.OrderType
 import com.zalleren.android.business.order.bean.RecommBottom
 import com.zalleren.android.business.order.bean.RecommProduct
 import com.zalleren.android.business.order.bean.RecommTitle
+import com.zalleren.android.business.order.bean.RecommendBottom
+import com.zalleren.android.business.order.bean.RecommendProduct
+import com.zalleren.android.business.order.bean.RecommendTitle
 import com.zalleren.android.business.order.bean.TicketItem
 import com.zalleren.android.business.order.request.RecommendationRequest
 import com.zalleren.android.business.order.request.TicketReasonsByOrderStatusGetV2
@@ -54,6 +58,7 @@ import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.FileUtil
 import com.zalleren.android.util.OpenPushRecordUtil
 import com.zalleren.grpc.GrpcRequest
+import com.velsatia.protoapi.order.ConfirmDeliveryFakeResp
 import com.velsatia.protoapi.order.GetAllOrderListCountFakeResp
 import com.velsatia.protoapi.order.GetAllOrderListCountReq
 import com.velsatia.protoapi.order.GetAllOrderListFakeResp
@@ -279,7 +284,7 @@ class OrderPresenter(
                 showCancelOrderDialog(item, orderId, orderStatusId)
             }
             rightClose {
-                it.dismiss()
+                dismiss()
             }
             show()
         }
@@ -311,7 +316,7 @@ class OrderPresenter(
                 val tvReasonTitle = returnReasonDialog.getView(R.id.tvReasonTitle) as TextView
                 @SuppressLint("NotifyDataSetChanged")
                 val cancelOrderReasonAdapter = CancelOrderReasonAdapter().apply {
-                    setNewInstance(reasonsList)
+                    setNewInstance(reasonsList.toMutableList())
                     setOnItemClickListener { _, _, position ->
                         val item = reasonsList.get(position)
                         returnReasonDialog.dismiss()
@@ -320,7 +325,7 @@ class OrderPresenter(
                 }
                 val titleText = mContext!!.resources.getString(R.string.ticket_select_return_reason)
                 tvReasonTitle.text = titleText
-                returnReasonDialog.setOnClickListener(com.ador.android.R.id.ivClose, onClick = {
+                returnReasonDialog.setOnClickListener(com.ador.android.R.id.ivClose, listener = {
                     returnReasonDialog.dismiss()
                 })
                 rvList.layoutManager =
@@ -341,7 +346,7 @@ class OrderPresenter(
     private fun loadOrderCount() {
         if (AppUtil.isLogin()) {
             GrpcRequest.executeProtocol(object :
-                GrpcRequest.RequestListener<GetAllOrderListCountFakeResp>() {
+                GrpcRequest.RequestListener<GetAllOrderListCountFakeResp> {
                 override fun onResponse(response: GetAllOrderListCountFakeResp?) {
                     if (response != null && response.dataCount > 0) {
                         val list = ArrayList<Pair<Int, Long>>()
@@ -641,6 +646,32 @@ class OrderPresenter(
         ).get(productIds, pageNo)
     }
 
+    /**
+     * The order detail's recommendations as its rows: the title before the first page, two
+     * products a row, the bottom marker once a page comes back short of ten; hasMore while pages
+     * come back full.
+     */
+    fun loadRecommendation(
+        productIds: String,
+        pageNo: Int,
+        success: (List<OrderDetailModel>, Boolean) -> Unit,
+        loadFinish: () -> Unit
+    ) {
+        loadRecommendation(productIds, pageNo, success = { list ->
+            val rows = ArrayList<OrderDetailModel>()
+            if (pageNo == 0 && !list.isNullOrEmpty()) rows.add(RecommendTitle())
+            list.orEmpty().chunked(2).forEach { pair ->
+                rows.add(RecommendProduct(orderDetailInfo?.orderId ?: 0L, DoubleProductInfo().apply {
+                    item1 = pair[0]
+                    item2 = pair.getOrNull(1)
+                }))
+            }
+            val hasMore = (list?.size ?: 0) >= 10
+            if (!hasMore) rows.add(RecommendBottom())
+            success(rows, hasMore)
+        }, loadFinish = loadFinish)
+    }
+
     fun cancelOrder(orderId: Long, success: () -> Unit, fail: () -> Unit) {
         GrpcRequest.executeProtocol(CancelOrderRequestListener(orderId, fail, success))
     }
@@ -667,7 +698,7 @@ class OrderPresenter(
         )
     }
 
-    fun confirmDelivery(orderId: Long, packageNo: String, success: () -> Unit, fail: () -> Unit) {
+    fun confirmDelivery(orderId: Long, packageNo: String, success: (ConfirmDeliveryFakeResp) -> Unit, fail: () -> Unit) {
         GrpcRequest.executeProtocol(
             confirmDeliveryListener(
                 orderId,

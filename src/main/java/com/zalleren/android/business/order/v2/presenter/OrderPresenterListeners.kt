@@ -47,7 +47,7 @@ internal fun loadOrderListListener(
     }
 }
 
-/** The order's detail; the request of this call carries no field (see the proto). */
+/** The order's detail, of a current (REALTIME_ORDER) or a history order. */
 internal fun loadOrderDetailListener(
     orderId: Long,
     orderLocationValue: Int,
@@ -55,7 +55,8 @@ internal fun loadOrderDetailListener(
     fail: () -> Unit
 ): GrpcRequest.RequestListener<GetOrderDetailFakeResp> = object : GrpcRequest.RequestListener<GetOrderDetailFakeResp> {
     override fun request(): GetOrderDetailFakeResp {
-        return OrderGrpc.newBlockingStub(grpcClient).getOrderDetail(GetOrderDetailReq.newBuilder().build())
+        val req = GetOrderDetailReq.newBuilder().setOrderId(orderId).setOrderLocationValue(orderLocationValue).build()
+        return OrderGrpc.newBlockingStub(grpcClient).getOrderDetail(req)
     }
 
     override fun onResponse(response: GetOrderDetailFakeResp?) {
@@ -67,7 +68,7 @@ internal fun loadOrderDetailListener(
 internal fun confirmDeliveryListener(
     orderId: Long,
     packageNo: String,
-    success: () -> Unit,
+    success: (ConfirmDeliveryFakeResp) -> Unit,
     fail: () -> Unit
 ): GrpcRequest.RequestListener<ConfirmDeliveryFakeResp> = object : GrpcRequest.RequestListener<ConfirmDeliveryFakeResp> {
     override fun request(): ConfirmDeliveryFakeResp {
@@ -76,7 +77,7 @@ internal fun confirmDeliveryListener(
     }
 
     override fun onResponse(response: ConfirmDeliveryFakeResp?) {
-        if (response?.result?.result == true) success() else fail()
+        if (response?.result?.result == true) success(response) else fail()
     }
 }
 

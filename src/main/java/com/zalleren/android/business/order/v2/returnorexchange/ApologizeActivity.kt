@@ -275,14 +275,14 @@ class ApologizeActivity : BaseActivityV2() {
         // ends.
         lifecycleScope.launch {
             val html = withContext(Dispatchers.IO) {
-                loadExplainHtml(this@ApologizeActivity)
+                ApologizeHtmlBuilder(this@ApologizeActivity).invoke(this)
             }
             // 说明中的链接点击后打开网页
             tvExplain.formatAsHtml(
                 html,
                 ContextCompat.getColor(this@ApologizeActivity, R.color.color_2D6FFF)
             ) { url ->
-                startWebActivity(url)
+                startWebActivity(url.url)
             }
         }
         // Runs at once, without waiting for the html, so the buttons work while the explanation is

@@ -48,7 +48,7 @@ class ReturnOrExchangeListActivity : BaseActivityV2() {
                 removeAt(pos)
                 // An empty list is added when the view model holds no products, so the footer is
                 // still replaced.
-                addData(ToReturnProduct(viewModel.products?.firstOrNull()?.products ?: ArrayList()))
+                addData(ToReturnProduct(viewModel.products?.firstOrNull()?.products?.toMutableList() ?: ArrayList()))
             }
             // Operation code 1 means return and 2 means exchange; the same value picks the reason
             // list and is passed on to the apply and apologize pages.
@@ -125,7 +125,7 @@ class ReturnOrExchangeListActivity : BaseActivityV2() {
      * its position after mAdapter is fine.
      */
     val viewModel: ReturnOrExchangeViewModel by viewModels {
-        InjectorUtil.getReturnOrExchangeViewModelFactory()
+        InjectorUtil.returnOrExchangeViewModelFactory
     }
 
     // Reloads the list when a launched page reports a change
@@ -283,8 +283,8 @@ class ReturnOrExchangeListActivity : BaseActivityV2() {
                         if (response?.roeSceneId != null) {
                             val params = CheckTicketPop(title = response.title,
                                 text = response.text,
-                                roeId = response.roeSceneId,
-                                roeKey = response.roeSceneKey)
+                                roeSceneId = response.roeSceneId,
+                                roeSceneKey = response.roeSceneKey)
                             val returnOrderId = response.returnOrderId
 
                             refreshListLauncher.launch(
@@ -322,8 +322,8 @@ class ReturnOrExchangeListActivity : BaseActivityV2() {
                     if (response?.roeSceneId != null) {
                         val params = CheckTicketPop(title = response.title,
                             text = response.text,
-                            roeId = response.roeSceneId,
-                            roeKey = response.roeSceneKey)
+                            roeSceneId = response.roeSceneId,
+                            roeSceneKey = response.roeSceneKey)
                         val returnOrderId = response.returnOrderId
                         refreshListLauncher.launch(
                             Intent(this, ApologizeActivity::class.java).putExtra(
@@ -407,7 +407,7 @@ class ReturnOrExchangeListActivity : BaseActivityV2() {
                                     productTicketEntity,
                                     orderId,
                                     longOrderId,
-                                    returnOrderId = it.info.returnOrderId, mp = mp
+                                    ticketId = it.info.returnOrderId, mp = mp
                                 )
                             )
                         )

@@ -7,6 +7,6 @@ object ReturnOrExchangeViewModelFactoryProvider :
     (() -> ViewModelProvider.Factory) {
     override fun invoke(): ViewModelProvider.Factory {
         // Each call asks InjectorUtil for the factory; this object keeps no instance of its own.
-        return InjectorUtil.getReturnOrExchangeViewModelFactory()
+        return InjectorUtil.returnOrExchangeViewModelFactory
     }
 }

@@ -132,7 +132,7 @@ class ReturnRelatedInfoFillActivity : ReturnRelatedInfoBaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // The error stays hidden only while the field has focus and holds text; losing
                 // focus or clearing it shows the error again.
-                tvLogisticsError.isVisible = !etLogisticsSide.hasFocus() || (s.isNullOrEmpty())
+                tvLogisticsSideError.isVisible = !etLogisticsSide.hasFocus() || (s.isNullOrEmpty())
             }
         })
         etWaybillNumber.addTextChangedListener(object : TextWatcher {
@@ -190,7 +190,7 @@ class ReturnRelatedInfoFillActivity : ReturnRelatedInfoBaseActivity() {
         }
         var noError = true
         if (logisticsSide.isEmpty()) {
-            tvLogisticsError.isVisible = true
+            tvLogisticsSideError.isVisible = true
             noError = false
         }
         if (waybillNumber.isEmpty()) {

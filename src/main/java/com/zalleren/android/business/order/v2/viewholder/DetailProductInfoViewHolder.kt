@@ -388,7 +388,7 @@ class DetailProductInfoViewHolder(
                             packageNo = info.packageNo,
                             packagePayAmount = info.packagePayAmount,
                             isFromTrack = false,
-                            fromPage = "fromOrderDetail"
+                            fromType = "fromOrderDetail"
                         )
                     )
                     OrderTrackHelper.orderDetail.clickViewDetail()
@@ -406,7 +406,7 @@ class DetailProductInfoViewHolder(
                                 packageNo = info.packageNo,
                                 packagePayAmount = info.packagePayAmount,
                                 isFromTrack = true,
-                                fromPage = "fromOrderDetail"
+                                fromType = "fromOrderDetail"
                             )
                         )
                     } else {

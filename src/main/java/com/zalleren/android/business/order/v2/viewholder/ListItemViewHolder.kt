@@ -206,7 +206,7 @@ class ListItemViewHolder(
                 // and flings while the tap is detected here.
                 return@setOnTouchListener false
             }
-            adapter.setNewInstance(packageItem.pItem)
+            adapter.setNewInstance(packageItem.pItem?.toMutableList())
             rvProduct.adapter = adapter
             // Button rows are cleared for the same reason before the actions are added.
             pView.findViewById<LinearLayout>(R.id.ll_buttons).removeAllViews()
@@ -444,7 +444,7 @@ class ListItemViewHolder(
                     val tvAction = createNormalBtn(action.actionDesc, createBtn())
                     tvAction.setOnClickListener { view ->
                         LogisticsActivity.openActivity(view.context,
-                            LogisticsParams(itemInfo.orderStatusId,itemInfo.orderID,item.packageNo,packagePayAmount = item.packagePayAmount,isNewTrack = false,isHistory = itemInfo.isHistory)
+                            LogisticsParams(itemInfo.orderStatusId,itemInfo.orderID,item.packageNo,packagePayAmount = item.packagePayAmount,isNewTrack = false,isHistoryOrder = itemInfo.isHistory)
                         )
                         OrderTrackHelper.orderList.clickViewTrackDetail()
                     }
@@ -460,7 +460,7 @@ class ListItemViewHolder(
                     tvAction.setOnClickListener { view ->
                         if (it.isNewTrack) {
                             LogisticsActivity.openActivity(view.context,
-                                LogisticsParams(itemInfo.orderStatusId,itemInfo.orderID,item.packageNo,packagePayAmount = item.packagePayAmount,isNewTrack = true,isHistory = itemInfo.isHistory)
+                                LogisticsParams(itemInfo.orderStatusId,itemInfo.orderID,item.packageNo,packagePayAmount = item.packagePayAmount,isNewTrack = true,isHistoryOrder = itemInfo.isHistory)
                             )
                         } else {
                             val orderPackage = OrderPackage().apply {
@@ -553,7 +553,7 @@ class ListItemViewHolder(
         // paired with the flash timeToCancel; countDownTime turns these into a label and a
         // remaining time.
         val pair = Pair(
-            itemInfo.startTime - itemInfo.tempEndToTime,
+            itemInfo.getStartTime() - itemInfo.tempEndToTime,
             (cutDown to itemInfo.flashInfo.timeToCancel)
         )
         val countDown = pair.countDownTime(itemView.context, false)
