@@ -487,7 +487,7 @@ object ReportUtils {
         }
     }
 
-    fun createPersonalCenterRecommended(pos: String, pids: String = "", cpid: String = ""): CTRLogBean {
+    fun createPersonalCenterRecommended(pos: String, pids: String? = "", cpid: String = ""): CTRLogBean {
         return CTRLogBean("myaccount", "", "recommendation").apply {
             this.pos = pos
             this.pids = pids

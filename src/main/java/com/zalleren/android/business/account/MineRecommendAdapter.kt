@@ -34,7 +34,7 @@ class MineRecommendAdapter :
         )
         iv.bindProduct(
             item, 1.0f,
-            callback = favCheckedCallback
+            checkFav = favCheckedCallback
         )
         // Captured per bind so the listener opens the product bound to this row.
         val id = item.productId

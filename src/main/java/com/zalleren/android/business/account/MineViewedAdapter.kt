@@ -32,7 +32,7 @@ class MineViewedAdapter :
         )
         iv.bindProduct(
             item, 1.0f,
-            callback = favCheckedCallback
+            checkFav = favCheckedCallback
         )
         val id = item.productId
         iv.setOnClickListener(object : ReportOnClickListener() {

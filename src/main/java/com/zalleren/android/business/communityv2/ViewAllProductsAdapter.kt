@@ -24,7 +24,7 @@ class ViewAllProductsAdapter(private val videoId: String?) :
                 R.id.eventTag,
                 ReportUtils.createCommunityVideoDetailEvent(
                     itemId.toString(),
-                    holder.layoutPosition + 1,
+                    (holder.layoutPosition + 1).toString(),
                     "vertical",
                     null,
                     null,
@@ -48,7 +48,7 @@ class ViewAllProductsAdapter(private val videoId: String?) :
                 onFavoriteClick(itemId.toString(), holder.absoluteAdapterPosition, isFavorite)
                 ReportUtils.sendReportEvent(
                     ReportUtils.createCommunityVideoProductFavoriteEvent(
-                        holder.layoutPosition + 1,
+                        (holder.layoutPosition + 1).toString(),
                         itemId.toString(),
                         videoId
                     ),

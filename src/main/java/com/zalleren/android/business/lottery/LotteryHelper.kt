@@ -42,17 +42,17 @@ object LotteryHelper {
         jump2LotteryActivity(imgView.context,adInfo.adUrl)
         if (lotteryEnum == LotteryEnum.MY_ACCOUNT_TYPE){
             ReportUtils.sendReportEvent(
-                ctrLogBean = CTRLogBean(lotteryEnum.mp, mp = "myaccount_draw"),
+                event = CTRLogBean(lotteryEnum.mp, entity = "", area = "myaccount_draw"),
                 action = ECtrLogAction.CLICK
             )
         }else if (lotteryEnum == LotteryEnum.HOME_PAGE_TYPE){
             ReportUtils.sendReportEvent(
-                ctrLogBean = CTRLogBean(lotteryEnum.mp, mp = "index_draw"),
+                event = CTRLogBean(lotteryEnum.mp, entity = "", area = "index_draw"),
                 action = ECtrLogAction.CLICK
             )
         }else{
             ReportUtils.sendReportEvent(
-                ctrLogBean = CTRLogBean(lotteryEnum.mp, mp = "draw_entrance"),
+                event = CTRLogBean(lotteryEnum.mp, entity = "", area = "draw_entrance"),
                 action = ECtrLogAction.CLICK
             )
 
@@ -97,7 +97,7 @@ object LotteryHelper {
         imgView.loadBitmap(
             if (adInfo.ad_gif_url.isNullOrEmpty()) adInfo.ad_img_url else adInfo.ad_gif_url,
             EImagePlaceholder.BOX_LOGO_PH,
-            scaleType = ImageView.ScaleType.CENTER_CROP
+            st = ImageView.ScaleType.CENTER_CROP
         )
         imgView.setOnClickListener {
             onLotteryClick(
@@ -111,17 +111,17 @@ object LotteryHelper {
         // per entrance.
         if (type == LotteryEnum.MY_ACCOUNT_TYPE){
             ReportUtils.sendReportEvent(
-                ctrLogBean = CTRLogBean(type.mp, mp = "myaccount_draw"),
+                event = CTRLogBean(type.mp, entity = "", area = "myaccount_draw"),
                 action = ECtrLogAction.SHOW
             )
         }else if (type == LotteryEnum.HOME_PAGE_TYPE){
             ReportUtils.sendReportEvent(
-                ctrLogBean = CTRLogBean(type.mp, mp = "index_draw"),
+                event = CTRLogBean(type.mp, entity = "", area = "index_draw"),
                 action = ECtrLogAction.SHOW
             )
         }else{
             ReportUtils.sendReportEvent(
-                ctrLogBean = CTRLogBean(type.mp, mp = "draw_entrance"),
+                event = CTRLogBean(type.mp, entity = "", area = "draw_entrance"),
                 action = ECtrLogAction.SHOW
             )
         }

@@ -188,8 +188,8 @@ class GridInvaildProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         productItem.mainImageInfo?.run {
             // A zero width or height falls back to 1:1, which also avoids dividing by zero; e.g.
             // 600x800 gives 0.75, under 0.8, so 3:4.
-            val image_ratio = if (h != 0 && w != 0){
-                val ratio = w.toFloat() / h
+            val image_ratio = if (getH() != 0 && getW() != 0){
+                val ratio = getW().toFloat() / getH()
                 if ( ratio<0.8f) "3:4" else "1:1"
             }else{
                 "1:1"
@@ -197,7 +197,7 @@ class GridInvaildProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val ivProduct = itemView.findViewById<AppCompatImageView>(R.id.ivProduct)
             ImagePlaceholderHelper.updateImageRatio(ivProduct, image_ratio)
             itemView.findViewById<AppCompatImageView>(R.id.ivProduct)
-                .loadBitmap(imgUrl, EImagePlaceholder.SMALL_LOGO_PH,scale = ImageView.ScaleType.CENTER_CROP)
+                .loadBitmap(imgUrl, EImagePlaceholder.SMALL_LOGO_PH,st = ImageView.ScaleType.CENTER_CROP)
         }
     }
 

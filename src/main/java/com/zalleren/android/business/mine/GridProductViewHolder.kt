@@ -180,7 +180,7 @@ class GridProductViewHolder(val view: View, val from: String) : RecyclerView.Vie
             // may still show a previous item's timer.
             if ((item?.title?.endTime?:0L) > System.currentTimeMillis()){
                 tvCountDownB.visibility = View.VISIBLE
-                tvCountDownB.setCountingSeconds(item?.title?.endTime?:0L, actionListener = {
+                tvCountDownB.setCountingSeconds(item?.title?.endTime?:0L, callback = {
                     if (!it) {
                         tvCountDownB.visibility = View.GONE
                     }
@@ -193,7 +193,7 @@ class GridProductViewHolder(val view: View, val from: String) : RecyclerView.Vie
         }
 
         showFindSimilar.setOnClickListener {
-            showFindSimilarClick?.invoke(item.productId)
+            showFindSimilarClick?.invoke(item.productId?:"")
             if (clFindSimilar.visibility == View.VISIBLE) {
                 clFindSimilar.visibility = View.GONE
                 tvFindSimilar.visibility = View.GONE

@@ -96,7 +96,7 @@ class MineFavouriteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                     (data[position] as GirdViewEntity).item,fastAddToCart = {id,view ->
                         fastAddToCart?.invoke(id, view, "${position + 1}")
                     },
-                    toFindSimilar = {
+                    showFindSimilarClick = {
                         if(findSimilarId != it){
                             // hideAll runs before findSimilarId is replaced, so the row holding
                             // the old id is the one refreshed.

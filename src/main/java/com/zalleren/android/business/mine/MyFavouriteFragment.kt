@@ -18,6 +18,7 @@ import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
 import com.zalleren.android.business.cart.AbsAddToCartFragment
 import com.zalleren.android.business.cart.AddCartPageSourceType
 import com.zalleren.android.business.product.services.ProductAddCartParams
+import com.zalleren.android.business.signin.LoginHelper
 import com.zalleren.android.entity.home.HomeProductEntity
 import com.zalleren.android.entity.product.ProductAddCartEntity
 import com.zalleren.android.model.BusEvent
@@ -67,15 +68,11 @@ class MyFavouriteFragment : AbsAddToCartFragment() {
 
     val mAdapter by lazy {
         MineFavouriteAdapter().also { adapter ->
-            adapter.setOnClickLogin {
-                Dispatcher.go(context, "litb://account.login?pageSourceId=${PagesId.FavoritePageSid}&pageSourceElement=element_1")
+            adapter.onClickLogin = {
+                LoginHelper.login(context)
             }
-            adapter.setFastAddToCart { data, productId ->
-                if (data == null) {
-                    requestFastAddToCart(productId)
-                } else {
-                    onAddCartSuccess(data)
-                }
+            adapter.fastAddToCart = { productId, _, _ ->
+                fetchAddToCartInfo(productId)
             }
         }
     }
@@ -94,7 +91,7 @@ class MyFavouriteFragment : AbsAddToCartFragment() {
             getLocalFavDataList()
             loadRecommendProducts()
         }
-        FavLiveData.getInstance().observe(viewLifecycleOwner) { event: FavActionEvent ->
+        FavLiveData.instance.observe(viewLifecycleOwner) { event: FavActionEvent ->
             removeFavChange(event.action == FavActionType.REMOVE, event.pid)
         }
     }
@@ -197,15 +194,15 @@ class MyFavouriteFragment : AbsAddToCartFragment() {
         })
 
         mAdapter.apply {
-            setOnItemRemove { itemId ->
+            onItemRemove = { itemId ->
                 removeItem(itemId)
             }
-            setOnLongClick { }
-            setOnRemoveClickListener {
+            onLongClick = { }
+            onRemoveClickListener = {
                 removeItem(it)
             }
 
-            setCheckFavCallback { flag, pid, info ->
+            checkFavCallback = { flag, pid, info ->
                 productViewModel.productFavoriteEvent.value = !flag to pid
                 if (info != null && flag) {
                     addFav(info)
@@ -228,7 +225,7 @@ class MyFavouriteFragment : AbsAddToCartFragment() {
 
         // The resource status is observed without any handling
         productViewModel.productFavoriteResource.observe(viewLifecycleOwner) { resource ->
-            when (resource.status) {
+            when (resource?.status ?: return@observe) {
                 Status.SUCCESS -> {
                 }
                 Status.ERROR -> {
@@ -513,7 +510,7 @@ class MyFavouriteFragment : AbsAddToCartFragment() {
                 // Same rule as favourites: a full page of 20 means more may follow, and the
                 // adapter's loading footer is shown only while that holds.
                 hasMoreRecommendData = it.size == 20
-                mAdapter.setLoading(hasMoreRecommendData)
+                mAdapter.isLoading = hasMoreRecommendData
                 loadRecommendData(it)
             }
             isRecommendLoading = false

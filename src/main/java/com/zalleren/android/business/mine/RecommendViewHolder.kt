@@ -31,7 +31,7 @@ internal class RecommendViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // ClassCastException here.
         val productItemView = itemView as ProductItemView
         val prodId = productInfo.productId
-        productItemView.bindProduct(productInfo, checkFavCallback = checkFavCallback)
+        productItemView.bindProduct(productInfo, checkFav = checkFavCallback)
 
         // Fires a "show" event on every bind, so scrolling an item back into view reports it
         // again.

@@ -161,7 +161,7 @@ class ProductItemView @JvmOverloads constructor(
         ratio: Float = 0f,
         fastAddToCart: ((String, View) -> Unit)? = null,
         pageType: PageType = PageType.NONE,
-        checkFav: ((Boolean, String, ProductInfo?) -> Unit)? = null
+        checkFav: ((Boolean, String, ProductInfo) -> Unit)? = null
     ) {
         val ivProduct = findViewById<ImageView>(com.ador.android.R.id.ivProduct)
         val tvName = findViewById<TextView>(com.ador.android.R.id.tvName)

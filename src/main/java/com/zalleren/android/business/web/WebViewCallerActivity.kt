@@ -69,7 +69,7 @@ open class WebViewCallerActivity : WebViewCookiesBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must be set before super.onCreate so the web view is set up with this interface.
-        mLitbJavaScriptInterface.javaScriptInterface = mInterface
+        mLitbJavaScriptInterface.setJavaScriptInterface(mInterface)
         super.onCreate(savedInstanceState)
     }
 

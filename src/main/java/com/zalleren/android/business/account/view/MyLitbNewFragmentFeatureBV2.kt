@@ -274,7 +274,7 @@ class MyLitbNewFragmentFeatureBV2 : HomeBaseFragment(), MineContract.MineView {
         tvPendingOrderPayLocal.isGone = true
         if (payAction != null) {
             tvPendingOrderToPay.text = payAction.actionDesc
-            tvPendingOrderToPay.setOnThrottleClickListener(PendingOrderActionHandler(payAction, this, order))
+            tvPendingOrderToPay.setOnThrottleClickListener(origin = PendingOrderActionHandler(payAction, this, order))
         }
     }
 
