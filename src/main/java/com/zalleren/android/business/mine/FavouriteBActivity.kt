@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -23,6 +24,7 @@ import com.telnedor.litbcore.glide.loadImage
 import com.telnedor.litbcore.http.Resource
 import com.telnedor.litbcore.http.Status
 import com.telnedor.litbcore.utils.LogUtils
+import com.telnedor.litbcore.utils.dp
 import com.zalleren.android.R
 import com.zalleren.android.analytics.OnReportViewScrollListener
 import com.zalleren.android.analytics.ReportUtils
@@ -84,7 +86,7 @@ class FavouriteBActivity : FavBaseActivityV2() {
         "item_imgs_small"
     )
 
-    private var isFavLoading = false
+    var isFavLoading = false
 
 
     var isCurrentPageClickFav = false
@@ -172,19 +174,19 @@ class FavouriteBActivity : FavBaseActivityV2() {
         iv_cart.setOnClickListener { onCartOrBackClick() }
 
         adapter.also { adp ->
-            adp.setOnItemRemove { pid ->
+            adp.onItemRemove = { pid ->
                 removeItem(pid)
             }
-            adp.setOnLongClick { pid ->
+            adp.onLongClick = { pid ->
                 enterEditModeFromCancel()
                 adapter.setSelectPid(pid)
                 findViewById<CheckBox>(R.id.cb_select_all).isChecked = true
             }
-            adp.setMAddToCartClickListener(addToCartClickListener)
-            adp.setMAddToCart { pid ->
-                QuickAddCartWrapper(this).openQuickAddCartFragment(ProductDetailGetParams(pid, skuBottomFrom = SkuBottomFrom.QuickCart), { onAddCartSuccess(it) })
+            adp.mAddToCartClickListener = addToCartClickListener
+            adp.mAddToCart = { pid ->
+                QuickAddCartWrapper(this).openQuickAddCartFragment(ProductDetailGetParams(pid, fromType = SkuBottomFrom.QuickCart), {}, { onAddCartSuccess(it) })
             }
-            adp.setOnItemChecked { pid, isChecked ->
+            adp.onItemChecked = { pid, isChecked ->
                 val size = mSelectList.size
                 // The count is taken before the toggled pid is added or removed, so it reflects
                 // the previous selection state.
@@ -199,7 +201,7 @@ class FavouriteBActivity : FavBaseActivityV2() {
                 }
                 tv_delete.isEnabled = mSelectList.size != 0
             }
-            adp.setCheckFavCallback { favoriteStatus, productId, sku ->
+            adp.checkFavCallback = { favoriteStatus, productId, sku ->
                 productViewModel.productFavoriteEvent.value = !favoriteStatus to productId
             }
         }
@@ -256,11 +258,25 @@ class FavouriteBActivity : FavBaseActivityV2() {
 
     var isRecommendLoading = false
 
+    /** Spaces the two columns of recommendation cards; rows spanning both columns keep no gap. */
+    private fun favouriteSpanDecoration(layoutManager: GridLayoutManager) = object : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            val position = parent.getChildAdapterPosition(view)
+            if (position < 0 || layoutManager.spanSizeLookup.getSpanSize(position) != 1) return
+            val half = 4.dp
+            if (layoutManager.spanSizeLookup.getSpanIndex(position, layoutManager.spanCount) == 0) {
+                outRect.set(2 * half, half, half, half)
+            } else {
+                outRect.set(half, half, 2 * half, half)
+            }
+        }
+    }
+
     private fun onBackClick() {
         finish()
     }
 
-    private fun loadCartNum() = launchAndCollectCustom(this,
+    private fun loadCartNum() = launchAndCollectCustom(
         {
             viewModel.cartStoreInfo(
                 ShoppingCartUtil.getPreorderId().toString()
@@ -564,7 +580,7 @@ class FavouriteBActivity : FavBaseActivityV2() {
                         // screens and listeners update their favourite state.
                         FavActionEvent(FavActionType.REMOVE, it).apply {
                             EventBus.getDefault().post(this)
-                            FavLiveData.getInstance().postValue(this)
+                            FavLiveData.instance.postValue(this)
                         }
                     }
 
@@ -679,7 +695,7 @@ class FavouriteBActivity : FavBaseActivityV2() {
     private fun confirmDeleteSelected() {
         // deleteItemsPos and the id list are read before favoritesRemove, which clears the
         // selection.
-        ReportUtils.sendReportEvent(ReportUtils.createFavoriteEvent("favorites_delete", deleteItemsList = deleteItemsPos, itemsList = mSelectList.joinToString(",")), ECtrLogAction.CLICK)
+        ReportUtils.sendReportEvent(ReportUtils.createFavoriteEvent("favorites_delete", pos = deleteItemsPos, pids = mSelectList.joinToString(",")), ECtrLogAction.CLICK)
         favoritesRemove()
     }
 
@@ -699,7 +715,7 @@ class FavouriteBActivity : FavBaseActivityV2() {
     }
 
     private fun confirmRemoveSelected() {
-        ReportUtils.sendReportEvent(ReportUtils.createFavoriteEvent("favorites_delete", deleteItemsList = deleteItemsPos, itemsList = mSelectList.joinToString(",")), ECtrLogAction.CLICK)
+        ReportUtils.sendReportEvent(ReportUtils.createFavoriteEvent("favorites_delete", pos = deleteItemsPos, pids = mSelectList.joinToString(",")), ECtrLogAction.CLICK)
         favoritesRemove()
         // Unchecking select-all runs unSelectAll through the checked listener, clearing any
         // leftover selection state.
@@ -739,8 +755,8 @@ class FavouriteBActivity : FavBaseActivityV2() {
         }
     }
 
-    private fun observeProductFavoriteStatus(resource: Resource) {
-        when (resource.status) {
+    private fun observeProductFavoriteStatus(resource: Resource<Boolean>?) {
+        when (resource?.status ?: return) {
             Status.SUCCESS -> {}
             Status.ERROR -> {}
             Status.LOADING -> {}

@@ -65,6 +65,18 @@ class MyFavouriteAdapter(
     }
 
     /**
+     * Marks the favourite with this item id as selected (a long press starts editing with it
+     * ticked) and redraws the list.
+     */
+    fun setSelectPid(pid: String) {
+        getAllFavItem().forEach {
+            val item = if (it is NormalEntity) it.item else (it as InvalidEntity).item
+            if (item.item_id == pid) item.is_selected = true
+        }
+        notifyDataSetChanged()
+    }
+
+    /**
      * The extra count is the bottom loading row, so an empty data list still shows one row.
      */
     override fun getItemCount(): Int {
@@ -88,23 +100,23 @@ class MyFavouriteAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is NormalProductViewHolder) {
-            holder.setMAddToCartClickListener(mAddToCart)
-            holder.setOnItemChecked(onItemChecked)
-            holder.setEditStatus(isEditStatus)
-            holder.setOnLongClick(onLongClick)
+            holder.mAddToCartClickListener = mAddToCart
+            holder.onItemChecked = onItemChecked
+            holder.isEditStatus = isEditStatus
+            holder.onLongClick = onLongClick
             // Position in report tags is one-based, e.g. adapter position 0 reports "1".
             holder.itemView.setTag(
                 R.id.eventTag, ReportUtils.createFavoriteEvent(
-                    eventPage = "favorites_list",
-                    position = "${position + 1}",
-                    item_id = (data[position] as NormalEntity).item.item_id
+                    area = "favorites_list",
+                    pos = "${position + 1}",
+                    pids = (data[position] as NormalEntity).item.item_id
                 )
             )
             holder.itemView.setTag(
                 R.id.clickTag, ReportUtils.createFavoriteEvent(
-                    eventPage = "favorites_list",
-                    position = "${position + 1}",
-                    module_id = (data[position] as NormalEntity).item.item_id
+                    area = "favorites_list",
+                    pos = "${position + 1}",
+                    pids = (data[position] as NormalEntity).item.item_id
                 )
             )
             holder.bindProduct((data[position] as NormalEntity).item)
@@ -118,22 +130,22 @@ class MyFavouriteAdapter(
         } else if (holder is InvalidProductViewHolder) {
             holder.itemView.setTag(
                 R.id.eventTag, ReportUtils.createFavoriteEvent(
-                    eventPage = "favorites_list",
-                    position = "${position + 1}",
-                    item_id = (data[position] as InvalidEntity).item.item_id
+                    area = "favorites_list",
+                    pos = "${position + 1}",
+                    pids = (data[position] as InvalidEntity).item.item_id
                 )
             )
             holder.itemView.setTag(
                 R.id.clickTag, ReportUtils.createFavoriteEvent(
-                    eventPage = "favorites_list",
-                    position = "${position + 1}",
-                    module_id = (data[position] as InvalidEntity).item.item_id
+                    area = "favorites_list",
+                    pos = "${position + 1}",
+                    pids = (data[position] as InvalidEntity).item.item_id
                 )
             )
-            holder.setEditStatus(isEditStatus)
-            holder.setOnLongClick(onLongClick)
-            holder.setOnItemRemove(onItemRemove)
-            holder.setOnItemChecked(onItemChecked)
+            holder.isEditStatus = isEditStatus
+            holder.onLongClick = onLongClick
+            holder.onItemRemove = onItemRemove
+            holder.onItemChecked = onItemChecked
 
             if (position == getAllFavItem().size - 1) {
                 holder.itemView.findViewById<View>(R.id.divide_line1).visibility = View.GONE
@@ -163,16 +175,16 @@ class MyFavouriteAdapter(
             // favourites, adapter position 5 reports "2".
             holder.itemView.setTag(
                 R.id.clickTag, ReportUtils.createFavoriteEvent(
-                    eventPage = "bought_together",
-                    position = "${position - getAllFavItem().size}",
-                    module_id = (data[position] as RecommendEntity).info.productId.toString()
+                    area = "bought_together",
+                    pos = "${position - getAllFavItem().size}",
+                    pids = (data[position] as RecommendEntity).info.productId.toString()
                 )
             )
             holder.itemView.setTag(
                 R.id.eventTag, ReportUtils.createFavoriteEvent(
-                    eventPage = "bought_together",
-                    position = "${position - getAllFavItem().size}",
-                    item_id = (data[position] as RecommendEntity).info.productId.toString()
+                    area = "bought_together",
+                    pos = "${position - getAllFavItem().size}",
+                    pids = (data[position] as RecommendEntity).info.productId.toString()
                 )
             )
             holder.onBind(

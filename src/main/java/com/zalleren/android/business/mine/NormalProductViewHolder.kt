@@ -101,7 +101,7 @@ class NormalProductViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         ivProduct.loadBitmap(
             imgInfo?.imgUrl,
             EImagePlaceholder.BOX_LOGO_PH,
-            scaleType = ImageView.ScaleType.CENTER_CROP
+            st = ImageView.ScaleType.CENTER_CROP
         )
         ProductTagsHelper.handleProductTags(labelViews, info.productTagsV2)
         ProductTagsHelper.handleNewUserPriceView(
@@ -123,9 +123,9 @@ class NormalProductViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         itemView.findViewById<LitbIconView>(R.id.iv_cart).setIcon(R.string.icon_add_cart_fat)
         itemView.findViewById<LitbIconView>(R.id.iv_cart).setTag(
             R.id.clickTag, ReportUtils.createFavoriteEvent(
-                to = "favorites_cart",
-                position = (position + 1).toString(),
-                productId = mProduct.productId
+                area = "favorites_cart",
+                pos = (position + 1).toString(),
+                pids = mProduct.productId
             )
         )
         itemView.findViewById<LitbIconView>(R.id.iv_cart).setOnClickListener(object :
@@ -186,10 +186,10 @@ class NormalProductViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                     ToastUtil.showToast(itemView.context.getString(R.string.item_has_been_removed_from_favourites))
                     ReportUtils.sendReportEvent(
                         ReportUtils.createFavoriteEvent(
-                            to = "favorites_favorite",
-                            action = "cancel",
-                            position = (position + 1).toString(),
-                            productId = mProduct.productId
+                            area = "favorites_favorite",
+                            entity = "cancel",
+                            pos = (position + 1).toString(),
+                            pids = mProduct.productId
                         ), ECtrLogAction.CLICK
                     )
                 } else {
@@ -206,10 +206,10 @@ class NormalProductViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                     ToastUtil.showToast(itemView.context.getString(R.string.item_has_been_added_to_favourites))
                     ReportUtils.sendReportEvent(
                         ReportUtils.createFavoriteEvent(
-                            to = "favorites_favorite",
-                            action = "add",
-                            position = (position + 1).toString(),
-                            productId = mProduct.productId
+                            area = "favorites_favorite",
+                            entity = "add",
+                            pos = (position + 1).toString(),
+                            pids = mProduct.productId
                         ), ECtrLogAction.CLICK
                     )
                 }

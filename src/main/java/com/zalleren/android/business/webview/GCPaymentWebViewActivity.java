@@ -22,7 +22,7 @@ public class GCPaymentWebViewActivity extends LitbWebViewActivity {
     public String mCheckoutsessionkey;
 
     @Override
-    public boolean handleUrlLoading(WebView view, String url) {
+    public boolean handleUrlOverride(WebView view, String url) {
         if (TextUtils.isEmpty(url))
             return true;
         url = URLDecoder.decode(url);
@@ -44,7 +44,7 @@ public class GCPaymentWebViewActivity extends LitbWebViewActivity {
     }
 
     @Override
-    public void loadFromIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         mCheckoutsessionkey = intent.getStringExtra(CHECKOUTSESSIONKEY);
     }
 }

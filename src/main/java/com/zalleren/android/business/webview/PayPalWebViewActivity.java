@@ -37,7 +37,7 @@ public class PayPalWebViewActivity extends LitbWebViewActivity {
     public String ec_token;
 
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void handleIntent(Intent intent) {
         // fromType decides both where a finished payment goes and where a cancel goes. A value of
         // PLACEORDER means the order already exists.
         fromType = intent.getStringExtra(FROMTYPE);
@@ -57,7 +57,6 @@ public class PayPalWebViewActivity extends LitbWebViewActivity {
         }
     }
 
-    @Override
     public boolean handleReturnUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
@@ -90,7 +89,7 @@ public class PayPalWebViewActivity extends LitbWebViewActivity {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+    public boolean handleUrlOverride(WebView view, String url) {
         logger.v("================override url = " + url);
         if (TextUtils.isEmpty(url)) {
             // Returning true makes the web view drop a navigation with an empty URL instead of
