@@ -63,7 +63,7 @@ class ViewAllProductsFragment : FavBaseBottomSheetFragment() {
 
     private val adapter: ViewAllProductsAdapter by lazy {
         ViewAllProductsAdapter(videoId).apply {
-            setOnFavoriteClick { productId, position, isFavorite ->
+            onFavoriteClick = { productId, position, isFavorite ->
                 tempFavoriteIndex = position
                 temFavoriteProductId = productId
                 tempFavorite = isFavorite
