@@ -1,6 +1,7 @@
 package com.zalleren.android.ui.activity;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,6 +34,10 @@ public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActi
 	};
 	public View.OnClickListener mOnBackClickListener = mBackClickListener;
 	public View.OnClickListener mLeftButtonClickListener = mBackClickListener;
+	public View.OnClickListener mOnClickListener = mBackClickListener;
+	public View.OnClickListener backListener = mBackClickListener;
+	public LayoutInflater mInflater;
+	public Resources mResources;
 
 	/**
 	 * Finds a view that was identified by the id attribute from the XML that was
@@ -63,6 +68,8 @@ public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActi
 		mContext = this;
 		context = this;
 		inflater = getLayoutInflater();
+		mInflater = inflater;
+		mResources = getResources();
 
 		// The helper is created only on API levels below 29, after super.onCreate, and is never
 		// created later.

@@ -517,7 +517,7 @@ public class MyReviewsPostsAdapterV2 extends BaseAdapter implements AdapterView.
             if (imgs != null && imgs.length > 0) {
                 // The images are copied into a new list for the grid adapter, so the grid does not
                 // work on the model's array itself.
-                List<? extends IReviewImage> mListMultiImg = new ArrayList<BabyReview.ReviewImg>(Arrays.asList(userReview.review_imgs));
+                ArrayList<? extends IReviewImage> mListMultiImg = new ArrayList<BabyReview.ReviewImg>(Arrays.asList(userReview.review_imgs));
                 NineGridViewAdapter mNineGridViewAdapter = new NineGridViewAdapter(mContext, mListMultiImg);
                 holder.mNineGridView.setAdapter(mNineGridViewAdapter);
                 holder.mNineGridView.setTag(position);

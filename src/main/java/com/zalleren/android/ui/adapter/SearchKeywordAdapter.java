@@ -122,19 +122,19 @@ public class SearchKeywordAdapter extends LineWrapAdapter {
     }
 
     /**
-     * Listeners are attached to the children already in mContainer, so this must run after the
+     * Listeners are attached to the children already in lineWrapView, so this must run after the
      * chips are added. Child i is assumed to hold item i. The callback gets a null AdapterView and
      * an id of 0.
      */
     @Override
     public void setOnItemClickListener(AdapterView.OnItemClickListener l) {
-        mOnItemClickListener = l;
+        itemClickListener = l;
         for (int i = 0; i < this.getCount(); i++) {
             final int index = i;
-            mContainer.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+            lineWrapView.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnItemClickListener.onItemClick(null, view, index, 0);
+                    itemClickListener.onItemClick(null, view, index, 0);
                 }
             });
         }
@@ -148,7 +148,7 @@ public class SearchKeywordAdapter extends LineWrapAdapter {
         if (!mShowDeleteBtn) return;
 
         for (int i = 0; i < this.getCount(); i++) {
-            mContainer.getChildAt(i).setOnLongClickListener(new View.OnLongClickListener() {
+            lineWrapView.getChildAt(i).setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // The previous chip's delete icon is hidden before this one's is shown.

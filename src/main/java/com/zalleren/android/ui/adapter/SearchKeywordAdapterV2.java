@@ -88,15 +88,15 @@ public class SearchKeywordAdapterV2 extends LineWrapAdapter {
 
     @Override
     public void setOnItemClickListener(AdapterView.OnItemClickListener l) {
-        mOnItemClickListener = l;
+        itemClickListener = l;
         // Only the first getCount() children get listeners. Each child needs to exist in
-        // mContainer when this runs.
+        // lineWrapView when this runs.
         for (int i = 0; i < this.getCount(); i++) {
             final int index = i;
-            mContainer.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+            lineWrapView.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnItemClickListener.onItemClick(null, view, index, 0);
+                    itemClickListener.onItemClick(null, view, index, 0);
                 }
             });
         }

@@ -106,15 +106,15 @@ public class SearchKeywordAdapterV3 extends LineWrapAdapter {
 
     @Override
     public void setOnItemClickListener(AdapterView.OnItemClickListener l) {
-        mOnItemClickListener = l;
-        // Listeners are attached to existing children of mContainer, so the chips must already be
+        itemClickListener = l;
+        // Listeners are attached to existing children of lineWrapView, so the chips must already be
         // added. Child i maps to item i.
         for (int i = 0; i < this.getCount(); i++) {
             final int index = i;
-            mContainer.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+            lineWrapView.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnItemClickListener.onItemClick(null, view, index, 0);
+                    itemClickListener.onItemClick(null, view, index, 0);
                 }
             });
         }
@@ -127,7 +127,7 @@ public class SearchKeywordAdapterV3 extends LineWrapAdapter {
         if (!mShowDeleteBtn) return;
 
         for (int i = 0; i < this.getCount(); i++) {
-            mContainer.getChildAt(i).setOnLongClickListener(new View.OnLongClickListener() {
+            lineWrapView.getChildAt(i).setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // The previous delete icon is cleared first. Returning true consumes the press

@@ -66,6 +66,7 @@ public class WaterfallProductListAdapter extends BaseGroupAdapter implements Vie
   private String mItemShape;
   private boolean mShowFavoriteBtn = true;
   private String mTrackPage;
+  private String mTrackSection;
   private String mFilter;
   private View.OnClickListener mCartIcOnClickListener;
 
@@ -826,6 +827,11 @@ public class WaterfallProductListAdapter extends BaseGroupAdapter implements Vie
 
   public void setTrackPage(String trackPage) {
     this.mTrackPage = trackPage;
+  }
+
+  /** The page section ("Cart_You May Also Like" ...) the list is shown in, for tracking. */
+  public void setTrackSection(String trackSection) {
+    this.mTrackSection = trackSection;
   }
 
   /**

@@ -51,7 +51,19 @@ public class BaseFragment extends VisibilityFragment implements
 
     public Context mContext;
 
+    /** The host context, its application context and resources, under the names the screens use. */
+    public Context context;
+    public Context appContext;
+    public Context mAppContext;
+    public Resources mResources;
+
     public ProcessDialog processDialog;
+
+    /** Retries of a failed first load; the screens retry up to a few times. */
+    public int mRetryCount = 0;
+
+    /** Same dialog as processDialog, once showProgressDialog has shown it. */
+    public ProcessDialog mProgressDialog;
 
     public boolean viewDestroyed;
 
@@ -63,6 +75,10 @@ public class BaseFragment extends VisibilityFragment implements
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
+        appContext = context.getApplicationContext();
+        mAppContext = appContext;
+        mResources = context.getResources();
         if (context instanceof Activity) {
             mActivity = (Activity) context;
         }
@@ -119,6 +135,11 @@ public class BaseFragment extends VisibilityFragment implements
                 processDialog.show();
             }
         }
+    }
+
+    public void showProgressDialog() {
+        showProcessDialog();
+        mProgressDialog = processDialog;
     }
 
     public void dismissProcessDialog() {

@@ -69,6 +69,8 @@ public abstract class BaseWaterFallABFragment<T extends IType> extends BaseFragm
     public ImageButton back_to_top;
     public View rootBottomView;
     public RelativeLayout rl_loadingbg;
+    /** Same view as rl_loadingbg. */
+    public RelativeLayout loadingBackground;
 
 
     /**
@@ -105,6 +107,7 @@ public abstract class BaseWaterFallABFragment<T extends IType> extends BaseFragm
 
         rootBottomView = rootView.findViewById(R.id.root_bottom_view);
         rl_loadingbg = (RelativeLayout) rootView.findViewById(R.id.loadingbg);
+        loadingBackground = rl_loadingbg;
     }
 
 

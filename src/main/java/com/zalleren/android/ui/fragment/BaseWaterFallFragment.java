@@ -36,7 +36,6 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     /** Sort order shared by the home waterfalls. */
     public static String sSortType = "";
 
-    public Context context;
     public WaterfallPullRefreshListView listView;
     public WaterfallPullRefreshListView mListView;
     public BaseAdapter adapter;
@@ -57,7 +56,6 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public int pageSize = 20;
     public int mPageSize = 20;
     public int mDisplayScrollToTopBtnCont = 12;
-    public int mRetryCount = 0;
     public boolean isLoading;
     public boolean mIsLoading;
     public boolean isRefreshing;
@@ -129,7 +127,6 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = getActivity();
     }
 
     @Override

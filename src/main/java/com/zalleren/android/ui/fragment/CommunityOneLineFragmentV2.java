@@ -893,7 +893,7 @@ public class CommunityOneLineFragmentV2 extends BaseWaterFallABFragment<ReviewAl
 
         CharSequence title = getActivity().getTitle();
         String image = itemData.shareUrl;
-        String topicId = null;
+        android.net.Uri topicId = null;
         String type = "review";
         if (itemData.reviewType != 0) {
             type = "post";

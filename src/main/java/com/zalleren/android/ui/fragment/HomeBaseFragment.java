@@ -2,7 +2,6 @@ package com.zalleren.android.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,8 +19,6 @@ public class HomeBaseFragment extends BaseFragment {
     /** The context of the hosting activity, for strings and login checks. */
     public Context hostContext;
 
-    public Resources mResources;
-
     /** The host's title bar, when the host has one (R.id.root_title). */
     public LightNavActionBarWrapper mActionBarWrapper;
 
@@ -31,14 +28,10 @@ public class HomeBaseFragment extends BaseFragment {
     /** Same title bar as mActionBarWrapper. */
     public LightNavActionBarWrapper actionBarWrapper;
 
-    /** Retries of a failed first load; the pages retry up to twice. */
-    public int mRetryCount = 0;
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         hostContext = context;
-        mResources = context.getResources();
     }
 
     @Override

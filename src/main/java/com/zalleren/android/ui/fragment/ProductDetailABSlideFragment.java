@@ -1006,7 +1006,7 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                         if (mGroupDetailPopupWindow != null) {
                             mGroupDetailPopupWindow.dismiss();
                         }
-                        reloadGroupBuyInfo(ProductDetailABSlideFragment.this);
+                        reloadGroupBuyInfoById(ProductDetailABSlideFragment.this);
                     } else {
                         return;
                     }
@@ -1026,7 +1026,7 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                         mAddToCartGroupBuy = true;
                         mSelectedGroupId = (int) v.getTag();
                         mAddType = 2;
-                        reloadGroupBuyInfo(ProductDetailABSlideFragment.this);
+                        reloadGroupBuyInfoById(ProductDetailABSlideFragment.this);
                     } else {
                         return;
                     }
@@ -1515,7 +1515,7 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            callViewPageScrollAlphaAnimation(ProductDetailABSlideFragment.this, position, positionOffset, positionOffsetPixels);
+            callOnViewPageScrollAlphaAnimation(ProductDetailABSlideFragment.this, position, positionOffset, positionOffsetPixels);
         }
 
         @Override
@@ -4572,5 +4572,22 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                 break;
             }
         }
+    }
+
+    // Static accessors for members used from inner classes
+    public static void invokeSkipToShoppingCart(ProductDetailABSlideFragment _this) {
+        _this.skipToShoppingCartActivity();
+    }
+
+    public static void invokeFavoriteRemove(ProductDetailABSlideFragment _this, String a1) {
+        _this.favoriteRemove(a1);
+    }
+
+    public static void invokeSetFavoriteStatus(ProductDetailABSlideFragment _this, boolean a1) {
+        _this.setFavoriteStatus(a1);
+    }
+
+    public static void invokeFavoriteAdd(ProductDetailABSlideFragment _this, String a1, com.zalleren.android.model.ProductInfo a2) {
+        _this.favoriteAdd(a1, a2);
     }
 }

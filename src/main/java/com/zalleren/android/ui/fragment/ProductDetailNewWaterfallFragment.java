@@ -707,10 +707,10 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
             // 重新调用接口
             loadProductInfo();
             callLoadBabyDetail(ProductDetailNewWaterfallFragment.this);
-            triggerBabyReviewLoad(ProductDetailNewWaterfallFragment.this);
-            reloadProductDetails(ProductDetailNewWaterfallFragment.this);
+            callLoadBabyReviews(ProductDetailNewWaterfallFragment.this);
+            invokeLoadProductDetails(ProductDetailNewWaterfallFragment.this);
             callLoadQas(ProductDetailNewWaterfallFragment.this);
-            reloadUserProductPhotos(ProductDetailNewWaterfallFragment.this);
+            invokeLoadUserProductPhotos(ProductDetailNewWaterfallFragment.this);
             if (mListView != null) {
                 mListView.loadListData(true);
 
@@ -6835,5 +6835,30 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 priceTv = (TextView) itemView.findViewById(R.id.price);
             }
         }
+    }
+
+    // Static accessors for members used from inner classes
+    public static void callHideContentView(ProductDetailNewWaterfallFragment _this) {
+        _this.hideContentView();
+    }
+
+    public static void callLoadBabyDetail(ProductDetailNewWaterfallFragment _this) {
+        _this.loadBabyDetail();
+    }
+
+    public static void callViewPageScrollAlphaAnimation(ProductDetailNewWaterfallFragment _this, int a1, float a2, int a3) {
+        _this.onViewPageScrollAlphaAnimation(a1, a2, a3);
+    }
+
+    public static void callLoadProductBubbleMsg(ProductDetailNewWaterfallFragment _this) {
+        _this.loadProductBubbleMsg();
+    }
+
+    public static Bitmap callCompressBitmap(ProductDetailNewWaterfallFragment _this, float a1, android.graphics.Bitmap a2) {
+        return _this.compressBitmap(a1, a2);
+    }
+
+    public static void callHandleAfterProductImgBitmapDownload(ProductDetailNewWaterfallFragment _this) {
+        _this.handleAfterProductImgBitmapDownload();
     }
 }

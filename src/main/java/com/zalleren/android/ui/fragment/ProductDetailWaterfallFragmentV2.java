@@ -513,7 +513,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                     } else {
                         mProductInfo.is_favorited = true;
                         mProductInfo.favorite_times += 1;
-                        callFavoriteAdd(ProductDetailWaterfallFragmentV2.this,
+                        accessFavoriteAdd(ProductDetailWaterfallFragmentV2.this,
                                 mProductID, mProductInfo);
                         callSetFavoriteStatus(ProductDetailWaterfallFragmentV2.this, true);
                     }
@@ -747,7 +747,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                         // initUserReview fills mUserReview lazily before it is passed to the
                         // writer.
                         if (mUserReview == null) {
-                            initUserReview(ProductDetailWaterfallFragmentV2.this);
+                            initUserReview();
                         }
                         i.putExtra("user_review", mUserReview);
                         startActivity(i);
@@ -768,7 +768,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                         mIconExpandSpecifications.setImageResource(R.drawable.ic_product_detail_hide);
                     }
                     mExpandSpecification = !mExpandSpecification;
-                    callHandleSpecificationsView(ProductDetailWaterfallFragmentV2.this);
+                    accessHandleSpecificationsView(ProductDetailWaterfallFragmentV2.this);
                     break;
                 }
                 case R.id.ulti_buy_view_all: {
@@ -1137,7 +1137,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
 
             invokeLoadBabyDetail(ProductDetailWaterfallFragmentV2.this);
             invokeLoadBabyReviews(ProductDetailWaterfallFragmentV2.this);
-            loadProductDetailsFor(ProductDetailWaterfallFragmentV2.this);
+            loadProductDetailsOf(ProductDetailWaterfallFragmentV2.this);
             callLoadUserProductPhotos(ProductDetailWaterfallFragmentV2.this);
 
             if (mListView != null) {
@@ -1568,7 +1568,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
             mSkuPopShadowView.setVisibility(View.GONE);
             if (mIsAddToCartDone) {
                 mIsAddToCartDone = false;
-                callOnAddedToCartSuccessful(ProductDetailWaterfallFragmentV2.this);
+                accessOnAddedToCartSuccessful(ProductDetailWaterfallFragmentV2.this);
             }
         }
     };
@@ -1584,7 +1584,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            handleTopImgPageScrolled(ProductDetailWaterfallFragmentV2.this, position, positionOffset, positionOffsetPixels);
+            accessOnViewPageScrollAlphaAnimation(ProductDetailWaterfallFragmentV2.this, position, positionOffset, positionOffsetPixels);
         }
 
         @Override
@@ -4164,7 +4164,6 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
   }
     public GiftListAdapter mGiftListAdapter;
     public EndTime.CountdownBean mBeans;
-    public View mEmptyBottomView;
 
     public PopupWindow mPromotionPopup;
 
@@ -7014,7 +7013,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
         int[] imgArr = new int[]{imgWidth, imgHeight};
         // The map is keyed by image index, so a repeated index replaces the earlier size.
         mProductImgSizes.put(mImgIndex, imgArr);
-        callHandleAfterProductImgSizesDownload(ProductDetailWaterfallFragmentV2.this);
+        accessHandleAfterProductImgSizesDownload(ProductDetailWaterfallFragmentV2.this);
       }
     }
   }
@@ -7110,4 +7109,29 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
       }
     }
   }
+
+    // Static accessors for members used from inner classes
+    public static void invokeShowPomorionDetailPopup(ProductDetailWaterfallFragmentV2 _this) {
+        _this.showPomorionDetailPopup();
+    }
+
+    public static void invokeGoProductDetailPage(ProductDetailWaterfallFragmentV2 _this) {
+        _this.goProductDetailPage();
+    }
+
+    public static void invokeSkipToShoppingCartActivity(ProductDetailWaterfallFragmentV2 _this) {
+        _this.skipToShoppingCartActivity();
+    }
+
+    public static void invokeShowPayZeroPopupWindow(ProductDetailWaterfallFragmentV2 _this) {
+        _this.showPayZeroPopupWindow();
+    }
+
+    public static void invokeShowGroupDetailPopupWindow(ProductDetailWaterfallFragmentV2 _this, int a1) {
+        _this.showGroupDetailPopupWindow(a1);
+    }
+
+    public static void invokeShowPresaleDiscription(ProductDetailWaterfallFragmentV2 _this) {
+        _this.showPresaleDiscription();
+    }
 }

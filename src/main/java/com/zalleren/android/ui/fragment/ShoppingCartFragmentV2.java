@@ -450,7 +450,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
                         // The index is recorded in completeList before checkout starts, so it is
                         // kept even if checkoutOrderOf does not return normally.
                         completeList.add(index);
-                        checkoutOrderOf(ShoppingCartFragmentV2.this, order);
+                        callCheckoutOrder(ShoppingCartFragmentV2.this, order);
                     }
                     break;
                 case R.id.add_a_ticket:
@@ -459,7 +459,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
                     // so later steps can tell which order the ticket belongs to.
                     mCurrentOrder = order;
 
-                    enterTicketsOf(ShoppingCartFragmentV2.this, order.current_order_status_id, order.order_id);
+                    callGetTicketsEnter(ShoppingCartFragmentV2.this, order.current_order_status_id, order.order_id);
                     break;
                 case R.id.edit_order:
                     if (order != null) {
@@ -483,7 +483,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
                                 // appears only after the confirmation dialog is gone.
                                 showLoadingDialog();
 
-                                bridgeDeleteOrder(ShoppingCartFragmentV2.this, order);
+                                callDeleteOrder(ShoppingCartFragmentV2.this, order);
                             }
                         }
                     };
@@ -950,7 +950,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 					cartListAdapter.notifyInCompletePartData(false);
 				} else {
 					((WaterfallPullRefreshListView) view).showLoadingMore();
-					loadCartData(ShoppingCartFragmentV2.this, false);
+					callLoadNewRecommendData(ShoppingCartFragmentV2.this, false);
 				}
 			}
 			if (mListViewAdapter != null) {
@@ -1020,7 +1020,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 			}
 			if (view.getId() == R.id.layout_sku_size_chart) {
 				if (mSkuContentView != null) {
-					openWebPage(ShoppingCartFragmentV2.this, getString(R.string.SizeCharts),
+					callOpenWebViewActivity(ShoppingCartFragmentV2.this, getString(R.string.SizeCharts),
 							ProductExtKt.getProductSizeChartUrl(mAddToCartProductInfo.item_id,
 									"?show_block=product_size_chart"));
 				}
@@ -2063,7 +2063,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
             @Override
             public void onDismiss() {
                 if (mCurrentItem!= null && mShoppingCartListAdapter!= null){
-                    updateCartItemCount(ShoppingCartFragmentV2.this,mCurrentItem, newCount);
+                    updateShoppingCartCountForFragment(ShoppingCartFragmentV2.this,mCurrentItem, newCount);
                 }
             }
         });
@@ -2435,7 +2435,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
                 if (getActivity() instanceof RootActivity) {
                     ((RootActivity) getActivity()).hideProgressBar();
                 }
-                CheckoutParams params = PaypalDetailInfo.Companion.mapper(paypalDetailInfo, checkoutParamsOf(ShoppingCartFragmentV2.this));
+                CheckoutParams params = PaypalDetailInfo.Companion.mapper(paypalDetailInfo, callGetCheckoutParams(ShoppingCartFragmentV2.this));
                 params.setThirdTranscationId(payWebResultEntity.getThirdTranscationId());
                 params.setNewCurrencyTips(payWebResultEntity.getNewCurrencyTips());
                 params.setOldCurrencyTips(payWebResultEntity.getOldCurrencyTips());
@@ -3221,7 +3221,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
                             if (mDeleteDialog.isMultiRemove()) {
                                 removeCartForFragment(ShoppingCartFragmentV2.this);
                             } else {
-                                removeCartItem(ShoppingCartFragmentV2.this, mCurrentItem);
+                                accessRemoveCart(ShoppingCartFragmentV2.this, mCurrentItem);
                             }
 
                             // A delete started from the long-press menu also closes that menu.
@@ -4462,7 +4462,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
                                 if (mAddToCartProductInfo == null) {
                                     return;
                                 }
-                                showSkuPopupView(ShoppingCartFragmentV2.this);
+                                callShowPopUpWindowSkuView(ShoppingCartFragmentV2.this);
                                 new ProductDetailsZeusRequest(ShoppingCartFragmentV2.this)
                                         .getNewProductDetails(mAddToCartProductInfo.item_id);
                             } else {
@@ -4470,11 +4470,11 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
                                 // can ship to the current country; otherwise the picker is still
                                 // shown so the processing-time and reachability notice is visible.
                                 if (mSkuContentView.isNoSku() && mReachable) {
-                                    addToCartDirectly(ShoppingCartFragmentV2.this);
+                                    callAddToCartDone(ShoppingCartFragmentV2.this);
                                     return;
                                 }
                                 if (mSkuContentView.isNoSku() && !mReachable) {
-                                    showSkuPopupView(ShoppingCartFragmentV2.this);
+                                    callShowPopUpWindowSkuView(ShoppingCartFragmentV2.this);
                                 }
                             }
                         }
@@ -6126,4 +6126,29 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 			public TextView mTitleView;
 		}
 	}
+
+    // Static accessors for members used from inner classes
+    public static void callEditOrder(ShoppingCartFragmentV2 _this, com.zalleren.android.model.Order.Order a1) {
+        _this.editOrder(a1);
+    }
+
+    public static void callLoadUserInfo(ShoppingCartFragmentV2 _this, com.zalleren.android.entity.pay.PaypalDetailInfo a1, com.zalleren.android.entity.pay.PayWebResultEntity a2) {
+        _this.loadUserInfo(a1, a2);
+    }
+
+    public static void callEditCartItemSku(ShoppingCartFragmentV2 _this, com.zalleren.android.model.PartialCheckoutCartItem a1) {
+        _this.editCartItemSku(a1);
+    }
+
+    public static void callIntentToProduct(ShoppingCartFragmentV2 _this, com.zalleren.android.model.PartialCheckoutCartItem a1, int a2) {
+        _this.intentToProduct(a1, a2);
+    }
+
+    public static void callUpdateShopingCart(ShoppingCartFragmentV2 _this, int a1, com.zalleren.android.model.PartialCheckoutCartItem a2) {
+        _this.updateShopingCart(a1, a2);
+    }
+
+    public static void callShowSelectShoppingCartCountPicker(ShoppingCartFragmentV2 _this, android.view.View a1) {
+        _this.showSelectShoppingCartCountPicker(a1);
+    }
 }
