@@ -7,13 +7,19 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-/** An image view drawn with rounded corners, 4dp. */
+/** An image view drawn with rounded corners, 4dp unless set. */
 class RoundImageView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attributeSet, defStyleAttr) {
 
     private val path = Path()
-    private val radius = 4 * resources.displayMetrics.density
+    private var radius = 4 * resources.displayMetrics.density
+
+    /** Corner radius in dp. */
+    fun setCornerRadius(radius: Int) {
+        this.radius = radius * resources.displayMetrics.density
+        invalidate()
+    }
 
     override fun onDraw(canvas: Canvas) {
         path.reset()

@@ -20,6 +20,14 @@ public final class ImageInfo extends GeneratedMessageLite<ImageInfo, ImageInfo.B
     private ImageInfo() {
     }
 
+    // The uploaded picture's url (the review's upload answer), field 1.
+    private String url_ = "";
+
+    private void setUrl(String value) {
+        value.getClass();
+        this.url_ = value;
+    }
+
     public static ImageInfo getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -56,8 +64,8 @@ public final class ImageInfo extends GeneratedMessageLite<ImageInfo, ImageInfo.B
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO: {
-                Object[] objects = {};
-                String info = "\u0000\u0000";
+                Object[] objects = {"url_"};
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
@@ -86,6 +94,12 @@ public final class ImageInfo extends GeneratedMessageLite<ImageInfo, ImageInfo.B
     public static final class Builder extends GeneratedMessageLite.Builder<ImageInfo, Builder> implements ImageInfoOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setUrl(String value) {
+            copyOnWrite();
+            ((ImageInfo) this.instance).setUrl(value);
+            return this;
         }
     }
 }

@@ -722,6 +722,7 @@ public final class VipOuterClass {
         private static final VipRuleInfo DEFAULT_INSTANCE;
         public static final int VIPTIPLITE_FIELD_NUMBER = 1;
         public static final int VIPSHIPPINGFEESTR_FIELD_NUMBER = 2;
+        public static final int SHIPPINGMETHODNAME_FIELD_NUMBER = 3;
         private static volatile Parser<VipRuleInfo> PARSER;
 
         static {
@@ -784,6 +785,13 @@ public final class VipOuterClass {
             this.vipShippingFeeStr_ = value.toStringUtf8();
         }
 
+        // The shipping method the VIP rule dialog names (ShippingRuleWithVipDialog), field 3.
+        private String shippingMethodName_ = "";
+
+        public String getShippingMethodName() {
+            return this.shippingMethodName_;
+        }
+
         public static VipRuleInfo getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
@@ -820,8 +828,8 @@ public final class VipOuterClass {
                 case NEW_BUILDER:
                     return new Builder();
                 case BUILD_MESSAGE_INFO: {
-                    Object[] objects = {"vipTipLite_", "vipShippingFeeStr_"};
-                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
+                    Object[] objects = {"vipTipLite_", "vipShippingFeeStr_", "shippingMethodName_"};
+                    String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208";
                     return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE:

@@ -183,6 +183,11 @@ fun <T : View> T.height(function: (Int) -> Unit) {
     }
 }
 
+/** Sets the view's layout height in px (the layout params must already be there). */
+fun <T : View> T.height(height: Int) {
+    layoutParams = layoutParams?.apply { this.height = height }
+}
+
 /**
  * 状态栏高度
  */

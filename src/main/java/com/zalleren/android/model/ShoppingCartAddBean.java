@@ -1,5 +1,6 @@
 package com.zalleren.android.model;
 
+import com.zalleren.android.entity.product.ProductAddCartCartMessage;
 import com.zalleren.util.GsonUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ public class ShoppingCartAddBean implements Serializable {
 
     public String total_results;
     public ArrayList<ShoppingCartMessage> messageList = new ArrayList<>();
-    public ArrayList<ShoppingCartMessage> operateMessageList = new ArrayList<>();
+    public ArrayList<ProductAddCartCartMessage> operateMessageList = new ArrayList<>();
     public ArrayList<Promotion> showPromotionList = new ArrayList<>();
 
     public static ShoppingCartAddBean parseItem(JSONObject json) {
@@ -24,7 +25,15 @@ public class ShoppingCartAddBean implements Serializable {
         }
         bean.total_results = json.optString("total_results");
         readMessages(json.optJSONArray("messages"), bean.messageList);
-        readMessages(json.optJSONArray("operateMessages"), bean.operateMessageList);
+        JSONArray operateMessages = json.optJSONArray("operateMessages");
+        if (operateMessages != null) {
+            for (int i = 0; i < operateMessages.length(); i++) {
+                ProductAddCartCartMessage message = GsonUtils.getGsonInstance().fromJson(operateMessages.optString(i), ProductAddCartCartMessage.class);
+                if (message != null) {
+                    bean.operateMessageList.add(message);
+                }
+            }
+        }
         JSONArray promotions = json.optJSONArray("showPromotionList");
         if (promotions != null) {
             for (int i = 0; i < promotions.length(); i++) {

@@ -676,8 +676,8 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 // Every INPUT-mode SKU needs non-empty text. Together with isSelectAll, this
                 // decides between adding directly and opening the SKU dialog.
                 val allInputSelect =
-                    skuList.values.filter { it.skuMode == SkuModeType.INPUT }
-                        .all { it.inputAttr.second.isNotEmpty() }
+                    skuList.values.filter { it.getSkuMode() == SkuModeType.INPUT }
+                        .all { it.getInputAttr().second.isNotEmpty() }
                 if (isSelectAll() && allInputSelect) {
                     val inputSkuAttr = LinkedHashMap<String, String>()
                     skuList.forEach {

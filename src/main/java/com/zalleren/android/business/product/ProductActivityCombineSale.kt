@@ -67,7 +67,7 @@ internal suspend fun ProductActivity.collectCombineSale(
                         processTimeInfo = data.skuModel?.processTimeInfo,
                         productEntity = data,
                     )
-                    // May be null, in which case supportVersion is passed as null.
+                    // May be null, in which case itemType is passed as null.
                     val re = data.itemType()
                     // A new dialog replaces the stored one on every success; productId fills both
                     // the first and fifth arguments.
@@ -78,9 +78,9 @@ internal suspend fun ProductActivity.collectCombineSale(
                         model,
                         productId,
                         false,
-                        sourceFrom = position,
-                        mainPageId = tab,
-                        supportVersion = re?.cartItemType
+                        position = position,
+                        lookTab = tab,
+                        itemType = re?.cartItemType
                     )
                     combineSkuFragment?.showDialog(supportFragmentManager)
                 }

@@ -189,7 +189,7 @@ object ProductDetailTrackHelper {
     }
 
     fun trackAdjustEvent(type: String, model: ProductTrackModel) {
-        val eventValues = LinkedHashMap<String, Any?>()
+        val eventValues = LinkedHashMap<String, Any>()
         var lan = FileUtil.loadString("pref_language") ?: ""
         if (TextUtils.isEmpty(lan)) lan = "en"
         val productId = model.itemId

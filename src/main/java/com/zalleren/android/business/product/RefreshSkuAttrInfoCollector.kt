@@ -2,6 +2,7 @@ package com.zalleren.android.business.product
 
 import com.telnedor.litbcore.http.Resource
 import com.telnedor.litbcore.http.Status
+import com.zalleren.android.entity.product.ProductOverseaSkuEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +15,8 @@ internal class RefreshSkuAttrInfoCollector<T>(
         value as Resource<*>
         when (value.status) {
             Status.SUCCESS -> {
-                fragment.refreshSkuInfo(value)
+                @Suppress("UNCHECKED_CAST")
+                fragment.refreshSkuInfo(value as Resource<ProductOverseaSkuEntity>)
             }
             Status.ERROR -> {
                 // On error the submit view is re-enabled with true; other statuses are ignored.

@@ -429,7 +429,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         // Returns before setData() has run.
         val layouts = skuViewList?.values ?: return
         val size = layouts.filter {
-            it.skuMode == SkuModeType.SELECT
+            it.getSkuMode() == SkuModeType.SELECT
         }.size
         val selectSkus = getProductEntity()?.skuModel?.selectSkus ?: arrayListOf()
         if (size == selectSkus.size && selectSkus.isNotEmpty()) {
@@ -654,7 +654,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
             getProductEntity()?.skuModel?.charts,
             skuInfoEntity,
             params
-        ) {
+        ) { _, _, _ ->
             sizeChartClick()
         }
 
@@ -682,7 +682,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
                     this@SkuInfoBottomDialogFragment.skuCoverImage = skuCoverImage
                     getProductEntity()?.coverImage = skuCoverImage
                 } else {
-                    if (skuImage.isNotEmpty()) {
+                    if (!skuImage.isNullOrEmpty()) {
                         this@SkuInfoBottomDialogFragment.skuCoverImage = skuImage
                         getProductEntity()?.coverImage = defaultImage
                     } else {
@@ -736,7 +736,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
     private fun saveAllInputValue() {
         val layouts = skuViewList?.values ?: return
         layouts.filter {
-            it.skuMode == SkuModeType.INPUT
+            it.getSkuMode() == SkuModeType.INPUT
         }.onEach {
             it.saveInputValue()
         }
@@ -828,13 +828,13 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         if (!skuViewList.isNullOrEmpty()) {
             val layouts = skuViewList!!.values
             val list = mutableListOf<String>()
-            val normalSkuPass = layouts.filter { it.skuMode != SkuModeType.INPUT }.all { it.skuAdapter?.selectSkuValue() != null }
-            val inputSkuPass = layouts.filter { it.skuMode == SkuModeType.INPUT }.all { !TextUtils.isEmpty(it.inputAttr.second) }
+            val normalSkuPass = layouts.filter { it.getSkuMode() != SkuModeType.INPUT }.all { it.skuAdapter?.selectSkuValue() != null }
+            val inputSkuPass = layouts.filter { it.getSkuMode() == SkuModeType.INPUT }.all { !TextUtils.isEmpty(it.getInputAttr().second) }
             layouts.filter {
-                it.skuMode != SkuModeType.INPUT
+                it.getSkuMode() != SkuModeType.INPUT
             }.onEach {
                 if (it.skuAdapter?.selectSkuValue() == null) {
-                    list.add(it.attrName)
+                    list.add(it.getAttrName())
                 }
             }
             saveAllInputValue()
@@ -845,8 +845,8 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
                 var isInput = false
                 val attr = mutableMapOf<String, String>()
                 for (layout in layouts) {
-                    if (layout.skuMode == SkuModeType.INPUT) {
-                        val param = layout.inputAttr
+                    if (layout.getSkuMode() == SkuModeType.INPUT) {
+                        val param = layout.getInputAttr()
                         // Input attributes are keyed by the first element of inputAttr converted
                         // to a string.
                         attr[param.first.toString()] = param.second
@@ -1145,7 +1145,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
      */
     override fun onDestroy() {
         activity?.let {
-            hideSoftInput(requireContext(), it)
+            hideSoftInput(it)
         }
         super.onDestroy()
     }
@@ -1160,11 +1160,11 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
      */
     fun resetInputStatus() {
         for (layout in skuViewList!!.values) {
-            if (layout.skuMode == SkuModeType.INPUT) {
-                if (TextUtils.isEmpty(layout.inputAttr.second)) {
+            if (layout.getSkuMode() == SkuModeType.INPUT) {
+                if (TextUtils.isEmpty(layout.getInputAttr().second)) {
                     val context = context ?: continue
                     layout.findViewById<AppCompatEditText>(R.id.editInput1).background = ContextCompat.getDrawable(context, R.drawable.shape_product_sku_input_error)
-                    layout.findViewById<TextView>(R.id.tvErrorTips).text = "Please input ${layout.attrName}"
+                    layout.findViewById<TextView>(R.id.tvErrorTips).text = "Please input ${layout.getAttrName()}"
                     layout.findViewById<TextView>(R.id.tvErrorTips).visibility = View.VISIBLE
                 } else {
                     val context = context ?: continue

@@ -166,8 +166,8 @@ class ReviewTogetherActivity : BaseActivityV2() {
                 ?: mutableListOf<ItemReviewInfo>()).filter { it.hasContent != true }
             // filter returns a Kotlin list, which at runtime is an ArrayList, so the cast normally
             // succeeds; the empty fallback only covers a failed cast.
-            mAdapter.setRemainingUnavailableReviewList(
-                remainingList as? MutableList<ItemReviewInfo> ?: mutableListOf()
+            mAdapter.remainingUnavailableReviewList = (
+                remainingList as? MutableList<MultiItemEntity> ?: mutableListOf()
             )
         } else {
             reviewList.addAll(reviews ?: mutableListOf<ItemReviewInfo>())

@@ -49,4 +49,7 @@ class ProductEntity(
     // skuModel sits outside the constructor, so it starts as null on every instance and is set
     // only by later assignment.
     var skuModel = null as ProductSkuModel?
+
+    // The category path text that ProductCombineSaleRepo.fetchCategoryPath's answer fills in.
+    var topPath: String = ""
 }

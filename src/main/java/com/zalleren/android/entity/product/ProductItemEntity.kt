@@ -934,15 +934,6 @@ data class ProductItemEntity(
     // getUnifiedImageRatio, and the md_box_* pair already typed as Int. Either may be absent on
     // its own.
     data class ProductItemImage(
-            @SerializedName("item_img_id") val itemImgId: Long?,
-            @SerializedName("item_img_url") val itemImgUrl: String?,
-            @SerializedName("unified_item_img_url") val unifiedItemImgUrl: String?,
-            @SerializedName("unified_item_img_width") val unifiedItemImgWidth: String?,
-            @SerializedName("unified_item_img_height") val unifiedItemImgHeight: String?,
-            // 动态尺寸图片
-            @SerializedName("md_box_url") val mdBoxUrl: String?,
-            @SerializedName("md_box_w") val mdBoxW: Int?,
-            @SerializedName("md_box_h") val mdBoxH: Int?,
         var position: Int? = null,
         @SerializedName("img_url")
         var imgUrl: String? = "",
@@ -954,7 +945,16 @@ data class ProductItemEntity(
         var imagesInfo: ProductItemImageInfo? = null,
         var hasVideo: Boolean = false,
         var videoUrl: String = "",
-        var images_to_images_tags_info: ImageTagsInfo? = null
+        var images_to_images_tags_info: ImageTagsInfo? = null,
+            @SerializedName("item_img_id") val itemImgId: Long? = null,
+            @SerializedName("item_img_url") val itemImgUrl: String? = null,
+            @SerializedName("unified_item_img_url") val unifiedItemImgUrl: String? = null,
+            @SerializedName("unified_item_img_width") val unifiedItemImgWidth: String? = null,
+            @SerializedName("unified_item_img_height") val unifiedItemImgHeight: String? = null,
+            // 动态尺寸图片
+            @SerializedName("md_box_url") val mdBoxUrl: String? = null,
+            @SerializedName("md_box_w") val mdBoxW: Int? = null,
+            @SerializedName("md_box_h") val mdBoxH: Int? = null
     ) : Serializable {
         /**
          * Returns null when either unified dimension is missing or is not a number: the !! throws

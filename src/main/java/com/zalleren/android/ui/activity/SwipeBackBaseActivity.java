@@ -18,6 +18,8 @@ import me.jessyan.autosize.internal.CancelAdapt;
 public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActivityBase, CancelAdapt {
 	private SwipeBackActivityHelper mHelper;
 	public Context activity;
+	// The screen as a context under the name the subclasses read (set with activity).
+	public Context mContext;
 
 	/**
 	 * Finds a view that was identified by the id attribute from the XML that was
@@ -45,6 +47,7 @@ public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = this;
+		mContext = this;
 
 		// The helper is created only on API levels below 29, after super.onCreate, and is never
 		// created later.

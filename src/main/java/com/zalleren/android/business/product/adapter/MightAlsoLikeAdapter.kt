@@ -195,11 +195,11 @@ class MightAlsoLikeAdapter(private val ctx: Context, val productId: String, val 
                             // endToTime is taken as remaining seconds. Zero or a missing value
                             // leaves the flash block hidden, as it was set above.
                             val countdownSeconds =
-                                item.newFlashSaleInfoRef?.endToTime ?: 0L
+                                item.newFlashSaleInfoRef?.getEndToTime() ?: 0L
                             if (countdownSeconds > 0) {
                                 clFlash?.visibility = View.VISIBLE
                                 ivCountDown?.setCountingSeconds(
-                                    "0", countdownSeconds.toString(), null
+                                    "0", countdownSeconds.toString(), ""
                                 ) { success ->
                                     if (!success) {
                                         clFlash?.visibility = View.GONE
@@ -274,9 +274,9 @@ class MightAlsoLikeAdapter(private val ctx: Context, val productId: String, val 
                     params.width = (screeWidth - marginSize * 4 - size * 4) / 3
                     view.layoutParams = params
                     view.findViewById<AppCompatImageView>(R.id.ivAlsoLike).loadBitmap(
-                        url = item.thumbnailImgUrl,
-                        placeHolder = EImagePlaceholder.BOX_LOGO_PH,
-                        scaleType = ImageView.ScaleType.CENTER_CROP
+                        imgUrl = item.thumbnailImgUrl,
+                        type = EImagePlaceholder.BOX_LOGO_PH,
+                        st = ImageView.ScaleType.CENTER_CROP
                     )
                     view.findViewById<AppCompatTextView>(R.id.tvAlsoLikePrice).text =
                         (item.salePrice ?: 0.0).textSymbolLeftPrice(item.currency)

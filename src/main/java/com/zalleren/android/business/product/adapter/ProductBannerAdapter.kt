@@ -29,7 +29,7 @@ class ProductBannerAdapter(private val pair: Pair<Int,Int>, private val imageSca
             height = pair.second
         }
 
-        loadBitmap(ivBanner, data.scaleImage(imageScale).also {
+        ivBanner.loadBitmap(data.scaleImage(imageScale).also {
             LogUtils.d("banner url==>", it)
         }, if (imageScale == 1.0) {
             EImagePlaceholder.BIG_LOGO_PH

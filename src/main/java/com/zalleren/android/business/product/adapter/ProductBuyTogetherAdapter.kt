@@ -24,8 +24,8 @@ class ProductBuyTogetherAdapter :
         ).setGone(
             R.id.tvPlusLabel, holder.adapterPosition != 0
         )
-        loadBitmap(
-            holder.getView<AppCompatImageView>(R.id.ivTogether), item.mainImgUrl, EImagePlaceholder.BOX_LOGO_PH, ImageView.ScaleType.CENTER_CROP
+        holder.getView<AppCompatImageView>(R.id.ivTogether).loadBitmap(
+            item.mainImgUrl, EImagePlaceholder.BOX_LOGO_PH, ImageView.ScaleType.CENTER_CROP
         )
     }
 }

@@ -53,7 +53,7 @@ class ProductListSkuColorAdapter :
                 checkBox.background =
                     context.resources.getDrawable(R.drawable.select_listing_sku)
                 val ivSku = holder.getView<ImageView>(R.id.ivSku)
-                loadBitmap(ivSku, item.showImage, EImagePlaceholder.COLOR_PH)
+                ivSku.loadBitmap(item.showImage, EImagePlaceholder.COLOR_PH)
                 LogUtils.d(" item.showImage  = ${item.showImage}")
                 holder.getView<AppCompatCheckBox>(R.id.checkBoxImage).isChecked = item.selected
                 // Selection is reported to the callback; the adapter itself does not change

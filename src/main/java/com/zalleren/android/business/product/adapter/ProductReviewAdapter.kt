@@ -24,7 +24,7 @@ class ProductReviewAdapter(imgList:MutableList<ProductItemReviewEntity.ItemRevie
     override fun convert(holder: BaseViewHolder, item: ProductItemReviewEntity.ItemReviewImg) {
         val ivReview = holder.getView<AppCompatImageView>(R.id.ivReview)
         val llReviewContainer = holder.getView<LinearLayout>(R.id.llReviewContainer)
-        loadBitmap(ivReview, item.originalImageUrl, EImagePlaceholder.BOX_LOGO_PH, ImageView.ScaleType.CENTER_CROP)
+        ivReview.loadBitmap(item.originalImageUrl, EImagePlaceholder.BOX_LOGO_PH, ImageView.ScaleType.CENTER_CROP)
 
         // The first item wins over the last, so a single image gets the first-item padding.
         when(holder.layoutPosition) {

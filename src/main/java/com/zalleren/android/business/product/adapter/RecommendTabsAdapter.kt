@@ -209,8 +209,8 @@ class RecommendTabsAdapter(
                         // cells always look the same.
                         background = context.createRectShape(
                             R.color.transparent,
-                            radius = 12,
-                            strokeWidth = 0.5.dp,
+                            radiusWithDp = 12,
+                            strokePixel = 0.5f.dp,
                             strokeColor = R.color.color_333333
                         )
                         this.isVisible = true
@@ -222,9 +222,9 @@ class RecommendTabsAdapter(
                                 it.itemId.toString()
                             )
                         )
-                        icon = R.string.icon_favorite_add_cart
-                        iconSize = 20f
-                        iconColor = ContextCompat.getColor(context, R.color.color_333333)
+                        setIcon(R.string.icon_favorite_add_cart)
+                        setIconSize(20f)
+                        setIconColor(ContextCompat.getColor(context, R.color.color_333333))
                     }.setOnClickListener(object : ReportOnClickListener() {
                         override fun onClick(view: View?) {
                             super.onClick(view)
@@ -287,9 +287,9 @@ class RecommendTabsAdapter(
                             )
                         )
                     }.apply {
-                        icon = R.string.icon_favorite_add_cart
-                        iconSize = 20f
-                        iconColor = ContextCompat.getColor(context, R.color.color_333333)
+                        setIcon(R.string.icon_favorite_add_cart)
+                        setIconSize(20f)
+                        setIconColor(ContextCompat.getColor(context, R.color.color_333333))
                     }.let { cartView ->
                         cartView.setOnClickListener(object : ReportOnClickListener() {
                             override fun onClick(view: View?) {

@@ -306,7 +306,7 @@ class ProductDetailActivity : BaseActivityV2(), IProductDetailHost {
                             )
                         }
 
-                        view.setOnFavoriteClick { productId, e ->
+                        view.onFavoriteClick = { productId, e ->
                             if (AppUtil.isLogin()) {
                                 val isFavorite = info.favourite
                                 // The favorite flag flips locally before the request is sent, so

@@ -236,8 +236,8 @@ class ProductDetailViewModelV2 : ViewModel() {
                     if (resource.status != Status.SUCCESS) return@collect
                     val data: ProductOverseaSkuEntity = resource.data ?: return@collect
                     deliveryTimeResource.postValue(ProductDeliveryTimeModel().apply {
-                        processingTimeText = data.processTime?.getProgressTime() ?: ""
-                        shippingTimeText = data.shipInfo?.getShippingTime() ?: ""
+                        processingTimeText = data.processTime?.progressTime ?: ""
+                        shippingTimeText = data.shipInfo?.shippingTime ?: ""
                     })
                 }
         }

@@ -42,7 +42,7 @@ class ProductMainImgRvAdapter(var isSquare: Boolean = false,layoutId: Int = R.la
             }
         }
 
-        holder.getViewOrNull<ImageView>(R.id.iv_main_img).loadBitmap(item.imgUrl,EImagePlaceholder.SMALL_LOGO_PH,scaleType = ImageView.ScaleType.CENTER_CROP)
+        holder.getViewOrNull<ImageView>(R.id.iv_main_img).loadBitmap(item.imgUrl,EImagePlaceholder.SMALL_LOGO_PH,st = ImageView.ScaleType.CENTER_CROP)
 
     }
 }

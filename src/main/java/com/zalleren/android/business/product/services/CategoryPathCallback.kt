@@ -45,7 +45,7 @@ internal class CategoryPathCallback(
                 // A success with null info leaves trackModel unchanged and tracks nothing.
                 entity.info?.let {
                     // Missing path becomes an empty list, so the model is still built and tracked.
-                    val categoriesPath: List<ProductCategoryPath> = it.categoriesPath ?: ArrayList()
+                    val categoriesPath: MutableList<ProductCategoryPath> = it.categoriesPath?.filterNotNull()?.toMutableList() ?: ArrayList()
                     repo.trackModel = ProductTrackModel(
                         productInfo.pId,
                         productInfo.cId,

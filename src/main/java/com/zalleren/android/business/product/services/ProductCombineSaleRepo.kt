@@ -47,44 +47,11 @@ class ProductCombineSaleRepo {
     ): Flow<Resource<CombineSaleProductEntity>> {
         val queryItem = productItemGet(productId, edmKey)
         val queryItemPrice = productDetails(productId)
+        // The item, its details and delivery skus are read by the FlowCollector form of
+        // fetchProductItemInfo (FetchProductItemInfo.kt), the version whose CombineSaleProductEntity
+        // the collectors read.
         return flow {
-            val itemResult = HttpManager.getInstance().asyncGet(queryItem, ProductItemEntity::class.java)
-            val item = itemResult.body()?.data
-            // A failed request or a missing body ends the flow after one error, so the details
-            // request is never sent.
-            if (!itemResult.isSuccessful || item == null) {
-                emit(Resource.error(itemResult.errorMessage()))
-                return@flow
-            }
-            // listVal is recorded for tracking only when the item has no sku matrix.
-            if (item.skuMatrixs.isNullOrEmpty()) {
-                trackModel.listVal = item.itemId
-            }
-            trackModel.itemprice = item.itemFinalPrice
-            trackModel.productName = item.itemTitle
-            trackModel.shippingTime = item.shippingTimeMin.toString() + "-" + item.shippingTimeMax
-
-            val detailResult =
-                HttpManager.getInstance().asyncGet(queryItemPrice, ProductDetailEntity::class.java)
-            // A successful detail response may still carry null data; parseSkuModel accepts a null
-            // detail and then skips the size chart.
-            if (detailResult.isSuccessful) {
-                val detail = detailResult.body()?.data
-                val entity = CombineSaleProductEntity(
-                    productId,
-                    item,
-                    detail,
-                    parseSkuModel(
-                        item.images,
-                        item.skuInfo,
-                        item,
-                        detail
-                    )
-                )
-                emit(Resource.success(entity))
-            } else {
-                emit(Resource.error(detailResult.errorMessage()))
-            }
+            fetchProductItemInfo(queryItem, queryItemPrice, this@ProductCombineSaleRepo, productId)
         }.flowOn(Dispatchers.IO)
     }
 
@@ -112,7 +79,7 @@ class ProductCombineSaleRepo {
         val hasShowSize = skuInfo?.any { it.showSize } ?: false
         if (hasShowSize && skuInfo != null) {
             // The custom-size option is only added when the item status is NONE.
-            if (itemInfo.itemStatusType == ProductItemEntity.ProductItemStatusType.NONE) {
+            if (itemInfo.getItemStatusType() == ProductItemEntity.ProductItemStatusType.NONE) {
                 for (skuDetail in skuInfo) {
                     // The custom value is inserted at index 0, which is why default selection and
                     // defaultPosition below account for hasCustom.
@@ -133,7 +100,7 @@ class ProductCombineSaleRepo {
                         }
                         // A null values list is replaced by a new list so the custom entry is
                         // always stored on the sku.
-                        val values = skuDetail.values ?: arrayListOf()
+                        val values = skuDetail.values?.toMutableList() ?: arrayListOf()
                         values.add(0, customValue)
                         skuDetail.values = values
                     }
@@ -272,7 +239,8 @@ class ProductCombineSaleRepo {
                         }
                     }
                 }
-            skuModel.charts = sizeChartMap
+            @Suppress("UNCHECKED_CAST")
+            skuModel.charts = sizeChartMap as Map<String, Map<String, List<Pair<String, Pair<String, String>>>>>
         }
 
 
@@ -344,7 +312,7 @@ class ProductCombineSaleRepo {
         skuModel.shipProcessTime = preSaleNote
 
         // 产品是否有货
-        skuModel.itemStatusType = itemInfo.itemStatusType
+        skuModel.itemStatusType = itemInfo.getItemStatusType()
         skuModel.shippingMethodTitle = itemInfo.shippingMethodTitle ?: ""
 
         return Pair(skuInfoMap, skuModel)
@@ -426,7 +394,7 @@ class ProductCombineSaleRepo {
             if (result.isSuccessful) {
                 emit(Resource.success(result.body()?.data))
             } else {
-                emit(Resource.error(result.errorMessage()))
+                emit(Resource.error(Throwable(result.errorMessage()), null))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -457,7 +425,7 @@ class ProductCombineSaleRepo {
             if (result.isSuccessful) {
                 emit(Resource.success(result.body()?.data))
             } else {
-                emit(Resource.error(result.errorMessage()))
+                emit(Resource.error(Throwable(result.errorMessage()), null))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -499,7 +467,7 @@ class ProductCombineSaleRepo {
                 // A null body counts as not favourited rather than an error.
                 emit(Resource.success(result.body()?.data == true))
             } else {
-                emit(Resource.error(result.errorMessage()))
+                emit(Resource.error(Throwable(result.errorMessage()), null))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -522,7 +490,7 @@ class ProductCombineSaleRepo {
                 // Success emits true regardless of the response body.
                 emit(Resource.success(true))
             } else {
-                emit(Resource.error(result.errorMessage()))
+                emit(Resource.error(Throwable(result.errorMessage()), null))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -545,7 +513,7 @@ class ProductCombineSaleRepo {
             if (result.isSuccessful) {
                 emit(Resource.success(result.body()?.data))
             } else {
-                emit(Resource.error(result.errorMessage()))
+                emit(Resource.error(Throwable(result.errorMessage()), null))
             }
         }.flowOn(Dispatchers.IO)
     }

@@ -223,7 +223,6 @@ public class ProductDetailWaterfallActivity extends SwipeBackBaseActivity {
         mCurrencyOrCountryHasBeenChange = true;
     }
 
-    @Override
     public void onCountryChanged() {
 
         mCurrencyOrCountryHasBeenChange = true;

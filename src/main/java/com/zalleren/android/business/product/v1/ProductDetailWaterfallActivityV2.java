@@ -324,7 +324,6 @@ public class ProductDetailWaterfallActivityV2 extends SwipeBackBaseActivity {
         mCurrencyOrCountryHasBeenChange = true;
     }
 
-    @Override
     public void onCountryChanged() {
         mCurrencyOrCountryHasBeenChange = true;
     }

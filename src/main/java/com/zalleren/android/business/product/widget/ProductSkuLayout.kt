@@ -175,7 +175,7 @@ class ProductSkuLayout : LinearLayout {
                         }
                     }
                     //移除字符串末尾的逗号
-                    tvSizeDesc?.text = formatAsHtml(builder.toString().removeSuffix(", "))
+                    tvSizeDesc?.text = builder.toString().removeSuffix(", ").formatAsHtml()
                 }
             }
         }
@@ -322,7 +322,7 @@ class ProductSkuLayout : LinearLayout {
             }
             rvSku.visibility = View.VISIBLE
             showSelectModeV2(
-                skuData,
+                skuData.toMutableList(),
                 isHorizontal,
                 callback,
                 defaultSkuSelectCallback,

@@ -85,7 +85,7 @@ class ShippingRuleWrapper(
                     // switch is on. This is the same switch that decides whether bind shows the
                     // VIP tip.
                     if (FeatureABValueManager.isProductExposureVipForOldUser()) {
-                        setEntity("NewShipping_InfoReturn_B")
+                        entity = "NewShipping_InfoReturn_B"
                     }
                 }.also { ReportUtils.sendReportEvent(it, action) }
             }
@@ -95,7 +95,7 @@ class ShippingRuleWrapper(
                     "NewShipping_Info",
                     "NewShipping_InfoNew_A").apply {
                     if (FeatureABValueManager.isProductExposureVipForNew()) {
-                        setEntity("NewShipping_InfoNew_B")
+                        entity = "NewShipping_InfoNew_B"
                     }
                 }.also { ReportUtils.sendReportEvent(it, action) }
             }
@@ -113,7 +113,7 @@ class ShippingRuleWrapper(
                     "NewShipping_Info",
                     "NewShipping_InfoNew_A").apply {
                     if (FeatureABValueManager.isProductExposureVipForNew()) {
-                        setEntity("NewShipping_InfoNew_B")
+                        entity = "NewShipping_InfoNew_B"
                     }
                 }.also { ReportUtils.sendReportEvent(it, action) }
             }

@@ -3,6 +3,7 @@ package com.zalleren.android.business.review.v2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.velsatia.protoapi.order.ImageInfo
 import com.velsatia.protoapi.order.ProductReview
 import com.velsatia.protoapi.order.ReviewTag
 import com.zalleren.android.R
@@ -35,8 +36,8 @@ class PackageReviewViewModel(
     // (all uploaded, message when not)
     val uploadPicturesEvent = MutableLiveData<Pair<Boolean, String>>()
 
-    // (product layout index, uploaded picture urls of that product)
-    val uploadPictureResultEvent = MutableLiveData<Pair<Int, List<String>>>()
+    // (product layout index, uploaded pictures of that product)
+    val uploadPictureResultEvent = MutableLiveData<Pair<Int, MutableList<ImageInfo>>>()
 
     val reviewResultEvent = MutableLiveData<ReviewResultBean>()
 
@@ -83,7 +84,7 @@ class PackageReviewViewModel(
                     if (urls == null) {
                         allUploaded = false
                     } else {
-                        uploadPictureResultEvent.postValue(index to urls)
+                        uploadPictureResultEvent.postValue(index to urls.map { ImageInfo.newBuilder().setUrl(it).build() }.toMutableList())
                     }
                 }, this@PackageReviewViewModel)
             }

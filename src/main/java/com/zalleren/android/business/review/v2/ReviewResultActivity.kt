@@ -28,8 +28,11 @@ import com.zalleren.android.business.cart.CartActivityV2
 import com.zalleren.android.business.cart.vm.CartViewModel
 import com.zalleren.android.business.flash.SkuImageLiveData
 import com.zalleren.android.business.order.v2.OrderListActivityV2
+import com.zalleren.android.business.listing.QuickAddCartWrapper
 import com.zalleren.android.business.order.v2.presenter.OrderPresenter
+import com.zalleren.android.business.product.services.ProductDetailGetParams
 import com.zalleren.android.business.product.services.ProductDetailViewModel
+import com.zalleren.android.business.product.services.SkuBottomFrom
 import com.zalleren.android.business.productitem.ProductItemEntity
 import com.zalleren.android.business.review.market.EReviewType
 import com.zalleren.android.business.review.market.MarketReviewDialog
@@ -52,7 +55,15 @@ class ReviewResultActivity : FavBaseActivityV2() {
             loadMoreModule.apply {
                 loadMoreView = LitbCommonLoadMoreView(false)
             }
-            setOnAddFastCartClick(::onAddCartSuccess)
+            // A recommended product's cart button opens the quick add-to-cart sheet; its success
+            // is shown on this page.
+            onAddFastCartClick = { productId ->
+                QuickAddCartWrapper(this@ReviewResultActivity).openQuickAddCartFragment(
+                    ProductDetailGetParams(productId = productId, fromType = SkuBottomFrom.QuickCart),
+                    {},
+                    ::onAddCartSuccess
+                )
+            }
         }
     }
 
@@ -238,7 +249,7 @@ class ReviewResultActivity : FavBaseActivityV2() {
                         baseDelegateModel.product?.favoriteTimes =
                             baseDelegateModel.product?.favoriteTimes?.minus(1)
                     }
-                    baseDelegateModel.product?.setFavorite(isFav)
+                    baseDelegateModel.product?.isFavorite = isFav
                     // Every row for this product is updated in place, since the same product can
                     // show up more than once across pages.
                     mAdapter.notifyItemChanged(index)
@@ -258,7 +269,7 @@ class ReviewResultActivity : FavBaseActivityV2() {
     override fun finish() {
         // Leaving this screen by any path flags the order list to refresh, so it can show the
         // order's new review state.
-        OrderListActivityV2.setOrderListRefresh(true)
+        OrderListActivityV2.orderListRefresh = true
         super.finish()
     }
 

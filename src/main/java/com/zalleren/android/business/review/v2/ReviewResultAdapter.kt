@@ -235,7 +235,7 @@ class ReviewResultAdapter :
             val activity = if ((adapter.context is Activity)) (adapter.context as Activity) else null
             if (activity != null) {
                 activity.setResult(Activity.RESULT_OK)
-                OrderListActivityV2.setOrderListRefresh(true)
+                OrderListActivityV2.orderListRefresh = true
                 activity.finish()
             }
         }
@@ -287,7 +287,7 @@ class ReviewResultAdapter :
             val activity = if ((btnRight.context is Activity)) (btnRight.context as Activity) else null
             if (activity != null) {
                 activity.setResult(Activity.RESULT_OK)
-                OrderListActivityV2.setOrderListRefresh(true)
+                OrderListActivityV2.orderListRefresh = true
                 activity.finish()
             }
         }

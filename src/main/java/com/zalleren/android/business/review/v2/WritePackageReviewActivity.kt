@@ -388,7 +388,7 @@ class WritePackageReviewActivity : BaseActivityV2() {
                 }
                 // Product ids are joined with the default ", " separator and passed on to
                 // ReviewResultActivity.
-                allProductIds = reviewInfo.productReviewInfoList.joinToString { info -> info.productId.toString() }
+                allProductIds = reviewInfo.productReviewInfoList.joinToString { info -> info.orderItem.productId.toString() }
                 reviewInfo.productReviewInfoList.forEach { info ->
                     createProductReviewLayout(info)
                 }
@@ -404,7 +404,7 @@ class WritePackageReviewActivity : BaseActivityV2() {
         }
         viewModel.uploadPictureResultEvent.observe(this) {
             // getOrNull drops a result whose index has no matching layout.
-            productReviewLayouts.getOrNull(it.first)?.setImageReviewInfo(it.second)
+            productReviewLayouts.getOrNull(it.first)?.imageReviewInfo = it.second
         }
     }
 

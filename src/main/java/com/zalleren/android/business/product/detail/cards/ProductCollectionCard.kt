@@ -188,7 +188,7 @@ class ProductCollectionCard(val ctx: Context, attrs: AttributeSet? = null) :
             llProducts?.addView(productCard)
         }
         horizontalScrollView?.onScrollChanged = { scrollX, scrollY, oldScrollX, oldScrollY ->
-            val indicatorWidth = indicatorView?.indicatorWidth ?: 0f
+            val indicatorWidth = indicatorView?.indicatorWidth?.toFloat() ?: 0f
             val space = getDp(60 + 56)
             val itemWidth = space * (model.items?.size ?: 1)
             // Maps scroll progress onto the indicator: content width is estimated as 116dp per

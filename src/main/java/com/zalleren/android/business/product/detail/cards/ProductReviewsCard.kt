@@ -151,7 +151,7 @@ class ProductReviewsCard(
                 imgIndex,
                 img.originalImageUrl,
                 imgId = img.imgId,
-                video = img.video ?: ""
+                videoUrl = img.video ?: ""
             )
         }?.toMutableList() ?: mutableListOf()
 
