@@ -58,7 +58,7 @@ final class ProductCalls {
         api.zeus.put("/review/itemReviews", this::reviews);
     }
 
-    /** The item with its SKU rules: sales_type "stock", each combination "1_red|2_m" with its stock ("-1" when sold out). */
+    /** The item with its SKU rules, under "item": sales_type "stock", each combination "1_red|2_m" with its stock ("-1" when sold out). */
     private JsonElement item(Call c) {
         JsonObject p = vela.product(c.need("item_id"));
         JsonObject o = vela.item(c, p);
@@ -92,7 +92,10 @@ final class ProductCalls {
             images.add(img);
         }
         o.add("item_imgs", images);
-        return o;
+        // The app reads the item under "item" of the answer (ProductDetailItemEntity, ItemGetRequest)
+        JsonObject answer = new JsonObject();
+        answer.add("item", o);
+        return answer;
     }
 
     /** Other products of the item's category, best-selling first, paged by page_no and page_size. */

@@ -16,7 +16,7 @@ import standin.backend.BackendServer
 import java.net.URL
 
 /**
- * The product as the detail page reads it (vela.item.get parsed into ProductItemEntity): which
+ * The product as the detail page reads it (vela.item.get's item parsed into ProductItemEntity): which
  * SKU combinations can be bought, and what choosing one value leaves open in the other group.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class SkuStockAgainstStandInTest {
     private fun item(id: String): ProductItemEntity {
         val url = String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
                 "method=vela.item.get&item_id=$id"
-        val info = JSONObject(URL(url).readText()).getJSONObject("info")
+        val info = JSONObject(URL(url).readText()).getJSONObject("info").getJSONObject("item")
         return Gson().fromJson(info.toString(), ProductItemEntity::class.java)
     }
 
