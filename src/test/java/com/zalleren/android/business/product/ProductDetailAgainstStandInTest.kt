@@ -2,6 +2,7 @@ package com.zalleren.android.business.product
 
 import android.os.Looper
 import com.telnedor.litbcore.http.Status
+import com.zalleren.android.business.product.services.ProductAddCartParams
 import com.zalleren.android.business.product.services.ProductCombineSaleRepo
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
@@ -22,21 +23,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import java.net.URL
+import java.net.URLEncoder
 
 /**
- * The detail page's product as the repository builds it from the item and its details: the
- * price, the SKU groups, and the first colour and size chosen when that pair is in stock.
+ * The detail page's product as the repository builds it from the item and its details (the
+ * price, the first colour and size chosen when that pair is in stock), and the chosen SKU added to
+ * the cart (a sold-out one refused).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailAgainstStandInTest {
+
+    private var sid = ""
+
+    private fun vela(method: String, vararg params: Pair<String, String>): JSONObject =
+        JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
+                (listOf("method" to method) + params).joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText())
 
     @Before
     fun setUp() {
         BackendServer.start()
         MatchInterfaceFactory.setHost(BackendServer.hostSetting())
         HttpManager.getInstance().setInHttpsNetwork(false)
-        val sid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
+        sid = vela("vela.sys.sessionid.get").getJSONObject("info").getString("sid")
         FileUtil.saveString("pref_sid", sid)
     }
 
@@ -48,20 +56,37 @@ class ProductDetailAgainstStandInTest {
         System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
     }
 
-    @Test
-    fun theDressComesWithItsPriceAndTheFirstColourAndSizeChosen() {
-        val load = CoroutineScope(Dispatchers.IO).async { ProductCombineSaleRepo().fetchProductItemInfo("1001", "").last() }
+    /** The requests answer on the main looper: run it until the flow has ended. */
+    private fun <T> await(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
         val end = System.currentTimeMillis() + 60_000
-        while (!load.isCompleted && System.currentTimeMillis() < end) {
+        while (!result.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        val resource = runBlocking { load.await() }
+        return runBlocking { result.await() }
+    }
+
+    @Test
+    fun theDressComesWithItsPriceAndTheFirstColourAndSizeChosen() {
+        val resource = await { ProductCombineSaleRepo().fetchProductItemInfo("1001", "").last() }
         assertEquals(resource.throwable?.message, Status.SUCCESS, resource.status)
 
         val dress = resource.data!!.productEntity
         assertEquals("1001", dress.pId)
         assertEquals(39.99, dress.salePrice, 0.001)
         assertEquals(listOf("Red", "S"), dress.skuModel!!.selectSkus.map { it.title })
+    }
+
+    @Test
+    fun theChosenColourAndSizeGoIntoTheCart() {
+        vela("vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to "secret123")
+        val repo = ProductCombineSaleRepo()
+        val added = await { repo.fetchProductAddToCart(ProductAddCartParams("1001", mapOf("1" to "blue", "2" to "m"), 2, 0, 0)).last() }
+        assertEquals(added.throwable?.message, Status.SUCCESS, added.status)
+        assertEquals(2, added.data!!.totalResults)
+
+        val soldOut = await { repo.fetchProductAddToCart(ProductAddCartParams("1002", mapOf("1" to "black", "2" to "l"), 1, 0, 0)).last() }
+        assertEquals(Status.ERROR, soldOut.status)
     }
 }
