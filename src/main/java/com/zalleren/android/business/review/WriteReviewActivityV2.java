@@ -1761,6 +1761,11 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
         }
     }
 
+    /** DispatchingClickListener's case 17: a click on the screen's views, handled as onClick. */
+    public static void onWriteReviewViewClick(WriteReviewActivityV2 activity, View view) {
+        activity.onClick(view);
+    }
+
     @Override
     public void onClick(View view) {
         View currentView;

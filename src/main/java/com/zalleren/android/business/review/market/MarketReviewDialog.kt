@@ -116,7 +116,8 @@ class MarketReviewDialog(context:Context):AppCompatDialog(context) {
             }
         }
 
-        private fun onCancelClicked(dialog: MarketReviewDialog, view: View) {
+        @JvmStatic
+        fun onCancelClicked(dialog: MarketReviewDialog, view: View) {
             dialog.dismiss()
             ReportUtils.createGooglePlayReviewEvent(dialog.type.ctrMp, "later").apply {
                 ReportUtils.sendReportEvent(this, ECtrLogAction.CLICK)

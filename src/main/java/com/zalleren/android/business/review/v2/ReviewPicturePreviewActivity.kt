@@ -169,6 +169,12 @@ class ReviewPicturePreviewActivity : BaseActivityV2() {
 
         const val DELETED_PICTURES_KEY = "deleted_pictures_key"
 
+        /** The title bar's delete button (DispatchingClickListener's case 19): removes the shown picture. */
+        @JvmStatic
+        fun onDeleteClicked(activity: ReviewPicturePreviewActivity, view: View) {
+            activity.deleteReviewPicture()
+        }
+
         private const val PARAMS_KEY = "params_key"
 
         fun getIntent(
