@@ -75,6 +75,7 @@ abstract class BaseFragmentV2 : VisibilityFragment(), IScreenName, IUiView {
         if (isFirstViewCreated) {
             onFirstViewCreated()
             isFirstViewCreated = false
+            onShouldInit()
         }
     }
 
@@ -83,6 +84,19 @@ abstract class BaseFragmentV2 : VisibilityFragment(), IScreenName, IUiView {
      */
     open fun onFirstViewCreated() {
 
+    }
+
+    /**
+     * Sets the fragment up once its first view exists (views, listeners, first load); runs right
+     * after onFirstViewCreated.
+     */
+    open fun onShouldInit() {
+    }
+
+    /**
+     * Loads the fragment's data; subclasses call it from their set-up.
+     */
+    open fun initData() {
     }
 
     override fun screenName(): String {

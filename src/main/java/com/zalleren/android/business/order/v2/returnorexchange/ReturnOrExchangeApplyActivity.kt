@@ -197,12 +197,12 @@ class ReturnOrExchangeApplyActivity : BaseActivityV2() {
         // The request type and the reason/sub-reason preselection all come from the launch params.
         // They stay null when params are absent.
         requestType = params?.requestType
-        selectReasonId = params?.selectedReason?.reasonId
-        selectSubReasonId = params?.selectedReason?.subReasonId
+        selectReasonId = params?.selectedReason?.subReasonId
+        selectSubReasonId = params?.selectedReason?.twoSubReasonId
         initView()
         // webName is filled asynchronously from the order's address. It is sent as both order_no
         // and orderName, so a submit made before the load finishes sends null for both.
-        orderPresenter.loadOrderDetail(params?.orderId.toSafeLong(), onSuccess = {
+        orderPresenter.loadOrderDetail(params?.orderId.toSafeLong(), success = {
             webName = it.data.address.name
         }) {
         }
@@ -494,10 +494,10 @@ class ReturnOrExchangeApplyActivity : BaseActivityV2() {
         val ivBack = dialog.getView<ImageView>(com.ador.android.R.id.ivBack)
         val title = dialog.getView<TextView>(R.id.tvReasonTitle)
         val reasonAdapter = ReturnReasonAdapter().apply {
-            setCurrentReasonId(selectReasonId)
+            currentReasonId = selectReasonId
         }
         val subReasonAdapter = ReturnSubReasonAdapter().apply {
-            setCurrentSubReasonId(selectSubReasonId)
+            currentSubReasonId = selectSubReasonId
         }
         dialog.setOnClickListener(com.ador.android.R.id.ivClose) {
             dialog.dismiss()

@@ -13,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.telnedor.litbcore.utils.getScreenWidth
 import com.telnedor.litbcore.utils.toast
 import com.telnedor.litbcore.widget.ezdialog.CommonDialog
@@ -146,7 +147,7 @@ class ReturnOrExchangeListActivity : BaseActivityV2() {
             // stays null until this call returns.
             longOrderId = it?.longOrderId
             viewModel.setProducts(it?.notInProgressProducts)
-            val finalList = mutableListOf<Any?>()
+            val finalList = mutableListOf<MultiItemEntity>()
             var progressList = it?.progressList
             if (!progressList.isNullOrEmpty()) {
                 // The title row is added only when some progress exists, ahead of every progress
@@ -186,7 +187,7 @@ class ReturnOrExchangeListActivity : BaseActivityV2() {
                 // With related tickets present, only a footer is shown, and tapping it swaps in
                 // the products; with none, the first group's products are shown directly.
                 if (relatedTickets.isEmpty()) {
-                    finalList.add(ToReturnProduct(it.notInProgressProducts.firstOrNull()?.products ?: ArrayList()))
+                    finalList.add(ToReturnProduct(it.notInProgressProducts.firstOrNull()?.products?.toMutableList() ?: ArrayList()))
                 } else {
                     finalList.add(BottomViewAll())
                 }
