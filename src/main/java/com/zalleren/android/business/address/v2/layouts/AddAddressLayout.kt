@@ -79,6 +79,14 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
 
     companion object {
         const val CANT_FIND_THE_ADDRESS_KEY = "0x10086"
+
+        /**
+         * The shared click of StaticDispatchClickListener.addressLayoutClick: the empty click the
+         * CPF field gets when it is not a picker (a tap does nothing).
+         */
+        @JvmStatic
+        fun onAddressLayoutClick(view: View) {
+        }
     }
 
     private var isEdit: Boolean = false

@@ -250,9 +250,7 @@ class ListItemViewHolder(
         tvPoint.text =  tvPoint.context.resources.getString(R.string.get_points).replace("{{x}}","${item.maxPoints}")
 
         val ivClose = view.findViewById<ImageView>(R.id.ivClosePoints)
-        ivClose.setOnClickListener {
-            view.visibility = View.GONE
-        }
+        ivClose.setOnClickListener { hidePointsView(view, it) }
 
         val normalStyle = Pair(ContextCompat.getDrawable(itemView.context,R.drawable.shape_normal_btn_bg),ContextCompat.getColor(itemView.context,R.color.color_333333))
         val specStyle = Pair(ContextCompat.getDrawable(itemView.context,R.drawable.shape_active_btn_bg),ContextCompat.getColor(itemView.context,R.color.colorPrimary))
@@ -648,6 +646,12 @@ class ListItemViewHolder(
     }
 
     companion object{
+        /** The points tip's close icon hides the tip. */
+        @JvmStatic
+        fun hidePointsView(pointsView: LinearLayout, v: View) {
+            pointsView.visibility = View.GONE
+        }
+
         @Suppress("DuplicatedCode")
         private fun clickItem(self: ListItemViewHolder, itemInfo: OrderItemInfo) {
             OrderTrackHelper.orderList.clickViewDetail()

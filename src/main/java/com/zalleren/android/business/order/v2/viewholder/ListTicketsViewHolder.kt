@@ -40,4 +40,12 @@ class ListTicketsViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         intent.putExtra("title", itemView.context.getString(R.string.MyTickets))
         itemView.context.startActivity(intent)
     }
+
+    companion object {
+        /** The tickets tip's click opens the ticket list. */
+        @JvmStatic
+        fun handleTicketsClick(holder: ListTicketsViewHolder, view: View) {
+            holder.toTicketsList()
+        }
+    }
 }

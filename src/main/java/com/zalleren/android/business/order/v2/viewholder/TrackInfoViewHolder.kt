@@ -219,12 +219,7 @@ class TrackInfoViewHolder(val view: View) :
                         .formatAsHtml()
 
                 }
-                itemView.findViewById<AppCompatTextView>(R.id.tv_tracking_link).setOnClickListener {
-                    val intent = Intent(it.context, WebViewCookiesActivity::class.java)
-                    intent.putExtra("url", basicInfo.trackingLink)
-                    it.context.startActivity(intent)
-                    ReportUtils.sendReportEvent(ReportUtils.createTrackingLink(URLEncoder.encode(basicInfo.trackingLink, "UTF-8")), ECtrLogAction.CLICK)
-                }
+                itemView.findViewById<AppCompatTextView>(R.id.tv_tracking_link).setOnClickListener { openTrackingLink(basicInfo, it) }
             }
 
             if (basicInfo.phoneNumbersCount > 0) {
@@ -310,6 +305,17 @@ class TrackInfoViewHolder(val view: View) :
     enum class Action {
         CallPhone,
         SendEmail,
+    }
+
+    companion object {
+        /** The tracking link opens in the web page, and the click is reported. */
+        @JvmStatic
+        fun openTrackingLink(basicInfo: OrderPackage, it: View) {
+            val intent = Intent(it.context, WebViewCookiesActivity::class.java)
+            intent.putExtra("url", basicInfo.trackingLink)
+            it.context.startActivity(intent)
+            ReportUtils.sendReportEvent(ReportUtils.createTrackingLink(URLEncoder.encode(basicInfo.trackingLink, "UTF-8")), ECtrLogAction.CLICK)
+        }
     }
 
 }
