@@ -42,10 +42,10 @@ class MineViewedOptAdapter : BaseQuickAdapter<HomeProductEntity, BaseViewHolder>
             position = (holder.absoluteAdapterPosition + 1).toString(),
             file_key = item.productId.toString()
         ))
-        itemView.bindProduct(item, fastAddToCartAction = { id, view ->
+        itemView.bindProduct(item, fastAddToCart = { id, view ->
             fastAddToCart?.invoke(id, view, (holder.absoluteAdapterPosition + 1).toString())
             TrackHooker.traceRootParam(view)
-        }, findSimilarAction = { view ->
+        }, findSimilarClick = { view ->
             ReportUtils.sendReportEvent(ReportUtils.createMineViewedEvent(activityId = "findsimilar", activityParam = (holder.absoluteAdapterPosition + 1).toString(), clickId = item.productId), ECtrLogAction.CLICK)
             item.isShowFindSimilar=false
             notifyItemChanged(index)
@@ -53,7 +53,7 @@ class MineViewedOptAdapter : BaseQuickAdapter<HomeProductEntity, BaseViewHolder>
             intent.putExtra("pid", item.productId)
             context.startActivity(intent)
             TrackHooker.traceRootParam(view)
-        }, findSimilarMaskAction = {
+        }, showFindSimilarClick = {
             // 点击相似商品弹窗入口
             ReportUtils.sendReportEvent(ReportUtils.createMineViewedEvent(activityId = "findsimilar", activityParam = (holder.absoluteAdapterPosition + 1).toString(), showId = item.productId), ECtrLogAction.SHOW)
             data.forEach {
@@ -66,7 +66,7 @@ class MineViewedOptAdapter : BaseQuickAdapter<HomeProductEntity, BaseViewHolder>
                 }
             }
             notifyDataSetChanged()
-        }, removeAction = {
+        }, deleteHistoryClick = {
             BrowseHistory.getInstance().delete(mutableListOf(ProductInfo().apply {
                 item_id = it
             }))

@@ -125,7 +125,7 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
         public void onOpenUrl(String url) {
             Log.v("LitbJavaScriptInterface", "onOpenUrl:" + url);
 
-            mWebView.loadUrl(url);
+            webView.loadUrl(url);
         }
 
         @Override
@@ -255,8 +255,8 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
 
         @Override
         public void onPaymentSuccess() {
-            if (!mIsSuccess) {
-                mIsSuccess = true;
+            if (!checkoutSuccessRequested) {
+                checkoutSuccessRequested = true;
                 Log.v("LitbJavaScriptInterface", "onPaymentSuccess");
                 AppUtil.sendCheckOutSuccessIntent();
                 ShoppingCartUtil.reSetUnPreorderId(0);
@@ -279,8 +279,8 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
 
         @Override
         public void onPaymentSuccessV2(String orderId, String paymentId, String pointsGet) {
-            if (!mIsSuccess) {
-                mIsSuccess = true;
+            if (!checkoutSuccessRequested) {
+                checkoutSuccessRequested = true;
                 Log.v("LitbJavaScriptInterface", "onPaymentSuccess");
                 AppUtil.sendCheckOutSuccessIntent();
                 ShoppingCartUtil.reSetUnPreorderId(0);
@@ -476,6 +476,8 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
         }
     };
     public View mBottomView;
+    public boolean mFromType;
+    public boolean mShowQuitDialog;
     public CheckoutSuccessDetail mCheckouSuccessDetail;
 
     private String getTimeInterval(long diff) {
@@ -505,14 +507,14 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
 
                 final String addressId = data.getStringExtra("SELECTED_SHIPPING_ADDRESS_ID");
                 if (addressId.contains("_update")) {
-                    mWebView.reload();
+                    webView.reload();
                 }else{
                     if (mShippingAddressEditMode == EDIT_MODE_NORMAL) {
-                        mWebView.loadUrl("javascript:LITB.Checkout.ChangeAddress(\"0\"," + addressId + ")");
+                        webView.loadUrl("javascript:LITB.Checkout.ChangeAddress(\"0\"," + addressId + ")");
                     } else if (mShippingAddressEditMode == EDIT_MODE_DIFFERENT_COUNTRY || mShippingAddressEditMode == EDIT_MODE_NEW_USER) {
                         String url = "https://" + MatchInterfaceFactory.getMatchInterface().getJupiterHost() + "/" + FileUtil.loadString("pref_language") + "/checkout/"
                                 + mTempOrderId + "/change/change_address?address_id=" + addressId;
-                        mWebView.loadUrl(url);
+                        webView.loadUrl(url);
                     }
                 }
             } else if( (mShippingAddressEditMode == EDIT_MODE_DIFFERENT_COUNTRY) || (mShippingAddressEditMode == EDIT_MODE_NEW_USER) ) {
@@ -522,12 +524,12 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
         } else if (requestCode == REQUEST_CODE_BILLING_ADDRESS) {
             if (resultCode == RESULT_OK) {
                 final String addressId = data.getStringExtra("SELECTED_SHIPPING_ADDRESS_ID");
-                mWebView.loadUrl("javascript:LITB.Checkout.ChangeAddress(\"1\"," + addressId + ")");
+                webView.loadUrl("javascript:LITB.Checkout.ChangeAddress(\"1\"," + addressId + ")");
             }
         }else if (requestCode == REQUEST_CODE_INCOMPLETE_ADDRESS) {
             if( (data != null) && data.getBooleanExtra("uat_address_is_modify", false) ) {
                 String url = "https://" + MatchInterfaceFactory.getMatchInterface().getJupiterHost() + "/" + FileUtil.loadString("pref_language") + "/checkout/" + mPreOrderId + "/preorder";
-                mWebView.loadUrl(url);
+                webView.loadUrl(url);
             } else {
                 finish();
             }
@@ -548,14 +550,14 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
             notResetPreOrderId = true;
         }
 
-        mIsCheckOutAction = true;
+        isCheckoutPage = true;
         getIntent().putExtra("url", urlString);
         mFromType = getIntent().getBooleanExtra(FROMTYPE, false);
         mLitbJavaScriptInterface.setJavaScriptInterface(mInterface);
 
         super.onCreate(savedInstanceState);
         setShouldOverrideUrlLoading(this);
-        klarnaHybridSdk.addWebView(mWebView);
+        klarnaHybridSdk.addWebView(webView);
 
         mUnPreorderid  = getIntent().getIntExtra(UN_PREORDER_ID,0);
 
@@ -563,14 +565,14 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
 
             @Override
             public void onNoDoubleClick(View view) {
-                if(mIsSuccess){
+                if(checkoutSuccessRequested){
                     Intent intent = new Intent(JupiterWebCheckoutActivity.this, RootActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("on_new_intent", "go_home");
                     startActivity(intent);
                     overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     JupiterWebCheckoutActivity.this.finish();
-                } else if ((mWebView != null) && mWebView.canGoBack()) {
+                } else if ((webView != null) && webView.canGoBack()) {
                     if (mShowQuitDialog) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(JupiterWebCheckoutActivity.this);
                         builder.setDialogMessage(getString(R.string.quit_checkout_warning));
@@ -591,30 +593,30 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
                         builder.create().show();
                     } else {
                         // From the payment page, go back to the latest checkout page in the history
-                        if (mWebView.getUrl().contains(GLOBAL_COLLECT)) {
-                            WebBackForwardList forwardList = mWebView.copyBackForwardList();
+                        if (webView.getUrl().contains(GLOBAL_COLLECT)) {
+                            WebBackForwardList forwardList = webView.copyBackForwardList();
                             int historyLength = forwardList.getSize();
                             for (int index = 0; index < historyLength; index++) {
-                                String historyUrl = mWebView.copyBackForwardList().getItemAtIndex(index).getUrl();
+                                String historyUrl = webView.copyBackForwardList().getItemAtIndex(index).getUrl();
                                 if (historyUrl.contains(BASE_FORM) &&
                                         ((historyUrl.contains(UPDATE) || historyUrl.contains(REVIVE)
                                                 || historyUrl.contains(PREORDER)))) {
-                                    if (mWebView.canGoBackOrForward(index -
+                                    if (webView.canGoBackOrForward(index -
                                             forwardList.getCurrentIndex())) {
-                                        mWebView.goBackOrForward(index - forwardList.getCurrentIndex());
+                                        webView.goBackOrForward(index - forwardList.getCurrentIndex());
                                     }
                                     return;
                                 }
                             }
 
                             if (historyLength > 1) {
-                                if (mWebView.canGoBackOrForward(0 - forwardList.getCurrentIndex())) {
-                                    mWebView.goBackOrForward(0 - forwardList.getCurrentIndex());
+                                if (webView.canGoBackOrForward(0 - forwardList.getCurrentIndex())) {
+                                    webView.goBackOrForward(0 - forwardList.getCurrentIndex());
                                 }
                                 return;
                             }
                         }
-                        mWebView.goBack();
+                        webView.goBack();
                     }
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(JupiterWebCheckoutActivity.this);
@@ -646,11 +648,11 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
             mBottomView = findViewById(R.id.webviewshow);
 
 
-            mCloseButton = (ImageView) findViewById(R.id.close);
-            mCloseButton.setVisibility(View.VISIBLE);
-            mCloseButton.setOnClickListener(closeClickListener);
+            closeButton = (ImageView) findViewById(R.id.close);
+            closeButton.setVisibility(View.VISIBLE);
+            closeButton.setOnClickListener(closeClickListener);
             double Maxwdith = AppUtil.getScreenWidth() * 0.55;
-            mTitleView.setMaxWidth((int)Maxwdith);
+            titleView.setMaxWidth((int)Maxwdith);
         }catch (Exception e){
             e.printStackTrace();
             finish();
@@ -686,40 +688,40 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = false;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount()==0)) {
-            if(mIsSuccess){
+            if(checkoutSuccessRequested){
                 Intent intent = new Intent(JupiterWebCheckoutActivity.this, RootActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("on_new_intent", "go_home");
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 JupiterWebCheckoutActivity.this.finish();
-            } else if ((mWebView != null) && mWebView.canGoBack()) {
+            } else if ((webView != null) && webView.canGoBack()) {
 
                 // From the payment page, go back to the latest checkout page in the history
-                if (mWebView.getUrl().contains(GLOBAL_COLLECT)) {
-                    WebBackForwardList forwardList = mWebView.copyBackForwardList();
+                if (webView.getUrl().contains(GLOBAL_COLLECT)) {
+                    WebBackForwardList forwardList = webView.copyBackForwardList();
                     int historyLength = forwardList.getSize();
                     for (int index = 0; index < historyLength; index++) {
-                        String historyUrl = mWebView.copyBackForwardList().getItemAtIndex(index).getUrl();
+                        String historyUrl = webView.copyBackForwardList().getItemAtIndex(index).getUrl();
                         if (historyUrl.contains(BASE_FORM) &&
                                 ((historyUrl.contains(UPDATE) || historyUrl.contains(REVIVE)
                                         || historyUrl.contains(PREORDER)))) {
-                            if (mWebView.canGoBackOrForward(index -
+                            if (webView.canGoBackOrForward(index -
                                     forwardList.getCurrentIndex())) {
-                                mWebView.goBackOrForward(index - forwardList.getCurrentIndex());
+                                webView.goBackOrForward(index - forwardList.getCurrentIndex());
                             }
                             return false;
                         }
                     }
 
                     if (historyLength > 1) {
-                        if (mWebView.canGoBackOrForward(0 - forwardList.getCurrentIndex())) {
-                            mWebView.goBackOrForward(0 - forwardList.getCurrentIndex());
+                        if (webView.canGoBackOrForward(0 - forwardList.getCurrentIndex())) {
+                            webView.goBackOrForward(0 - forwardList.getCurrentIndex());
                         }
                         return false;
                     }
                 }
-                mWebView.goBack();
+                webView.goBack();
                 result = false;
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -778,14 +780,14 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
                         || url.endsWith(".wps") || url.endsWith(".pdf")
                         || url.endsWith(".odf"))) { // 判断是文档结尾
             url = "https://docs.google.com/gview?embedded=true&url=" + url;//让WebView以Google提供的方式来查看文档
-            mWebView.loadUrl(url);
+            webView.loadUrl(url);
             return true;
         }
         return false;
     }
 
     @Override
-    public void syncCheckoutCookies(final Context ctx, final String url) {
+    public void syncCookies2(final Context ctx, final String url) {
 
         final String lang = FileUtil.loadString("pref_language");
         final String currency = FileUtil.loadString("pref_currency");
@@ -884,7 +886,7 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
 
 
     @Override
-    public boolean handleUrlNavigation(final WebView view, final String url) {
+    public boolean handleUrlOverride(final WebView view, final String url) {
         Pattern putShippingAddressPattern = Pattern.compile("/checkout/(\\d+)/addresses");
         Matcher putShippingAddressMatcher = putShippingAddressPattern.matcher(url);
 
@@ -1028,11 +1030,11 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
             return true;
         }
 
-        return super.handleUrlNavigation(view, url);
+        return super.handleUrlOverride(view, url);
     }
 
     @Override
-    public void onPageLoadStarted(WebView webview) {
+    public void onPageStarting(WebView webview, String url) {
         webview.clearAnimation();
         webview.clearDisappearingChildren();
         webview.destroyDrawingCache();
