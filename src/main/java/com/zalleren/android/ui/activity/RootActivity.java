@@ -33,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -118,6 +119,7 @@ import com.zalleren.android.ui.fragment.CommunityTabFragmentV2;
 import com.zalleren.android.ui.fragment.LitbSharePopupWindow;
 import com.zalleren.android.ui.view.RegisterForCouponDialog;
 import com.zalleren.android.ui.widget.LoadingInfoView;
+import com.zalleren.android.ui.widget.actionBarWrapper.LightNavActionBarWrapper;
 import com.zalleren.android.util.AppConfigUtil;
 import com.zalleren.android.util.AppUtil;
 import com.zalleren.android.util.BabyTextUtil;
@@ -1569,6 +1571,19 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
             params.bottomMargin = margin;
             frgContent.setLayoutParams(params);
         }
+    }
+
+    /**
+     * The root screen has no title bar of its own (each tab shows its own), so it hands no action
+     * bar wrapper to the fragments that ask; they check for null.
+     */
+    public LightNavActionBarWrapper getLightNavActionBar() {
+        return null;
+    }
+
+    /** Colours the strip under the transparent status bar, as the tab shown asks (a color resource). */
+    public void setmRootMockStatusBarBg(int colorRes) {
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
     }
 
     public void setFrgContentMarginTopTitleBarHeight() {
