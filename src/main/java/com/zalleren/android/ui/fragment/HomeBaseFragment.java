@@ -2,7 +2,6 @@ package com.zalleren.android.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,22 +19,19 @@ public class HomeBaseFragment extends BaseFragment {
     /** The context of the hosting activity, for strings and login checks. */
     public Context hostContext;
 
-    public Resources mResources;
-
     /** The host's title bar, when the host has one (R.id.root_title). */
     public LightNavActionBarWrapper mActionBarWrapper;
 
     /** Same title bar as mActionBarWrapper. */
     public LightNavActionBarWrapper actionBar;
 
-    /** Retries of a failed first load; the pages retry up to twice. */
-    public int mRetryCount = 0;
+    /** Same title bar as mActionBarWrapper. */
+    public LightNavActionBarWrapper actionBarWrapper;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         hostContext = context;
-        mResources = context.getResources();
     }
 
     @Override
@@ -54,5 +50,6 @@ public class HomeBaseFragment extends BaseFragment {
             mActionBarWrapper = new LightNavActionBarWrapper((BaseActivity) mActivity);
         }
         actionBar = mActionBarWrapper;
+        actionBarWrapper = mActionBarWrapper;
     }
 }
