@@ -1581,6 +1581,11 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
         return null;
     }
 
+    /** Shows or hides the bottom tab menu (the deals fragments hide it while they are hidden). */
+    public void isShowTableMenuView(boolean show) {
+        mLitbTabLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     /** Colours the strip under the transparent status bar, as the tab shown asks (a color resource). */
     public void setmRootMockStatusBarBg(int colorRes) {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
