@@ -9,7 +9,7 @@ public class NewSortModel implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String name;
-    public String value;
+    public String code;
     public int selectImg;
     public int unselectImg;
 
@@ -18,7 +18,7 @@ public class NewSortModel implements Serializable {
 
     public NewSortModel(String name, String value, int selectImg, int unselectImg) {
         this.name = name;
-        this.value = value;
+        this.code = value;
         this.selectImg = selectImg;
         this.unselectImg = unselectImg;
     }

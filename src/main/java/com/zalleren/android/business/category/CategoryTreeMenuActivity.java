@@ -1393,4 +1393,9 @@ public class CategoryTreeMenuActivity extends SwipeBackBaseActivity
         refreshList(mCid);
     }
 
+
+    /** The new-user banner's show and click, as a GA event of the product list screen. */
+    private void trackBannerEvent(String screenName, String eventCategory, String eventAction, String eventLabel) {
+        Track.getSingleton().GAEventTrack(40, screenName, eventCategory, eventAction, eventLabel, null);
+    }
 }

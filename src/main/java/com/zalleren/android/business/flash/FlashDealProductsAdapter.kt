@@ -249,4 +249,20 @@ class FlashDealProductsAdapter :
         }
         return i
     }
+
+    companion object {
+        /**
+         * A product row's button: buy now once the sale has started, otherwise the reminder, as
+         * convert binds them.
+         */
+        @JvmStatic
+        fun n(adapter: FlashDealProductsAdapter, item: MultiItemEntity, view: View) {
+            val product = item as? FlashDealProductInfoItem ?: return
+            if (adapter.flashState == true) {
+                adapter.buyNowCallback(adapter.getItemPosition(item), product)
+            } else {
+                adapter.remindMeCallback(product)
+            }
+        }
+    }
 }
