@@ -2,7 +2,7 @@ package com.zalleren.android.business.listing
 
 import androidx.fragment.app.FragmentActivity
 import com.zalleren.android.business.cart.InvisibleAddCartFragment
-import com.zalleren.android.business.product.quick.QuickAddCartDialogFragment
+import com.zalleren.android.business.product.quick.AbsQuickAddCartDialogFragment
 import com.zalleren.android.business.product.services.ProductDetailGetParams
 import com.zalleren.android.entity.product.ProductAddCartEntity
 
@@ -29,7 +29,7 @@ class QuickAddCartWrapper(private val context: FragmentActivity){
         // blocks a new one.
         context.supportFragmentManager.fragments.forEach {
             if (it is InvisibleAddCartFragment) {
-                if (it.childFragmentManager.fragments.any { it is QuickAddCartDialogFragment } ) {
+                if (it.childFragmentManager.fragments.any { it is AbsQuickAddCartDialogFragment } ) {
                     return
                 }
             }
