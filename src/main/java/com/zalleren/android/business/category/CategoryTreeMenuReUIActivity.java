@@ -209,7 +209,7 @@ public class CategoryTreeMenuReUIActivity extends SwipeBackBaseActivity implemen
 
         for (int j = 0; j < i; j++) {
             SysSortsRequest.SortItem item = sortItems.get(j);
-            ViewGroup itemView = (ViewGroup) mLayoutInflater.inflate(R.layout.sort_h_item, null);
+            ViewGroup itemView = (ViewGroup) mInflater.inflate(R.layout.sort_h_item, null);
             itemView.setLayoutParams(linearLayoutParams);
             ((TextView) itemView.findViewById(R.id.name)).setText(item.text);
             // The list index is used as the view id and the sort code is the tag read by
