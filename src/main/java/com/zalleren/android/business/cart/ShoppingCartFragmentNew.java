@@ -452,7 +452,6 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
 	public boolean mCanShowNoImgTip = false;  //切图部分处理，如果加购商品没有图片展示时，弹出可以sku图展示popupview时，将可以展示提示tip
 	public int mColorSkuIndex = 0;
 
-    public ZeusCartstoreGetRequest cartstoreGetRequest = new ZeusCartstoreGetRequest(cartstoreGetRequestResultListener);
 
 	public SkuContentAbsView.IWrapViewItemClickListener mWrapViewItemClickListener = new SkuContentAbsView.IWrapViewItemClickListener() {
 		@Override
@@ -753,10 +752,10 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
 			// Availability is checked again after a deselect, because the remaining selection may
 			// still form a full combination.
 			if(!TextUtils.isEmpty(mSkuContentView.getSelectSkuValue())){
-				String sku=mSkuContentView.getSelectSkuValue();
+				String skuValue=mSkuContentView.getSelectSkuValue();
 				if (("distribute").equals(mAddToCartProductInfo.sales_type)) {
 										
-					if (mAddToCartProductInfo.distribute_unavailble_skus != null&& mAddToCartProductInfo.distribute_unavailble_skus.contains(sku)) {
+					if (mAddToCartProductInfo.distribute_unavailble_skus != null&& mAddToCartProductInfo.distribute_unavailble_skus.contains(skuValue)) {
 						mSkuContentView.showPopMsg(mAppContext.getString(com.zalleren.android.R.string.OutOfStock));
 						mReachable = false;
 						
@@ -781,7 +780,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
 				} else if (("stock").equals(mAddToCartProductInfo.sales_type)) {
 					
 					HashMap<String, Integer> skuAvailableMap = mSkuContentView.getAvailableSkuMap();
-	                if ((skuAvailableMap != null) && !skuAvailableMap.containsKey(sku)) {
+	                if ((skuAvailableMap != null) && !skuAvailableMap.containsKey(skuValue)) {
 	                    mSkuContentView.showPopMsg(mAppContext.getString(com.zalleren.android.R.string.OutOfStock));
 	                    mAddToCartBtn.setBackgroundResource(com.zalleren.android.R.color.dividecolor);
 	                    mAddToCartTv.setText(com.zalleren.android.R.string.OutOfStock);
@@ -902,6 +901,8 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
             mIsCartLoading = false;
         }
     };
+
+    public ZeusCartstoreGetRequest cartstoreGetRequest = new ZeusCartstoreGetRequest(cartstoreGetRequestResultListener);
 
     public ArrayList<CartCoupon> mCartCoupons = new ArrayList<>();
 
@@ -1214,6 +1215,74 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
 
     public static void callEditOrder(ShoppingCartFragmentNew fragment, Order order) {
         fragment.editOrder(order);
+    }
+
+    public static void callLoadProcessingTime(ShoppingCartFragmentNew fragment, String shippingMethod) {
+        fragment.loadProcessingTime(shippingMethod);
+    }
+
+    public static void callOnCartDataResultSuccess(ShoppingCartFragmentNew fragment, Object data) {
+        fragment.onCartDateResultSuccess(data);
+    }
+
+    public static void callShowPreSaleDescription(ShoppingCartFragmentNew fragment) {
+        fragment.showPreSaleDescription();
+    }
+
+    public static void callOpenWebViewActivity(ShoppingCartFragmentNew fragment, String title, String url) {
+        fragment.openWebViewActivity(title, url);
+    }
+
+    public static void callUpdateShoppingCartCount(ShoppingCartFragmentNew fragment, PartialCheckoutCartItem item, int quantity) {
+        fragment.updateShoppingCartCount(item, quantity);
+    }
+
+    public static void callLoadNewRecommendMore(ShoppingCartFragmentNew fragment) {
+        fragment.loadNewRecommendMore();
+    }
+
+    public static void callRemoveCart(ShoppingCartFragmentNew fragment) {
+        fragment.removeCart();
+    }
+
+    public static void callRemoveCartItem(ShoppingCartFragmentNew fragment, PartialCheckoutCartItem item) {
+        fragment.removeCart(item);
+    }
+
+    public static void callShowPopUpWindowSkuView(ShoppingCartFragmentNew fragment) {
+        fragment.showPopUpWindowSkuView();
+    }
+
+    public static void callAddToCartDone(ShoppingCartFragmentNew fragment) {
+        fragment.addToCartDone();
+    }
+
+    public static void callShowSkuSelector(ShoppingCartFragmentNew fragment, PartialCheckoutCartItem item) {
+        fragment.editCartItemSku(item);
+    }
+
+    public static void callOnItemClick(ShoppingCartFragmentNew fragment, PartialCheckoutCartItem item, int position) {
+        fragment.intentToProduct(item, position);
+    }
+
+    public static void callChangeCartItemQty(ShoppingCartFragmentNew fragment, int count, PartialCheckoutCartItem item) {
+        fragment.updateShopingCart(count, item);
+    }
+
+    public static void callShowCartDeleteDialog(ShoppingCartFragmentNew fragment, boolean isMultiRemove) {
+        fragment.showCartDeleteDialog(isMultiRemove);
+    }
+
+    public static void callShowQtyEditor(ShoppingCartFragmentNew fragment, View view) {
+        fragment.showSelectShoppingCartCountPicker(view);
+    }
+
+    public static void callCreateTicket(ShoppingCartFragmentNew fragment, TicketReasonItem reason, Order order) {
+        fragment.crteatTicket(reason, order);
+    }
+
+    public static void callMoveToFavorite(ShoppingCartFragmentNew fragment, PartialCheckoutCartItem item) {
+        fragment.moveToFavorite(item);
     }
 
     private void addFooterView() {
@@ -2474,7 +2543,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
                 if (getActivity() instanceof RootActivity) {
                     ((RootActivity) getActivity()).hideProgressBar();
                 }
-                CheckoutParams checkoutParams = PaypalDetailInfo.Companion.mapper(paypalDetailInfo,getCheckoutParams(ShoppingCartFragmentNew.this));
+                CheckoutParams checkoutParams = PaypalDetailInfo.Companion.mapper(paypalDetailInfo,callGetCheckoutParams(ShoppingCartFragmentNew.this));
                 checkoutParams.setThirdTranscationId(value.getThirdTranscationId());
                 checkoutParams.setNewCurrencyTips(value.getNewCurrencyTips());
                 checkoutParams.setOldCurrencyTips(value.getOldCurrencyTips());
@@ -3334,7 +3403,6 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
         FileUtil.saveInt("pref_engineid_index", current);
         return (int) mCurrentEngineIds.get(current);
     }
-    public Animation mSkuInAnimation,mSkuOutAnimation;
 
     public void checkSkuValidationAndPrice(){
         if(!allSkusSelected()){
@@ -5446,7 +5514,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
                     }
                 } else {
                     // If no currency symbol is found, the raw currency code is used.
-                    String currencyStr = getCurrencySymbol(ShoppingCartFragmentNew.this, item.currency);
+                    String currencyStr = callGetCurrencySysm(ShoppingCartFragmentNew.this, item.currency);
                     if (TextUtils.isEmpty(currencyStr)){
                         currencyStr = item.currency;
                     }
