@@ -19,7 +19,7 @@ import java.util.List;
 public class WheelPickerView<T> extends View {
 
     public interface OnItemSelectedListener<T> {
-        void onItemSelected(WheelPickerView<T> picker, T data, int position);
+        void onItemSelected(WheelPickerView picker, T data, int position);
     }
 
     private static final int VISIBLE_ITEMS = 5;
