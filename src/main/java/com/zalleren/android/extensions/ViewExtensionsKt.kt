@@ -183,6 +183,11 @@ fun <T : View> T.height(function: (Int) -> Unit) {
     }
 }
 
+/** Sets the view's layout height in px (the layout params must already be there). */
+fun <T : View> T.height(height: Int) {
+    layoutParams = layoutParams?.apply { this.height = height }
+}
+
 /**
  * 状态栏高度
  */
@@ -247,6 +252,13 @@ fun RecyclerView.scrollPosition(position: Int) {
     // Posting the scroll lets it run after pending layout, so the adapter's new items are already
     // measured.
     post { smoothScrollToPosition(position) }
+}
+
+/**
+ * The posted scroll of [scrollPosition] as a plain function, for callers that post it themselves.
+ */
+fun smoothScrollRecyclerView(recyclerView: RecyclerView, position: Int) {
+    recyclerView.smoothScrollToPosition(position)
 }
 
 /**
