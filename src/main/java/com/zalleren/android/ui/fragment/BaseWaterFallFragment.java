@@ -65,6 +65,13 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public boolean allowDelete;
     public String categoryId = "";
     public String mCid = "";
+    public String cid = "";
+    public String categoryName = "";
+    public String mCategoryName = "";
+    public String brandId = "";
+    public String mBrandId = "";
+    /** Told to reload when the loading/error header's retry is tapped. */
+    public com.zalleren.android.ui.widget.LoadingInfoView.RefreshListener mHeaderRefreshListener;
     public String fieldNames = "";
     public String page = "";
     public View favoritesDeleteLayout;
@@ -74,6 +81,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public TextView mEmptyView;
     public String mNullTipMsg = "";
     public List<PLA_AbsListView.OnWaterfallScrollChangeListener> mScrollChangeListeners = new ArrayList<>();
+
+    public boolean mCanShowLoading = true;
+    public android.widget.ImageView mScrollToTopButton;
 
     private RequestType mListRequestType;
     private boolean mPullRefreshEnable = true;
@@ -116,7 +126,131 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void onItemClicked(PLA_AdapterView<?> parent, View view, int position, long id) {
     }
 
+    /** Same click as onItemClicked, for the lists whose adapter is over their own list. */
+    public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    /** Like onRequestSuccess, for the lists that take the answer under this name. */
+    public void onRequestSucceeded(RequestType type, Object data) {
+    }
+
+    /** A request failed (the lists that take it under this name). */
+    public void onRequestFinished(RequestType type, Object data) {
+    }
+
+    /** Called while the list is set up, for the lists that turn pull-to-refresh off. */
+    public void onPullRefreshDisabled(WaterfallPullRefreshListView listView) {
+    }
+
+    /** The list headers scrolled into or out of view. */
+    public void notifyHeadersVisibilityChanged() {
+    }
+
+    /** Whether the loading footer shows while the first page loads. */
+    public void canShowLoading(boolean canShow) {
+        mCanShowLoading = canShow;
+    }
+
+    public void setBackgroundColorResource(int colorRes) {
+        if (getView() != null) {
+            getView().setBackgroundColor(androidx.core.content.ContextCompat.getColor(getView().getContext(), colorRes));
+        }
+    }
+
+    public void setBackgroundColorRes(int colorRes) {
+        setBackgroundColorResource(colorRes);
+    }
+
+    /** The loading footer while a page loads. */
+    public void showLoadingView() {
+        if (listView != null) {
+            listView.showLoadingMore();
+        }
+    }
+
+    public void hideLoadingView() {
+        if (listView != null) {
+            listView.hideLoadingMore();
+        }
+    }
+
+    /**
+     * Adds the back-to-top button: it shows once the list has scrolled past
+     * mDisplayScrollToTopBtnCont items and jumps back to the top when tapped.
+     */
+    public void initScrollToTopButton() {
+        if (listView == null || !(getView() instanceof FrameLayout) || mScrollToTopButton != null) {
+            return;
+        }
+        mScrollToTopButton = new android.widget.ImageView(getView().getContext());
+        mScrollToTopButton.setImageResource(com.zalleren.android.R.drawable.icon_top);
+        mScrollToTopButton.setVisibility(View.GONE);
+        mScrollToTopButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listView.scrollToTopDirect();
+            }
+        });
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.BOTTOM | android.view.Gravity.END);
+        ((FrameLayout) getView()).addView(mScrollToTopButton, params);
+        addScrollChangeListener(new PLA_AbsListView.OnWaterfallScrollChangeListener() {
+            @Override
+            public void onScrollStateChanged(PLA_AbsListView v, int scrollState) {
+            }
+
+            @Override
+            public void onScrollChange(PLA_AbsListView v, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollY) {
+                mScrollToTopButton.setVisibility(firstVisibleItem >= mDisplayScrollToTopBtnCont ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onScrollToTopDirectly(PLA_AbsListView v) {
+                mScrollToTopButton.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /** Puts the adapter the subclass built (adapter or mAdapter) on the list. */
+    public void initListView() {
+        if (adapter == null) {
+            adapter = mAdapter;
+        }
+        if (listView != null && adapter != null) {
+            listView.setAdapter(adapter);
+        }
+    }
+
+    /** The last page is in: the "no more" footer replaces the loading one. */
+    public void onLoadMoreEnded() {
+        noMoreData = true;
+        if (listView != null) {
+            listView.removeLoadMoreView(new WaterfallNoMoreFooterView(listView.getContext()));
+        }
+    }
+
     public void setSupplierId(int supplierId) {
+    }
+
+    /** The category listed; the subclasses read it as categoryId, mCid or cid. */
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+        mCid = categoryId;
+        cid = categoryId;
+    }
+
+    public void setCategoryName(String name) {
+        categoryName = name;
+        mCategoryName = name;
+    }
+
+    public void setBrandId(String id) {
+        brandId = id;
+        mBrandId = id;
+    }
+
+    public void setHeaderRefreshListener(com.zalleren.android.ui.widget.LoadingInfoView.RefreshListener listener) {
+        mHeaderRefreshListener = listener;
     }
 
     public void setRefreshActionBarListener(RefreshActionBarListener listener) {
@@ -136,6 +270,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         listView = new WaterfallPullRefreshListView(inflater.getContext());
         mListView = listView;
         listView.setBaseWaterFallFragment(this);
+        // Headers added before the view existed (addListHeaderView in onCreate).
+        for (View header : mHeaderViews) {
+            listView.addHeaderView(header);
+        }
         productDetailFooter = new ProductDetailFooter(inflater.getContext());
         root.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mEmptyView = new TextView(inflater.getContext());
@@ -158,6 +296,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
                 int index = position - listView.getHeaderViewsCount();
                 if (index >= 0 && index < dataList.size()) {
                     onItemClicked(parent, v, index, id);
+                }
+                if (index >= 0 && adapter != null && index < adapter.getCount()) {
+                    onItemClick(parent, v, index, id);
                 }
             }
         });
@@ -186,6 +327,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
                 for (PLA_AbsListView.OnWaterfallScrollChangeListener l : new ArrayList<>(mScrollChangeListeners)) {
                     l.onScrollChange(v, firstVisibleItem, visibleItemCount, totalItemCount, scrollY);
                 }
+                // The list headers are scrolling in or out of view.
+                if (firstVisibleItem < listView.getHeaderViewsCount()) {
+                    notifyHeadersVisibilityChanged();
+                }
             }
 
             @Override
@@ -196,7 +341,11 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             }
         });
         configureListView(listView);
+        onPullRefreshDisabled(listView);
         loadCache();
+        if (mCanShowLoading) {
+            listView.showLoadingMore();
+        }
         isLoading = true;
         loadListData();
     }
@@ -384,6 +533,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             isLoading = false;
         }
         onRequestSuccess(type, data);
+        onRequestSucceeded(type, data);
     }
 
     @Override
@@ -392,5 +542,6 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             onLoadFailed();
         }
         onRequestFailed(type, data);
+        onRequestFinished(type, data);
     }
 }

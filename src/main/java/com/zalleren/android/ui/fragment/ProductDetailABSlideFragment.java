@@ -1865,8 +1865,6 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
         }
 
     }
-	public Animation mSkuOutAnimation;
-	public TextView mCategoryPathThird;
 
 	private void initFlowViewData() {
 		if (this.mProductPhotoList == null) {

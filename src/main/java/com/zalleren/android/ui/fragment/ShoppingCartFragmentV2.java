@@ -1684,7 +1684,6 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
         }
         return list;
     }
-    public Animation mSkuOutAnimation;
 
     private void getTicketsEnter(int orderStatus, String orderId) {
         TicketReasonsByOrderStatusGet request = new TicketReasonsByOrderStatusGet(this);
@@ -1953,7 +1952,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
         mFavRecommendFragment.addListHeaderView(mFavRecommendHeader);
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         if (getActivity() instanceof RootActivity) {
             ((RootActivity) getActivity()).hideProgressBar();
         }
@@ -2036,7 +2035,6 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
         }
     }
     public View mContentView;
-    public int newCount = 1;
 
     private void initViews(View view) {
         RelativeLayout popview = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.shoppingcart_count_select_layout, null);
@@ -5242,11 +5240,14 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
         public static final int TYPE_SHOPPINGCART_ITEM_FREEGIFT = 2;
 
         public Context mContext;
+        /** Same context as mContext. */
+        public Context mActivityContext;
         public PartialCheckoutShoppingCartListBean mBean;
         public ArrayList<PartialCheckoutCartItem> mDatas = new ArrayList<PartialCheckoutCartItem>();
 
         public ShoppingCartListAdapter(Context context) {
             mContext = context;
+            mActivityContext = context;
         }
 
 
