@@ -25,11 +25,11 @@ public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActi
 	public Context context;
 	public LayoutInflater inflater;
 
-	/** The title bar's back button: closes the screen. */
+	/** The title bar's back button: onBackAction, which closes the screen unless overridden. */
 	public View.OnClickListener mBackClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			finish();
+			onBackAction();
 		}
 	};
 	public View.OnClickListener mOnBackClickListener = mBackClickListener;
@@ -54,6 +54,10 @@ public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActi
 		    return (T) mHelper.findViewById(id);
 		}
 		return v;
+	}
+
+	public void onBackAction() {
+		finish();
 	}
 
 	@Override

@@ -67,6 +67,8 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public String mCid = "";
     public String cid = "";
     public String categoryName = "";
+    /** The page title the list shows in the host's title bar. */
+    public String title;
     public String mCategoryName = "";
     public String brandId = "";
     public String mBrandId = "";

@@ -58,9 +58,9 @@ public class FlashCategoryFragment extends CategoryFragment {
         } catch (Exception e) {
             // Any exception while showing the tree triggers another load, up to two retries, after
             // which it is reported through onFailure.
-            if (retryCount < 2) {
+            if (mRetryCount < 2) {
                 loadCategories();
-                retryCount++;
+                mRetryCount++;
             } else {
                 onFailure(type, null);
             }
@@ -69,6 +69,6 @@ public class FlashCategoryFragment extends CategoryFragment {
         // This runs after every call, including the one that just scheduled a retry. So the
         // counter is back to 0 before the retried request answers, and it never reaches 2 across
         // calls.
-        retryCount = 0;
+        mRetryCount = 0;
     }
 }

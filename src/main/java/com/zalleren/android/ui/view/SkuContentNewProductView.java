@@ -41,6 +41,8 @@ public class SkuContentNewProductView extends SkuContentAbsView {
     private int mAvailableColorCount = 0;
     private HashMap<String, CustomViewHolder> mCustomHolderMap;
     private TextView mSkuItemSelected;
+    /** Image shown for a colour when the product has no images of its own; none by default. */
+    public String defaultImageUrl = "";
 
     public LinearLayout groupBuyUserInfoLayout;
 
