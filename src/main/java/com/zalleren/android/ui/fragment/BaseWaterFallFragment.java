@@ -51,6 +51,8 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
 
     public int pageNow = 1;
     public int mPage = 1;
+    /** pageNow under the names the subclasses read (kept equal to it). */
+    public int mPageIndex = 1;
     public int pageIndex = 0;
     public int requestPageSize = 20;
     public int pageSize = 20;
@@ -102,6 +104,31 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void initAdapter() {
     }
 
+    /** Builds the adapter (the lists that build mAdapter under this name). */
+    public void createAdapter() {
+    }
+
+    /** A request failed (the lists that take the error under this name). */
+    public void onRequestError(RequestType type, Object error) {
+    }
+
+    /** The list is loaded again from page 1. */
+    public void onRefresh(WaterfallPullRefreshListView listView) {
+    }
+
+    /** Everything is in: paging stops and the "no more" footer shows. */
+    public void finishLoading() {
+        isLoading = false;
+        onLoadMoreEnded();
+        refreshComplete();
+    }
+
+    /** A load ended without data (a failure): the loading footer goes away. */
+    public void stopLoading() {
+        isLoading = false;
+        refreshComplete();
+    }
+
     public void onRequestSuccess(RequestType type, Object data) {
     }
 
@@ -112,7 +139,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void loadListData(boolean refresh) {
         if (refresh) {
             pageNow = 1;
+            mPage = mPageIndex = pageNow;
             isRefreshing = true;
+            onRefresh(listView);
             if (noMoreData) {
                 removeNoMoreFooter();
             }
@@ -288,7 +317,11 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        createAdapter();
         initAdapter();
+        if (adapter == null) {
+            adapter = mAdapter;
+        }
         if (adapter != null) {
             listView.setAdapter(adapter);
         }
@@ -359,6 +392,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         }
         isLoading = true;
         pageNow++;
+        mPage = mPageIndex = pageNow;
         listView.showLoadingMore();
         loadListData();
     }
@@ -471,6 +505,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         isLoading = false;
         if (pageNow > 1) {
             pageNow--;
+            mPage = mPageIndex = pageNow;
         }
         refreshComplete();
     }
@@ -544,6 +579,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             onLoadFailed();
         }
         onRequestFailed(type, data);
+        onRequestError(type, data);
         onRequestFinished(type, data);
     }
 }
