@@ -97,11 +97,6 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public abstract void loadListData();
 
     /** Shows cached items before the first page arrives. */
-    /** The category the list loads (the new products and category screens set it before the first page). */
-    public void setCategoryId(String categoryId) {
-        this.categoryId = categoryId;
-    }
-
     public void loadCache() {
     }
 
