@@ -51,6 +51,8 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
 
     public int pageNow = 1;
     public int mPage = 1;
+    /** pageNow under the names the subclasses read (kept equal to it). */
+    public int mPageIndex = 1;
     public int pageIndex = 0;
     public int requestPageSize = 20;
     public int pageSize = 20;
@@ -65,6 +67,15 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public boolean allowDelete;
     public String categoryId = "";
     public String mCid = "";
+    public String cid = "";
+    public String categoryName = "";
+    /** The page title the list shows in the host's title bar. */
+    public String title;
+    public String mCategoryName = "";
+    public String brandId = "";
+    public String mBrandId = "";
+    /** Told to reload when the loading/error header's retry is tapped. */
+    public com.zalleren.android.ui.widget.LoadingInfoView.RefreshListener mHeaderRefreshListener;
     public String fieldNames = "";
     public String page = "";
     public View favoritesDeleteLayout;
@@ -75,6 +86,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public String mNullTipMsg = "";
     public List<PLA_AbsListView.OnWaterfallScrollChangeListener> mScrollChangeListeners = new ArrayList<>();
 
+    public boolean mCanShowLoading = true;
+    public android.widget.ImageView mScrollToTopButton;
+
     private RequestType mListRequestType;
     private boolean mPullRefreshEnable = true;
     private boolean mImgPreLoad = true;
@@ -83,16 +97,36 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public abstract void loadListData();
 
     /** Shows cached items before the first page arrives. */
-    /** The category the list loads (the new products and category screens set it before the first page). */
-    public void setCategoryId(String categoryId) {
-        this.categoryId = categoryId;
-    }
-
     public void loadCache() {
     }
 
     /** Builds adapter over dataList. */
     public void initAdapter() {
+    }
+
+    /** Builds the adapter (the lists that build mAdapter under this name). */
+    public void createAdapter() {
+    }
+
+    /** A request failed (the lists that take the error under this name). */
+    public void onRequestError(RequestType type, Object error) {
+    }
+
+    /** The list is loaded again from page 1. */
+    public void onRefresh(WaterfallPullRefreshListView listView) {
+    }
+
+    /** Everything is in: paging stops and the "no more" footer shows. */
+    public void finishLoading() {
+        isLoading = false;
+        onLoadMoreEnded();
+        refreshComplete();
+    }
+
+    /** A load ended without data (a failure): the loading footer goes away. */
+    public void stopLoading() {
+        isLoading = false;
+        refreshComplete();
     }
 
     public void onRequestSuccess(RequestType type, Object data) {
@@ -105,7 +139,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void loadListData(boolean refresh) {
         if (refresh) {
             pageNow = 1;
+            mPage = mPageIndex = pageNow;
             isRefreshing = true;
+            onRefresh(listView);
             if (noMoreData) {
                 removeNoMoreFooter();
             }
@@ -121,7 +157,131 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void onItemClicked(PLA_AdapterView<?> parent, View view, int position, long id) {
     }
 
+    /** Same click as onItemClicked, for the lists whose adapter is over their own list. */
+    public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    /** Like onRequestSuccess, for the lists that take the answer under this name. */
+    public void onRequestSucceeded(RequestType type, Object data) {
+    }
+
+    /** A request failed (the lists that take it under this name). */
+    public void onRequestFinished(RequestType type, Object data) {
+    }
+
+    /** Called while the list is set up, for the lists that turn pull-to-refresh off. */
+    public void onPullRefreshDisabled(WaterfallPullRefreshListView listView) {
+    }
+
+    /** The list headers scrolled into or out of view. */
+    public void notifyHeadersVisibilityChanged() {
+    }
+
+    /** Whether the loading footer shows while the first page loads. */
+    public void canShowLoading(boolean canShow) {
+        mCanShowLoading = canShow;
+    }
+
+    public void setBackgroundColorResource(int colorRes) {
+        if (getView() != null) {
+            getView().setBackgroundColor(androidx.core.content.ContextCompat.getColor(getView().getContext(), colorRes));
+        }
+    }
+
+    public void setBackgroundColorRes(int colorRes) {
+        setBackgroundColorResource(colorRes);
+    }
+
+    /** The loading footer while a page loads. */
+    public void showLoadingView() {
+        if (listView != null) {
+            listView.showLoadingMore();
+        }
+    }
+
+    public void hideLoadingView() {
+        if (listView != null) {
+            listView.hideLoadingMore();
+        }
+    }
+
+    /**
+     * Adds the back-to-top button: it shows once the list has scrolled past
+     * mDisplayScrollToTopBtnCont items and jumps back to the top when tapped.
+     */
+    public void initScrollToTopButton() {
+        if (listView == null || !(getView() instanceof FrameLayout) || mScrollToTopButton != null) {
+            return;
+        }
+        mScrollToTopButton = new android.widget.ImageView(getView().getContext());
+        mScrollToTopButton.setImageResource(com.zalleren.android.R.drawable.icon_top);
+        mScrollToTopButton.setVisibility(View.GONE);
+        mScrollToTopButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listView.scrollToTopDirect();
+            }
+        });
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.BOTTOM | android.view.Gravity.END);
+        ((FrameLayout) getView()).addView(mScrollToTopButton, params);
+        addScrollChangeListener(new PLA_AbsListView.OnWaterfallScrollChangeListener() {
+            @Override
+            public void onScrollStateChanged(PLA_AbsListView v, int scrollState) {
+            }
+
+            @Override
+            public void onScrollChange(PLA_AbsListView v, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollY) {
+                mScrollToTopButton.setVisibility(firstVisibleItem >= mDisplayScrollToTopBtnCont ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onScrollToTopDirectly(PLA_AbsListView v) {
+                mScrollToTopButton.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /** Puts the adapter the subclass built (adapter or mAdapter) on the list. */
+    public void initListView() {
+        if (adapter == null) {
+            adapter = mAdapter;
+        }
+        if (listView != null && adapter != null) {
+            listView.setAdapter(adapter);
+        }
+    }
+
+    /** The last page is in: the "no more" footer replaces the loading one. */
+    public void onLoadMoreEnded() {
+        noMoreData = true;
+        if (listView != null) {
+            listView.removeLoadMoreView(new WaterfallNoMoreFooterView(listView.getContext()));
+        }
+    }
+
     public void setSupplierId(int supplierId) {
+    }
+
+    /** The category listed; the subclasses read it as categoryId, mCid or cid. */
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+        mCid = categoryId;
+        cid = categoryId;
+    }
+
+    public void setCategoryName(String name) {
+        categoryName = name;
+        mCategoryName = name;
+    }
+
+    public void setBrandId(String id) {
+        brandId = id;
+        mBrandId = id;
+    }
+
+    public void setHeaderRefreshListener(com.zalleren.android.ui.widget.LoadingInfoView.RefreshListener listener) {
+        mHeaderRefreshListener = listener;
     }
 
     public void setRefreshActionBarListener(RefreshActionBarListener listener) {
@@ -141,6 +301,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         listView = new WaterfallPullRefreshListView(inflater.getContext());
         mListView = listView;
         listView.setBaseWaterFallFragment(this);
+        // Headers added before the view existed (addListHeaderView in onCreate).
+        for (View header : mHeaderViews) {
+            listView.addHeaderView(header);
+        }
         productDetailFooter = new ProductDetailFooter(inflater.getContext());
         root.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mEmptyView = new TextView(inflater.getContext());
@@ -153,7 +317,11 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        createAdapter();
         initAdapter();
+        if (adapter == null) {
+            adapter = mAdapter;
+        }
         if (adapter != null) {
             listView.setAdapter(adapter);
         }
@@ -163,6 +331,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
                 int index = position - listView.getHeaderViewsCount();
                 if (index >= 0 && index < dataList.size()) {
                     onItemClicked(parent, v, index, id);
+                }
+                if (index >= 0 && adapter != null && index < adapter.getCount()) {
+                    onItemClick(parent, v, index, id);
                 }
             }
         });
@@ -191,6 +362,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
                 for (PLA_AbsListView.OnWaterfallScrollChangeListener l : new ArrayList<>(mScrollChangeListeners)) {
                     l.onScrollChange(v, firstVisibleItem, visibleItemCount, totalItemCount, scrollY);
                 }
+                // The list headers are scrolling in or out of view.
+                if (firstVisibleItem < listView.getHeaderViewsCount()) {
+                    notifyHeadersVisibilityChanged();
+                }
             }
 
             @Override
@@ -201,7 +376,11 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             }
         });
         configureListView(listView);
+        onPullRefreshDisabled(listView);
         loadCache();
+        if (mCanShowLoading) {
+            listView.showLoadingMore();
+        }
         isLoading = true;
         loadListData();
     }
@@ -213,6 +392,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         }
         isLoading = true;
         pageNow++;
+        mPage = mPageIndex = pageNow;
         listView.showLoadingMore();
         loadListData();
     }
@@ -325,6 +505,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         isLoading = false;
         if (pageNow > 1) {
             pageNow--;
+            mPage = mPageIndex = pageNow;
         }
         refreshComplete();
     }
@@ -389,6 +570,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             isLoading = false;
         }
         onRequestSuccess(type, data);
+        onRequestSucceeded(type, data);
     }
 
     @Override
@@ -397,5 +579,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             onLoadFailed();
         }
         onRequestFailed(type, data);
+        onRequestError(type, data);
+        onRequestFinished(type, data);
     }
 }
