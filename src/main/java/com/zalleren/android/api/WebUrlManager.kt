@@ -186,11 +186,6 @@ object WebUrlManager {
         openWhiteWebViewActivity(activity, url = getReviewGuideUrl())
     }
 
-    fun openFAQs(activity: Activity?) {
-        activity ?: return
-        openWhiteWebViewActivity(activity, title = activity.getString(R.string.FAQ), url = getFAQUrl())
-    }
-
     fun openTicketList(activity: Activity?) {
         activity ?: return
         val title = activity.getString(R.string.service_record)
