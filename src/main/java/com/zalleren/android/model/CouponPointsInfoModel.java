@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class CouponPointsInfoModel implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public ArrayList<JSONObject> couponPointDtos = new ArrayList<>();
+    public ArrayList<RedeemCouponsModel> couponPointDtos = new ArrayList<>();
 
     public CouponPointsInfoModel(JSONObject json) {
         JSONArray array = json == null ? null : json.optJSONArray("couponPointDtos");
@@ -19,7 +19,7 @@ public class CouponPointsInfoModel implements Serializable {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.optJSONObject(i);
                 if (object != null) {
-                    couponPointDtos.add(object);
+                    couponPointDtos.add(new RedeemCouponsModel(object));
                 }
             }
         }

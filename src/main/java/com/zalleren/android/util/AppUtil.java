@@ -49,6 +49,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.zxing.BarcodeFormat;
+import com.telnedor.litbcore.widget.ezdialog.EzDialog;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -56,9 +57,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.zalleren.android.api.ForceUpdateManager;
 import com.zalleren.android.application.BoxApplication;
 import com.zalleren.android.business.login.LoginParams;
+import com.zalleren.android.business.signin.SoftKeyBoardListener;
 import com.zalleren.android.config.GoogleAdsManager;
+import com.zalleren.android.extensions.CountryExtKt;
 import com.zalleren.android.log.ILogger;
 import com.zalleren.android.log.LoggerFactory;
+import com.zalleren.android.match.MatchInterfaceFactory;
 import com.zalleren.android.model.Category;
 import com.zalleren.android.model.CategoryTreeItem;
 import com.zalleren.android.model.ProductInfo;
@@ -1074,6 +1078,42 @@ public class AppUtil {
 
     public static boolean isNotificationEnable(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** The notification dialog's button: closes the dialog and opens the notification settings. */
+    public static Unit onDialogCallback(Context context, EzDialog dialog) {
+        dialog.dismiss();
+        intentToNotificationPolicy(context);
+        return Unit.INSTANCE;
+    }
+
+    /** Tells listener when the activity's soft keyboard shows or hides. */
+    public static void registerKeyboardListenerV2(Activity activity, final OnSoftKeyBoardChangeListener listener) {
+        new SoftKeyBoardListener(activity).setOnSoftKeyBoardChangeListener(new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+            @Override
+            public void keyBoardShow(int height) {
+                listener.keyBoardShow(height);
+            }
+
+            @Override
+            public void keyBoardHide(int height) {
+                listener.keyBoardHide(height);
+            }
+        });
+    }
+
+    /** The group-buy rules page on the web site, in the app's language ("en" when none is stored). */
+    public static String getGroupBuyLearnMoreUrl() {
+        String language = FileUtil.loadString("pref_language");
+        if (TextUtils.isEmpty(language)) {
+            language = "en";
+        }
+        return String.format("http://%s/%s/groupbuy/learn_more", MatchInterfaceFactory.getMatchInterface().getJupiterHost(), language);
+    }
+
+    /** Shows price in the product's currency, the symbol on the left. */
+    public static void setProductPrice(ProductInfo product, double price, TextView textView) {
+        textView.setText(CountryExtKt.textSymbolLeftPrice(price, product.currency));
     }
 
     /** Opens the app's notification settings. */

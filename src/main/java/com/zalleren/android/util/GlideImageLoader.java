@@ -83,6 +83,18 @@ public class GlideImageLoader implements RequestListener<Bitmap> {
         builder.into(imageView);
     }
 
+    /** The bitmap load of url, not yet bound to a target (the preloaders start it themselves). */
+    public RequestBuilder<Bitmap> beginImageLoad(String url, RequestListener<Bitmap> listener, boolean dontAnimate) {
+        RequestBuilder<Bitmap> builder = request(url);
+        if (dontAnimate) {
+            builder = builder.dontAnimate();
+        }
+        if (listener != null) {
+            builder = builder.listener(listener);
+        }
+        return builder;
+    }
+
     /** Loads the bitmap alone and hands it to the handler as the message's obj. */
     public void loadImage(String url, final Handler handler) {
         request(url).into(new CustomTarget<Bitmap>() {
