@@ -60,6 +60,22 @@ object ReportUtils {
         CTRLogUtil.getInstance().sendCTRLog(map)
     }
 
+    /**
+     * An event kept as a plain map (the old cart keeps it on a view's click tag): sent as it is,
+     * with the action added when withAction is set.
+     */
+    fun sendReportEvent(event: HashMap<String, String>, action: String, withAction: Boolean) {
+        val map = ConcurrentHashMap<String, Any>(event)
+        if (withAction) {
+            map["action"] = action
+        }
+        CTRLogUtil.getInstance().sendCTRLog(map)
+    }
+
+    /** The old cart's free-shipping tip ("buy more" line) as a map event. */
+    fun createFreeShipping(entity: String): HashMap<String, String> =
+        hashMapOf("mp" to "shopping_cart", "area" to "free_shipping", "entity" to entity)
+
     @JvmOverloads
     fun createSearchResult(pos: String, pids: String? = "", cpid: String? = "", entity: String? = "", query: String? = "", area: String = "product_list", ccid: String? = ""): CTRLogBean{
         return CTRLogBean("advanced_search_result", "", area).apply {

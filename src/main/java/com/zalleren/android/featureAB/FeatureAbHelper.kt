@@ -18,6 +18,10 @@ class FeatureAbHelper {
             var value=FeatureABValueManager.getReportFeatureValue(featureKey)
             reportFeature(featureKey,value)
         }
+        /** The same, with reportOnce given (the order screens). */
+        fun reportFeatureAB(reportOnce: Boolean, featureKey: String){
+            reportFeature(featureKey, FeatureABValueManager.getReportFeatureValue(featureKey), reportOnce)
+        }
         fun reportFeature(featureKey:String,value:String,reportOnce:Boolean=true){
             RequestUtil.putAbTest(null, reportOnce, AbtestFeaturesGroup.FeaturesEntity(featureKey, value))
         }

@@ -13,8 +13,8 @@ public class InviteRewardsResult implements Serializable {
     public boolean mOpenInviteFriends;
     public double mNewCustomerCouponAmount;
     public String mNewCustomerCouponAmountDisplay;
-    public double mOldCustomerRewardsAmountByRegister;
+    public int mOldCustomerRewardsAmountByRegister;
     public String mOldCustomerRewardsAmountByRegisterDisplay;
-    public double mOldCustomerRewardsAmountByFirstOrder;
+    public int mOldCustomerRewardsAmountByFirstOrder;
     public String mOldCustomerRewardsAmountByFirstOrderDisplay;
 }

@@ -15,6 +15,7 @@ public class NarrowCategory implements Serializable {
     public String count;
     public boolean is_selected = false;
     public boolean is_expanded = false;
+    public boolean is_focused = false;
     @Deprecated
     public boolean is_tag = false;
     /**

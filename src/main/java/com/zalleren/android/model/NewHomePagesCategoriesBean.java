@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class NewHomePagesCategoriesBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public String categoryId;
+    public int categoryId;
     public String categoryName;
     public String image;
     public int template_id;

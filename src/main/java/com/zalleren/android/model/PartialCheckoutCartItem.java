@@ -6,6 +6,9 @@ import java.util.HashSet;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.zalleren.android.entity.flash.ProductFlashInfoEntity;
+import com.zalleren.util.GsonUtils;
+
 /**
  * One line of the cart page, which can be checked out on its own; message rows (mIsMsg) carry a notice instead of a product.
  */
@@ -49,6 +52,17 @@ public class PartialCheckoutCartItem implements Serializable {
     public String mMsgClass;
     public ArrayList<String> master_item_keys = new ArrayList<>();
     public HashSet<String> slave_item_keys = new HashSet<>();
+    public long item_id_long;
+    public double listing_price;
+    public int discount;
+    public boolean is_channel;
+    public boolean isPreSell;
+    /** Set by the cart page on the line that shows the cash-on-delivery tip. */
+    public boolean isCodTips;
+    public ArrayList<Integer> cart_item_icons = new ArrayList<>();
+    public ArrayList<SelectSku> selectSkus = new ArrayList<>();
+    public ProductFlashInfoEntity newProductFlashInfoRef;
+    public ShippingFeeDiscountInfo shippingFeeDiscountInfoRef;
 
     /** Reads one cart line of the cart list answer. */
     public static PartialCheckoutCartItem parseCartItem(JSONObject json) {
@@ -82,10 +96,41 @@ public class PartialCheckoutCartItem implements Serializable {
         JSONObject presell = json.optJSONObject("product_presell_info");
         if (presell != null) {
             item.presellTime = presell.optLong("presellTime");
+            item.isPreSell = true;
+        }
+        item.item_id_long = json.optLong("item_id");
+        item.listing_price = json.optDouble("listing_price", 0);
+        item.discount = json.optInt("discount");
+        item.is_channel = json.optBoolean("is_channel");
+        JSONArray icons = json.optJSONArray("cart_item_icons");
+        if (icons != null) {
+            for (int i = 0; i < icons.length(); i++) {
+                item.cart_item_icons.add(icons.optInt(i));
+            }
+        }
+        JSONObject skus = json.optJSONObject("selected_skus");
+        if (skus != null) {
+            for (java.util.Iterator<String> keys = skus.keys(); keys.hasNext(); ) {
+                String skuId = keys.next();
+                item.selectSkus.add(new SelectSku(skuId, skus.optString(skuId)));
+            }
+        }
+        JSONObject flash = json.optJSONObject("newProductFlashInfoRef");
+        if (flash != null) {
+            item.newProductFlashInfoRef = GsonUtils.getGsonInstance().fromJson(flash.toString(), ProductFlashInfoEntity.class);
+        }
+        JSONObject shippingFee = json.optJSONObject("shippingFeeDiscountInfoRef");
+        if (shippingFee != null) {
+            item.shippingFeeDiscountInfoRef = GsonUtils.getGsonInstance().fromJson(shippingFee.toString(), ShippingFeeDiscountInfo.class);
         }
         CartItem.addStrings(json.optJSONArray("master_item_keys"), item.master_item_keys);
         CartItem.addStrings(json.optJSONArray("slave_item_keys"), item.slave_item_keys);
         return item;
+    }
+
+    /** The discount in percent, as the server gives it (20 for 20% off). */
+    public int getDiscount() {
+        return discount;
     }
 
     /**

@@ -17,6 +17,7 @@ public class ProductPhotoItem implements Serializable {
     public int tags_id;
     public boolean isVideoSnapshot;
     public boolean isUserReviewPhoto;
+    public boolean isBigImageLoaded;
     public String videoUri;
     public int photo_by;
 

@@ -13,6 +13,9 @@ public class RewardItem implements Serializable {
     public String currency;
     public String expire_date;
     public String expire_tip;
+    public String amount_txt;
+    public String type;
+    public String description;
 
     public static RewardItem parse(JSONObject json) {
         if (json == null) {
@@ -23,6 +26,9 @@ public class RewardItem implements Serializable {
         item.currency = json.optString("currency");
         item.expire_date = json.optString("expire_date");
         item.expire_tip = json.optString("expire_tip");
+        item.amount_txt = json.optString("amount_txt");
+        item.type = json.optString("type");
+        item.description = json.optString("description");
         return item;
     }
 }

@@ -11,6 +11,7 @@ public class RewardSummaryItem implements Serializable {
 
     public String title;
     public String amount;
+    public String display_txt;
 
     public static RewardSummaryItem parse(JSONObject json) {
         if (json == null) {
@@ -19,6 +20,7 @@ public class RewardSummaryItem implements Serializable {
         RewardSummaryItem item = new RewardSummaryItem();
         item.title = json.optString("title");
         item.amount = json.optString("amount");
+        item.display_txt = json.optString("display_txt");
         return item;
     }
 }

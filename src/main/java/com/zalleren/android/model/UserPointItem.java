@@ -9,8 +9,8 @@ import org.json.JSONObject;
 public class UserPointItem implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public String point_from;
-    public String amount;
+    public int point_from;
+    public int amount;
     public String src_content;
     public String display_content;
     public String create_date;
@@ -20,8 +20,8 @@ public class UserPointItem implements Serializable {
             return null;
         }
         UserPointItem item = new UserPointItem();
-        item.point_from = json.optString("point_from");
-        item.amount = json.optString("amount");
+        item.point_from = json.optInt("point_from");
+        item.amount = json.optInt("amount");
         item.src_content = json.optString("src_content");
         item.display_content = json.optString("display_content");
         item.create_date = json.optString("create_date");

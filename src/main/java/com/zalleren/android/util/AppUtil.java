@@ -182,12 +182,12 @@ public class AppUtil {
         return str.toUpperCase(Constants.CURRENT_LOCAL);
     }
 
-    /** Rounds half-up to the given number of decimals. */
-    public static double round(double value, int scale) {
+    /** Rounds half-up to the given number of decimals, as the text of the number ("12.50"). */
+    public static String round(double value, int scale) {
         if (scale < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
-        return new BigDecimal(Double.toString(value)).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+        return new BigDecimal(Double.toString(value)).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** Bare "www." links in the text get an "http://" scheme so they can be opened. */

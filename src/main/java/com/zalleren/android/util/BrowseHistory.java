@@ -170,6 +170,11 @@ public class BrowseHistory extends Observable {
 	 *            	商品Id
 	 * 
 	 */
+	public int update(String pid) {
+		// The older product screens know no USD price; the visit is counted without one.
+		return update(pid, null);
+	}
+
 	public int update(String pid, String priceUsd) {
 		SQLiteDatabase db = getWritableDatabase();
 		if (db == null) {

@@ -12,6 +12,9 @@ public class Card implements Serializable {
     public String card_id;
     public String card_name;
     public String card_icon;
+    public String card_class;
+    public String card_code;
+    public String card_brand;
 
     public Card() {
     }
@@ -23,5 +26,8 @@ public class Card implements Serializable {
         card_id = json.optString("card_id");
         card_name = json.optString("card_name");
         card_icon = json.optString("card_icon");
+        card_class = json.optString("card_class");
+        card_code = json.optString("card_code");
+        card_brand = json.optString("card_brand");
     }
 }

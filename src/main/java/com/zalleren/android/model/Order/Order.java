@@ -289,6 +289,40 @@ public class Order implements Serializable {
 	public String getDisplayPaymentMethodUpCase() {
 		return getDisplayPaymentMethod().toUpperCase(Locale.ROOT);
 	}
+	/** Waiting for payment: the statuses for which the order detail shows its pay area. */
+	private boolean isWaitingForPayment() {
+		return current_order_status_id == -1 || current_order_status_id == 1
+				|| current_order_status_id == 26 || current_order_status_id == 27;
+	}
+
+	/** A new-system order that still waits for payment. */
+	public boolean newOrderStatus() {
+		return newOrder && isWaitingForPayment();
+	}
+
+	/** Paid offline: it has offline payment details, or an offline method (wire transfer, OXXO, Boleto). */
+	public boolean showOrderOffline() {
+		String method = getDisplayPaymentMethodUpCase();
+		return offline_payment_detail != null || method.contains("WIRETRANSFER") || method.contains("WIRE TRANSFER")
+				|| method.contains("OXXO") || method.contains("BOLETO");
+	}
+
+	/** A new-system order waiting for an offline payment: its ticket is asked from the server. */
+	public boolean showNewOrderOfflineStatus() {
+		return newOrderStatus() && showOrderOffline();
+	}
+
+	/** A new-system order waiting for an online payment: it is paid on the native payment screen. */
+	public boolean showOrderPay() {
+		return newOrderStatus() && !showOrderOffline();
+	}
+
+	/** Delete is offered for statuses 1, 0 and -1, never for cash on delivery (as the order list does). */
+	public boolean showDeleteButton() {
+		return (current_order_status_id == 1 || current_order_status_id == 0 || current_order_status_id == -1)
+				&& !"cod".equalsIgnoreCase(payment_method_code);
+	}
+
 	/**
 	 * Falls back to the first package's items when the order has no direct items; the result can
 	 * still be null.

@@ -12,6 +12,7 @@ public class ShippedPackageInfo implements Serializable {
     public String package_carrier;
     public String shipped_date;
     public String tracking_number;
+    public String estimate_arrived_date;
 
     public ShippedPackageInfo() {
     }
@@ -23,5 +24,6 @@ public class ShippedPackageInfo implements Serializable {
         package_carrier = json.optString("package_carrier");
         shipped_date = json.optString("shipped_date");
         tracking_number = json.optString("tracking_number");
+        estimate_arrived_date = json.optString("estimate_arrived_date");
     }
 }

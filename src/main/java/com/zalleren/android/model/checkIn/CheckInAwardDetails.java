@@ -21,8 +21,8 @@ public class CheckInAwardDetails implements Serializable {
                 JSONObject object = list.optJSONObject(i);
                 if (object != null) {
                     AwardItemDetail item = new AwardItemDetail();
-                    item.amount = object.optString("amount");
-                    item.awardType = object.optString("awardType");
+                    item.amount = object.optDouble("amount", 0);
+                    item.awardType = object.optInt("awardType");
                     item.checkInDays = object.optInt("checkInDays");
                     item.dateAddedDisplay = object.optString("dateAddedDisplay");
                     details.mAwardItemDetailList.add(item);
@@ -38,8 +38,8 @@ public class CheckInAwardDetails implements Serializable {
     public static class AwardItemDetail implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        public String amount;
-        public String awardType;
+        public double amount;
+        public int awardType;
         public int checkInDays;
         public String dateAddedDisplay;
     }

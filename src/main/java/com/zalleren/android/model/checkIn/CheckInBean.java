@@ -18,7 +18,7 @@ public class CheckInBean implements Serializable {
     public int pointsTomorrow;
     public double rewardsToday;
     public double rewardsTomorrow;
-    public double rewardsCharged;
+    public boolean rewardsCharged;
     public String currency;
     public String loginDayRewards;
     public boolean isCheckInOperation;
@@ -39,7 +39,7 @@ public class CheckInBean implements Serializable {
         bean.pointsTomorrow = json.optInt("pointsTomorrow");
         bean.rewardsToday = json.optDouble("rewardsToday", 0);
         bean.rewardsTomorrow = json.optDouble("rewardsTomorrow", 0);
-        bean.rewardsCharged = json.optDouble("rewardsCharged", 0);
+        bean.rewardsCharged = json.optBoolean("rewardsCharged");
         bean.currency = json.optString("currency");
         bean.loginDayRewards = json.optString("loginDayRewards");
         bean.isCheckInOperation = json.optBoolean("isCheckInOperation");
