@@ -202,3 +202,6 @@ fun textSymbolPrice(price: Double, currency: String? = ""): String = price.textS
 
 @JvmName("textSymbolLeftPriceOf")
 fun textSymbolLeftPrice(price: Double, currency: String? = ""): String = price.textSymbolLeftPrice(currency)
+
+@JvmName("textSymbolLeftPriceOfInt")
+fun textSymbolLeftPrice(price: Int, currency: String? = ""): String = price.textSymbolLeftPrice(currency)
