@@ -50,9 +50,10 @@ class AppUtilTest {
 
     @Test
     fun pricesRoundHalfUpToTheGivenDecimals() {
-        assertEquals(10.01, AppUtil.round(10.005, 2), 0.0)
-        assertEquals(2.34, AppUtil.round(2.344, 2), 0.0)
-        assertEquals(-1.5, AppUtil.round(-1.499, 1), 0.0)
+        assertEquals("10.01", AppUtil.round(10.005, 2))
+        assertEquals("2.34", AppUtil.round(2.344, 2))
+        assertEquals("-1.5", AppUtil.round(-1.499, 1))
+        assertEquals("3.50", AppUtil.round(3.5, 2))
     }
 
     @Test

@@ -1,0 +1,46 @@
+package com.zalleren.android.model.Order
+
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OrderPaymentStateTest {
+
+    private fun order(newOrder: Boolean, statusId: Int, method: String, paymentCode: String = "card") = Order(
+        JSONObject()
+            .put("newOrder", newOrder)
+            .put("order_id", "1001")
+            .put("current_order_status_id", statusId)
+            .put("display_payment_method", method)
+            .put("payment_method_code", paymentCode)
+    )
+
+    @Test
+    fun newUnpaidOrderIsPaidOnlineOrByOfflineTicket() {
+        val card = order(true, 1, "Credit Card")
+        assertTrue(card.showOrderPay())
+        assertFalse(card.showNewOrderOfflineStatus())
+
+        val oxxo = order(true, 1, "Oxxo")
+        assertFalse(oxxo.showOrderPay())
+        assertTrue(oxxo.showNewOrderOfflineStatus())
+    }
+
+    @Test
+    fun paidOrOldOrdersOfferNoNewPayment() {
+        assertFalse(order(true, 3, "Credit Card").showOrderPay())
+        assertFalse(order(false, 1, "Credit Card").newOrderStatus())
+        assertFalse(order(false, 1, "Wire Transfer").showNewOrderOfflineStatus())
+    }
+
+    @Test
+    fun deleteIsOfferedForOpenOrdersButNeverCashOnDelivery() {
+        assertTrue(order(false, 0, "Credit Card").showDeleteButton())
+        assertFalse(order(false, 1, "Cash on delivery", "cod").showDeleteButton())
+        assertFalse(order(false, 3, "Credit Card").showDeleteButton())
+    }
+}
