@@ -13,14 +13,20 @@ public class CountryCitiesBean implements Serializable {
     public ArrayList<Zone> mZones = new ArrayList<>();
 
     /**
-     * A region (or a city of it) and the chosen city's index.
+     * A region (or a city of it) and the chosen city's index. Zones sort by name, as the
+     * region list groups them under their first letters.
      */
-    public static class Zone implements Serializable {
+    public static class Zone implements Serializable, Comparable<Zone> {
         private static final long serialVersionUID = 1L;
 
         public String mId;
         public String mName;
         public int selectCityIndex = -1;
         public ArrayList<Zone> mCities = new ArrayList<>();
+
+        @Override
+        public int compareTo(Zone other) {
+            return mName.compareTo(other.mName);
+        }
     }
 }
