@@ -66,6 +66,11 @@ public class GlideImageLoader implements RequestListener<Bitmap> {
     }
 
     public void loadImage(String url, ImageView imageView, RequestListener<Bitmap> listener,
+                          Drawable placeHolder) {
+        loadImage(url, imageView, listener, placeHolder, false);
+    }
+
+    public void loadImage(String url, ImageView imageView, RequestListener<Bitmap> listener,
                           Drawable placeHolder, boolean dontAnimate) {
         if (imageView == null) {
             return;
