@@ -210,7 +210,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
 
     fun setData(sku: SkuInfoModel) {
         val titleInfo = sku.productInfo?.titleInfo
-        loadSkuImage(sku.productInfo?.imageList)
+        loadSkuImage(sku.productInfo?.imageList?.toMutableList())
         tvDetails?.setOnClickListener {
             val hostActivity = activity ?: return@setOnClickListener
             NativeJumper.jumpProductDetail(hostActivity, sku.pId)
@@ -220,7 +220,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
         tvSkuOriginPrice.textSymbolPrice(sku.currency, sku.originPrice)
         tvSkuOriginPrice.visibility = if (sku.salePrice == sku.originPrice) View.GONE else View.VISIBLE
         tvDiscount?.apply {
-            text = titleInfo?.discountDesc ?: ""
+            text = titleInfo?.getDiscountDesc() ?: ""
             visibility = if (abs(titleInfo?.discountPercent ?: 0.0) == 0.0) View.GONE else View.VISIBLE
         }
         llSkuAttr?.removeAllViews()
@@ -275,7 +275,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.skuProductItemPrice.collect {
-                    if (it.data?.validation == false) {
+                    if (it.data?.isSkuValid == false) {
                         changeSubmitViewStatus(true)
                     }
                 }
@@ -337,7 +337,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
             rvCover.apply {
                 visibility = View.VISIBLE
                 coverAdapter.apply {
-                    setGoneColorName(skuInfoModel?.productInfo?.isGoneColorName() ?: false)
+                    setGoneColorName(skuInfoModel?.productInfo?.isGoneColorName ?: false)
                     setNewInstance(list)
                     setOnItemClickListener { _, _, position ->
                         val enlargeData = coverAdapter.data
@@ -369,7 +369,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
         intent.putExtra("product_photo_list", enlargeList)
         intent.putExtra("product_photo_list_index", startPosition)
         intent.putExtra("product_has_video", false)
-        intent.putExtra("IS_HIDE_COLOR_NAME", skuInfoModel?.productInfo?.isGoneColorName())
+        intent.putExtra("IS_HIDE_COLOR_NAME", skuInfoModel?.productInfo?.isGoneColorName)
 
         startActivity(intent)
     }
@@ -399,8 +399,8 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
                     }
                 }
                 val mParams = ProductItemPriceParams(
-                    productId = productId,
-                    attr = attr
+                    productId,
+                    attr
                 )
                 refreshSkuPrice(mParams)
             }
@@ -468,7 +468,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
                 if (isOneDay && (skuInfoModel?.skuTipList?.size ?: 0) < 0) {
                     return@setOnClickListener
                 }
-                productViewModel.skuProcessTimeEvent.postValue(Pair(skuNames, skuInfoModel?.skuTipList!!))
+                productViewModel.skuProcessTimeEvent.postValue(Pair(skuNames.orEmpty(), skuInfoModel?.skuTipList!!))
             }
         }
 
@@ -479,12 +479,12 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
             skuInfo.second?.let {
                 skuInfoModel?.shippingMethodTitle = it.shippingMethodTitle
             }
-            shippingTime(
-                shippingTime, "$shipTime $days", skuInfoModel?.shippingMethodTitle ?: "",
+            shippingTime.shippingTime(
+                "$shipTime $days", skuInfoModel?.shippingMethodTitle ?: "",
                 TextUtils.equals(shipTime, "1")
             )
         } else {
-            shippingTime(shippingTime, noSkuTip, "", false)
+            shippingTime.shippingTime(noSkuTip, "", false)
         }
         tvShippingTime?.text = firstTip.formatAsHtml()
         if (skuInfoModel?.isReachable() == false) {
@@ -538,7 +538,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
                     0,
                     true,
                     edmKey,
-                    itemType = itemType
+                    cartItemType = itemType
                 )
             )
         } else {
@@ -566,7 +566,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
                         attr[inputAttr.first] = inputAttr.second
                     }
                 }
-                val mAttr: MutableMap<String, String> = itemPriceParams?.attr ?: mutableMapOf<String, String>()
+                val mAttr: MutableMap<String, String> = itemPriceParams?.attr?.toMutableMap() ?: mutableMapOf<String, String>()
                 if (mAttr.isNullOrEmpty().not()) {
                     attr.putAll(mAttr)
                 }
@@ -607,7 +607,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
 
     override fun onDestroy() {
         activity?.let {
-            requireContext().hideSoftInput(it)
+            hideSoftInput(it)
         }
         super.onDestroy()
     }
@@ -624,13 +624,13 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
             this.is_third_product = sku.isThirdProduct ?: false
         }
         skuInfoEntity.showSizeLabel = false
-        val skuLayout = ProductSkuLayout(requireContext(), it.key, skuInfoEntity.showSize, sku.charts, skuInfoEntity, productMeta) {
+        val skuLayout = ProductSkuLayout(requireContext(), it.key, skuInfoEntity.showSize, sku.charts, skuInfoEntity, productMeta) { _, _, _ ->
             sizeChartClick()
         }
 
         skuLayout.bindData(
-            attrInit = true,
-            customSkuChooser = { skuInfo: SkuInfoValue, skuId: Pair<Int, String>, isCheck: Boolean, coverImage: String, isClick: Boolean, _ ->
+            false,
+            { skuInfo: SkuInfoValue, skuId: Pair<Int, String>, isCheck: Boolean, coverImage: String, isClick: Boolean, _ ->
                 if (!skuInfo.isCustom && isClick) {
                     clearCustomInfo()
                 }
@@ -640,13 +640,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
                 }
                 resetSkuStatus(selectSkuMap, sku)
                 refreshData(coverImage, skuInfo, isClick, sku.qtyOrder)
-            }, skuFetchPrice = {
-                if (it.isNotEmpty()) {
-                    val params = ProductItemPriceParams(productId, it, false, false)
-                    refreshSkuAttrInfo(params)
-                }
-            },
-            trackSkuReportClick = {}
+            }, { sizeChartClick() }, {}
         )
         skuViewList!![it.key] = skuLayout
         llSkuAttr!!.addView(skuLayout)
@@ -737,7 +731,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
         this.skuInfoModel = skuInfoModel
     }
 
-    fun refreshSkuInfo(it: Resource<ProductOverseaSkuEntity>) {
+    fun refreshSkuInfo(it: Resource<ProductOverseaSkuEntity?>) {
         changeSubmitViewStatus(false)
         val skuData = it.data ?: run {
             changeSubmitViewStatus(true)

@@ -85,7 +85,6 @@ import com.telnedor.litbcore.http.Status
 import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.bean.ECtrLogAction
 import com.zalleren.android.api.WebUrlManager
-import com.zalleren.android.business.product.adapter.BannerSkuAttrAdapter
 import com.zalleren.android.business.product.services.ProductDetailsEmptyModel
 import com.zalleren.android.business.product.services.ProductTabLoadingModel
 import com.zalleren.android.business.product.services.ProductTabModel
@@ -191,8 +190,8 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             showPromotionCallback = { showPromotionDialog(it) }
             skuColorSizeClick = { showSkuDialog() }
             skuServiceClick = { showSkuDialog() }
-            preSaleClick = { showPreSaleDialog(it) }
-            edmPriceClick = { showEdmPriceDialog(it) }
+            preSaleClick = { showPreSaleDialog() }
+            edmPriceClick = { showEdmPriceDialog() }
             countDownOverCallback = { onCountDownOver(this) }
             viewMoreClick = { onViewMoreClick() }
             defaultSkuSelectCallback = { onDefaultSkuSelected(it) }
@@ -201,11 +200,11 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             newFastToCart = { fastAddToCart(this, it) }
             combineSaleItemClick = { onCombineSaleItemClick(it) }
             recommendDataEmptyCallback = { onRecommendDataEmpty() }
-            productBannerChangeListener = { onProductBannerChanged(it) }
-            handleCustomProduct = { handleCustomProduct(it) }
-            onShowDesignTag = { showDesignTag(it) }
-            onShippingDetailClick = { showShippingDetail(it) }
-            favCheckCallback = { checkFavorite(it) }
+            productBannerChangeListener = { onProductBannerChangeListener(it) }
+            handleCustomProduct = { sku, info, attr -> this@ProductActivity.handleCustomProduct(sku, info, attr) }
+            onShowDesignTag = { this@ProductActivity.onShowDesignTag() }
+            onShippingDetailClick = { this@ProductActivity.onShippingDetailClick(it) }
+            favCheckCallback = { refreshFavorite(it) }
             // Left empty, so discount taps do nothing here.
             discountClick = { }
             edmKey = this@ProductActivity.edmKey
@@ -229,6 +228,12 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         const val LOGIN_REQUEST_CODE = 0x2767
         const val LOGIN_QA_REQUEST_CODE = 0x2768
         const val REVIEW_REQUEST_CODE = 0x276A
+
+        /** The title bar's product picture: back to the top of the page. */
+        @JvmStatic
+        fun onProductClick(view: View) {
+            (view.context as? ProductActivity)?.onTitleBarTopClick(view)
+        }
     }
 
     val viewModel by viewModels<ProductDetailViewModel> { ViewModelProvider.NewInstanceFactory() }
@@ -371,7 +376,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 // add and animation is enabled. It uses the returned picture, falling back to the
                 // product's own.
                 if ((result.data?.getBooleanExtra(CustomModelActivity.CUSTOM_SKU_IS_CART_BACK, false) == true) && isAddCartWithAnimation) {
-                    addCartWithAnimation(this, result.data?.getStringExtra(CustomModelActivity.CUSTOM_SKU_PIC_URL) ?: picUrl)
+                    addCartWithAnimation(this, result.data?.getStringExtra(CustomModelActivity.CUSTOM_SKU_PIC_URL) ?: coverImage)
                 }
             }
         }
@@ -527,13 +532,11 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     internal fun combineItemClick(position: Int, tab: String, combineProduct: CombinationsInfo.CombineProduct) {
         combineViewModel.fetchProductItemInfo(combineProduct.productId.toString(), edmKey)
 
-        val productInfo: Flow<Resource<CombineSaleProductEntity>> = combineViewModel.productInfo
+        val productInfo: Flow<Resource<CombineSaleProductEntity?>> = combineViewModel.productInfo
         lifecycleScope.launch {
             // repeatOnLifecycle restarts collection each time the activity reaches STARTED and
             // cancels it when the activity stops.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                productInfo.collect { }
-            }
+            collectCombineSale(this@ProductActivity, Lifecycle.State.STARTED, productInfo, position, tab)
         }
     }
 
@@ -624,7 +627,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
      * 更改对应sku的CustomInfo相关数据
      */
     private fun changeCustomSkuInfo(
-        map: Map.Entry<Pair<Int, String>, SkuInfoEntity>,
+        map: Map.Entry<Pair<Int, String>, SkuInfoEntity?>,
         customInfo: SkuCustomSelectInfo,
     ) {
         val itemId = map.key.second
@@ -682,8 +685,8 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                     val inputSkuAttr = LinkedHashMap<String, String>()
                     skuList.forEach {
                         val skuMode = it.value
-                        if (skuMode.skuMode == SkuModeType.INPUT) {
-                            skuMode.inputAttr.let {
+                        if (skuMode.getSkuMode() == SkuModeType.INPUT) {
+                            skuMode.getInputAttr().let {
                                 inputSkuAttr[it.first] = it.second
                             }
                         }
@@ -710,7 +713,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     private fun fetchAddToCart(attr: Map<String, String>) {
         // Quantity falls back to 1 when the product has no default add-to-cart quantity.
-        val params = ProductAddCartParams(productId, attr, productInfo?.defaultAddCartQty ?: 1, 0,0, true, edmKey, 1 , itemType(productInfo)?.cartItemType)
+        val params = ProductAddCartParams(productId, attr, productInfo?.defaultAddCartQty ?: 1, 0,0, true, edmKey, 1 , productInfo.itemType()?.cartItemType)
         viewModel.productAddToCartEvent.value = params
     }
 
@@ -797,14 +800,14 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             initChatComponent(it)
         })
         viewModel.recommendTabResource.observe(this) {
-            when (it.status) {
+            when (it?.status) {
                 Status.SUCCESS -> {
                     // Both success and error mark the tabs as loaded. Error adds a ProductTabModel
                     // with null data and flags the tabs as empty, so the placeholder is still
                     // replaced by a tab section.
                     mAdapter.setTabsLoaded(true)
                     mAdapter.setRecommendTabsEmpty(false)
-                    mAdapter.addData(ProductTabModel(it.data))
+                    mAdapter.addData(ProductTabModel(it?.data))
                 }
                 Status.ERROR -> {
                     mAdapter.setTabsLoaded(true)
@@ -815,11 +818,11 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             }
         }
         viewModel.productDetailResource.observe(this) {
-            when (it.status) {
+            when (it?.status) {
                 Status.SUCCESS -> {
                     skeletonView?.hide()
-                    productInfo = it.data
-                    mAdapter.setPInfo(productInfo)
+                    productInfo = it?.data
+                    mAdapter.pInfo = productInfo
                     productInfo?.run {
                         ProductDetailTrackHelper.loadProductInfo(
                             this,
@@ -859,7 +862,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                             if (isOnlyDesign()) {
                                 // A printType of 2 reports status "4", and every other value,
                                 // including a missing design, reports "2".
-                                val status = if (it.data?.design?.printType == 2) "4" else "2"
+                                val status = if (it?.data?.design?.printType == 2) "4" else "2"
                                 ReportUtils.sendReportEvent(
                                     ReportUtils.createCustomDesignEvent(status),
                                     ECtrLogAction.SHOW
@@ -876,13 +879,13 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                     // The detail rows replace the whole list, and a tab loading placeholder is
                     // appended after them. The recommend tab observer later adds a ProductTabModel
                     // at the end of the list, on either success or error.
-                    mAdapter.setNewInstance(productInfo?.list)
+                    mAdapter.setNewInstance(productInfo?.list?.toMutableList())
                     mAdapter.addData(ProductTabLoadingModel())
                     fetchReviewList()
                     showTabItems(productInfo?.tabMaps)
                     Glide.with(titleCircleImage).load(productInfo?.coverImage)
                         .into(titleCircleImage)
-                    initShareInfo(productInfo?.shareInfo)
+                    productInfo?.shareInfo?.let { initShareInfo(it) }
                     refreshFavoriteStatus()
                     viewModel.fetchProductCategoryPath(productInfo)
                     viewModel.productCodServiceEvent.value = true
@@ -913,7 +916,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                         viewModel.productSkuAttrInfoEvent.value = ProductItemPriceParams(productId, LinkedHashMap())
                     }
 
-                    checkDelayRoute(it.data)
+                    checkDelayRoute(it?.data)
                 }
                 Status.ERROR -> {
                     skeletonView?.hide()
@@ -934,10 +937,10 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             viewModel.reportUserTypeFeature()
         }
         viewModel.productItemReviewsResource.observe(this) {
-            when (it.status) {
+            when (it?.status) {
                 Status.SUCCESS -> {
-                    it.data?.let { data ->
-                        mAdapter.notifyItemReviews(ProductReviewQaModel.map(data))
+                    it?.data?.let { data ->
+                        mAdapter.notifyItemReviews(with(ProductReviewQaModel) { data.map() })
                     }
                 }
                 else -> {
@@ -945,19 +948,19 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             }
         }
         viewModel.productFavoriteResource.observe(this) {
-            when (it.status) {
+            when (it?.status) {
                 Status.LOADING -> showLoadingDialog()
                 Status.ERROR -> hideLoadingDialog()
                 Status.SUCCESS -> {
                     hideLoadingDialog()
-                    refreshFavorite(it.data ?: false)
+                    refreshFavorite(it?.data ?: false)
                 }
                 else -> {
                 }
             }
         }
         viewModel.productHasFavoriteResource.observe(this) {
-            when (it.status) {
+            when (it?.status) {
                 Status.ERROR -> hideLoadingDialog()
                 Status.SUCCESS -> {
                     // The loading dialog is hidden only once product details exist, so a favorite
@@ -966,7 +969,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                     if (productInfo != null) {
                         hideLoadingDialog()
                     }
-                    refreshFavorite(it.data ?: false)
+                    refreshFavorite(it?.data ?: false)
                 }
                 else -> {
                 }
@@ -976,23 +979,24 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             ivProductCover.loadImage(this,it)
         }
         viewModel.productAddToCartResource.observe(this) {
-            when (it.status) {
+            when (it?.status) {
                 Status.LOADING -> showLoadingDialog()
                 Status.SUCCESS -> {
                     hideLoadingDialog()
-                    addToCartSuccess(it.data, false)
+                    addToCartSuccess(it?.data, false)
                 }
                 Status.ERROR -> {
                     hideLoadingDialog()
                     toast(getString(R.string.product_detail_failed_to_add_to_cart))
                 }
+                else -> {}
             }
         }
 
         viewModel.productCodServiceResource.observe(this) {
             // The COD service row is added only on success with data exactly true. A null or false
             // result adds nothing.
-            if (it.status == Status.SUCCESS&&it.data == true) {
+            if (it?.status == Status.SUCCESS&&it?.data == true) {
                 mAdapter.notifySkuService(ProductItemEntity.SkuServiceInfo(R.drawable.vector_cod_tips, getString(R.string.cash_on_delivery), ""))
             }
         }
@@ -1009,79 +1013,13 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             productInfo?.supportInch = it
             FileUtil.saveBoolean("PRODUCT_SUPPORTINCH",it)
         }
-        viewModel.productFastDeliveryResource.observe(this) {
-            if (it.status == Status.SUCCESS) {
-                val defaultTime = getString(R.string.delivery_time_default)
-                val fastDeliveryTimeStr =
-                    getString(R.string.over_fast_delivery_order_within_hours_days)
-                // The time field wins over hours. An empty string or a null value from both gives
-                // the default text, so a successful response always writes some process time.
-                val processTime = (it.data?.time ?: it.data?.hours)?.let { scopeTime ->
-                    if (scopeTime.isNotEmpty()) {
-                        String.format(fastDeliveryTimeStr, scopeTime)
-                    } else {
-                        defaultTime
-                    }
-                } ?: defaultTime
-                // A non-empty productId in the response selects the matching ProductEntity in the
-                // adapter's data, otherwise the timing falls back to productInfo. The cast is
-                // unchecked: if no entity in the list has that pId, find returns null and the cast
-                // throws.
-                val editProductEntity = it.data?.productId?.let { pId -> if (pId.isNotEmpty()){ mAdapter.data.find { model ->  model is ProductEntity && model.pId == pId  } as ProductEntity}else null}
-                (editProductEntity ?: productInfo)?.skuModel?.apply {
-                    this.skuProcessTime = processTime
-                    this.expectedDate = it.data?.expectedDate
-                    mAdapter.notifyDataSetChanged()
-                }
-            }
-        }
+        viewModel.productFastDeliveryResource.observe(this) { it?.let(::onSkuTipsResult) }
         viewModel.fetchSkuAvailableNameSpaceValue {
             // Fast delivery timing is requested only when the namespace value is true.
             if (it)viewModel.productFastDeliveryEvent.value = productId
         }
-        viewModel.skuProcessTimeEvent.observe(this){
-            if (it.status == Status.SUCCESS) {
-                val defaultTime = getString(R.string.delivery_time_default)
-                val fastDeliveryTimeStr =
-                    getString(R.string.over_fast_delivery_order_within_hours_days)
-                // This path differs from the one above: an empty time string writes null instead
-                // of the default text, and it only touches an entity found in the adapter, never
-                // productInfo.
-                val processTime = (it.data?.time ?: it.data?.hours)?.let { scopeTime ->
-                    if (scopeTime.isNotEmpty()) {
-                        String.format(fastDeliveryTimeStr, scopeTime)
-                    } else {
-                        null
-                    }
-                }
-                val editProductEntity = it.data?.productId?.let { pId -> if (pId.isNotEmpty()){
-                    mAdapter.data.find { model ->  model is ProductEntity && model.pId == pId  } as ProductEntity}else null
-                }?.apply {
-                    this.skuModel?.skuProcessTime = processTime
-                    this.skuModel?.expectedDate = it.data?.expectedDate
-                }
-                // The adapter is refreshed only when a matching entity was found and edited. A
-                // response with an empty or unmatched productId leaves the list untouched.
-                if (editProductEntity != null)mAdapter.notifyDataSetChanged()
-            }
-        }
-        viewModel.productCombineSaleResource.observe(this){
-            when(it.status){
-                Status.LOADING -> {
-                    showLoadingDialog()
-                }
-                Status.SUCCESS ->{
-                    hideLoadingDialog()
-                    // The combine sale callback runs only when uploadCombineSaleData returns
-                    // non-null. Every status except loading and success still hides the dialog.
-                    viewModel.uploadCombineSaleData(it.data)?.let { data->
-                        combineSaleResourceCallback(data)
-                    }
-                }
-
-                else -> hideLoadingDialog()
-            }
-        }
+        viewModel.skuProcessTimeEvent.observe(this) { onSkuTipsDialog(it) }
+        viewModel.productCombineSaleResource.observe(this) { it?.let(::onCombineSaleResult) }
     }
 
     private fun onSkuTipsResult(result: Resource<Any?>) {
@@ -1093,6 +1031,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                     mAdapter.notifySkuTips(result.data as List<String>)
                 }
             }
+            else -> {}
         }
     }
 
@@ -1107,6 +1046,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                     mAdapter.notifyCombineSale(result.data!!)
                 }
             }
+            else -> {}
         }
     }
 
@@ -1128,7 +1068,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             currency = displayCurrency
             itemDesc = productInfo.displayText
             priceType = 1
-            productPrice = productInfo.salePrice
+            productPrice = productInfo.salePrice ?: 0.0
             itemUrl = productInfo.itemUrl
             productCoverImgUrlList = productInfo.coverImages
         }
@@ -1175,7 +1115,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         titleCircleImage.alpha = 0f
         titleCircleImage.layoutParams = layoutParams
         titleCircleImage.setCircleBackgroundColor(ContextCompat.getColor(titleCircleImage.context,R.color.color_EAEAEA))
-        titleCircleImage.setOnClickListener(ProductActivityClickListener(this,5))
+        titleCircleImage.setOnClickListener { onTitleBarTopClick(it) }
 
         findViewById<LinearLayout?>(R.id.titleContainer)?.run {
             addView(titleCircleImage)
@@ -1215,7 +1155,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         recyclerView.adapter = mAdapter
         // Sticky offset is action bar plus status bar minus 16dp, so the tab row sticks slightly
         // under the title bar instead of fully below it.
-        recyclerView.setStickyHeight(((actionBarSize + statusBarHeight(this)) - getDp(16)).toInt())
+        recyclerView.setStickyHeight(((getActionBarSize() + statusBarHeight()) - getDp(16)).toInt())
         recyclerView.setStickyListener { sticky ->
 
             val pos = mAdapter.data.indexOfFirst { it.itemType == ProductType.TAB.ordinal }
@@ -1269,15 +1209,15 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     private fun initShareInfo(shareInfo: ShareProductInfo) {
         this.shareInfo = shareInfo
-        initShareImageView(shareInfo = shareInfo)
+        initShareImageView(shareInfo)
     }
 
     private fun initView() {
         findViewById<LinearLayout>(R.id.llCart)?.visibility = View.GONE
-        findViewById<LinearLayout>(R.id.llCart)?.setOnClickListener(ProductActivityClickListener(this,1))
-        findViewById<LinearLayout>(R.id.llFavLabel)?.setOnClickListener(ProductActivityClickListener(this,2))
-        findViewById<AppCompatButton>(R.id.btnAddCart)?.setOnClickListener(ProductActivityClickListener(this,3))
-        findViewById<AppCompatImageView>(R.id.btnTop)?.setOnClickListener(ProductActivityClickListener(this,4))
+        findViewById<LinearLayout>(R.id.llCart)?.setOnClickListener { onCartClick(it) }
+        findViewById<LinearLayout>(R.id.llFavLabel)?.setOnClickListener { onFavClick(it) }
+        findViewById<AppCompatButton>(R.id.btnAddCart)?.setOnClickListener { onAddCartClick(it) }
+        findViewById<AppCompatImageView>(R.id.btnTop)?.setOnClickListener { onTopClick(it) }
         setFavUI()
     }
 
@@ -1375,7 +1315,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     internal fun onProductBannerChangeListener(bannerImage: ProductItemEntity.ProductItemImage) {
         // Falls back to a fresh empty list when nothing is selected, so adding to it below never
         // touches productInfo.
-        var selectSkus: MutableList<SkuInfoValue> = productInfo?.skuModel?.selectSkus ?: mutableListOf()
+        var selectSkus: MutableList<SkuInfoValue> = productInfo?.skuModel?.selectSkus?.toMutableList() ?: mutableListOf()
         // 将当前已选款式转map
         val currentMap = mutableMapOf<String, String>()
         selectSkus.forEach {
@@ -1494,7 +1434,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             val rvShippingFee = dialog.getView<RecyclerView>(R.id.rvShippingFee)
             val adapter = ShippingInformationAdapter()
             adapter.addHeaderView(contentView)
-            adapter.setNewInstance(shippingDetail.list)
+            adapter.setNewInstance(shippingDetail.list?.toMutableList())
             rvShippingFee.adapter = adapter
             dialog.show()
         }
@@ -1833,11 +1773,11 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             R.drawable.icon_product_dark_back,
             false,
             false,
-            null,
+            "",
             null,
             null,
             false,
-            null,
+            "",
             null,
             null,
             -1,
@@ -1858,7 +1798,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     private fun showPromotionDialog(promotions: List<ProductItemEntity.PromotionLabel>) {
         val layout = PromotionLayout(this, null)
         val dialog = Ref.ObjectRef<BottomSheetDialog>()
-        layout.setData(promotions) { dialog.element?.dismiss() }
+        layout.setData(promotions.toMutableList()) { dialog.element?.dismiss() }
         showBottomDialog(layout) { dialog.element = it }
     }
 
@@ -1899,7 +1839,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     private fun showSkuServiceDialog(skuServiceInfos: List<ProductItemEntity.SkuServiceInfo>) {
         val layout = SkuServiceLayout(this, null)
         val dialog = Ref.ObjectRef<BottomSheetDialog>()
-        layout.setData(skuServiceInfos) { dialog.element?.dismiss() }
+        layout.setData(skuServiceInfos.toMutableList()) { dialog.element?.dismiss() }
         showBottomDialog(layout) { dialog.element = it }
     }
 
@@ -1909,7 +1849,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     ) {
         val layout = SkuTipsLayout(this, null)
         val dialog = Ref.ObjectRef<BottomSheetDialog>()
-        layout.setData(skuTips, skuDetails) { dialog.element?.dismiss() }
+        layout.setData(skuTips.toMutableList(), skuDetails) { dialog.element?.dismiss() }
         showBottomDialog(layout) { dialog.element = it }
     }
 
@@ -1971,17 +1911,17 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     private fun skuDialogLiveDataObserver() {
         // Both SKU resources and the add-cart event are observed with this activity as owner, so
         // their callbacks stop when it is destroyed.
-        viewModel.productSkuAttrInfoResource.observe(this) { handleSkuAttrInfo(it) }
-        viewModel.productSkuItemPriceResource.observe(this) { handleSkuItemPrice(it) }
+        viewModel.productSkuAttrInfoResource.observe(this) { it?.let(::handleSkuAttrInfo) }
+        viewModel.productSkuItemPriceResource.observe(this) { it?.let(::handleSkuItemPrice) }
         combineViewModel.addCartEvent.observe(this) { params -> handleAddCart(params) }
     }
 
-    private fun handleSkuAttrInfo(resource: Resource<ProductOverseaSkuEntity>) {
+    private fun handleSkuAttrInfo(resource: Resource<ProductOverseaSkuEntity?>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 hideLoadingDialog()
                 val data = resource.data
-                viewModel.setOverseaCacheData(data)
+                viewModel.overseaCacheData = data
                 // Without SKU data the order range falls back to 1..1.
                 productInfo?.qtyOrder = Pair(data?.overseaSku?.stockQuantityMin ?: 1,
                         data?.overseaSku?.stockQuantityMax ?: 1)
@@ -2062,7 +2002,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         }
     }
 
-    private fun handleSkuItemPrice(resource: Resource<ProductSkuValidationEntity>) {
+    private fun handleSkuItemPrice(resource: Resource<ProductSkuValidationEntity?>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 hideLoadingDialog()
@@ -2105,7 +2045,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     private fun handleAddCart(params: ProductAddCartParams) {
         // The request is fired before the collector below subscribes to the result flow.
         combineViewModel.fetchAddFavoriteProduct(params)
-        val addToCart: Flow<Resource<ProductAddCartEntity>> = combineViewModel.addToCart
+        val addToCart: Flow<Resource<ProductAddCartEntity?>> = combineViewModel.addToCart
         val state = Lifecycle.State.STARTED
         lifecycleScope.launch {
             // Collection runs only while the activity is at least STARTED and restarts on each
@@ -2125,12 +2065,12 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     private fun titleBarIcon(leftIcon: Int?, rightBtnIcon: Int?, rightSubBtnIcon: Int?, rightIconSize: Int? = null) {
         titleBar.initTitleBar(
-                leftBtnIcon = leftIcon, hideBottomView = true,
+                leftIcon = leftIcon, showRightBtn = true,
                 rightBtnIcon = rightBtnIcon,
-                rightBtnClick = { view -> onCartClick(view) },
-                showRightSubView = true, rightSubViewIcon = rightSubBtnIcon,
-                rightSubViewClick = { view -> onMoreClick(view) },
-                hideShare = true, iconSize = rightIconSize)
+                rightBtnClickListener = { view -> onCartClick(view) },
+                showRightSubBtn = true, rightSubBtnIcon = rightSubBtnIcon,
+                rightSubBtnClickListener = { view -> onMoreClick(view) },
+                rightIconSize = rightIconSize)
 
     }
 
@@ -2161,7 +2101,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 "product_info",
                 "cart",
                 "cart",
-                productId = productId
+                pid = productId
             ), ECtrLogAction.CLICK
         )
     }
@@ -2256,7 +2196,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             "busevent_login_success" -> {
                 mAdapter.notifyNewCoupon()
                 viewModel.productItemReviewsEvent.value =
-                    ItemReviewsParams(pid = productId, 1)
+                    ItemReviewsParams(productId, 1)
                 ZeusCartstoreGetRequest(object : RequestResultListener {
                     override fun onSuccess(requestType: RequestType?, data: Any?) {
                         if (data is PartialCheckoutShoppingCartListBean) {
@@ -2419,12 +2359,12 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             // SKU with the same key overwrites an earlier one.
             val selectSkus = it.skuModel?.selectSkus ?: mutableListOf()
             if (selectSkus.isNotEmpty()) {
-                val attr = linkedMapOf<String, Any?>()
+                val attr = linkedMapOf<String, String>()
                 selectSkus.forEach { data ->
                     val mapSku = data.mapperSkuAttr()
                     attr.putAll(mapSku)
                 }
-                val model = ProductItemPriceParams(pid = productId, attr = attr)
+                val model = ProductItemPriceParams(productId, attr)
                 // One params object drives both the attribute-info request and the price request,
                 // and its attr is kept for fast add-to-cart.
                 viewModel.productSkuAttrInfoEvent.value = model
@@ -2449,12 +2389,12 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         if (selectSkus.isEmpty()) {
             mAdapter.notifyTiledSku(true)
         } else {
-            val attr = linkedMapOf<String, Any?>()
+            val attr = linkedMapOf<String, String>()
             selectSkus.forEach {
                 val mapSku = it.mapperSkuAttr()
                 attr.putAll(mapSku)
             }
-            val model = ProductItemPriceParams(pid = productId, attr = attr)
+            val model = ProductItemPriceParams(productId, attr)
             // The default SKU position is refreshed before the events fire, so observers see the
             // current selection.
             productInfo?.skuModel?.refreshSkuDefaultPosition(selectSkus)
@@ -2474,7 +2414,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     override fun trackProperties(): MutableMap<String, Any> =
         mutableMapOf<String, Any>().also {
             it["pid"] = productId
-            it["prm"] = getPrmCod()
+            it["prm"] = prmCod
         }
 
     /**
@@ -2494,7 +2434,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                     it.reviewId == reviewId
                 }
                 data?.let {
-                    it.like = isLike
+                    it.isLike = isLike
                     // A reviewLike of -1 means no count was supplied, so the local count moves by
                     // one instead: 5 likes becomes 6 on a like, or 4 on an unlike. A null count
                     // stays null.
@@ -2513,4 +2453,86 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             }
         }
     }
+
+    /** The like on the title row: the product goes to or leaves the favourites, as the heart does. */
+    private fun onProductLikeClick(adapter: ProductAdapter) {
+        if (!AppUtil.jumpLoginForResult(this, "fromProductDetails", 10087)) {
+            fetchFavoriteData()
+        }
+    }
+
+    /** The tab placeholder came into view: the recommend tabs are fetched. */
+    private fun loadingTabs(position: Int) {
+        loadRecommendTabs()
+    }
+
+    /** A flash sale count down ended: the product is fetched again for its new price. */
+    private fun onCountDownOver(adapter: ProductAdapter) {
+        fetchDetailData()
+    }
+
+    /** "View more" goes to the recommend list below the details. */
+    private fun onViewMoreClick() {
+        if (recommendTitle.first != -1) {
+            findViewById<NestedParentRecyclerView>(R.id.recyclerView)?.smoothScrollToPosition(recommendTitle.first)
+        }
+    }
+
+    private fun onDefaultSkuSelected(skuInfo: SkuInfoValue) {
+        skuClick(productInfo, skuInfo)
+    }
+
+    private fun showSharePopupWindow() {
+        shareProduct()
+    }
+
+    private fun showProcessTimeTip(tip: Pair<CharSequence, CharSequence>) {
+        showCommonServiceDialog(tip)
+    }
+
+    /** The quick add of a recommended product opens its SKU sheet. */
+    private fun fastAddToCart(adapter: ProductAdapter, product: ProductEntity?) {
+        showSkuDialogWithProduct(product, true)
+    }
+
+    private fun onCombineSaleItemClick(click: Triple<Int, String, CombinationsInfo.CombineProduct>) {
+        combineItemClick(click.first, click.second, click.third)
+    }
+
+    /** No recommend products: the recommend tab row is left out of the title tabs. */
+    private fun onRecommendDataEmpty() {
+        showTabItems(productInfo?.tabMaps?.filter { it.first != recommendTitle.first })
+    }
+
+    /**
+     * The live chat entry of the page. Chat answers through its providers only once it is set up;
+     * until then there is no account to ask whether an agent is online, and nothing is shown.
+     */
+    private fun initChatComponent(showOnlyIfOnline: Boolean) {
+        zendesk.chat.Chat.INSTANCE.providers() ?: return
+    }
+
+    /** The heart starts from the favourite state the product list knows. */
+    private fun setFavUI() {
+        refreshFavoriteStatus()
+    }
+
+    private fun getShoppingCartCount(count: Int = Constants.CART_COUNT.toIntOrNull() ?: 0) {
+        refreshCartNum(count)
+    }
+
+    fun changeBanner(position: Int) {
+        mAdapter.notifyBannerData(position)
+    }
+
+    /** The custom SKU screen put the product in the cart: its picture flies to the cart icon. */
+    private fun addCartWithAnimation(product: ProductEntity, picUrl: String) {
+        ivProductCover.loadImage(this, picUrl)
+        showAddCartAnimation(Constants.CART_COUNT.toIntOrNull() ?: 0)
+    }
+
+    internal fun dismissMorePopup() {
+        if (morePopupWindow.isShowing) morePopupWindow.dismiss()
+    }
+
 }

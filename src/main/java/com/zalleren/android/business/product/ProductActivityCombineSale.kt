@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 internal suspend fun ProductActivity.collectCombineSale(
     owner: LifecycleOwner,
     state: Lifecycle.State,
-    flow: Flow<Resource<CombineSaleProductEntity>>,
+    flow: Flow<Resource<CombineSaleProductEntity?>>,
     position: Int,
     tab: String
 ) {

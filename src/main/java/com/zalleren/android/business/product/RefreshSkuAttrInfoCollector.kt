@@ -16,7 +16,7 @@ internal class RefreshSkuAttrInfoCollector<T>(
         when (value.status) {
             Status.SUCCESS -> {
                 @Suppress("UNCHECKED_CAST")
-                fragment.refreshSkuInfo(value as Resource<ProductOverseaSkuEntity>)
+                fragment.refreshSkuInfo(value as Resource<ProductOverseaSkuEntity?>)
             }
             Status.ERROR -> {
                 // On error the submit view is re-enabled with true; other statuses are ignored.

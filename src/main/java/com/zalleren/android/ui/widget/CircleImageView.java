@@ -2,6 +2,7 @@ package com.zalleren.android.ui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class CircleImageView extends AppCompatImageView {
 
     private final Path mClipPath = new Path();
+    private final Paint mCircleBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -23,6 +25,12 @@ public class CircleImageView extends AppCompatImageView {
         setScaleType(ScaleType.CENTER_CROP);
     }
 
+    /** The colour that fills the circle behind the image (product detail title bar). */
+    public void setCircleBackgroundColor(int color) {
+        mCircleBackgroundPaint.setColor(color);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         mClipPath.reset();
@@ -30,6 +38,9 @@ public class CircleImageView extends AppCompatImageView {
         mClipPath.addCircle(getWidth() / 2f, getHeight() / 2f, radius, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(mClipPath);
+        if (mCircleBackgroundPaint.getColor() != 0) {
+            canvas.drawPath(mClipPath, mCircleBackgroundPaint);
+        }
         super.onDraw(canvas);
         canvas.restore();
     }

@@ -161,8 +161,8 @@ class MightAlsoLikeAdapter(private val ctx: Context, val productId: String, val 
                                     mp = mp,
                                     area = area,
                                     entity = "product_addtocart",
-                                    recommendItemId = productId,
-                                    landingPageItemId = "${item.itemId}"
+                                    pid = productId,
+                                    cpid = "${item.itemId}"
                                 ),
                                 ECtrLogAction.CLICK
                             )

@@ -307,7 +307,7 @@ class RecommendTabsAdapter(
                                     ReportUtils.createProductInfoRecommendEvent(
                                         tabIndex,
                                         "product_addtocart",
-                                        null,
+                                        "",
                                         null,
                                         it.itemId.toString()
                                     )

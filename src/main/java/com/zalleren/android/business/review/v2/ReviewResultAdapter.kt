@@ -158,7 +158,7 @@ class ReviewResultAdapter :
             val productId = item.product?.productId ?: ""
             view.setTag(R.id.eventTag,
                 ReportUtils.createReviewSuccessRecommendEvent(
-                    item.product?.productId ?: "", null, (holder.adapterPosition - 1).toString(),
+                    item.product?.productId ?: "", "", (holder.adapterPosition - 1).toString(),
                     null, item.product?.productId
                 )
             )
@@ -213,7 +213,7 @@ class ReviewResultAdapter :
         ) {
             ReportUtils.sendReportEvent(
                 ReportUtils.createReviewSuccessRecommendEvent(
-                    null, "product_info", (holder.adapterPosition - 1).toString(),
+                    "", "product_info", (holder.adapterPosition - 1).toString(),
                     item.product?.productId
                 ), ECtrLogAction.CLICK
             )
