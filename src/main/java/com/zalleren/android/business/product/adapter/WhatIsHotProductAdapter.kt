@@ -129,9 +129,9 @@ class WhatIsHotProductAdapter(private val productId: String) :
                     override fun onClick(v: View?) {
                         v?.setCtrClickEvent(
                             ReportUtils.createFastAddCartEvent(
-                                spmA = "product_info", spmB = "whats_hot", spmC = "product_addtocart",
-                                btnName = productId,
-                                itemId = data.itemId.toString()
+                                mp = "product_info", area = "whats_hot", entity = "product_addtocart",
+                                pid = productId,
+                                cpid = data.itemId.toString()
                             )
                         )
                         // The report event is attached to the view before super.onClick, then the
