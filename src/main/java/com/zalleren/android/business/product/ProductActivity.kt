@@ -391,7 +391,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     private lateinit var titleBar: LinearLayout
 
-    private lateinit var titleCircleImage: AppCompatImageView
+    private lateinit var titleCircleImage: CircleImageView
 
     private val productOnScrollListener = object : OnReportViewScrollListener() {
 
@@ -1600,7 +1600,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
         sharePopupWindow?.setPointTypeAndId(601, productId)
         sharePopupWindow?.showAtLocation(
-            findViewById(com.ador.android.R.id.bottomLayout),
+            findViewById<View>(com.ador.android.R.id.bottomLayout),
             Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
             0,
             0
