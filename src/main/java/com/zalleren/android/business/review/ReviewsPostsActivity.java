@@ -118,7 +118,7 @@ public class ReviewsPostsActivity extends SwipeBackBaseActivity implements Loadi
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
-                case R.id.edit_text:
+                case R.id.edit_text: {
 
                     // Each action view carries its row position as an Integer tag set by the
                     // adapter. Out-of-range positions are ignored, because the list may have
@@ -150,6 +150,7 @@ public class ReviewsPostsActivity extends SwipeBackBaseActivity implements Loadi
                     }
 
                     break;
+                }
 
                 case R.id.delete_text:
                     final int myPosition2 = (Integer) view.getTag();

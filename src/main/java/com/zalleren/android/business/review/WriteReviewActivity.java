@@ -1213,7 +1213,7 @@ public class WriteReviewActivity extends BaseYouTubeActivity implements RequestR
             public void run() {
                 mStatuslog.setVisibility(View.GONE);
                 if (points > 0) {
-                    LitbPointsToast.makeText(WriteReviewActivity.this, "+" + points + " " + mContext.getString(R.string.points).toLowerCase(), Toast.LENGTH_SHORT).show();
+                    LitbPointsToast.makeText(WriteReviewActivity.this, "+" + points + " " + WriteReviewActivity.this.getString(R.string.points).toLowerCase(), Toast.LENGTH_SHORT).show();
                 }
                 int rating = (int) mRatingBar.getStar();
                 //send broadcast to tell myreview refresh product
