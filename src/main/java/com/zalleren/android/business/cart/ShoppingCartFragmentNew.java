@@ -352,6 +352,8 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
     public int mUserEngineIdTime = 0;
     public boolean mIsLoading = false;
     public boolean mIsCartLoading = false;
+    /** Reset to 0 by every successful cart load. */
+    private int mCartLoadCount;
     /**
      * These fields stay null until assigned; code that reads them must allow for null.
      */
@@ -1840,6 +1842,28 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
         fragment.hideLoading();
     }
 
+    /** The host the fragment is attached to (the root screen when it is a tab). */
+    public static Context getHostContext(ShoppingCartFragmentNew fragment) {
+        return fragment.hostContext;
+    }
+
+    public static Context getHostContext2(ShoppingCartFragmentNew fragment) {
+        return fragment.mActivity;
+    }
+
+    /**
+     * Ends the loading of the pay status query; the cart itself reloads when the fragment
+     * resumes (onResume loads it again).
+     */
+    public static void reloadCartOnResume(ShoppingCartFragmentNew fragment) {
+        fragment.hideLoading();
+    }
+
+    /** Ends the loading of a failed pay status query; the cart reloads on its next update. */
+    public static void reloadCartOnUpdate(ShoppingCartFragmentNew fragment) {
+        fragment.hideLoading();
+    }
+
     public static void checkoutOrderFor(ShoppingCartFragmentNew fragment, Order order) {
         fragment.checkoutOrder(order);
     }
@@ -2080,7 +2104,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
         mCountPicker = (WheelPickerView<Integer>) localRelativeLayout.findViewById(R.id.count_picker);
         mCountPicker.setOnItemSelectedListener(new WheelPickerView.OnItemSelectedListener<Integer>() {
             @Override
-            public void onItemSelected(WheelPickerView<Integer> picker, Integer value, int position) {
+            public void onItemSelected(WheelPickerView picker, Integer value, int position) {
                 // The picker's tag holds the TextView being edited, so the number the user sees
                 // follows the wheel before anything is sent.
                 if (mCountPicker.getTag() != null && mCountPicker.getTag() instanceof TextView) {
@@ -2245,7 +2269,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
      * therefore bumped at most once per item.
      */
     private void loadFavoriteStatus(ProductInfo productInfo) {
-        LocalFavorites.FavoriteItem favoriteItem = LocalFavorites.getInstance().get(productInfo.item_id);
+        ProductInfo favoriteItem = LocalFavorites.getInstance().get(productInfo.item_id);
         if (favoriteItem == null) {
             LocalFavorites.getInstance().add(productInfo.item_id, productInfo);
             productInfo.favorite_times++;
@@ -2683,6 +2707,16 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
 
     public static void refreshCart(ShoppingCartFragmentNew scfn) {
         scfn.resetCartViews();
+    }
+
+    /** Takes the loading view of the last cart request off the screen. */
+    private void resetCartViews() {
+        hideLoadingDialog();
+    }
+
+    /** Shows the loading view while a single item is taken out of the cart. */
+    private void clearCartState() {
+        showLoadingDialog();
     }
 
     private void refreshCartListInfo(PartialCheckoutShoppingCartListBean mPartialCheckoutShoppingCartListBean, boolean needRecalcuTotal) {
@@ -3343,14 +3377,14 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
             entity.setSalePriceDesc(CountryExtKt.textSymbolLeftPrice(info.sale_price, info.currency));
             entity.setOriginalPrice(info.original_price);
             entity.setSalePrice(info.sale_price);
-            entity.setReviewRating((float)info.review_rating/1);
+            entity.setReviewAvgRating((float)info.review_rating/1);
             entity.setUrl(info.item_url);
             entity.setProductId(info.item_id);
             entity.setFakeSalesCount(info.salesCountFake);
             entity.setOriginProduct(info);
             if (info.mFlashInfoEntity != null && info.mFlashInfoEntity.getCountdownToEnd() > 0) {
                 TitleText titleText = new TitleText();
-                titleText.setCountdownToEnd(info.mFlashInfoEntity.getCountdownToEnd());
+                titleText.setCountdownToEnd((long) info.mFlashInfoEntity.getCountdownToEnd());
                 entity.setTitle(titleText);
             }
             dataList.add(entity);
@@ -4615,6 +4649,11 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
     if (actionBar != null && isShow()) {
       actionBar.setTitle(title);
     }
+  }
+
+  /** Shows the loading view while the selected items are taken out of the cart. */
+  private void showRemoveProgress() {
+    showLoading();
   }
 
   private void removeCart() {
