@@ -42,6 +42,8 @@ public class ProductReviewPhotoAdapter extends BaseGroupAdapter {
     public int mItemWidth = -1;
     public View.OnClickListener mLikeClickListener;
     public DateFormat mDateFormat;
+    /** The host context, as the click listeners read it. */
+    public Context mContext = context;
 
     public ProductReviewPhotoAdapter(Context context, ArrayList<ReviewAllPhotosItemData> list, View.OnClickListener l) {
         super(context, list);
@@ -60,7 +62,7 @@ public class ProductReviewPhotoAdapter extends BaseGroupAdapter {
     }
 
     @Override
-    public RequestBuilder buildImageRequest(IType item) {
+    public RequestBuilder buildPreloadRequest(IType item) {
         ReviewAllPhotosItemData photoItemData = (ReviewAllPhotosItemData) item;
         String url = "";
         if (photoItemData == null) {
@@ -77,7 +79,7 @@ public class ProductReviewPhotoAdapter extends BaseGroupAdapter {
 
     @SuppressWarnings("unused")
     @Override
-    public int[] getImageSize(IType item, int position, int width) {
+    public int[] computePreloadSize(IType item, int position, int width) {
         ReviewAllPhotosItemData photoItemData = (ReviewAllPhotosItemData) item;
         // Falls back to an empty array until mItemWidth has been measured in getView.
         return getSquareSize();

@@ -18,7 +18,7 @@ public final class FragmentLoadRefreshListener implements OnLoadMoreListener, Lo
 
     @Override // com.chad.library.adapter.base.listener.OnLoadMoreListener
     public void onLoadMore() {
-        RecommendTabFragment$mAdapter$2.loadNextPage((RecommendTabFragment) this.fragment);
+        ((RecommendTabFragment) this.fragment).loadNextPage();
     }
 
     @Override // com.zalleren.android.ui.widget.LoadingInfoView.RefreshListener

@@ -1361,7 +1361,7 @@ public class HomeWaterfallFragment extends BaseWaterFallFragment<ProductInfo> {
 		}
 
 		@Override
-		public RequestBuilder<Bitmap> loadItemImage(IType item) {
+		public RequestBuilder<Bitmap> buildPreloadRequest(IType item) {
 			ProductInfo product = (ProductInfo) item;
 			
 			RequestBuilder<Bitmap> load = null;
@@ -1381,7 +1381,7 @@ public class HomeWaterfallFragment extends BaseWaterFallFragment<ProductInfo> {
 		}
 
 		@Override
-		public int[] getItemSize(IType item, int column, int columnPadding) {
+		public int[] computePreloadSize(IType item, int column, int columnPadding) {
 			return computeItemSize((ProductInfo)item);
 		}
 

@@ -309,7 +309,7 @@ public class HotSelectionFragment extends BaseWaterFallFragment<ProductInfo> {
         }
 
         @Override
-        public RequestBuilder<Bitmap> getImageRequest(IType item) {
+        public RequestBuilder<Bitmap> buildPreloadRequest(IType item) {
             ProductInfo info = (ProductInfo) item;
             RequestBuilder<Bitmap> request;
             if (info == null) {
@@ -332,7 +332,7 @@ public class HotSelectionFragment extends BaseWaterFallFragment<ProductInfo> {
         }
 
         @Override
-        public int[] computeImageSize(IType item, int maxWidth, int maxHeight) {
+        public int[] computePreloadSize(IType item, int maxWidth, int maxHeight) {
             int width = mItemWidth;
             int height = mItemWidth;
             ProductInfo info = (ProductInfo) item;

@@ -794,7 +794,7 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
         }
 
         @Override
-        public RequestBuilder buildImageRequest(IType item) {
+        public RequestBuilder buildPreloadRequest(IType item) {
             ProductInfo product = (ProductInfo) item;
             String url;
             if(product ==null
@@ -821,7 +821,7 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
         }
 
         @Override
-        public int[] computeItemSize(IType item, int displayWidth, int columnWidth) {
+        public int[] computePreloadSize(IType item, int displayWidth, int columnWidth) {
             ProductInfo product = (ProductInfo) item;
             // Height stays Integer.MIN_VALUE for a product with a negative scale that is not
             // rectangle. The width in the returned pair is always Integer.MIN_VALUE.

@@ -1778,7 +1778,7 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
         // The loading dialog is made non-cancelable so a second add cannot start while this
         // request is in flight. This depends on showLoadingDialog() having set dialog.
         showLoadingDialog();
-        dialog.setCancelable(false);
+        processDialog.setCancelable(false);
     }
 
     private void addToCartDone(){
@@ -2915,6 +2915,22 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
         mLoadingInfoView.setVisibility(View.GONE);
     }
 
+    /** The first load runs: the progress dialog shows until the answers are in. */
+    private void showLoadingView() {
+        showLoading();
+    }
+
+    /** A request failed: the progress dialog closes. */
+    private void hideLoadingView() {
+        hideLoading();
+    }
+
+    /** The last awaited answer came: the progress dialog closes and the content is shown. */
+    private void onAllDataLoaded() {
+        hideLoadingView();
+        showResultView();
+    }
+
     /**
      * hide pop up sku view to show add to card/buy car button.
      */
@@ -3583,7 +3599,7 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                 // The product is recorded in the latest-record and browse-history stores only
                 // after a successful, unblocked detail response.
                 LatestRecord.getInstance().record(mProductInfo.cid, mProductInfo.item_id);
-                BrowseHistory.getInstance().update(mProductID);
+                BrowseHistory.getInstance().update(mProductID, null);
 
                 // The photo, key feature and product detail flags start out true, so by default
                 // this gate waits only on the detail, review and specification responses. Each

@@ -415,6 +415,16 @@ public class ProductDetailFootWaterFallFragment extends BaseWaterFallFragment<Pr
         loadListData(true);
     }
 
+    /** The supplier's products in the list footer are hidden. */
+    public void hideSupplierProducts() {
+        mListView.hideSupplierProducts(productDetailFooter);
+    }
+
+    /** The list footer shows the supplier's new products. */
+    public void showNewSupplierProducts(ArrayList<ProductInfo> supplierProducts) {
+        mListView.showNewSupplierProducts(productDetailFooter, supplierProducts);
+    }
+
     /**
      * 加载数据
      */

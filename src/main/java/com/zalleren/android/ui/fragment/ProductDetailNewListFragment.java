@@ -421,4 +421,14 @@ public class ProductDetailNewListFragment extends BaseWaterFallFragment<ProductI
 	public void setDataFromBabyProductDetailPage(boolean mDataFromBabyProductDetailPage) {
 		this.mDataFromBabyProductDetailPage = mDataFromBabyProductDetailPage;
 	}
+
+	/** The supplier's products in the list footer are hidden. */
+	public void hideSupplierProducts() {
+		mListView.hideSupplierProducts(productDetailFooter);
+	}
+
+	/** The list footer shows the supplier's new products. */
+	public void showNewSupplierProducts(ArrayList<ProductInfo> supplierProducts) {
+		mListView.showNewSupplierProducts(productDetailFooter, supplierProducts);
+	}
 }

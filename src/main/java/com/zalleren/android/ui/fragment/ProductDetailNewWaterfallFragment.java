@@ -2456,7 +2456,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
         // Records the category and item for recent-browsing history; BrowseHistory is keyed by
         // mProductID, not item_id.
         LatestRecord.getInstance().record(mProductInfo.cid, mProductInfo.item_id);
-        BrowseHistory.getInstance().update(mProductID);
+        BrowseHistory.getInstance().update(mProductID, null);
 
 
         showResultView();
@@ -2559,7 +2559,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 }
                 StringBuilder stringBuilder = new StringBuilder(item.values_title);
                 stringBuilder.append(" ");
-                Set<String> attributeValueIds = new HashSet<>();
+                Set<Integer> attributeValueIds = new HashSet<>();
                 List<SpecificationNew.SpecificationIntentItem> featureList = new ArrayList<>();
                 List<SpecificationNew.SpecificationIntentItem> normalList = new ArrayList<>();
                 List<SpecificationNew.SpecificationIntentItem> sortList = new ArrayList<>();
@@ -2582,7 +2582,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 sortList.addAll(normalList);
                 sortList.addAll(featureList);
 
-                Map<String, Integer> indexMap = new HashMap<>();
+                Map<Integer, Integer> indexMap = new HashMap<>();
                 for (SpecificationNew.SpecificationIntentItem intentItem : sortList) {
                     // indexOf finds the first element equal to this one, so the separator check
                     // depends on sortList holding no duplicate elements; the attribute_value_id
@@ -4526,6 +4526,27 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
         }
     }
 
+    /** A retry starts: the progress dialog shows while the page's requests run again. */
+    private void loadProductInfo() {
+        showLoading();
+    }
+
+    /** A request failed: the progress dialog closes. */
+    private void showContent() {
+        hideLoading();
+    }
+
+    /** An answer came: the progress dialog closes and the page's content is shown. */
+    private void refreshLoadState() {
+        showContent();
+        showResultView();
+    }
+
+    /** The shown prices follow the current currency. */
+    private void refreshPrice() {
+        setPrice();
+    }
+
     private void showProductPhotos() {
         this.mLayoutProductImages.setVisibility(View.VISIBLE);
         this.mLayoutImages.removeAllViews();
@@ -6456,7 +6477,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                     if (null != joinSuperSaleInfo) {
                         PromotionIsWinnerRequest request = new PromotionIsWinnerRequest(ProductDetailNewWaterfallFragment.this);
                         String item_id = mProductInfo.item_id;
-                        String ruleId = mProductInfo.lightningSaleRuleId;
+                        int ruleId = mProductInfo.lightningSaleRuleId;
                         request.get(item_id, ruleId);
                         // The attribute selector and add-to-cart button stay unclickable after the
                         // winner request is sent. Nothing in this method turns them back on.

@@ -1637,7 +1637,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
      * Cached pixel size of each product image, keyed by its position.
      */
     public Map<Integer, int[]> mProductImgSizes = new HashMap<>();
-    public RequestListener mRequestListener = new RequestListener<Bitmap>() {
+    public RequestListener<Bitmap> mRequestListener = new RequestListener<Bitmap>() {
         @Override
         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
             // Returning false lets Glide handle the failure itself.
@@ -2225,7 +2225,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
             initBottomAddCartLayout(mProductInfo.is_group_buying);
             
             LatestRecord.getInstance().record(mProductInfo.cid, mProductInfo.item_id);
-            BrowseHistory.getInstance().update(mProductID);
+            BrowseHistory.getInstance().update(mProductID, null);
             
             showResultView();
             mDetailHeaderView.setVisibility(View.VISIBLE);
@@ -2345,7 +2345,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
             StringBuilder resBuilder = new StringBuilder(newItem.values_title);
             resBuilder.append(" ");
             
-            Set<String> attributeValueIds = new HashSet<String>();
+            Set<Integer> attributeValueIds = new HashSet<Integer>();
             List<SpecificationIntentItem> specificationIntentFeatureItems = new ArrayList<>();
             List<SpecificationIntentItem> specificationIntentItems = new ArrayList<>();
             List<SpecificationIntentItem> groupAllSpecificationIntentItems = new ArrayList<>();
@@ -2370,7 +2370,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
             groupAllSpecificationIntentItems.addAll(specificationIntentItems);
             groupAllSpecificationIntentItems.addAll(specificationIntentFeatureItems);
             
-            Map<String, Integer> indexMap = new HashMap<String, Integer>();
+            Map<Integer, Integer> indexMap = new HashMap<Integer, Integer>();
             
             for (SpecificationIntentItem intentItem : groupAllSpecificationIntentItems) {
                 // The loop variable is already an element of this list, so indexOf returns its
@@ -4702,6 +4702,38 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
         }
     }
 
+    /** A retry starts: the progress dialog shows while the page's requests run again. */
+    private void startLoading() {
+        showLoading();
+    }
+
+    /** A request failed or the last awaited answer came: the progress dialog closes. */
+    private void dismissLoading() {
+        hideLoading();
+    }
+
+    /** An answer came: the progress dialog closes and the page's content is shown. */
+    private void refreshContent() {
+        dismissLoading();
+        showResultView();
+    }
+
+    /** The shown prices follow the current currency. */
+    private void refreshPageState() {
+        setPrice();
+    }
+
+    /** A new lightning-sale check starts with no retries counted. */
+    private void refreshCartState() {
+        addToCartStatus = 0;
+    }
+
+    /** A lost lightning sale: the retry count and the sku confirm time start over. */
+    private void resetLightningSale() {
+        addToCartStatus = 0;
+        lastSkuConfirmTime = 0;
+    }
+
     private void showPresaleDiscription() {
         // A new popup is created on every call and anchored to the bottom of the footer.
         mOnlyMsgPopupWindow = new OnlyMessagePopupWindow(activity);
@@ -5628,7 +5660,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
             props.put("product_id", mProductInfo.item_id);
             props.put("cat_id", mProductInfo.cid);
             props.put("currency", mProductInfo.currency);
-            AppsFlyerLib.getInstance().trackEvent(mContext, "product_page", props);
+            AppsFlyerLib.getInstance().logEvent(mContext, "product_page", props);
             loadBabyReviews();
         }
         mIsVisible = true;

@@ -20,6 +20,7 @@ import com.zalleren.android.business.product.adapter.PageType
 import com.zalleren.android.business.product.adapter.RecommendTabsAdapter
 import com.zalleren.android.business.product.services.ProductDetailGetParams
 import com.zalleren.android.business.product.services.ProductHotProductModel
+import com.zalleren.android.business.product.services.ProductMultiModel
 import com.zalleren.android.business.product.services.SkuBottomFrom
 import com.zalleren.android.common.widget.LITBStaggeredGridLayoutManager
 import com.zalleren.android.entity.product.ProductAddCartEntity
@@ -51,30 +52,30 @@ class RecommendTabFragment : BaseFragmentV2() {
             // The page type is chosen by the hosting activity, so this must run only after the
             // fragment is attached.
             pageType = if (activity is NotificationActivity) PageType.NOTIFICATION else PageType.DETAIL
-            setNewFastAddToCart { id, fromType, showPosition ->
+            newFastAddToCart = { id, fromType, showPosition ->
                 QuickAddCartWrapper(this@RecommendTabFragment.context as FragmentActivity).openQuickAddCartFragment(
                     ProductDetailGetParams(
-                        pid = id,
-                        from = SkuBottomFrom.QuickCart
+                        productId = id,
+                        fromType = SkuBottomFrom.QuickCart
                     ),
-                    listener = {
+                    block = {
                         ReportUtils.sendReportEvent(
                             ReportUtils.createNotificationAddCartDialogEvent(
                                 "tab$showPosition",
-                                pid = id
+                                pids = id
                             ),
                             ECtrLogAction.SHOW
                         )
-                        setOnAddCartClick {
+                        it.setOnAddCartClick {
                             ReportUtils.sendReportEvent(
                                 ReportUtils.createNotificationAddCartDialogEvent(
                                     "tab$showPosition",
-                                    skuPid = it
+                                    cpid = it
                                 ),
                                 ECtrLogAction.CLICK
                             )
                         }
-                        setOnAddCartSuccessCallBack {
+                        it.setOnAddCartSuccessCallBack {
                             onAddCartSuccess(it)
                         }
                     })
@@ -109,9 +110,12 @@ class RecommendTabFragment : BaseFragmentV2() {
         }
     }
 
+    /** The next page of this tab, as the list's load-more asks for it. */
+    fun loadNextPage() = loadRecommendProducts(tabId.toString(), pageNo++)
+
     private fun loadRecommendProducts(tabId: String, pageNo: Int) {
         recommendViewModel?.getRecommendProducts(tabId, pageNo, {
-            val models = mutableListOf<ProductHotProductModel>()
+            val models = mutableListOf<ProductMultiModel>()
             it?.items?.apply {
                 models.addAll(map { item ->
                     ProductHotProductModel(item)

@@ -299,6 +299,8 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
     public Animation mSkuInAnimation, mSkuOutAnimation;
 
     public boolean mIsAddToCartDone = false;
+    /** Page of the cart tab's recommendations; a cart reload starts them again from the first. */
+    public int mPageIndex;
     /**
      * This starts as the pop-view type (2). ADD_TO_CART_TYPE_DONE (1) is the only other value
      * defined here.
@@ -2467,6 +2469,11 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
      * Moves one cart item to favourites. A null item is ignored. The item is kept in mFavoriteItem
      * and removed from the cart before the favourite request.
      */
+    /** A new add to cart starts: the last add's done mark is cleared. */
+    private void resetAddToCartState() {
+        mIsAddToCartDone = false;
+    }
+
     private void moveToFavorite(PartialCheckoutCartItem cart_item) {
         if (cart_item != null) {
             mFavoriteItem = cart_item;
@@ -2955,7 +2962,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
      */
     private void refreshItemList(Object result, boolean isOnline) {
         this.mLoadingInfoView.setVisibility(8);
-        this.dismissLoadingDialog();
+        this.hideLoadingDialog();
         if (result instanceof PartialCheckoutShoppingCartListBean) {
             mPartialCheckoutShoppingCartListBean = (PartialCheckoutShoppingCartListBean) result;
             // Restoring checks relies on PartialCheckoutCartItem equality, so items from the new
@@ -6004,7 +6011,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 						// show dialog
 						if (TextUtils.isEmpty(reason.msg) || "null".equalsIgnoreCase(reason.msg))
 						{
-							ShoppingCartFragmentV2.createTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
+							ShoppingCartFragmentV2.accessCreateTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
 						} else
 						{
 							AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
@@ -6018,7 +6025,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 									@Override
 									public void onClick(View v)
 									{
-										ShoppingCartFragmentV2.createTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
+										ShoppingCartFragmentV2.accessCreateTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
 									}
 								});
 								builder.setNegativeBut(mContext.getString(R.string.Cancel), null);
@@ -6031,7 +6038,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 						}
 						break;
 					default:
-						ShoppingCartFragmentV2.createTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
+						ShoppingCartFragmentV2.accessCreateTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
 						break;
 				}
 			}
@@ -6106,7 +6113,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 				case 0:
 					// Passes mCurrentItem as it stands, which is null unless a long-click has set
 					// it.
-					ShoppingCartFragmentV2.bridgeMoveToFavorite(ShoppingCartFragmentV2.this, mCurrentItem);
+					ShoppingCartFragmentV2.callMoveToFavorite(ShoppingCartFragmentV2.this, mCurrentItem);
 					if (mPopDialog != null)
 					{
 						mPopDialog.dismiss();
@@ -6115,7 +6122,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 				case 1:
 					// The menu dialog is left open here, unlike case 0, which dismisses it after
 					// the move.
-					ShoppingCartFragmentV2.bridgeShowCartDeleteDialog(ShoppingCartFragmentV2.this, false);
+					ShoppingCartFragmentV2.callShowCartDeleteDialog(ShoppingCartFragmentV2.this, false);
 					break;
 				default:
 					break;

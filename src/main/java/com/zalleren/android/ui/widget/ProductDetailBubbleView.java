@@ -217,7 +217,7 @@ public class ProductDetailBubbleView extends LinearLayout {
       mTvMsg.setText(msg.content);
       mImageLoader
           .loadImage(msg.customerPhoto, mCivAvatar, null,
-              ContextCompat.getDrawable(getContext(), R.drawable.ic_product_deatail_default_avatar));
+              ContextCompat.getDrawable(getContext(), R.drawable.ic_product_deatail_default_avatar), false);
       setVisibility(VISIBLE);
       startAnimation(mAmFadeIn);
       if (mHandler != null) {

@@ -16,7 +16,9 @@ class EzCountdownTimerView @JvmOverloads constructor(
 
     private var timer: CountDownTimer? = null
 
-    fun start(millisInFuture: Long, onFinish: () -> Unit) {
+    /** onEachTick, when given, gets the milliseconds left at each tick (the cart keeps them on its row). */
+    @JvmOverloads
+    fun start(millisInFuture: Long, onFinish: () -> Unit, onEachTick: ((Long) -> Unit)? = null) {
         stop()
         if (millisInFuture <= 0) {
             text = format(0)
@@ -25,6 +27,7 @@ class EzCountdownTimerView @JvmOverloads constructor(
         timer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 text = format(millisUntilFinished)
+                onEachTick?.invoke(millisUntilFinished)
             }
 
             override fun onFinish() {
