@@ -35,15 +35,24 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
 
     /** Sort order shared by the home waterfalls. */
     public static String sSortType = "";
+    /** Sort code the category listing sends with its item query. */
+    public static String sort = "";
 
     public WaterfallPullRefreshListView listView;
     public WaterfallPullRefreshListView mListView;
     public BaseAdapter adapter;
     public BaseAdapter mAdapter;
+    /** The adapter the recommendation list builds in setupAdapter. */
+    public BaseAdapter productAdapter;
     public ArrayList<T> dataList = new ArrayList<>();
-    public ArrayList<T> mDataList = new ArrayList<>();
-    public ArrayList<T> mProductList = new ArrayList<>();
+    /** The same list as dataList, under the names the subclasses read it by. */
+    public ArrayList<T> mDataList = dataList;
+    public ArrayList<T> mProductList = dataList;
+    public ArrayList<T> productList = dataList;
+    public ArrayList<T> productReviewList = dataList;
     public ProductDetailFooter productDetailFooter;
+    /** The same footer, as the product detail lists read it. */
+    public ProductDetailFooter mFooter;
     public List<View> mHeaderViews = new ArrayList<>();
     public HashMap<String, String> extraParams = new HashMap<>();
     public RefreshActionBarListener refreshActionBarListener;
@@ -53,6 +62,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public int mPage = 1;
     /** pageNow under the names the subclasses read (kept equal to it). */
     public int mPageIndex = 1;
+    public int mPageNum = 1;
     public int pageIndex = 0;
     public int requestPageSize = 20;
     public int pageSize = 20;
@@ -61,8 +71,20 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public boolean isLoading;
     public boolean mIsLoading;
     public boolean isRefreshing;
+    /** Set by the lists that replace their rows with the next answer; cleared when it is in. */
+    public boolean isRefresh;
+    /** Cleared by the recommendation list when its answer is in. */
+    public boolean isRequesting;
+    /** Sort code of the recommendation request; "0" is the default order. */
+    public String sortOrder = "0";
     public boolean noMoreData;
     public boolean mNoMoreData;
+    /** Set by the lists that end paging themselves (with mNoMoreData or noMoreData). */
+    public boolean mIsLoadFinished;
+    /** Set by the new-in list once its last page is in. */
+    public boolean mLoadedAll;
+    /** Cleared by the product detail lists when their page request fails. */
+    public boolean mLoading;
     public boolean mCategoryDataLoaded;
     public boolean allowDelete;
     public String categoryId = "";
@@ -77,7 +99,8 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     /** Told to reload when the loading/error header's retry is tapped. */
     public com.zalleren.android.ui.widget.LoadingInfoView.RefreshListener mHeaderRefreshListener;
     public String fieldNames = "";
-    public String page = "";
+    /** The page now asked for, as the category and recommendation lists read it. */
+    public int page = 1;
     public View favoritesDeleteLayout;
     public View favoritesDeleteBtnLayout;
 
@@ -87,6 +110,8 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public List<PLA_AbsListView.OnWaterfallScrollChangeListener> mScrollChangeListeners = new ArrayList<>();
 
     public boolean mCanShowLoading = true;
+    /** Whether the list may show the home cache first (the A/B flag the new-products list reads). */
+    public boolean useHomeCache;
     public android.widget.ImageView mScrollToTopButton;
 
     private RequestType mListRequestType;
@@ -108,12 +133,74 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void createAdapter() {
     }
 
+    /** Builds the adapter (the recommendation list's name; it builds productAdapter). */
+    public void setupAdapter() {
+    }
+
+    /** Whether the list asks for further pages as it is scrolled to the end. */
+    public boolean canLoadMore() {
+        return true;
+    }
+
+    /** The rows are in: the list shows them in place of the empty view. */
+    public void refreshView() {
+        showListContent();
+        if (mEmptyView != null && !dataList.isEmpty()) {
+            mEmptyView.setVisibility(View.GONE);
+        }
+    }
+
+    /** The favourite marks of the rows are shown again. */
+    public void refreshFavorites() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Closes the progress dialog (the recommendation list's name). */
+    public void dismissLoading() {
+        hideLoading();
+    }
+
     /** A request failed (the lists that take the error under this name). */
     public void onRequestError(RequestType type, Object error) {
     }
 
     /** The list is loaded again from page 1. */
     public void onRefresh(WaterfallPullRefreshListView listView) {
+        onPullRefresh(listView);
+        onListPullRefresh(listView);
+        onPullDownToRefresh(listView);
+    }
+
+    /** The list is loaded again from page 1 (the lists that take it under these names). */
+    public void onPullRefresh(WaterfallPullRefreshListView listView) {
+    }
+
+    public void onListPullRefresh(WaterfallPullRefreshListView listView) {
+    }
+
+    public void onPullDownToRefresh(WaterfallPullRefreshListView listView) {
+    }
+
+    /** Whether the list can be pulled down to reload; the lists that can say so. */
+    public boolean supportsPullRefresh() {
+        return false;
+    }
+
+    /** The list is pulled down: it loads again from page 1. */
+    public void onRefresh() {
+        loadListData(true);
+    }
+
+    /** Whether the list is a product listing page; the listings say so. */
+    public boolean isProductListPage() {
+        return false;
+    }
+
+    /** Whether the list's screen is tracked; the lists that are say so. */
+    public boolean isTrackable() {
+        return false;
     }
 
     /** Everything is in: paging stops and the "no more" footer shows. */
@@ -139,10 +226,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void loadListData(boolean refresh) {
         if (refresh) {
             pageNow = 1;
-            mPage = mPageIndex = pageNow;
+            mPage = mPageIndex = mPageNum = page = pageNow;
             isRefreshing = true;
             onRefresh(listView);
-            if (noMoreData) {
+            if (noMoreData || mNoMoreData || mIsLoadFinished || mLoadedAll) {
                 removeNoMoreFooter();
             }
         }
@@ -306,6 +393,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             listView.addHeaderView(header);
         }
         productDetailFooter = new ProductDetailFooter(inflater.getContext());
+        mFooter = productDetailFooter;
         root.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mEmptyView = new TextView(inflater.getContext());
         mEmptyView.setGravity(android.view.Gravity.CENTER);
@@ -319,8 +407,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         createAdapter();
         initAdapter();
+        setupAdapter();
         if (adapter == null) {
-            adapter = mAdapter;
+            adapter = mAdapter != null ? mAdapter : productAdapter;
         }
         if (adapter != null) {
             listView.setAdapter(adapter);
@@ -387,12 +476,12 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
 
     /** Asks for the next page unless one is loading or the last one is in. */
     public void loadNextPage() {
-        if (isLoading || noMoreData || dataList.isEmpty()) {
+        if (isLoading || noMoreData || mNoMoreData || mIsLoadFinished || mLoadedAll || dataList.isEmpty() || !canLoadMore()) {
             return;
         }
         isLoading = true;
         pageNow++;
-        mPage = mPageIndex = pageNow;
+        mPage = mPageIndex = mPageNum = page = pageNow;
         listView.showLoadingMore();
         loadListData();
     }
@@ -411,6 +500,12 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     /** The text shown when the list is empty. */
     public void setNullTipMsg(String msg) {
         mNullTipMsg = msg;
+    }
+
+    /** Shows the message in place of the empty list. */
+    public void showErrorMessage(String msg) {
+        mNullTipMsg = msg;
+        showFavoritesEmptyView();
     }
 
     /** Shows the null tip in place of the empty list. */
@@ -491,6 +586,52 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         refreshComplete();
     }
 
+    /** Appends a page (the product detail lists call it appendDataList or fillList). */
+    public void appendDataList(ArrayList<T> list) {
+        appendData(list);
+    }
+
+    public void fillList(ArrayList<T> list) {
+        appendData(list);
+    }
+
+    /** The last page is in (the product detail lists' names): the "no more" footer shows. */
+    /** The last page is in (the photo review list's name). */
+    public void noMoreData() {
+        onLoadMoreEnded();
+    }
+
+    /** The pull-down refresh ends (the photo review list's name). */
+    public void stopRefreshing() {
+        refreshComplete();
+    }
+
+    public void showNoMoreData() {
+        onLoadMoreEnded();
+    }
+
+    public void showEndOfList() {
+        onLoadMoreEnded();
+    }
+
+    public void onLoadEmpty() {
+        onLoadMoreEnded();
+    }
+
+    /** A page request ended (the product detail lists' names): the loading footer goes away. */
+    public void onLoadFinished() {
+        stopLoading();
+    }
+
+    public void onDataLoaded() {
+        stopLoading();
+    }
+
+    /** Puts the built adapter on the list (the name the ultimately-bought list calls). */
+    public void setupViews() {
+        initListView();
+    }
+
     public void appendData(ArrayList<T> list) {
         if (list != null) {
             dataList.addAll(list);
@@ -505,13 +646,14 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         isLoading = false;
         if (pageNow > 1) {
             pageNow--;
-            mPage = mPageIndex = pageNow;
+            mPage = mPageIndex = mPageNum = page = pageNow;
         }
         refreshComplete();
     }
 
     public void refreshComplete() {
         isRefreshing = false;
+        isRefresh = false;
         if (listView != null) {
             listView.hideLoadingMore();
         }
@@ -520,6 +662,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     /** Back to the load-more footer after a "no more" footer, e.g. before reloading page 1. */
     public void removeNoMoreFooter() {
         noMoreData = false;
+        mNoMoreData = false;
+        mIsLoadFinished = false;
+        mLoadedAll = false;
         if (listView != null) {
             listView.addLoadMoreView();
         }
@@ -553,6 +698,11 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             return true;
         }
         return false;
+    }
+
+    /** The recommendation list's name for handleEmptyResultWithSize. */
+    public boolean checkEmptyList(RequestType type, ArrayList<T> list, int total) {
+        return handleEmptyResultWithSize(type, list, total);
     }
 
     public boolean handleEmptyResult(RequestType type, ArrayList<T> list) {

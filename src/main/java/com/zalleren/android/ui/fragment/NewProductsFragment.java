@@ -28,6 +28,7 @@ import com.zalleren.android.util.JupiterLogUtil;
 import com.zalleren.android.util.LocalFavorites;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -153,7 +154,7 @@ public class NewProductsFragment extends BaseWaterFallFragment<ProductInfo> {
         // Any other id opens a nested waterfall for that category with the same date interval.
         if (info.mCategoryId == 0) {
             NativeJumper.INSTANCE.jumpProductDetail(activity, info.item_id);
-            String extraData = TrackDataManager.getInstance().generateProductLogData(info.item_id,
+            Map<String, String> extraData = TrackDataManager.getInstance().generateProductLogData(info.item_id,
                     info.item_name,
                     info.mCategoryName,
                     info.brand_name,

@@ -248,6 +248,16 @@ public class ViewAllUltiBuyProductFragment extends BaseFragment {
     
     
 
+    /** The questions' answer came: the loading dialog closes (this page lists no questions). */
+    private void refreshQas() {
+        hideLoading();
+    }
+
+    /** A retry: the error view goes away while the list below loads again. */
+    private void reloadData() {
+        mLoadingInfoView.setVisibility(View.GONE);
+    }
+
     private void initView(View view) {
         
         mLoadingInfoView = (LoadingInfoView) view.findViewById(R.id.loadingInfoView);
