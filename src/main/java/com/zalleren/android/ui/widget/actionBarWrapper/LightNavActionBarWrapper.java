@@ -80,6 +80,7 @@ public class LightNavActionBarWrapper implements View.OnClickListener {
         mLeftButton.setOnClickListener(this);
         mRightButton = (ImageView) mDefaultView.findViewById(com.ador.android.R.id.rightbutton);
         mRightButton.setOnClickListener(this);
+        mSecondRightButton = (ImageView) mDefaultView.findViewById(R.id.secondrightbutton);
         mSecondRightButton.setOnClickListener(this);
         mTitle = (CustomMarqueeTextView) mDefaultView.findViewById(R.id.titleText);
         // Caps the title at 55% of the screen width. For example, a 1080 px wide screen gives 594
@@ -92,13 +93,18 @@ public class LightNavActionBarWrapper implements View.OnClickListener {
         mMiddleView.setOnClickListener(this);
         mMidSearchLayout = (RelativeLayout) mDefaultView.findViewById(R.id.search_layout);
         mMidSearchLayout.setOnClickListener(this);
+        mIconFavoritesDelete = (ImageView) mDefaultView.findViewById(R.id.icon_favorites_delete);
         mIconFavoritesDelete.setOnClickListener(this);
+        mTvFavoritesDone = (TextView) mDefaultView.findViewById(R.id.tv_favorites_done);
         mTvFavoritesDone.setOnClickListener(this);
+        mIconHomeAccount = (ImageView) mDefaultView.findViewById(R.id.icon_home_account);
         mIconHomeAccount.setOnClickListener(this);
         mLayoutTopSearch = (LinearLayout) mDefaultView.findViewById(R.id.layout_top_search);
         mMiddleSearchText = (TextView) mDefaultView.findViewById(R.id.middleSearchText);
 
+        mNewHomeTopSearchLayout = (RelativeLayout) mDefaultView.findViewById(R.id.new_home_top_search_layout);
         mNewHomeTopSearchLayout.setOnClickListener(this);
+        mTvRightButton = (LinearLayout) mDefaultView.findViewById(R.id.tv_right_button);
         mTvRightButton.setOnClickListener(this);
     }
 
