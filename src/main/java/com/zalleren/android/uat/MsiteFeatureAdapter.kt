@@ -1,5 +1,6 @@
 package com.zalleren.android.uat
 
+import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -12,6 +13,14 @@ class MsiteFeatureAdapter: BaseQuickAdapter<MsiteFeatureKeyEntity, BaseViewHolde
             // Reads the position at click time, not bind time, so a row shifted by earlier
             // deletions removes itself.
             removeAt(holder.absoluteAdapterPosition)
+        }
+    }
+
+    companion object {
+        /** ItemClickDispatcher's case 28: the delete button removes its row, read at click time. */
+        @JvmStatic
+        fun onDeleteFeatureClick(adapter: MsiteFeatureAdapter, holder: BaseViewHolder, view: View) {
+            adapter.removeAt(holder.absoluteAdapterPosition)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalleren.android.business.mine
 
+import com.zalleren.android.business.productitem.ProductItemEntity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -201,4 +202,15 @@ class GridInvaildProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
+    companion object {
+        /** ItemClickDispatcher's case 0: find similar opens the similar products of the row's product. */
+        @JvmStatic
+        fun handleFindSimilarClick(holder: GridInvaildProductViewHolder, productItem: ProductItemEntity, view: View) {
+            val context = holder.itemView.context
+            val intent = Intent(context, FindSimilarActivity::class.java)
+            intent.putExtra("pid", productItem.productId)
+            context.startActivity(intent)
+            TrackHooker.traceRootParam(view)
+        }
+    }
 }

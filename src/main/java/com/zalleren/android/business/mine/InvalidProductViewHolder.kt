@@ -127,4 +127,12 @@ class InvalidProductViewHolder : RecyclerView.ViewHolder {
             }
         })
     }
+
+    companion object {
+        /** ItemClickDispatcher's case 2: the delete icon removes the row's item. */
+        @JvmStatic
+        fun onRemoveClicked(holder: InvalidProductViewHolder, info: ProductInfo, view: View) {
+            holder.onItemRemove(info.item_id)
+        }
+    }
 }

@@ -526,6 +526,12 @@ class MyFavouriteFragment : AbsAddToCartFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        /** ItemClickDispatcher's case 3: the remove dialog's positive button removes the item. */
+        @JvmStatic
+        fun onRemoveItemClick(fragment: MyFavouriteFragment, itemId: String, view: View) {
+            fragment.doRemove(itemId)
+        }
     }
 
     /**

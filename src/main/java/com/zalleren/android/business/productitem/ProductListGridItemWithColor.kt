@@ -430,4 +430,22 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             )
         }
     }
+
+    companion object {
+        /** ItemClickDispatcher's case 23: the favourite button hands the product on and reports the click. */
+        @JvmStatic
+        fun handleFavoriteClick(itemView: ProductListGridItemWithColor, item: ProductEntity, view: View) {
+            itemView.onFavoriteClick(item.productId.toString(), item.favourite)
+            ReportUtils.sendReportEvent(
+                ReportUtils.createCategoryGridFavoriteClickEvent(item.productId.toString()),
+                ECtrLogAction.CLICK
+            )
+        }
+
+        /** DispatchingClickListener's case 16: a tap on the swipe hint hides it. */
+        @JvmStatic
+        fun hideSwipeHint(swipeHintLayout: SenseHorizonMoveLinearLayout, view: View) {
+            swipeHintLayout.visibility = View.GONE
+        }
+    }
 }

@@ -232,4 +232,10 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             ProductExtKt.refreshCartIcon(tvCartCount, Constants.CART_COUNT);
         }
     }
+
+    /** DispatchingClickListener's case 24: the cart button opens the cart and reports the click. */
+    public static void handleCartClick(NotificationActivity activity, View view) {
+        activity.startActivity(new Intent(activity, CartActivityV2.class));
+        ReportUtils.INSTANCE.sendReportEvent(ReportUtils.INSTANCE.createNotificationWidget("cart", "cart"), ECtrLogAction.CLICK);
+    }
 }

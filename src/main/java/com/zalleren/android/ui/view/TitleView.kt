@@ -57,4 +57,12 @@ class TitleView @JvmOverloads constructor(
         titleTextView.text = text
     }
 
+    companion object {
+        /** DispatchingClickListener's case 27: the back button closes the attached activity. */
+        @JvmStatic
+        fun handleBackClick(titleView: TitleView, view: View) {
+            titleView.attachedActivity?.finish()
+        }
+    }
+
 }

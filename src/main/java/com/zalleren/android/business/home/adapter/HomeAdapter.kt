@@ -2733,6 +2733,11 @@ class HomeAdapter(
             ezBanner.layoutParams = ll
         }
 
+        /** The shared click of StaticDispatchClickListener.homeClick: the tap is taken and does nothing more. */
+        @JvmStatic
+        fun onHomeClick(view: View) {
+        }
+
         // The bodies the adapter's posted tasks and click listeners (HomeAdapterDispatchRunnable,
         // HomeAdapterAggRunnable, HomeAdapterBindRunnable, HomeAdapterAggClickListener,
         // HomeAdapterImageClickListener) run.

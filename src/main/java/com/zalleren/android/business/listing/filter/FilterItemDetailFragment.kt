@@ -31,6 +31,11 @@ class FilterItemDetailFragment : BaseFragmentV2() {
             fragment.arguments = bundle
             return fragment
         }
+
+        /** The shared click of StaticDispatchClickListener.filterDetailClick: swallows the tap so it does not reach the views behind. */
+        @JvmStatic
+        fun onFilterDetailClick(view: android.view.View) {
+        }
     }
 
     private fun back() {

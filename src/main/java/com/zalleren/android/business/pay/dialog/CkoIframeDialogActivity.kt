@@ -170,4 +170,17 @@ class CkoIframeDialogActivity : BaseActivityV2() {
         super.onStop()
         paymentForm?.clearForm()
     }
+
+    companion object {
+        /** The shared click of StaticDispatchClickListener.ckoIframeClick: a tap on the content does nothing. */
+        @JvmStatic
+        fun onCkoIframeClick(view: View) {
+        }
+
+        /** DispatchingClickListener's case 4: a tap outside the content closes the dialog. */
+        @JvmStatic
+        fun onCloseClick(activity: CkoIframeDialogActivity, view: View) {
+            activity.finish()
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -165,5 +166,13 @@ abstract class AbsCreditCardLayout(
             showFromLayout = showFormLayout,
             payChannel = payMethodInfo?.payChannel
         )
+    }
+
+    companion object {
+        /** DispatchingClickListener's case 5: the security code label shows the security code tip. */
+        @JvmStatic
+        fun onCreditCardLayoutClick(layout: AbsCreditCardLayout, view: View) {
+            layout.showSecurityCode()
+        }
     }
 }

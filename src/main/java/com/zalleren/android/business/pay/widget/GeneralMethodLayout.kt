@@ -278,7 +278,8 @@ class GeneralMethodLayout(context: Context, attrs: AttributeSet? = null) :
                 widget.checkInputPersonValidate()
             }
         }
-        private val handleInputBankClick: (GeneralMethodLayout, View) -> Unit = { widget, _ ->
+        @JvmStatic
+        fun handleInputBankClick(widget: GeneralMethodLayout, view: View) {
             val list = widget.payMethodInfo?.bankListList
             widget.showBankBottomDialog(list, widget.bankInfo)
         }

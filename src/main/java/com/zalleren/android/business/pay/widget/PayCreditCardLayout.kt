@@ -374,4 +374,13 @@ class PayCreditCardLayout(context: Context, attributeSet: AttributeSet? = null) 
         }
         return isError.first
     }
+
+    companion object {
+        /** ItemClickDispatcher's case 9: a card logo shows its icon in the card input and picks that card type. */
+        @JvmStatic
+        fun onCardLogoClick(layout: PayCreditCardLayout, bankInfo: CardTypeDTO, view: View) {
+            layout.inputCreditCard?.loadCreditIcon(bankInfo.logoUrl)
+            layout.selectCardInfo = bankInfo
+        }
+    }
 }

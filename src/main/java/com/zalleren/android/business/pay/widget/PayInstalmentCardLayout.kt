@@ -636,4 +636,13 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
             return if (data.getOrNull(selectPosition) == null) null else data[selectPosition]
         }
     }
+
+    companion object {
+        /** DispatchingClickListener's case 7: the card input opens the card type choice. */
+        @JvmStatic
+        fun onCardTypeClick(layout: PayInstalmentCardLayout, view: View) {
+            LogUtils.d("我被点击了")
+            layout.showBottomDialog(layout.cardInfos, layout.selectCardInfo)
+        }
+    }
 }

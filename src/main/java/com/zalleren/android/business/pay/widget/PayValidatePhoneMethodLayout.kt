@@ -513,4 +513,17 @@ class PayValidatePhoneMethodLayout(
         sendErrorMsgGA(LanguageUtil.getStringToEnglish(context, R.string.please_enter_a_correct_verification_code),
             tvSmsCodeTitle.text.toString())
     }
+
+    companion object {
+        /** DispatchingClickListener's case 8: the code button sends the code to a valid phone number, else shows the error. */
+        @JvmStatic
+        fun onSendCodeClick(layout: PayValidatePhoneMethodLayout, view: View) {
+            val phoneValidate = layout.etPhoneInput?.isValidatePhone()
+            if (phoneValidate != null && phoneValidate.first) {
+                layout.sendVerificationCode(phoneValidate.second)
+            } else {
+                layout.showPhoneErrorTips()
+            }
+        }
+    }
 }

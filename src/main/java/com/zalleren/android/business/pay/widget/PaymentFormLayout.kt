@@ -606,4 +606,12 @@ class PaymentFormLayout(context: Context, attributeSet: AttributeSet?) :
         // tracked, so events from different locales group together.
         sendErrorMsgGA(LanguageUtil.getStringToEnglish(context, resId))
     }
+
+    companion object {
+        /** DispatchingClickListener's case 9: the right-hand area toggles the arrow while it is shown. */
+        @JvmStatic
+        fun arrowToggleClick(layout: PaymentFormLayout, view: View) {
+            if (layout.cbArrow?.visibility == View.VISIBLE) layout.cbArrow?.isChecked = !layout.cbArrow!!.isChecked
+        }
+    }
 }

@@ -226,4 +226,39 @@ class PaymentMethodLayout : LinearLayout {
             }
         }
     }
+
+    companion object {
+        /** DispatchingClickListener's case 11: the title's question mark explains the card binding. */
+        @JvmStatic
+        fun onBindTipsClick(layout: PaymentMethodLayout, view: View) {
+            val context = layout.context
+            EzDialog(context).apply {
+                message(
+                    null,
+                    StringBuilder("1.")
+                        .append(context.getString(R.string.stripe_bind_card_tips))
+                        .append("\n\n2.")
+                        .append(context.getString(R.string.your_saved_cards_will_be_disassociated))
+                        .toString()
+                )
+                positiveButton(R.string.OK)
+                show()
+            }
+        }
+
+        /** ItemClickDispatcher's case 10: the subtitle opens its dialog when the first flag is true. */
+        @JvmStatic
+        fun onSubTitleClick(subLabelText: Pair<Boolean, Pair<String, CharSequence>>, layout: PaymentMethodLayout, view: View) {
+            if (subLabelText.first) {
+                EzDialog(layout.context).apply {
+                    message(
+                        null,
+                        subLabelText.second.first
+                    )
+                    positiveButton(R.string.OK)
+                    show()
+                }
+            }
+        }
+    }
 }

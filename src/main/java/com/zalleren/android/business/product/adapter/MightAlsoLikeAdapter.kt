@@ -332,6 +332,29 @@ class MightAlsoLikeAdapter(private val ctx: Context, val productId: String, val 
     }
 
     val itemInfo = ProductItemEntity()
+    companion object {
+        /** ItemClickDispatcher's case 12: the quick add-to-cart button adds the item and reports the click. */
+        @JvmStatic
+        fun handleAddToCartClick(adapter: MightAlsoLikeAdapter, item: MyAlsoLikeEntity.AlsoLikeItem, view: View) {
+            adapter.fastAddToCartV2
+                .invoke(
+                    item.itemId?.toString() ?: "",
+                    FastAddToCartType.YOUMAYALSOLIKE.toString(),
+                    ""
+                )
+            ReportUtils.sendReportEvent(
+                ReportUtils.createFastAddCartEvent(
+                    mp = adapter.mp,
+                    area = adapter.area,
+                    entity = "product_addtocart",
+                    pid = adapter.productId,
+                    cpid = "${item.itemId}"
+                ),
+                ECtrLogAction.CLICK
+            )
+        }
+    }
+
     val mp = "product_info"
     val area = "you_might_also_like"
     var fastAddToCartV2: (String, String, String) -> Unit = { _, _, _ -> }

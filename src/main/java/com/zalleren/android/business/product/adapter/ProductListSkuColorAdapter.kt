@@ -1,6 +1,7 @@
 package com.zalleren.android.business.product.adapter
 
 import android.widget.CheckBox
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -74,5 +75,17 @@ class ProductListSkuColorAdapter :
     companion object {
         const val MORE_TYPE = 2
         const val SKU_TYPE = 1
+
+        /** ItemClickDispatcher's case 19: a swatch reports its selection to the callback. */
+        @JvmStatic
+        fun invokeItemSelected(adapter: ProductListSkuColorAdapter, item: MultiItemEntity, view: View) {
+            adapter.onItemSelected.invoke(item as SkuColorInfo)
+        }
+
+        /** DispatchingClickListener's case 13: the "+n" cell runs the more callback. */
+        @JvmStatic
+        fun invokeMoreClick(adapter: ProductListSkuColorAdapter, view: View) {
+            adapter.onMoreClick?.invoke()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalleren.android.business.product.adapter
 
+import android.view.View
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -42,6 +43,19 @@ class RelatedCategoryAdapter(list: MutableList<ProductRelatedCategoryInfo>) :
             )
 
             // Tracking runs after the navigation call, from the clicked view's context.
+            TrackHooker.traceRecommendParam(view.context)
+        }
+    }
+
+    companion object {
+        /** ItemClickDispatcher's case 20: a related category opens its product list, as the row's click does. */
+        @JvmStatic
+        fun onCategoryClick(item: ProductRelatedCategoryInfo, adapter: RelatedCategoryAdapter, view: View) {
+            ProductListActivity.openCategoryActivity(
+                item.categoriesId,
+                adapter.context,
+                item.categoriesName
+            )
             TrackHooker.traceRecommendParam(view.context)
         }
     }

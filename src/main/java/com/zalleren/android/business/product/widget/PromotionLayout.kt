@@ -56,7 +56,7 @@ class PromotionLayout @JvmOverloads constructor(context: Context, attributeSet: 
         }
     }
 
-    inner class PromotionAdapter :
+    class PromotionAdapter :
         BaseQuickAdapter<ProductItemEntity.PromotionLabel, BaseViewHolder>(R.layout.item_promotion_child) {
         /**
          * Every local below is reset to the REWARD look first, because rows are recycled and would
@@ -110,6 +110,14 @@ class PromotionLayout @JvmOverloads constructor(context: Context, attributeSet: 
             // ripple.
             ViewCompat.setBackgroundTintList(promotionLabelView, ColorStateList.valueOf(mPromotionColorId))
             holder.setText(R.id.tvPromotion, item.desc.formatAsHtml())
+        }
+
+        companion object {
+            /** ItemClickDispatcher's case 22: a free-gift row opens the gift's product page. */
+            @JvmStatic
+            fun openProductDetail(adapter: PromotionAdapter, item: ProductItemEntity.PromotionLabel, view: View) {
+                NativeJumper.jumpProductDetail(adapter.context, item.itemId)
+            }
         }
     }
 }

@@ -24,6 +24,12 @@ class TrackingBottomSheetFragment : BottomSheetDialogFragment(){
                 arguments = bundle
             }
         }
+
+        /** ItemClickDispatcher's case 4: a row hands its raw entry to the callback, as the row's click does. */
+        @JvmStatic
+        fun onTrackingNumberClick(fragment: TrackingBottomSheetFragment, item: String, view: View) {
+            fragment.itemClickCallback?.invoke(item)
+        }
     }
 
     override fun onCreateView(

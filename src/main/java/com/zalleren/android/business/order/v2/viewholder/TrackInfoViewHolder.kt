@@ -308,6 +308,22 @@ class TrackInfoViewHolder(val view: View) :
     }
 
     companion object {
+        /** ItemClickDispatcher's case 8: the product images open the order, as their click in setBasicInfo does. */
+        @JvmStatic
+        fun openOrderDetail(output: LogisticsParams, holder: TrackInfoViewHolder, view: View) {
+            val orderId = output.orderId.toLong()
+            val type = when (output.isHistoryOrder) {
+                null -> 3
+                true -> 2
+                false -> 1
+            }
+            if (output.fromType == "fromOrderDetail" && holder.itemView.context is Activity) {
+                (holder.itemView.context as Activity).finish()
+            } else {
+                OrderDetailActivityV2.openActivity(holder.itemView.context, OrderDetailActivityV2.OrderDetailParams(orderId, type))
+            }
+        }
+
         /** The tracking link opens in the web page, and the click is reported. */
         @JvmStatic
         fun openTrackingLink(basicInfo: OrderPackage, it: View) {

@@ -357,4 +357,18 @@ abstract class AbsPayMethodLayout : LinearLayout, BillAddressInterface {
 
     override fun loadBillingAddress(response: GetBillingAddressDetailFakeResp?) {
     }
+
+    companion object {
+        /** ItemClickDispatcher's case 11: the method row hands its content to payMethodClick. */
+        @JvmStatic
+        fun handlePayMethodClick(layout: AbsPayMethodLayout, paymentView: View, view: View) {
+            layout.payMethodClick(paymentView as? ViewGroup?)
+        }
+
+        /** DispatchingClickListener's case 12: the currency input opens the currency choice. */
+        @JvmStatic
+        fun handleCurrencyClick(layout: AbsPayMethodLayout, view: View) {
+            layout.showCurrencyBottomDialog(layout.payMethodInfo?.currencyListList, layout.currencyDTO)
+        }
+    }
 }
