@@ -13,6 +13,10 @@ public class CategorySecondThreeFloorRequestBean implements Serializable {
     public String category_name;
     public String category_image_url;
     public String product_count;
+    /** Where an entry without a category id leads. */
+    public String link_url;
+    /** Up to three pictures, for entries without category_image_url. */
+    public String[] category_muti_images_url;
 
     public static CategorySecondThreeFloorRequestBean parseData(JSONObject json) {
         if (json == null) {
@@ -23,6 +27,14 @@ public class CategorySecondThreeFloorRequestBean implements Serializable {
         item.category_name = json.optString("category_name");
         item.category_image_url = json.optString("category_image_url");
         item.product_count = json.optString("product_count");
+        item.link_url = json.optString("link_url");
+        org.json.JSONArray images = json.optJSONArray("category_muti_images_url");
+        if (images != null) {
+            item.category_muti_images_url = new String[images.length()];
+            for (int i = 0; i < images.length(); i++) {
+                item.category_muti_images_url[i] = images.optString(i);
+            }
+        }
         return item;
     }
 }

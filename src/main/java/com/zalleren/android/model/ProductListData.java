@@ -12,9 +12,9 @@ public class ProductListData implements Serializable {
     public String mCId;
     public String mFromType;
     public String mQuery;
-    public String mTagId;
+    public int mTagId = -1;
     public String mSelectedTagIds;
-    public String mBrandId;
+    public int mBrandId = -1;
     public String mBrandImg;
     public int mSupplierId;
     public String endtimes;

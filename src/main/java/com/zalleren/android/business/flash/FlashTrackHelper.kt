@@ -11,8 +11,17 @@ object FlashTrackHelper {
         track("android_listing", "flashitemonlistingANDROID", "flashitemonlisting_show_android", "show")
     }
 
-    fun itemOnFlashChannelClick(screenName: String) {
+    @JvmOverloads
+    fun itemOnFlashChannelClick(screenName: String = "product.detail") {
         track(screenName, "flashitemdetailANDROID", "itemonflashchannel_click_android", "click")
+    }
+
+    fun flashItemAtcOnDetailPageShow() {
+        track("product.detail", "flashitemdetailANDROID", "flashitematcondetailpage_show_android", "show")
+    }
+
+    fun flashItemAtcOnDetailPageClick() {
+        track("product.detail", "flashitemdetailANDROID", "flashitematcondetailpage_click_android", "click")
     }
 
     fun remindMeShow() {

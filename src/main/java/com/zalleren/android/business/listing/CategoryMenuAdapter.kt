@@ -118,7 +118,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) : BaseMenuAd
                 it.value == sortType
             }?.label?:""
         }
-        adapter.setNewInstance(data.values)
+        adapter.setNewInstance(data.values as MutableList<Any>?)
         adapter.onSortItemClick = {
             onSortItemClick?.invoke(it)
         }
@@ -140,8 +140,8 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) : BaseMenuAd
         if (categoryMenuAttrAdapter == null) {
             val adapter = CategoryMenuAttrAdapter()
             adapter.query = query
-            adapter.setNewInstance(data.values)
-            adapter.setOnItemClick { isCheck, item, pos ->
+            adapter.setNewInstance(data.values as MutableList<Any>?)
+            adapter.onItemClick = { isCheck, item, pos ->
                 clickPosition = pos
                 // isCheck means the item was already selected, so clicking toggles it out of the
                 // path. The last entry of currentSelectCategories becomes the current category id,
@@ -352,8 +352,8 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) : BaseMenuAd
         val adapter = FilterMenuAttrAdapter(layoutId, data.showAttrType)
         adapter.query = query
         adapter.filterMenuKey = data.filterId
-        adapter.setNewInstance(data.values)
-        adapter.setOnItemClick { values: List<FilterValue>, pos: Int ->
+        adapter.setNewInstance(data.values as MutableList<Any>?)
+        adapter.onItemClick = { values: List<FilterValue>, pos: Int ->
             clickPosition = pos
             resetBtn.isEnabled = values.isNotEmpty()
             if (resetBtn.isEnabled) {
@@ -478,7 +478,7 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) : BaseMenuAd
                     ReportUtils.createSearchAttributesValueEvent(
                         "ns_outside",
                         (clickPosition+1).toString(),
-                        attributeValue = restAttrIds,
+                        cids = restAttrIds,
                         query = query
                     ), ECtrLogAction.CLICK
                 )

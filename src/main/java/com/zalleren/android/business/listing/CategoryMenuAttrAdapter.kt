@@ -33,8 +33,8 @@ class CategoryMenuAttrAdapter :
             ReportUtils.createSearchAttributesValueEvent(
                 "ns_outside",
                 d.m(helper, 1),
-                filterItemId = item.valueId,
-                recommendationId = query
+                cids = item.valueId,
+                query = query
             )
         )
         helper.setText(R.id.tvAttrText, item.label)

@@ -316,11 +316,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             ivFavorite.setImageResource(R.drawable.icon_favorite_normal)
         }
         findViewById<CardView>(R.id.cvFav).setOnClickListener {
-            onFavoriteClick(item.productId.toString(), item.favourite)
-            ReportUtils.sendReportEvent(
-                ReportUtils.createCategoryGridFavoriteClickEvent(item.productId.toString()),
-                ECtrLogAction.CLICK
-            )
+            handleFavoriteClick(this, item, it)
         }
 
         val currency = FileUtil.loadString("pref_currency")
@@ -412,6 +408,18 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             ivCollectGoods.setImageResource(R.drawable.icon_favorite_selected)
         } else {
             ivCollectGoods.setImageResource(R.drawable.icon_favorite_normal)
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun handleFavoriteClick(self: ProductListGridItemWithColor, item: ProductEntity, view: View) {
+            self.onFavoriteClick(item.productId.toString(), item.favourite)
+            ReportUtils.sendReportEvent(
+                ReportUtils.createCategoryGridFavoriteClickEvent(item.productId.toString()),
+                ECtrLogAction.CLICK
+            )
         }
     }
 

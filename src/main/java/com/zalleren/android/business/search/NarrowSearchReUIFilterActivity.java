@@ -191,7 +191,7 @@ public class NarrowSearchReUIFilterActivity extends SwipeBackBaseActivity implem
 	    	return;
 		}
 		String map = null;
-		String[] orderData = null;
+		String orderData = null;
 		String filters = "6d";
 		boolean switchFilter = false;
 		// Only the first page of 20 entries is asked for, with no map or ordering. The result

@@ -1845,4 +1845,8 @@ public class SearchProductListActivity extends SwipeBackBaseActivity {
     }
 
     public String filterStr;
+
+    private void trackEvent(String screenName, String eventCategory, String eventAction, String eventLabel) {
+        Track.getSingleton().GAEventTrack(40, screenName, eventCategory, eventAction, eventLabel, null);
+    }
 }

@@ -61,6 +61,8 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public boolean isLoading;
     public boolean mIsLoading;
     public boolean isRefreshing;
+    /** isRefreshing under the name the listings read (kept equal to it). */
+    public boolean mIsRefreshing;
     public boolean noMoreData;
     public boolean mNoMoreData;
     public boolean mCategoryDataLoaded;
@@ -72,8 +74,8 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     /** The page title the list shows in the host's title bar. */
     public String title;
     public String mCategoryName = "";
-    public String brandId = "";
-    public String mBrandId = "";
+    public int brandId = -1;
+    public int mBrandId = -1;
     /** Told to reload when the loading/error header's retry is tapped. */
     public com.zalleren.android.ui.widget.LoadingInfoView.RefreshListener mHeaderRefreshListener;
     public String fieldNames = "";
@@ -88,6 +90,12 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
 
     public boolean mCanShowLoading = true;
     public android.widget.ImageView mScrollToTopButton;
+    /** The item fields each page asks for (the listings pass them with their requests). */
+    public static String sRequestExtra = BaseWaterFallABFragment.fieldNames;
+    /** The adapter the listings build in initAdapter(); put on the list like adapter/mAdapter. */
+    public BaseAdapter mListAdapter;
+    /** The category's name as its page URL has it, reported with the category id. */
+    public String mCategoryUrlName = "";
 
     private RequestType mListRequestType;
     private boolean mPullRefreshEnable = true;
@@ -114,6 +122,39 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
 
     /** The list is loaded again from page 1. */
     public void onRefresh(WaterfallPullRefreshListView listView) {
+        onRefresh();
+    }
+
+    /** The list is loaded again from page 1 (the listings clear their items here). */
+    public void onRefresh() {
+    }
+
+    /** Whether reaching the end of the list asks for the next page. */
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    /** The list view is made: the listings add their headers here. */
+    public void initNewHomePage() {
+    }
+
+    /** An item of the listings' own list (mDataList) was tapped; position is past the headers. */
+    public void onItemClick2(PLA_AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    /** A page for the listings that keep their items in mDataList. */
+    public void showDataList(ArrayList<T> list) {
+    }
+
+    /** Like handleEmptyResultWithSize; header is the list header the listings keep shown. */
+    public boolean checkEmptyResult(RequestType type, ArrayList<T> list, int total, View header) {
+        return handleEmptyResultWithSize(type, list, total);
+    }
+
+    /** A list request ended without a page: loading stops. */
+    public void finishListRequest() {
+        mIsLoading = false;
+        stopLoading();
     }
 
     /** Everything is in: paging stops and the "no more" footer shows. */
@@ -140,7 +181,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         if (refresh) {
             pageNow = 1;
             mPage = mPageIndex = pageNow;
-            isRefreshing = true;
+            isRefreshing = mIsRefreshing = true;
             onRefresh(listView);
             if (noMoreData) {
                 removeNoMoreFooter();
@@ -275,7 +316,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         mCategoryName = name;
     }
 
-    public void setBrandId(String id) {
+    public void setBrandId(int id) {
         brandId = id;
         mBrandId = id;
     }
@@ -305,6 +346,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         for (View header : mHeaderViews) {
             listView.addHeaderView(header);
         }
+        initNewHomePage();
         productDetailFooter = new ProductDetailFooter(inflater.getContext());
         root.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mEmptyView = new TextView(inflater.getContext());
@@ -322,6 +364,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         if (adapter == null) {
             adapter = mAdapter;
         }
+        if (adapter == null) {
+            adapter = mListAdapter;
+        }
         if (adapter != null) {
             listView.setAdapter(adapter);
         }
@@ -334,6 +379,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
                 }
                 if (index >= 0 && adapter != null && index < adapter.getCount()) {
                     onItemClick(parent, v, index, id);
+                }
+                if (index >= 0 && index < mDataList.size()) {
+                    onItemClick2(parent, v, index, id);
                 }
             }
         });
@@ -387,7 +435,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
 
     /** Asks for the next page unless one is loading or the last one is in. */
     public void loadNextPage() {
-        if (isLoading || noMoreData || dataList.isEmpty()) {
+        if (isLoading || noMoreData || (dataList.isEmpty() && mDataList.isEmpty()) || !isLoadMoreEnabled()) {
             return;
         }
         isLoading = true;
@@ -511,7 +559,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     }
 
     public void refreshComplete() {
-        isRefreshing = false;
+        isRefreshing = mIsRefreshing = false;
         if (listView != null) {
             listView.hideLoadingMore();
         }

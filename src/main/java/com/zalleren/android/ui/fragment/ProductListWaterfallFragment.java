@@ -92,6 +92,8 @@ public class ProductListWaterfallFragment extends BaseWaterFallFragment<ProductI
     public String mSelectedAttributes;
 
     public String mSelectedTagName;
+    /** Opened from a product's specification (an attribute value), see setFromSpecification. */
+    public boolean mFromSpecification = false;
 
     private void categoryRequestUrlReport() {
         // The flag is cleared first so a sort click is reported once, not on every later page
@@ -1179,6 +1181,10 @@ public class ProductListWaterfallFragment extends BaseWaterFallFragment<ProductI
     /**
      * Setting a tag also enables it for every later request.
      */
+    public void setFromSpecification(boolean fromSpecification) {
+        mFromSpecification = fromSpecification;
+    }
+
     public void setTag(int aTag) {
         mTag = aTag;
         isTag = true;
