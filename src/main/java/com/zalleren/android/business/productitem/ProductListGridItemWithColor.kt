@@ -316,11 +316,7 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             ivFavorite.setImageResource(R.drawable.icon_favorite_normal)
         }
         findViewById<CardView>(R.id.cvFav).setOnClickListener {
-            onFavoriteClick(item.productId.toString(), item.favourite)
-            ReportUtils.sendReportEvent(
-                ReportUtils.createCategoryGridFavoriteClickEvent(item.productId.toString()),
-                ECtrLogAction.CLICK
-            )
+            handleFavoriteClick(this, item, it)
         }
 
         val currency = FileUtil.loadString("pref_currency")
@@ -415,6 +411,24 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
         }
     }
 
+    companion object {
+
+        @JvmStatic
+        fun handleFavoriteClick(self: ProductListGridItemWithColor, item: ProductEntity, view: View) {
+            self.onFavoriteClick(item.productId.toString(), item.favourite)
+            ReportUtils.sendReportEvent(
+                ReportUtils.createCategoryGridFavoriteClickEvent(item.productId.toString()),
+                ECtrLogAction.CLICK
+            )
+        }
+
+        /** DispatchingClickListener's case 16: a tap on the swipe hint hides it. */
+        @JvmStatic
+        fun hideSwipeHint(swipeHintLayout: SenseHorizonMoveLinearLayout, view: View) {
+            swipeHintLayout.visibility = View.GONE
+        }
+    }
+
     class InnerPagerAdapter(
         dataList: MutableList<ProductColorImageInfo>,
         layoutResId: Int = R.layout.fragment_main_image
@@ -428,24 +442,6 @@ class ProductListGridItemWithColor @JvmOverloads constructor(
             ivMainImageCover?.loadBitmap(
                 item.imgUrl, EImagePlaceholder.SMALL_LOGO_PH, ImageView.ScaleType.CENTER_CROP
             )
-        }
-    }
-
-    companion object {
-        /** ItemClickDispatcher's case 23: the favourite button hands the product on and reports the click. */
-        @JvmStatic
-        fun handleFavoriteClick(itemView: ProductListGridItemWithColor, item: ProductEntity, view: View) {
-            itemView.onFavoriteClick(item.productId.toString(), item.favourite)
-            ReportUtils.sendReportEvent(
-                ReportUtils.createCategoryGridFavoriteClickEvent(item.productId.toString()),
-                ECtrLogAction.CLICK
-            )
-        }
-
-        /** DispatchingClickListener's case 16: a tap on the swipe hint hides it. */
-        @JvmStatic
-        fun hideSwipeHint(swipeHintLayout: SenseHorizonMoveLinearLayout, view: View) {
-            swipeHintLayout.visibility = View.GONE
         }
     }
 }

@@ -7,21 +7,36 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The list-row form of the product item with colour swatches; the first commit names it only in
- * the shared click dispatcher (ItemClickDispatcher's case 24), which passes the swatch list and
- * the row.
+ * The one-per-row list item with its colour strip. Its clicks come through
+ * VerticalItemColorClickListener (the item, a colour) and the click dispatcher (the colour list);
+ * the host that shows it says what each click does.
  */
 class ProductListVerticalItemWithColor @JvmOverloads constructor(
-    context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0
-) : FrameLayout(context, attributeSet, defStyle) {
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : FrameLayout(context, attrs, defStyle) {
+
+    var onItemClick: (item: ProductItemEntity) -> Unit = { }
+
+    var onColorClick: (item: ProductItemEntity) -> Unit = { }
 
     companion object {
-        /**
-         * A tap on the swatch list: the list takes the tap, so it does not reach the row (nothing
-         * in the code says it does more).
-         */
+
         @JvmStatic
-        fun onColorListClick(colorList: RecyclerView, itemView: ProductListVerticalItemWithColor, view: View) {
+        fun handleItemClick(self: ProductListVerticalItemWithColor, item: ProductItemEntity, view: View) {
+            self.onItemClick(item)
+        }
+
+        @JvmStatic
+        fun handleColorClick(item: ProductItemEntity, self: ProductListVerticalItemWithColor, view: View) {
+            self.onColorClick(item)
+        }
+
+        /** A tap on the colour list (which takes the touch) counts as a tap on the item. */
+        @JvmStatic
+        fun onColorListClick(colorList: RecyclerView, self: ProductListVerticalItemWithColor, view: View) {
+            self.performClick()
         }
     }
 }
