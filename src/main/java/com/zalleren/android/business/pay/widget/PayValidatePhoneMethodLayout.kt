@@ -518,7 +518,7 @@ class PayValidatePhoneMethodLayout(
         /** DispatchingClickListener's case 8: the code button sends the code to a valid phone number, else shows the error. */
         @JvmStatic
         fun onSendCodeClick(layout: PayValidatePhoneMethodLayout, view: View) {
-            val phoneValidate = layout.etPhoneInput?.isValidatePhone()
+            val phoneValidate = with(layout) { etPhoneInput?.isValidatePhone() }
             if (phoneValidate != null && phoneValidate.first) {
                 layout.sendVerificationCode(phoneValidate.second)
             } else {
