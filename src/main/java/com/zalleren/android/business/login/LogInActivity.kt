@@ -158,7 +158,7 @@ class LogInActivity : LITBBaseActivity() {
     }
 
     private fun finishActivity() {
-        LoginCallback().callback(this, params)
+        LoginCallback().apply { withActivity(this@LogInActivity, params) }.loginSuccess(null)
     }
 
     private fun getFBGraph(accessToken: AccessToken) {
@@ -181,7 +181,7 @@ class LogInActivity : LITBBaseActivity() {
                 facebookToast()
                 return@newMeRequest
             }
-            val token = AccessToken.getCurrentAccessToken().token
+            val token = AccessToken.getCurrentAccessToken()!!.token
             var email = ""
             var id = ""
             try {
@@ -215,8 +215,8 @@ class LogInActivity : LITBBaseActivity() {
                 // A missing or non-JSON result leaves the coupon text null on both fragments.
                 // Failures are ignored and the previous text stays.
                 val text = (result as JSONObject?)?.optJSONObject("value")?.optString("new_user_slogon")
-                loginFragment.couponText = text
-                registerFragment.couponText = text
+                loginFragment.setCouponText()
+                registerFragment.setCouponText()
             }
 
             override fun onFailure(requestType: RequestType?, result: Any?) {
@@ -353,7 +353,7 @@ class LogInActivity : LITBBaseActivity() {
                 paint.isUnderlineText = false
             }
         }
-        val spannable = tips.getSpannableString(Color.parseColor("#0074C4"), terms, policy)
+        val spannable = tips.getSpannableString(Color.parseColor("#0074C4"), arrayOf(terms, policy))
         findViewById<TextView>(R.id.tvDesc).text = spannable
     }
 
@@ -508,7 +508,7 @@ class LogInActivity : LITBBaseActivity() {
     fun toLoginFragment(email: String?) {
         // Page 1 is the login page; the email is handed to it so it can be filled in.
         viewPager.currentItem = 1
-        loginFragment.loginEmail = email
+        loginFragment.setLoginEmail(email)
     }
 
     fun loadUserProfileData(session: String, needOpenDNAActivity: Boolean, couponStatus: String) {
@@ -518,13 +518,13 @@ class LogInActivity : LITBBaseActivity() {
         showProgressBar()
         // The activity finishes through LoginCallback only on success; a failure just hides the
         // progress bar and leaves the user on this screen.
-        loginPresenter.loadUserProfileData(session = session, onSuccess = {
+        loginPresenter.loadUserProfileData(sessionkey = session, success = {
             hideProgressBar()
             LogUtils.d("登录成功")
-            params.gender = it.gender
+            params.gender = it?.gender
             params.needOpenDNAActivity = needOpenDNAActivity
             finishActivity()
-        }, onFailure = {
+        }, error = {
             hideProgressBar()
             LogUtils.d("登录失败")
         })

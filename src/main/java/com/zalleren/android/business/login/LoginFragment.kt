@@ -43,7 +43,7 @@ class LoginFragment : BaseLogInRegisterFragment() {
             val req = LoginReq()
             if (isPhone(usernameInput)) {
                 // For example, country code 1 and input 5551234 give "+15551234".
-                req.setMobilephone(StringBuilder().append('+').append(countryPhoneCode).append(usernameInput).toString())
+                req.mobilephone = StringBuilder().append('+').append(countryPhoneCode).append(usernameInput).toString()
             } else {
                 req.email = usernameInput
             }
@@ -55,7 +55,7 @@ class LoginFragment : BaseLogInRegisterFragment() {
             loginPresenter.login(
                 req,
                 { session -> //登录成功
-                    hideProgress()
+                    hideButtonProgress()
                     LogUtils.d("session received")
                     LogUtils.d(" loginPresenter.login 登录成功")
                     if (activity is LogInActivity) {
@@ -63,7 +63,7 @@ class LoginFragment : BaseLogInRegisterFragment() {
                     }
                 }
             ) { s: String ->
-                hideProgress()
+                hideButtonProgress()
                 LogUtils.d("登录失败 isDetached:" + isDetached + "  isRemoving:" + isRemoving)
                 // The fragment may be leaving by the time the reply arrives, and requireView would
                 // throw then, so the error tip is skipped.
@@ -98,7 +98,8 @@ class LoginFragment : BaseLogInRegisterFragment() {
         Track.getSingleton().GAEventTrack(ge)
     }
 
-    override fun initViews() {
+    override fun initView(view: View) {
+        super.initView(view)
         // Prefills the email field with the last saved email.
         val lastEmail = FileUtil.loadString("pref_email")
         val etEmail = view?.findViewById<EditText>(R.id.etEmail)
@@ -114,7 +115,7 @@ class LoginFragment : BaseLogInRegisterFragment() {
             }
         }
         val string = getString(R.string.SignIn)
-        requireView().findViewById<LoadingButton>(R.id.btnAction).text = string
+        requireView().findViewById<LoadingButton>(R.id.btnAction).setText(string)
         requireView().findViewById<LinearLayout>(R.id.llCoupon).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.tvForgotPassword).setOnClickListener {
             gaTrack("click_ForgetPassword", "点击忘记密码")

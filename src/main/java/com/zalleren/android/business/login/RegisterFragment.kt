@@ -59,7 +59,7 @@ class RegisterFragment : BaseLogInRegisterFragment() {
                 // Phone sign-up does not call the server here; OTPActivity receives the request
                 // for verification, while email sign-up first fetches a register token and then
                 // registers.
-                if (phoneOrEmail.isPhone()) {
+                if (isPhone(phoneOrEmail)) {
                     gaTrack("click_Create_Account_phone", "输入手机号码和密码后点击CreateAccount")
                     mobilephone = phoneOrEmail
                     // The request's countryPhoneCode gets a "+" prefix, while the fragment's own
@@ -100,7 +100,7 @@ class RegisterFragment : BaseLogInRegisterFragment() {
         requireView().findViewById<LitbIconView>(R.id.tvPasswordTip).setTextColor(color)
     }
 
-    override fun checkInputAndRegister() {
+    override fun validateEmailOnFocusLost() {
         if (checkInputEmailOrPhone()) {
             checkRegister()
         }
@@ -110,7 +110,7 @@ class RegisterFragment : BaseLogInRegisterFragment() {
         val phoneOrEmail = requireView().findViewById<EmailAutoCompleteTextView>(R.id.etEmail)?.text?.toString() ?: ""
         LogUtils.d("checkRegister")
         if (phoneOrEmail.isNotEmpty()) {
-            if (phoneOrEmail.isPhone()) {
+            if (isPhone(phoneOrEmail)) {
                 checkPhoneIsExist(phoneOrEmail)
             } else {
                 checkEmailIsExist(phoneOrEmail)
@@ -186,7 +186,7 @@ class RegisterFragment : BaseLogInRegisterFragment() {
                 if (result != null) {
                     // Progress is hidden for any non-null result, but registerSuccess runs only
                     // when the result is a RegisterResp.
-                    hideProgress()
+                    hideButtonProgress()
                     if (result is RegisterResp) {
                         registerSuccess(result.sessionkey, result.coupon_status.toString())
                     }
@@ -210,7 +210,7 @@ class RegisterFragment : BaseLogInRegisterFragment() {
      * msg is ignored; the toast always shows tried_too_many_times.
      */
     fun registerFailure(msg: String) {
-        hideProgress()
+        hideButtonProgress()
         ToastUtil.showMessage(activity, R.string.tried_too_many_times)
     }
 
@@ -231,14 +231,15 @@ class RegisterFragment : BaseLogInRegisterFragment() {
         gaTrack("Create_account_email_success", "邮箱账号注册成功")
     }
 
-    override fun initViews() {
+    override fun initView(view: View) {
+        super.initView(view)
         view?.apply {
             findViewById<View>(com.ador.android.R.id.tvForgotPassword).visibility = View.GONE
             // The tip starts hidden in the neutral gray state, matching what an empty password
             // field shows.
             changeEmptyTip()
-            requireView().findViewById<LoadingButton>(R.id.btnAction).text = 
-                getString(R.string.Create_My_Account)
+            requireView().findViewById<LoadingButton>(R.id.btnAction).setText(
+                getString(R.string.Create_My_Account))
             // userRegister runs before the keyboard is hidden; hiding the keyboard needs an
             // attached activity, so it is skipped when none is attached.
             requireView().findViewById<LoadingButton>(R.id.btnAction).setOnClickListener {
@@ -338,10 +339,10 @@ class RegisterFragment : BaseLogInRegisterFragment() {
 
     override fun gaTrack(action: String, label: String) {
         GAEvent().apply {
-            this.setScreenName("注册页面")
-            this.setEventCategory("SignUp")
-            this.setEventAction(action)
-            this.setEventLabel(label)
+            this.screenName = "注册页面"
+            this.eventCategory = "SignUp"
+            this.eventAction = action
+            this.eventLabel = label
             Track.getSingleton().GAEventTrack(this)
         }
     }

@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BaseLoginRegisterWebActivity extends LitbWebViewActivity {
+public class BaseLoginRegisterWebActivity extends LitbWebViewActivity implements View.OnClickListener {
     public static final String TAG = BaseLoginRegisterWebActivity.class.getSimpleName();
     public static final ILogger mLogger = LoggerFactory.getLogger("BaseLoginRegisterWebActivity");
     public static final String LOGIN_REGISTER_FROMTYPE = "login_register_fromtype";
@@ -382,7 +382,7 @@ public class BaseLoginRegisterWebActivity extends LitbWebViewActivity {
                     overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     break;
                 case FROMPADDRESS:
-                    Intent intent_address = new Intent(activityContext, LitbAddressBookActivity.class);
+                    Intent intent_address = new Intent(mContext, LitbAddressBookActivity.class);
                     intent_address.putExtra("type", "TYPE_USER_CENTER");
                     startActivity(intent_address);
                     overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -391,8 +391,8 @@ public class BaseLoginRegisterWebActivity extends LitbWebViewActivity {
                     setResult(RESULT_OK, getIntent().putExtra(FROM_CATEGORY_COUPON, mIsNewUser));
                     break;
                 case FROMMYPOINTS:
-                    startActivity(new Intent(activityContext, MyPointsActivity.class));
-                    ((Activity) activityContext).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+                    startActivity(new Intent(mContext, MyPointsActivity.class));
+                    ((Activity) mContext).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     break;
                 case FROMMYCOUPONS:
                     Intent my_account_intent = new Intent(this, CategoryWebViewActivity.class);
@@ -915,7 +915,7 @@ public class BaseLoginRegisterWebActivity extends LitbWebViewActivity {
     }
 
     @Override
-    public void syncWebCookies(Context context, String url) {
+    public void syncCookies2(Context context, String url) {
 
         CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
@@ -983,13 +983,13 @@ public class BaseLoginRegisterWebActivity extends LitbWebViewActivity {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        syncWebCookies(this, url);
+    public boolean handleUrlOverride(WebView view, String url) {
+        syncCookies2(this, url);
         if (url.contains(JUPITER_ACCOUNT_FLAG)) {
             return true;
         }
 
-        return super.shouldOverrideUrlLoading(view, url);
+        return super.handleUrlOverride(view, url);
 
     }
 

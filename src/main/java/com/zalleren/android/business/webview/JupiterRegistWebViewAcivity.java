@@ -305,7 +305,7 @@ public class JupiterRegistWebViewAcivity extends WebViewCookiesBaseActivity {
     }
 
     @Override
-    public void syncCookies(Context context, String url) {
+    public void syncCookies2(Context context, String url) {
         CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -362,8 +362,8 @@ public class JupiterRegistWebViewAcivity extends WebViewCookiesBaseActivity {
     }
 
     @Override
-    public boolean handleUrlLoading(WebView view, String url) {
-        syncCookies(this, url);
-        return super.handleUrlLoading(view, url);
+    public boolean handleUrlOverride(WebView view, String url) {
+        syncCookies2(this, url);
+        return super.handleUrlOverride(view, url);
     }
 }

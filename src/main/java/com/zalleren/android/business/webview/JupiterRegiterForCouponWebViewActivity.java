@@ -61,7 +61,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JupiterRegiterForCouponWebViewActivity extends WebViewCookiesBaseActivity {
+public class JupiterRegiterForCouponWebViewActivity extends WebViewCookiesBaseActivity implements View.OnClickListener {
     public static final ILogger logger = LoggerFactory.getLogger(
             JupiterRegiterForCouponWebViewActivity.class.getSimpleName());
 
@@ -409,7 +409,7 @@ public class JupiterRegiterForCouponWebViewActivity extends WebViewCookiesBaseAc
             {
                 ToastUtil.showMessage(this, R.string.coupon_only_for_new, Toast.LENGTH_LONG);
             }
-            syncCookies(this, builder.toString());
+            syncCookies2(this, builder.toString());
             webView.loadUrl(builder.toString());
             mShouldLoadNextPage = false;
         }
@@ -693,7 +693,7 @@ public class JupiterRegiterForCouponWebViewActivity extends WebViewCookiesBaseAc
      * Writes the locale, session and client cookies for the given url into the WebView cookie store.
      */
     @Override
-    public void syncCookies(Context context, String url)
+    public void syncCookies2(Context context, String url)
     {
         CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
@@ -763,10 +763,10 @@ public class JupiterRegiterForCouponWebViewActivity extends WebViewCookiesBaseAc
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String url)
+    public boolean handleUrlOverride(WebView webView, String url)
     {
-        syncCookies(this, url);
-        return super.shouldOverrideUrlLoading(webView, url);
+        syncCookies2(this, url);
+        return super.handleUrlOverride(webView, url);
     }
 
 }

@@ -380,6 +380,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
         @SuppressWarnings("deprecation")
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (shouldOverrideUrlLoading != null && shouldOverrideUrlLoading.shouldOverrideUrlLoading(view, url)) return true;
             jsCallBackHelper.init(url);
             TrackHooker.INSTANCE.traceH5InnerArea(LitbWebViewActivity.this.url, url);
             if (checkTightsLink(url)) {

@@ -262,7 +262,7 @@ class LogInActivity : LITBBaseActivity() {
         }
         val spannableStringBuilder: SpannableStringBuilder = content.getSpannableString(
             Color.parseColor("#0074C4"),
-            clickableSpan1, clickableSpan2
+            arrayOf(clickableSpan1, clickableSpan2)
         )
         tvDesc.text = spannableStringBuilder
     }
@@ -390,7 +390,7 @@ class LogInActivity : LITBBaseActivity() {
     }
 
     private fun finishActivity() {
-        LoginCallback().callback(this@LogInActivity, params)
+        LoginCallback().apply { withActivity(this@LogInActivity, params) }.loginSuccess(null)
     }
 
     /**
@@ -640,7 +640,7 @@ class LogInActivity : LITBBaseActivity() {
         loginPresenter.loadUserProfileData(session, {
             hideProgressBar()
             LogUtils.d("登录成功")
-            params.gender = it.gender
+            params.gender = it?.gender
             params.needOpenDNAActivity = needOpenDNAActivity
             finishActivity()
         }, {

@@ -50,7 +50,7 @@ class LoginFragment : BaseLogInRegisterFragment() {
             if (fragmentActivity != null)
                 hideSoftInput(fragmentActivity, view!!.findViewById<EmailAutoCompleteTextView>(R.id.etEmail))
         }
-        view!!.findViewById<LoadingButton>(R.id.btnAction).text = getString(R.string.SignIn)
+        view!!.findViewById<LoadingButton>(R.id.btnAction).setText(getString(R.string.SignIn))
         view!!.findViewById<TextView>(R.id.tvForgotPassword).setOnClickListener {
             gaTrack("click_ForgetPassword", "点击忘记密码")
             val intent = Intent(activity, ForgotPasswordActivity::class.java)

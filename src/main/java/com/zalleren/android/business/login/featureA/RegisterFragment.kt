@@ -53,7 +53,7 @@ class RegisterFragment : BaseLogInRegisterFragment() {
             changeEmptyTip()
             // A plain click both runs the registration and hides the keyboard, whatever the
             // validation result.
-            requireView().findViewById<LoadingButton>(R.id.btnAction).text = getString(R.string.Create_My_Account)
+            requireView().findViewById<LoadingButton>(R.id.btnAction).setText(getString(R.string.Create_My_Account))
             requireView().findViewById<LoadingButton>(R.id.btnAction).setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View?) {
@@ -169,10 +169,10 @@ class RegisterFragment : BaseLogInRegisterFragment() {
             val req = RegisterReq()
             req.loginParams = params
             req.password = password
-            req.setCountry(mCurrentCountry)
+            req.country = mCurrentCountry
             // When no country is selected, the request falls back to the fixed id "233".
             req.countryId = mCurrentCountry?.country_id ?: "233"
-            if (email.isPhone()) {
+            if (isPhone(email)) {
                 gaTrack("click_Create_Account_phone", "输入手机号码和密码后点击CreateAccount")
                 req.mobilephone = email
                 // The code is stored with a leading "+". checkPhoneIsExist builds the same prefix
@@ -230,7 +230,7 @@ class RegisterFragment : BaseLogInRegisterFragment() {
         // An empty field triggers no lookup. Otherwise the phone-or-email choice uses the same
         // isPhone test as userRegister.
         if (email.isNotEmpty()) {
-            if (email.isPhone()) {
+            if (isPhone(email)) {
                 checkPhoneIsExist(email)
             } else {
                 checkEmailIsExist(email)
@@ -338,10 +338,10 @@ class RegisterFragment : BaseLogInRegisterFragment() {
 
     override fun gaTrack(action: String, label: String) {
         val event = GAEvent()
-        event.setScreenName("注册页面")
-        event.setEventCategory("SignUp")
-        event.setEventAction(action)
-        event.setEventLabel(label)
+        event.screenName = "注册页面"
+        event.eventCategory = "SignUp"
+        event.eventAction = action
+        event.eventLabel = label
         Track.getSingleton().GAEventTrack(event)
     }
 
