@@ -201,15 +201,4 @@ class GridInvaildProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    companion object {
-        /** The find-similar click, for ItemClickDispatcher id 0 (the same as the bound listener). */
-        @JvmStatic
-        fun handleFindSimilarClick(holder: GridInvaildProductViewHolder, productItem: com.zalleren.android.business.productitem.ProductItemEntity, view: View) {
-            val context = holder.itemView.context
-            val intent = Intent(context, FindSimilarActivity::class.java)
-            intent.putExtra("pid", productItem.productId)
-            context.startActivity(intent)
-            TrackHooker.traceRootParam(view)
-        }
-    }
 }

@@ -306,30 +306,6 @@ class GridProductViewHolder(val view: View, val from: String) : RecyclerView.Vie
     }
 
     companion object {
-        /** The find-similar click, for ItemClickDispatcher id 1 (the same as the bound listener). */
-        @JvmStatic
-        fun onFindSimilarClick(holder: GridProductViewHolder, item: ProductItemEntity, view: View) {
-            val context = view.context
-            val intent = Intent(context, FindSimilarActivity::class.java)
-            intent.putExtra("pid", item.productId)
-            val bundle = Bundle()
-            if (holder.from == "favourite") {
-                bundle.putInt("key", 1)
-            } else if (holder.from == "from_mine_favourite") {
-                bundle.putInt("key", 2)
-            }
-            intent.putExtras(bundle)
-            context.startActivity(intent)
-            ReportUtils.sendReportEvent(
-                ReportUtils.creatMineFavouriteEvent(
-                    (holder.position + 1).toString(),
-                    "findsimilar",
-                    productId = item.productId.toString()
-                ),
-                ECtrLogAction.CLICK
-            )
-        }
-
         // 处理长按事件
         private fun handleItemLongClick(holder: GridProductViewHolder, info: ProductInfo, view: View): Boolean {
             // Returning true consumes the long press, so no normal click follows it.

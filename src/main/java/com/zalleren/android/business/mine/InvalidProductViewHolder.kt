@@ -127,12 +127,4 @@ class InvalidProductViewHolder : RecyclerView.ViewHolder {
             }
         })
     }
-
-    companion object {
-        /** The delete click, for ItemClickDispatcher id 2 (the same as the bound listener). */
-        @JvmStatic
-        fun onRemoveClicked(holder: InvalidProductViewHolder, info: ProductInfo, view: View) {
-            holder.onItemRemove(info.item_id)
-        }
-    }
 }

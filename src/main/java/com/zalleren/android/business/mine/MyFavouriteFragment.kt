@@ -526,12 +526,6 @@ class MyFavouriteFragment : AbsAddToCartFragment() {
             fragment.arguments = args
             return fragment
         }
-
-        /** A remove click, for ItemClickDispatcher id 3: asks to confirm, as the adapter's remove callbacks do. */
-        @JvmStatic
-        fun onRemoveItemClick(fragment: MyFavouriteFragment, itemId: String, view: View) {
-            fragment.removeItem(itemId)
-        }
     }
 
     /**
