@@ -255,7 +255,7 @@ object ReportUtils {
     /**
      * The tab index is appended directly to the area, so tab 2 gives "recommends_down_tab2".
      */
-    fun createProductInfoRecommendEvent(tabPosition: Int, entity: String? = null, pid: String = "", pids: String? = "", cpid: String? = ""):CTRLogBean{
+    fun createProductInfoRecommendEvent(tabPosition: Int, entity: String? = null, pid: String? = "", pids: String? = "", cpid: String? = ""):CTRLogBean{
         return CTRLogBean("product_info",entity,"recommends_down_tab$tabPosition").apply {
             this.cpid=cpid
             this.pid=pid
@@ -372,7 +372,7 @@ object ReportUtils {
         }
     }
 
-    fun createReviewSuccessRecommendEvent(key: String = "", entity: String = "", pos: String, cpid: String? = null, pids: String? = null, pid: String? = null): CTRLogBean {
+    fun createReviewSuccessRecommendEvent(key: String? = "", entity: String? = "", pos: String, cpid: String? = null, pids: String? = null, pid: String? = null): CTRLogBean {
         return CTRLogBean("reviewsuccess", entity, "recommend_goods").apply {
             this.pos = pos
             this.pids = pids
