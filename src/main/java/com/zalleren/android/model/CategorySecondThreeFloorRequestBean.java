@@ -1,6 +1,7 @@
 package com.zalleren.android.model;
 
 import java.io.Serializable;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -13,9 +14,7 @@ public class CategorySecondThreeFloorRequestBean implements Serializable {
     public String category_name;
     public String category_image_url;
     public String product_count;
-    /** Where an entry without a category id leads. */
     public String link_url;
-    /** Up to three pictures, for entries without category_image_url. */
     public String[] category_muti_images_url;
 
     public static CategorySecondThreeFloorRequestBean parseData(JSONObject json) {
@@ -28,7 +27,7 @@ public class CategorySecondThreeFloorRequestBean implements Serializable {
         item.category_image_url = json.optString("category_image_url");
         item.product_count = json.optString("product_count");
         item.link_url = json.optString("link_url");
-        org.json.JSONArray images = json.optJSONArray("category_muti_images_url");
+        JSONArray images = json.optJSONArray("category_muti_images_url");
         if (images != null) {
             item.category_muti_images_url = new String[images.length()];
             for (int i = 0; i < images.length(); i++) {
