@@ -215,6 +215,15 @@ fun View.setInvalidClickListener(listener: View.OnClickListener) {
     }
 }
 
+/** One click of setInvalidClickListener: passed on to listener unless it came too fast. */
+fun dispatchValidClick(listener: View.OnClickListener, view: View) {
+    if (!AntiShakeUtils.isInvalidClick(view)) {
+        listener.onClick(view)
+    } else {
+        LogUtils.d("setInvalidClickListener   =  false")
+    }
+}
+
 // 默认的点击监听器
 fun defaultErrorListener(v: View) {
     Log.d("点击", "点击过快：" + v.id)
