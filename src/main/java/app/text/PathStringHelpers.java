@@ -207,6 +207,11 @@ public final class PathStringHelpers {
         return builder;
     }
 
+    /** Same as the int form, with the middle part given as text (e.g. a colour "#ff0000"). */
+    public static StringBuilder newBuilderFromParts(String prefix, String middle, String suffix) {
+        return new StringBuilder().append(prefix).append(middle).append(suffix);
+    }
+
     public static StringBuilder newBuilderFromTwo(String string1, String partsToJoin) {
         // Same result as newBuilderFrom followed by one more append.
         return new StringBuilder().append(string1).append(partsToJoin);
