@@ -3,7 +3,7 @@ package outlined.common.helper.text;
 import android.widget.TextView;
 
 import com.zalleren.android.model.OverseaSkuItem;
-import com.zalleren.android.ui.view.SkuContentNewProductView;
+import com.zalleren.android.ui.view.SkuContentAbsView;
 
 /** Small helpers the code calls in place of repeated statements. */
 public final class MessageBuilder {
@@ -16,7 +16,7 @@ public final class MessageBuilder {
     }
 
     /** Hides the processing time on the sku view (an item with only hideProcessingTime set). */
-    public static void setPopupEnabled(boolean hide, SkuContentNewProductView view) {
+    public static void setPopupEnabled(boolean hide, SkuContentAbsView view) {
         view.updateProcessingAndShippingTime(new OverseaSkuItem(hide));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.annotation.DimenRes;
 
 import com.zalleren.android.model.OverseaSkuItem;
-import com.zalleren.android.ui.view.SkuContentNewProductView;
+import com.zalleren.android.ui.view.SkuContentAbsView;
 
 /** Small helpers the code calls in place of repeated statements. */
 public final class MessageBuilder {
@@ -17,7 +17,7 @@ public final class MessageBuilder {
     }
 
     /** Hides the processing time on the sku view (an item with only hideProcessingTime set). */
-    public static void applyState(boolean hide, SkuContentNewProductView view) {
+    public static void applyState(boolean hide, SkuContentAbsView view) {
         view.updateProcessingAndShippingTime(new OverseaSkuItem(hide));
     }
 }
