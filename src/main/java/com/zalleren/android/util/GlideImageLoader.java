@@ -66,6 +66,11 @@ public class GlideImageLoader implements RequestListener<Bitmap> {
     }
 
     public void loadImage(String url, ImageView imageView, RequestListener<Bitmap> listener,
+                          Drawable placeHolder) {
+        loadImage(url, imageView, listener, placeHolder, false);
+    }
+
+    public void loadImage(String url, ImageView imageView, RequestListener<Bitmap> listener,
                           Drawable placeHolder, boolean dontAnimate) {
         if (imageView == null) {
             return;
@@ -81,6 +86,18 @@ public class GlideImageLoader implements RequestListener<Bitmap> {
             builder = builder.listener(listener);
         }
         builder.into(imageView);
+    }
+
+    /** The bitmap load of url, not yet bound to a target (the preloaders start it themselves). */
+    public RequestBuilder<Bitmap> beginImageLoad(String url, RequestListener<Bitmap> listener, boolean dontAnimate) {
+        RequestBuilder<Bitmap> builder = request(url);
+        if (dontAnimate) {
+            builder = builder.dontAnimate();
+        }
+        if (listener != null) {
+            builder = builder.listener(listener);
+        }
+        return builder;
     }
 
     /** Loads the bitmap alone and hands it to the handler as the message's obj. */

@@ -35,15 +35,24 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
 
     /** Sort order shared by the home waterfalls. */
     public static String sSortType = "";
+    /** Sort code the category listing sends with its item query. */
+    public static String sort = "";
 
     public WaterfallPullRefreshListView listView;
     public WaterfallPullRefreshListView mListView;
     public BaseAdapter adapter;
     public BaseAdapter mAdapter;
+    /** The adapter the recommendation list builds in setupAdapter. */
+    public BaseAdapter productAdapter;
     public ArrayList<T> dataList = new ArrayList<>();
-    public ArrayList<T> mDataList = new ArrayList<>();
-    public ArrayList<T> mProductList = new ArrayList<>();
+    /** The same list as dataList, under the names the subclasses read it by. */
+    public ArrayList<T> mDataList = dataList;
+    public ArrayList<T> mProductList = dataList;
+    public ArrayList<T> productList = dataList;
+    public ArrayList<T> productReviewList = dataList;
     public ProductDetailFooter productDetailFooter;
+    /** The same footer, as the product detail lists read it. */
+    public ProductDetailFooter mFooter;
     public List<View> mHeaderViews = new ArrayList<>();
     public HashMap<String, String> extraParams = new HashMap<>();
     public RefreshActionBarListener refreshActionBarListener;
@@ -53,6 +62,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public int mPage = 1;
     /** pageNow under the names the subclasses read (kept equal to it). */
     public int mPageIndex = 1;
+    public int mPageNum = 1;
     public int pageIndex = 0;
     public int requestPageSize = 20;
     public int pageSize = 20;
@@ -61,8 +71,22 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public boolean isLoading;
     public boolean mIsLoading;
     public boolean isRefreshing;
+    /** Set by the lists that replace their rows with the next answer; cleared when it is in. */
+    public boolean isRefresh;
+    /** Cleared by the recommendation list when its answer is in. */
+    public boolean isRequesting;
+    /** Sort code of the recommendation request; "0" is the default order. */
+    public String sortOrder = "0";
+    /** isRefreshing under the name the listings read (kept equal to it). */
+    public boolean mIsRefreshing;
     public boolean noMoreData;
     public boolean mNoMoreData;
+    /** Set by the lists that end paging themselves (with mNoMoreData or noMoreData). */
+    public boolean mIsLoadFinished;
+    /** Set by the new-in list once its last page is in. */
+    public boolean mLoadedAll;
+    /** Cleared by the product detail lists when their page request fails. */
+    public boolean mLoading;
     public boolean mCategoryDataLoaded;
     public boolean allowDelete;
     public String categoryId = "";
@@ -72,12 +96,13 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     /** The page title the list shows in the host's title bar. */
     public String title;
     public String mCategoryName = "";
-    public String brandId = "";
-    public String mBrandId = "";
+    public int brandId = -1;
+    public int mBrandId = -1;
     /** Told to reload when the loading/error header's retry is tapped. */
     public com.zalleren.android.ui.widget.LoadingInfoView.RefreshListener mHeaderRefreshListener;
     public String fieldNames = "";
-    public String page = "";
+    /** The page now asked for, as the category and recommendation lists read it. */
+    public int page = 1;
     public View favoritesDeleteLayout;
     public View favoritesDeleteBtnLayout;
 
@@ -87,7 +112,15 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public List<PLA_AbsListView.OnWaterfallScrollChangeListener> mScrollChangeListeners = new ArrayList<>();
 
     public boolean mCanShowLoading = true;
+    /** Whether the list may show the home cache first (the A/B flag the new-products list reads). */
+    public boolean useHomeCache;
     public android.widget.ImageView mScrollToTopButton;
+    /** The item fields each page asks for (the listings pass them with their requests). */
+    public static String sRequestExtra = BaseWaterFallABFragment.fieldNames;
+    /** The adapter the listings build in initAdapter(); put on the list like adapter/mAdapter. */
+    public BaseAdapter mListAdapter;
+    /** The category's name as its page URL has it, reported with the category id. */
+    public String mCategoryUrlName = "";
 
     private RequestType mListRequestType;
     private boolean mPullRefreshEnable = true;
@@ -108,12 +141,102 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void createAdapter() {
     }
 
+    /** Builds the adapter (the recommendation list's name; it builds productAdapter). */
+    public void setupAdapter() {
+    }
+
+    /** Whether the list asks for further pages as it is scrolled to the end. */
+    public boolean canLoadMore() {
+        return true;
+    }
+
+    /** The rows are in: the list shows them in place of the empty view. */
+    public void refreshView() {
+        showListContent();
+        if (mEmptyView != null && !dataList.isEmpty()) {
+            mEmptyView.setVisibility(View.GONE);
+        }
+    }
+
+    /** The favourite marks of the rows are shown again. */
+    public void refreshFavorites() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Closes the progress dialog (the recommendation list's name). */
+    public void dismissLoading() {
+        hideLoading();
+    }
+
     /** A request failed (the lists that take the error under this name). */
     public void onRequestError(RequestType type, Object error) {
     }
 
     /** The list is loaded again from page 1. */
     public void onRefresh(WaterfallPullRefreshListView listView) {
+        onPullRefresh(listView);
+        onListPullRefresh(listView);
+        onPullDownToRefresh(listView);
+    }
+
+    /** The list is loaded again from page 1 (the lists that take it under these names). */
+    public void onPullRefresh(WaterfallPullRefreshListView listView) {
+    }
+
+    public void onListPullRefresh(WaterfallPullRefreshListView listView) {
+    }
+
+    public void onPullDownToRefresh(WaterfallPullRefreshListView listView) {
+    }
+
+    /** Whether the list can be pulled down to reload; the lists that can say so. */
+    public boolean supportsPullRefresh() {
+        return false;
+    }
+
+    /** The list is pulled down: it loads again from page 1. */
+    public void onRefresh() {
+        loadListData(true);
+    }
+
+    /** Whether the list is a product listing page; the listings say so. */
+    public boolean isProductListPage() {
+        return false;
+    }
+
+    /** Whether the list's screen is tracked; the lists that are say so. */
+    public boolean isTrackable() {
+        return false;
+    }
+
+    /** Whether reaching the end of the list asks for the next page. */
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    /** The list view is made: the listings add their headers here. */
+    public void initNewHomePage() {
+    }
+
+    /** An item of the listings' own list (mDataList) was tapped; position is past the headers. */
+    public void onItemClick2(PLA_AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    /** A page for the listings that keep their items in mDataList. */
+    public void showDataList(ArrayList<T> list) {
+    }
+
+    /** Like handleEmptyResultWithSize; header is the list header the listings keep shown. */
+    public boolean checkEmptyResult(RequestType type, ArrayList<T> list, int total, View header) {
+        return handleEmptyResultWithSize(type, list, total);
+    }
+
+    /** A list request ended without a page: loading stops. */
+    public void finishListRequest() {
+        mIsLoading = false;
+        stopLoading();
     }
 
     /** Everything is in: paging stops and the "no more" footer shows. */
@@ -139,10 +262,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void loadListData(boolean refresh) {
         if (refresh) {
             pageNow = 1;
-            mPage = mPageIndex = pageNow;
-            isRefreshing = true;
+            mPage = mPageIndex = mPageNum = page = pageNow;
+            isRefreshing = mIsRefreshing = true;
             onRefresh(listView);
-            if (noMoreData) {
+            if (noMoreData || mNoMoreData || mIsLoadFinished || mLoadedAll) {
                 removeNoMoreFooter();
             }
         }
@@ -275,7 +398,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         mCategoryName = name;
     }
 
-    public void setBrandId(String id) {
+    public void setBrandId(int id) {
         brandId = id;
         mBrandId = id;
     }
@@ -305,7 +428,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         for (View header : mHeaderViews) {
             listView.addHeaderView(header);
         }
+        initNewHomePage();
         productDetailFooter = new ProductDetailFooter(inflater.getContext());
+        mFooter = productDetailFooter;
         root.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mEmptyView = new TextView(inflater.getContext());
         mEmptyView.setGravity(android.view.Gravity.CENTER);
@@ -319,8 +444,12 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         createAdapter();
         initAdapter();
+        setupAdapter();
         if (adapter == null) {
-            adapter = mAdapter;
+            adapter = mAdapter != null ? mAdapter : productAdapter;
+        }
+        if (adapter == null) {
+            adapter = mListAdapter;
         }
         if (adapter != null) {
             listView.setAdapter(adapter);
@@ -334,6 +463,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
                 }
                 if (index >= 0 && adapter != null && index < adapter.getCount()) {
                     onItemClick(parent, v, index, id);
+                }
+                if (index >= 0 && index < mDataList.size()) {
+                    onItemClick2(parent, v, index, id);
                 }
             }
         });
@@ -387,12 +519,12 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
 
     /** Asks for the next page unless one is loading or the last one is in. */
     public void loadNextPage() {
-        if (isLoading || noMoreData || dataList.isEmpty()) {
+        if (isLoading || noMoreData || mNoMoreData || mIsLoadFinished || mLoadedAll || dataList.isEmpty() || !canLoadMore() || !isLoadMoreEnabled()) {
             return;
         }
         isLoading = true;
         pageNow++;
-        mPage = mPageIndex = pageNow;
+        mPage = mPageIndex = mPageNum = page = pageNow;
         listView.showLoadingMore();
         loadListData();
     }
@@ -411,6 +543,12 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     /** The text shown when the list is empty. */
     public void setNullTipMsg(String msg) {
         mNullTipMsg = msg;
+    }
+
+    /** Shows the message in place of the empty list. */
+    public void showErrorMessage(String msg) {
+        mNullTipMsg = msg;
+        showFavoritesEmptyView();
     }
 
     /** Shows the null tip in place of the empty list. */
@@ -491,6 +629,52 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         refreshComplete();
     }
 
+    /** Appends a page (the product detail lists call it appendDataList or fillList). */
+    public void appendDataList(ArrayList<T> list) {
+        appendData(list);
+    }
+
+    public void fillList(ArrayList<T> list) {
+        appendData(list);
+    }
+
+    /** The last page is in (the product detail lists' names): the "no more" footer shows. */
+    /** The last page is in (the photo review list's name). */
+    public void noMoreData() {
+        onLoadMoreEnded();
+    }
+
+    /** The pull-down refresh ends (the photo review list's name). */
+    public void stopRefreshing() {
+        refreshComplete();
+    }
+
+    public void showNoMoreData() {
+        onLoadMoreEnded();
+    }
+
+    public void showEndOfList() {
+        onLoadMoreEnded();
+    }
+
+    public void onLoadEmpty() {
+        onLoadMoreEnded();
+    }
+
+    /** A page request ended (the product detail lists' names): the loading footer goes away. */
+    public void onLoadFinished() {
+        stopLoading();
+    }
+
+    public void onDataLoaded() {
+        stopLoading();
+    }
+
+    /** Puts the built adapter on the list (the name the ultimately-bought list calls). */
+    public void setupViews() {
+        initListView();
+    }
+
     public void appendData(ArrayList<T> list) {
         if (list != null) {
             dataList.addAll(list);
@@ -505,13 +689,14 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         isLoading = false;
         if (pageNow > 1) {
             pageNow--;
-            mPage = mPageIndex = pageNow;
+            mPage = mPageIndex = mPageNum = page = pageNow;
         }
         refreshComplete();
     }
 
     public void refreshComplete() {
-        isRefreshing = false;
+        isRefreshing = mIsRefreshing = false;
+        isRefresh = false;
         if (listView != null) {
             listView.hideLoadingMore();
         }
@@ -520,6 +705,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     /** Back to the load-more footer after a "no more" footer, e.g. before reloading page 1. */
     public void removeNoMoreFooter() {
         noMoreData = false;
+        mNoMoreData = false;
+        mIsLoadFinished = false;
+        mLoadedAll = false;
         if (listView != null) {
             listView.addLoadMoreView();
         }
@@ -553,6 +741,11 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             return true;
         }
         return false;
+    }
+
+    /** The recommendation list's name for handleEmptyResultWithSize. */
+    public boolean checkEmptyList(RequestType type, ArrayList<T> list, int total) {
+        return handleEmptyResultWithSize(type, list, total);
     }
 
     public boolean handleEmptyResult(RequestType type, ArrayList<T> list) {
