@@ -3763,7 +3763,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
                 if (reason instanceof String) {
                     String error = (String) reason;
                     if (error.contains("sku not found in our system")) {
-                        MessageBuilder.setSkuUnavailable(true, mSkuContentView);
+                        helper.widget.view.util.MessageBuilder.updateUnavailableState(true, mSkuContentView);
                     }
                 }
                 break;

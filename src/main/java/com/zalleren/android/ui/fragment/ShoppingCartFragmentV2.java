@@ -235,6 +235,8 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
      * page 3 covers items 41 to 60.
      */
     public int mCurPage = 1;
+    /** Reset to 0 when the cart answers (case 212), as ShoppingCartFragmentNew has it. */
+    public int mPageIndex;
     public int mPageNum = 20;
     public Order mCurrentOrder = null;
     public View mRootView;
@@ -1690,6 +1692,14 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
         request.get(orderStatus, orderId);
     }
 
+    /**
+     * The loader opens before the tapped product's tag is read, as ShoppingCartFragmentNew does on
+     * the same click; the shipping reachability answer hides it.
+     */
+    private void resetAddToCartState() {
+        showLoading();
+    }
+
     // Static entry point for removing a cart item from outside the fragment instance.
     public static void accessRemoveCart(ShoppingCartFragmentV2 fragment, PartialCheckoutCartItem item) {
         fragment.removeCart(item);
@@ -2955,7 +2965,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
      */
     private void refreshItemList(Object result, boolean isOnline) {
         this.mLoadingInfoView.setVisibility(8);
-        this.dismissLoadingDialog();
+        this.hideLoadingDialog();
         if (result instanceof PartialCheckoutShoppingCartListBean) {
             mPartialCheckoutShoppingCartListBean = (PartialCheckoutShoppingCartListBean) result;
             // Restoring checks relies on PartialCheckoutCartItem equality, so items from the new
@@ -4094,7 +4104,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
                // The SKU error is recognised by matching this substring of the server's message
                // text. If the wording changes, the SKU view will not be marked.
                if (resultStr.contains("sku not found in our system")) {
-                  OutlinedHelpers.markSkuNotFound(true, mSkuContentView);
+                  SkuViewStateUtil.setUnavailable(true, mSkuContentView);
                }
             }
             break;
@@ -4508,7 +4518,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
             case 64: {
                 mLoadingInfoView.setVisibility(View.GONE);
                 OrderOnlinePaymentRequest.OrderOnlinePaymentResult onlinePaymentresult = (OrderOnlinePaymentRequest.OrderOnlinePaymentResult) result;
-                int statusId = onlinePaymentresult.getResult();
+                Object statusId = onlinePaymentresult.getResult();
                 onLinePayFinish(statusId);
                 break;
             }
@@ -6004,7 +6014,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 						// show dialog
 						if (TextUtils.isEmpty(reason.msg) || "null".equalsIgnoreCase(reason.msg))
 						{
-							ShoppingCartFragmentV2.createTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
+							ShoppingCartFragmentV2.accessCreateTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
 						} else
 						{
 							AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
@@ -6018,7 +6028,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 									@Override
 									public void onClick(View v)
 									{
-										ShoppingCartFragmentV2.createTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
+										ShoppingCartFragmentV2.accessCreateTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
 									}
 								});
 								builder.setNegativeBut(mContext.getString(R.string.Cancel), null);
@@ -6031,7 +6041,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 						}
 						break;
 					default:
-						ShoppingCartFragmentV2.createTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
+						ShoppingCartFragmentV2.accessCreateTicket(ShoppingCartFragmentV2.this, reason, mCurrentOrder);
 						break;
 				}
 			}
@@ -6106,7 +6116,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 				case 0:
 					// Passes mCurrentItem as it stands, which is null unless a long-click has set
 					// it.
-					ShoppingCartFragmentV2.bridgeMoveToFavorite(ShoppingCartFragmentV2.this, mCurrentItem);
+					ShoppingCartFragmentV2.callMoveToFavorite(ShoppingCartFragmentV2.this, mCurrentItem);
 					if (mPopDialog != null)
 					{
 						mPopDialog.dismiss();
@@ -6115,7 +6125,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 				case 1:
 					// The menu dialog is left open here, unlike case 0, which dismisses it after
 					// the move.
-					ShoppingCartFragmentV2.bridgeShowCartDeleteDialog(ShoppingCartFragmentV2.this, false);
+					ShoppingCartFragmentV2.callShowCartDeleteDialog(ShoppingCartFragmentV2.this, false);
 					break;
 				default:
 					break;

@@ -8,6 +8,7 @@ import java.util.Locale
 
 /**
  * Text countdown "HH:MM:SS" of a flash price; when it reaches zero it calls the finish block once.
+ * The tick block, when given, gets the milliseconds left at each tick (the cart keeps them).
  */
 class EzCountdownTimerView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +17,8 @@ class EzCountdownTimerView @JvmOverloads constructor(
 
     private var timer: CountDownTimer? = null
 
-    fun start(millisInFuture: Long, onFinish: () -> Unit) {
+    @JvmOverloads
+    fun start(millisInFuture: Long, onFinish: () -> Unit, onTick: ((Long) -> Unit)? = null) {
         stop()
         if (millisInFuture <= 0) {
             text = format(0)
@@ -25,6 +27,7 @@ class EzCountdownTimerView @JvmOverloads constructor(
         timer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 text = format(millisUntilFinished)
+                onTick?.invoke(millisUntilFinished)
             }
 
             override fun onFinish() {
