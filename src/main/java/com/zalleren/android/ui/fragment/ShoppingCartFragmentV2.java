@@ -235,8 +235,6 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
      * page 3 covers items 41 to 60.
      */
     public int mCurPage = 1;
-    /** Reset to 0 when the cart answers (case 212), as ShoppingCartFragmentNew has it. */
-    public int mPageIndex;
     public int mPageNum = 20;
     public Order mCurrentOrder = null;
     public View mRootView;
@@ -301,6 +299,8 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
     public Animation mSkuInAnimation, mSkuOutAnimation;
 
     public boolean mIsAddToCartDone = false;
+    /** Page of the cart tab's recommendations; a cart reload starts them again from the first. */
+    public int mPageIndex;
     /**
      * This starts as the pop-view type (2). ADD_TO_CART_TYPE_DONE (1) is the only other value
      * defined here.
@@ -1692,14 +1692,6 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
         request.get(orderStatus, orderId);
     }
 
-    /**
-     * The loader opens before the tapped product's tag is read, as ShoppingCartFragmentNew does on
-     * the same click; the shipping reachability answer hides it.
-     */
-    private void resetAddToCartState() {
-        showLoading();
-    }
-
     // Static entry point for removing a cart item from outside the fragment instance.
     public static void accessRemoveCart(ShoppingCartFragmentV2 fragment, PartialCheckoutCartItem item) {
         fragment.removeCart(item);
@@ -2477,6 +2469,11 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
      * Moves one cart item to favourites. A null item is ignored. The item is kept in mFavoriteItem
      * and removed from the cart before the favourite request.
      */
+    /** A new add to cart starts: the last add's done mark is cleared. */
+    private void resetAddToCartState() {
+        mIsAddToCartDone = false;
+    }
+
     private void moveToFavorite(PartialCheckoutCartItem cart_item) {
         if (cart_item != null) {
             mFavoriteItem = cart_item;

@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -605,5 +606,13 @@ class PaymentFormLayout(context: Context, attributeSet: AttributeSet?) :
         // The tip is shown in the user's language, but the English text of the same resource is
         // tracked, so events from different locales group together.
         sendErrorMsgGA(LanguageUtil.getStringToEnglish(context, resId))
+    }
+
+    companion object {
+        /** The arrow's checked change (FavoriteCheckedListener kind 3): checked means collapsed. */
+        @JvmStatic
+        fun onOptionCheckedChanged(layout: PaymentFormLayout, button: CompoundButton, isChecked: Boolean) {
+            layout.expandViewVisible(!isChecked)
+        }
     }
 }

@@ -8,7 +8,6 @@ import java.util.Locale
 
 /**
  * Text countdown "HH:MM:SS" of a flash price; when it reaches zero it calls the finish block once.
- * The tick block, when given, gets the milliseconds left at each tick (the cart keeps them).
  */
 class EzCountdownTimerView @JvmOverloads constructor(
     context: Context,
@@ -17,8 +16,9 @@ class EzCountdownTimerView @JvmOverloads constructor(
 
     private var timer: CountDownTimer? = null
 
+    /** onEachTick, when given, gets the milliseconds left at each tick (the cart keeps them on its row). */
     @JvmOverloads
-    fun start(millisInFuture: Long, onFinish: () -> Unit, onTick: ((Long) -> Unit)? = null) {
+    fun start(millisInFuture: Long, onFinish: () -> Unit, onEachTick: ((Long) -> Unit)? = null) {
         stop()
         if (millisInFuture <= 0) {
             text = format(0)
@@ -27,7 +27,7 @@ class EzCountdownTimerView @JvmOverloads constructor(
         timer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 text = format(millisUntilFinished)
-                onTick?.invoke(millisUntilFinished)
+                onEachTick?.invoke(millisUntilFinished)
             }
 
             override fun onFinish() {
