@@ -4101,7 +4101,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
                // The SKU error is recognised by matching this substring of the server's message
                // text. If the wording changes, the SKU view will not be marked.
                if (resultStr.contains("sku not found in our system")) {
-                  OutlinedHelpers.markSkuNotFound(true, mSkuContentView);
+                  SkuViewStateUtil.setUnavailable(true, mSkuContentView);
                }
             }
             break;
@@ -4515,7 +4515,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
             case 64: {
                 mLoadingInfoView.setVisibility(View.GONE);
                 OrderOnlinePaymentRequest.OrderOnlinePaymentResult onlinePaymentresult = (OrderOnlinePaymentRequest.OrderOnlinePaymentResult) result;
-                int statusId = onlinePaymentresult.getResult();
+                Object statusId = onlinePaymentresult.getResult();
                 onLinePayFinish(statusId);
                 break;
             }
