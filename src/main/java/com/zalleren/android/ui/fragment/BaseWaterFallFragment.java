@@ -233,6 +233,11 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         return handleEmptyResultWithSize(type, list, total);
     }
 
+    /** The flash sale list's name for checkEmptyResult. */
+    public boolean handleEmptyResultForView(RequestType type, ArrayList<T> list, int total, View header) {
+        return checkEmptyResult(type, list, total, header);
+    }
+
     /** A list request ended without a page: loading stops. */
     public void finishListRequest() {
         mIsLoading = false;
