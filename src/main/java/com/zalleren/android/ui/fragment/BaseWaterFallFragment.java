@@ -176,6 +176,7 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
 
     /** The list is loaded again from page 1. */
     public void onRefresh(WaterfallPullRefreshListView listView) {
+        onRefresh();
         onPullRefresh(listView);
         onListPullRefresh(listView);
         onPullDownToRefresh(listView);
@@ -196,11 +197,6 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         return false;
     }
 
-    /** The list is pulled down: it loads again from page 1. */
-    public void onRefresh() {
-        loadListData(true);
-    }
-
     /** Whether the list is a product listing page; the listings say so. */
     public boolean isProductListPage() {
         return false;
@@ -209,6 +205,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     /** Whether the list's screen is tracked; the lists that are say so. */
     public boolean isTrackable() {
         return false;
+    }
+
+    /** The list is loaded again from page 1 (the listings clear their items here). */
+    public void onRefresh() {
     }
 
     /** Whether reaching the end of the list asks for the next page. */
@@ -231,6 +231,11 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     /** Like handleEmptyResultWithSize; header is the list header the listings keep shown. */
     public boolean checkEmptyResult(RequestType type, ArrayList<T> list, int total, View header) {
         return handleEmptyResultWithSize(type, list, total);
+    }
+
+    /** The flash sale list's name for checkEmptyResult. */
+    public boolean handleEmptyResultForView(RequestType type, ArrayList<T> list, int total, View header) {
+        return checkEmptyResult(type, list, total, header);
     }
 
     /** A list request ended without a page: loading stops. */
