@@ -260,7 +260,7 @@ public class AddNewAddressActivity extends SwipeBackBaseActivity implements View
             mTaxPickerTitle.setText(mTaxTitle);
             mTaxPicker.setOnItemSelectedListener(new WheelPickerView.OnItemSelectedListener<TaxCodeBody>() {
                 @Override
-                public void onItemSelected(WheelPickerView<TaxCodeBody> picker, final TaxCodeBody data, int position) {
+                public void onItemSelected(WheelPickerView picker, final TaxCodeBody data, int position) {
 
 
                 }

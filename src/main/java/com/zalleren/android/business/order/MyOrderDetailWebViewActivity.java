@@ -60,6 +60,8 @@ import java.util.regex.Pattern;
 
 //订单详情
 public class MyOrderDetailWebViewActivity extends WebViewCookiesActivity {
+    /** Set by the first payment-success callback, so its side effects run once per activity. */
+    private boolean isCheckoutSuccessTracked;
 
     private boolean isShouldSetCartId = false;
     private boolean notResetPreOrderId = false;

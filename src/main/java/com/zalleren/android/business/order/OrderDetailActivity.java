@@ -21,6 +21,7 @@ import com.telnedor.litbcore.utils.StringExtensionsKt;
 import com.zalleren.android.R;
 import com.zalleren.android.analytics.TrackDataManager;
 import com.zalleren.android.business.checkout.CheckoutActivity;
+import com.zalleren.android.business.checkout.CheckoutParams;
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2;
 import com.zalleren.android.featureAB.FeatureABValueManager;
 import com.zalleren.android.featureAB.FeatureAbHelper;
@@ -132,7 +133,7 @@ public class OrderDetailActivity extends SwipeBackBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
-        FeatureAbHelper.Companion.reportFeatureAB(true, "A1102927");
+        FeatureAbHelper.Companion.reportFeatureAB("A1102927");
         findViewById(R.id.iv_activity_orderdetail_back).setOnClickListener(mOnClickListener);
         mViewMore = findViewById(R.id.iv_activity_orderdetail_more);
         mViewMore.setOnClickListener(mOnClickListener);
@@ -182,7 +183,9 @@ public class OrderDetailActivity extends SwipeBackBaseActivity {
         if (mOrder == null) {
             return;
         }
-        CheckoutActivity.Companion.openActivity(this, mOrder);
+        CheckoutParams checkoutParams = new CheckoutParams();
+        checkoutParams.setOrderId(mOrder.order_id);
+        CheckoutActivity.Companion.openActivity(this, checkoutParams);
         //埋点发送
         TrackDataManager.getInstance().insertTrackData(80, "track_type_enhancement",
                 "Order Detail",TrackDataManager.getInstance().generatePendingOrderCheckOutTrackData(mOrder, "orderdetail_placeorder"),
@@ -298,7 +301,7 @@ public class OrderDetailActivity extends SwipeBackBaseActivity {
     public static void start(Context context, Order order) {
         long orderId = StringExtensionsKt.toSafeLong(order.order_id);
         if (FeatureABValueManager.isNewOrder()) {
-            OrderDetailActivityV2.Companion.openActivity(context, new OrderDetailActivityV2.OrderDetailParams(orderId));
+            OrderDetailActivityV2.Companion.openActivity(context, new OrderDetailActivityV2.OrderDetailParams(orderId, 3));
         } else {
             Intent i = new Intent(context, OrderDetailActivity.class);
             Bundle bundle = new Bundle();
@@ -314,7 +317,7 @@ public class OrderDetailActivity extends SwipeBackBaseActivity {
     public static void start(Activity activity, Order order) {
         long orderId = StringExtensionsKt.toSafeLong(order.order_id);
         if (FeatureABValueManager.isNewOrder()) {
-            OrderDetailActivityV2.Companion.openActivity(activity, new OrderDetailActivityV2.OrderDetailParams(orderId));
+            OrderDetailActivityV2.Companion.openActivity(activity, new OrderDetailActivityV2.OrderDetailParams(orderId, 3));
         } else {
             Intent i = new Intent(activity, OrderDetailActivity.class);
             Bundle bundle = new Bundle();

@@ -38,10 +38,10 @@ public class OrderListActivity extends BaseActivity {
             // Assumes extras exist; start() always puts the page type, but other launches without
             // extras would throw here.
             int pageId = arguments.getInt(OrderListActivity.BUNDLEKEY_PAGE_TYPE, 0);
-            OrderListActivityV2.Companion.openActivity(this, new OrderListActivityV2.Companion.MyOrderParams(pageId));
+            OrderListActivityV2.Companion.openActivity(this, new OrderListActivityV2.Companion.MyOrderParams(pageId, ""));
             finish();
         }
-        FeatureAbHelper.Companion.reportFeatureAB(true, "A1102927");
+        FeatureAbHelper.Companion.reportFeatureAB("A1102927");
         findViewById(R.id.iv_activity_orderlist_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -543,4 +543,11 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
      */
     fun getSelectPayMethodType() = selectPayLayout?.payMethodType() ?: PayNameEnum.PAY_NAME_UNKNOWN
 
+    companion object {
+        /** DispatchingClickListener's case 10: the tips bar's click, as the layout's own hideTipsView. */
+        @JvmStatic
+        fun hideTipsView(layout: PaymentLayout, view: View) {
+            layout.hideTipsView(view)
+        }
+    }
 }

@@ -1,9 +1,23 @@
 package com.zalleren.android.business.product.adapter
 
+import android.content.Intent
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalleren.android.R
 import com.zalleren.android.business.product.SkuDialogSkuClick
+import com.zalleren.android.business.flash.jumpToFlashHome
+import com.zalleren.android.business.product.services.FlashProductDetailModel
+import com.zalleren.android.business.product.services.NewUserPriceModel
+import com.zalleren.android.business.product.services.ProductBuyTogetherModel
+import com.zalleren.android.business.product.services.ProductBuyTogetherModel.Companion.mapperOldTogethers
+import com.zalleren.android.business.product.services.ProductViewModel
+import com.zalleren.android.business.web.WebViewCookiesActivity
+import com.zalleren.android.common.router.NativeJumper
+import com.zalleren.android.model.UserReview
+import com.zalleren.android.ui.activity.ChooseBuyTogetherActivity
 import com.zalleren.android.business.product.services.CombineSaleModel
 import com.zalleren.android.business.product.services.ProductBannerModel
 import com.zalleren.android.business.product.services.ProductMultiModel
@@ -172,5 +186,57 @@ class ProductAdapter(private val productId: String) :
         tabsLoaded = false
         val pos = data.indexOfFirst { it.type == ProductType.TAB }
         if (pos != -1) removeAt(pos)
+    }
+
+    companion object {
+        /** ItemClickDispatcher's case 13: a link row opens its page with its title. */
+        @JvmStatic
+        fun onProductViewClick(adapter: ProductAdapter, model: ProductViewModel, view: View) {
+            val intent = Intent(view.context, WebViewCookiesActivity::class.java)
+            intent.putExtra("url", model.webUrl)
+            intent.putExtra("title", model.webTitle)
+            view.context.startActivity(intent)
+        }
+
+        /** ItemClickDispatcher's case 14: the new-user price row opens its link with the given title. */
+        @JvmStatic
+        fun onNewUserPriceClick(model: NewUserPriceModel, title: String, view: View) {
+            val intent = Intent(view.context, WebViewCookiesActivity::class.java)
+            intent.putExtra("url", model.link)
+            intent.putExtra("title", title)
+            view.context.startActivity(intent)
+        }
+
+        /** ItemClickDispatcher's case 15: "more" shows the whole text and hides the more bar. */
+        @JvmStatic
+        fun onExpandTextClick(textView: AppCompatTextView, moreLayout: RelativeLayout, view: View) {
+            textView.maxLines = Int.MAX_VALUE
+            moreLayout.visibility = View.GONE
+        }
+
+        /** ItemClickDispatcher's case 16: the flash sale row opens the flash sale of its activity. */
+        @JvmStatic
+        fun onFlashProductClick(adapter: ProductAdapter, model: FlashProductDetailModel, view: View) {
+            jumpToFlashHome(view.context, model.flashInfo?.activityId?.toString())
+        }
+
+        /** ItemClickDispatcher's case 17: a review opens the product's reviews. */
+        @JvmStatic
+        fun onUserReviewClick(adapter: ProductAdapter, review: UserReview, view: View) {
+            NativeJumper.jumpReviewPage(view.context, review.pid)
+        }
+
+        /** ItemClickDispatcher's case 18: the buy-together row opens the choice of the products bought together. */
+        @JvmStatic
+        fun onBuyTogetherClick(adapter: ProductAdapter, model: ProductBuyTogetherModel, view: View) {
+            val intent = Intent(view.context, ChooseBuyTogetherActivity::class.java)
+            intent.putExtra("buy_together_main_product", ProductInfo().apply {
+                buyTogetherItems = model.buyTogetherProducts.mapperOldTogethers()
+            })
+            if (!model.sizeChart?.items.isNullOrEmpty()) {
+                intent.putExtra("buy_together_main_product_sizechart", model.sizeChart)
+            }
+            view.context.startActivity(intent)
+        }
     }
 }

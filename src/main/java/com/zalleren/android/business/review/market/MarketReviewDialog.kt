@@ -116,6 +116,12 @@ class MarketReviewDialog(context:Context):AppCompatDialog(context) {
             }
         }
 
+        /** ItemClickDispatcher's case 25: the OK button's click, as onOkClicked(dialog, view). */
+        @JvmStatic
+        fun onOkClicked(dialog: MarketReviewDialog, okView: TextView, view: View) {
+            onOkClicked(dialog, view)
+        }
+
         @JvmStatic
         fun onCancelClicked(dialog: MarketReviewDialog, view: View) {
             dialog.dismiss()

@@ -129,7 +129,8 @@ class ChildEventAdapter(
          * Opens the link in the web view activity and does nothing when the link is empty. The
          * third parameter is unused.
          */
-        private fun openEventLink(
+        @JvmStatic
+        fun openEventLink(
             logisticsEvent: LogisticsEvent, tvTitleEvent: TextView, ivIcon: View
         ) {
             if (TextUtils.isEmpty(logisticsEvent.link)) {

@@ -47,7 +47,8 @@ class DetailInfoViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
          * Copies the order number as plain text and only shows the success toast when a clipboard
          * was available.
          */
-        private fun onCopyOrderNoClick(cbm: ClipboardManager?, info: OrderInfo, it: View) {
+        @JvmStatic
+        fun onCopyOrderNoClick(cbm: ClipboardManager?, info: OrderInfo, it: View) {
             cbm?.let { manager ->
                 manager.setPrimaryClip(ClipData.newPlainText("Order No", info.orderNo))
                 ToastUtil.showToast(it.context.getString(R.string.copy_successfully))

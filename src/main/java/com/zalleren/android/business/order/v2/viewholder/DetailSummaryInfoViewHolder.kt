@@ -246,7 +246,8 @@ class DetailSummaryInfoViewHolder(val view: View, val customerService: (Int, Lon
         /**
          * Shows the bill line's tip in a dialog whose OK button only dismisses it.
          */
-        private fun onTipClick(view: View, it: DisplayText, view1: View) {
+        @JvmStatic
+        fun onTipClick(view: View, it: DisplayText, view1: View) {
             AlertDialog.Builder(view.context)
                 .setMessage(it.tip)
                 .setPositiveButton(

@@ -198,14 +198,23 @@ class ProductCollectionCard(val ctx: Context, attrs: AttributeSet? = null) :
         }
     }
 
-    private fun onBannerClick(model: ProductCollectionModel, view: View) {
-        // A missing link is passed to the router as an empty string.
-        val linkUrl = model.imageInfo?.linkUrl ?: ""
-        LitbRouter.navigation(linkUrl)
-    }
-
     private fun onRecommendItemClick(view: View, item: ProductRecommendEntity.RecommendItem) {
         NativeJumper.jumpProductDetail(this.ctx, item.itemId.toString())
     }
 
+    companion object {
+        /** The banner's click (also DispatchingClickListener's case 14). */
+        @JvmStatic
+        fun onBannerClick(model: ProductCollectionModel, view: View) {
+            // A missing link is passed to the router as an empty string.
+            val linkUrl = model.imageInfo?.linkUrl ?: ""
+            LitbRouter.navigation(linkUrl)
+        }
+
+        /** ItemClickDispatcher's case 21: a recommended product's click, as the card's own onRecommendItemClick. */
+        @JvmStatic
+        fun onRecommendItemClick(card: ProductCollectionCard, item: ProductRecommendEntity.RecommendItem, view: View) {
+            card.onRecommendItemClick(view, item)
+        }
+    }
 }
