@@ -60,6 +60,22 @@ object ReportUtils {
         CTRLogUtil.getInstance().sendCTRLog(map)
     }
 
+    /**
+     * An event kept as a plain map (the old cart keeps it on a view's click tag): sent as it is,
+     * with the action added when withAction is set.
+     */
+    fun sendReportEvent(event: HashMap<String, String>, action: String, withAction: Boolean) {
+        val map = ConcurrentHashMap<String, Any>(event)
+        if (withAction) {
+            map["action"] = action
+        }
+        CTRLogUtil.getInstance().sendCTRLog(map)
+    }
+
+    /** The old cart's free-shipping tip ("buy more" line) as a map event. */
+    fun createFreeShipping(entity: String): HashMap<String, String> =
+        hashMapOf("mp" to "shopping_cart", "area" to "free_shipping", "entity" to entity)
+
     @JvmOverloads
     fun createSearchResult(pos: String, pids: String? = "", cpid: String? = "", entity: String? = "", query: String? = "", area: String = "product_list", ccid: String? = ""): CTRLogBean{
         return CTRLogBean("advanced_search_result", "", area).apply {
@@ -239,7 +255,7 @@ object ReportUtils {
     /**
      * The tab index is appended directly to the area, so tab 2 gives "recommends_down_tab2".
      */
-    fun createProductInfoRecommendEvent(tabPosition: Int, entity: String? = null, pid: String = "", pids: String? = "", cpid: String? = ""):CTRLogBean{
+    fun createProductInfoRecommendEvent(tabPosition: Int, entity: String? = null, pid: String? = "", pids: String? = "", cpid: String? = ""):CTRLogBean{
         return CTRLogBean("product_info",entity,"recommends_down_tab$tabPosition").apply {
             this.cpid=cpid
             this.pid=pid
@@ -356,7 +372,7 @@ object ReportUtils {
         }
     }
 
-    fun createReviewSuccessRecommendEvent(key: String = "", entity: String = "", pos: String, cpid: String? = null, pids: String? = null, pid: String? = null): CTRLogBean {
+    fun createReviewSuccessRecommendEvent(key: String? = "", entity: String? = "", pos: String, cpid: String? = null, pids: String? = null, pid: String? = null): CTRLogBean {
         return CTRLogBean("reviewsuccess", entity, "recommend_goods").apply {
             this.pos = pos
             this.pids = pids

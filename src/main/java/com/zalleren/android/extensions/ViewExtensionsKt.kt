@@ -215,7 +215,7 @@ fun View.setInvalidClickListener(listener: View.OnClickListener) {
     }
 }
 
-/** DispatchingClickListener's case 21: the click of setInvalidClickListener, for its listener. */
+/** One click of setInvalidClickListener: passed on to listener unless it came too fast. */
 fun dispatchValidClick(listener: View.OnClickListener, view: View) {
     if (!AntiShakeUtils.isInvalidClick(view)) {
         listener.onClick(view)

@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -612,6 +613,12 @@ class PaymentFormLayout(context: Context, attributeSet: AttributeSet?) :
         @JvmStatic
         fun arrowToggleClick(layout: PaymentFormLayout, view: View) {
             if (layout.cbArrow?.visibility == View.VISIBLE) layout.cbArrow?.isChecked = !layout.cbArrow!!.isChecked
+        }
+
+        /** The arrow's checked change (FavoriteCheckedListener kind 3): checked means collapsed. */
+        @JvmStatic
+        fun onOptionCheckedChanged(layout: PaymentFormLayout, button: CompoundButton, isChecked: Boolean) {
+            layout.expandViewVisible(!isChecked)
         }
     }
 }
