@@ -19,6 +19,7 @@ import com.telnedor.litbcore.utils.getScreenWidth
 import com.telnedor.litbcore.utils.LogUtils
 import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.bean.ECtrLogAction
+import com.zalleren.android.business.mine.ItemClickDispatcher
 import com.zalleren.android.business.product.common.ProductTagsHelper
 import com.zalleren.android.common.image.EImagePlaceholder
 import com.zalleren.android.common.image.loadBitmap
@@ -94,7 +95,7 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
         holder.setText(R.id.tvPrice, item.price)
         holder.setText(R.id.tvProductDesc, item.productDesc)
         holder.itemView.setOnClickListener(
-            View.OnClickListener { onBaseProductClick(this, item, it) }
+            ItemClickDispatcher(this, item, 27)
         )
     }
 
