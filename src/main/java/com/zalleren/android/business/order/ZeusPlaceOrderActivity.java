@@ -94,6 +94,8 @@ public class ZeusPlaceOrderActivity extends SwipeBackBaseActivity
 {
     
 	public static final ILogger logger = LoggerFactory.getLogger(ZeusPlaceOrderActivity.class.getSimpleName());
+	/** Set to 0 once the checkout detail is in. */
+	private int mLoadState;
 	public static final String PARTIALCHECKOUT = "partialCheckout";
 	public TextView mGrandtotalTitle;
 	public TextView mGrandtotalValue;

@@ -325,7 +325,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
             view.clearAnimation();
             view.clearDisappearingChildren();
             view.destroyDrawingCache();
-
+            LitbWebViewActivity.this.onPageFinished(view, url);
         }
 
         @Override
@@ -657,6 +657,10 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
 
 
     public void onPageStarting(WebView view, String url) {
+    }
+
+    /** A page has finished loading; the screens that retitle by page override it. */
+    public void onPageFinished(WebView view, String url) {
     }
 
     /*

@@ -60,6 +60,11 @@ public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActi
 		finish();
 	}
 
+	/** The back click under the name some screens override (the order screen); closes the screen. */
+	public void onBackClick() {
+		finish();
+	}
+
 	@Override
 	public SwipeBackLayout getSwipeBackLayout() {
 		return mHelper == null ? null : mHelper.getSwipeBackLayout();

@@ -211,6 +211,16 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void onRefresh() {
     }
 
+    /** The flash sale list's half-arc background: the flash colour fading down from the top of the list. */
+    public void setNewHalfArcBgVisible(boolean visible) {
+        if (listView == null) {
+            return;
+        }
+        int flash = androidx.core.content.ContextCompat.getColor(listView.getContext(), com.zalleren.android.R.color.flash_color);
+        listView.setBackground(visible ? new android.graphics.drawable.GradientDrawable(
+                android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, new int[]{flash, android.graphics.Color.TRANSPARENT}) : null);
+    }
+
     /** Whether reaching the end of the list asks for the next page. */
     public boolean isLoadMoreEnabled() {
         return true;

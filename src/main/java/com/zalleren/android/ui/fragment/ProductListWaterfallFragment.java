@@ -1048,6 +1048,13 @@ public class ProductListWaterfallFragment extends BaseWaterFallFragment<ProductI
         return isFilter;
     }
 
+    /** The category strip is drawn again once the list's first page is in. */
+    public void updateCategoryView() {
+        if (mTopCategoryRecyclerView != null && mTopCategoryRecyclerView.getAdapter() != null) {
+            mTopCategoryRecyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
     public void updateCategories(ArrayList<ProductInfo> categories) {
         // The adapter is created once; later calls replace its data.
         if (mAdapter == null) {
