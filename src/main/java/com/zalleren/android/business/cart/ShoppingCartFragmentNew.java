@@ -2460,7 +2460,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
      */
     private void navigationCheckout(boolean isPreorder, Order order) {
         if (isPreorder) {
-            CheckoutActivity.Companion_2.openActivity(getActivity(), order);
+            CheckoutActivity.Companion.openActivity(getActivity(), order);
         } else {
             PaymentActivity.Companion.openPaymentActivity(getActivity(), StringExtensionsKt.toSafeLong(order.order_id));
         }
@@ -2571,7 +2571,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
                 checkoutParams.setThirdTranscationId(value.getThirdTranscationId());
                 checkoutParams.setNewCurrencyTips(value.getNewCurrencyTips());
                 checkoutParams.setOldCurrencyTips(value.getOldCurrencyTips());
-                CheckoutActivity.Companion_2.openActivity(getActivity(),checkoutParams);
+                CheckoutActivity.Companion.openActivity(getActivity(),checkoutParams);
             }
 
             @Override

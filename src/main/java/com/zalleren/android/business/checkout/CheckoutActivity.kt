@@ -2518,6 +2518,11 @@ class CheckoutActivity : BaseActivityV2() {
             context.startActivity(intent)
         }
 
+        /** An order placed before: checkout loads it again by its id. */
+        fun openActivity(context: Activity?, order: com.zalleren.android.model.Order.Order) {
+            openActivity(context, CheckoutParams().apply { orderId = order.order_id ?: "" })
+        }
+
         fun openActivity(context: Activity?, params: CheckoutParams) {
             val jumpLogin = context?.let { AppUtil.jumpLogin(it, "checkout") } ?: return
             if (jumpLogin) {

@@ -47,6 +47,10 @@ class OTPActivity : LITBBaseActivity() {
             intent.putExtra("RegisterReq", req)
             context?.startActivity(intent)
         }
+
+        /** One tick of the resend countdown, in the form the shared posted task calls. */
+        @JvmStatic
+        fun onTimedownTick(activity: OTPActivity, time: Int) = activity.timedown(time)
     }
 
     @SuppressLint("SetTextI18n")

@@ -1,5 +1,6 @@
 package com.zalleren.android.business.product
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -228,6 +229,12 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         const val LOGIN_REQUEST_CODE = 0x2767
         const val LOGIN_QA_REQUEST_CODE = 0x2768
         const val REVIEW_REQUEST_CODE = 0x276A
+
+        @JvmStatic
+        fun openActivity(context: Context, productId: String?, edmKey: String?, prmCode: String) {
+            context.startActivity(Intent(context, ProductActivity::class.java)
+                .putExtra("productId", productId).putExtra("edmKey", edmKey).putExtra("prm_code", prmCode))
+        }
 
         /** The title bar's product picture: back to the top of the page. */
         @JvmStatic

@@ -153,7 +153,7 @@ public class CommunityRecyclerAdapter extends
 
 /**
  * Opens the photo gallery for one review. The grid's tag is the real adapter position set in
- * onBind, and it indexes directly into mDatas.
+ * onBind, and it indexes directly into dataList.
  */
 public NineGridView.OnItemClickListener mItemPicOnClickListener = new NineGridView.OnItemClickListener() {
 
@@ -161,7 +161,7 @@ public NineGridView.OnItemClickListener mItemPicOnClickListener = new NineGridVi
     public void onItemClick(Context context, NineGridView nineGridView,
                             int position, ArrayList<? extends IReviewImage> imagesList) {
         int tag = (Integer) nineGridView.getTag();
-        ReviewAllPhotosItemData itemData = mDatas.get(tag);
+        ReviewAllPhotosItemData itemData = dataList.get(tag);
         ArrayList<ReviewImgs> picturesList = itemData.reviewImgsList;
         ArrayList<ProductPhotoItem> mProductPhotoItems = new ArrayList<>();
         // Copies every photo of the review into gallery items. Each item is marked as not a
@@ -267,7 +267,7 @@ public void addLike(int position) {
 }
 
 public ArrayList<ReviewAllPhotosItemData> getDatas() {
-    return this.mDatas;
+    return this.dataList;
 }
 
 @Override
@@ -743,10 +743,10 @@ public void setLanguageId(String languageId) {
  * Updates only the first review with a matching id, then refreshes all rows.
  */
 public void updateReply(int reviewId, int reply) {
-    if (mDatas == null) {
+    if (dataList == null) {
         return;
     }
-    for (ReviewAllPhotosItemData itemData : mDatas) {
+    for (ReviewAllPhotosItemData itemData : dataList) {
         if (itemData.reviewId == reviewId) {
             itemData.reply = reply;
             notifyDataSetChanged();
@@ -760,10 +760,10 @@ public void updateReply(int reviewId, int reply) {
  * state are overwritten as given.
  */
 public void updateReplyLike(int reviewId, int reply, int like, boolean isLike) {
-    if (mDatas == null) {
+    if (dataList == null) {
         return;
     }
-    for (ReviewAllPhotosItemData itemData : mDatas) {
+    for (ReviewAllPhotosItemData itemData : dataList) {
         if (itemData.reviewId == reviewId) {
             if(reply > itemData.reply) {
                 itemData.reply = reply;
@@ -781,10 +781,10 @@ public void updateReplyLike(int reviewId, int reply, int like, boolean isLike) {
  * their state.
  */
 public void updateTranslateStatus(boolean isTranslatedText) {
-    if (mDatas == null) {
+    if (dataList == null) {
         return;
     }
-    for (ReviewAllPhotosItemData itemData : mDatas) {
+    for (ReviewAllPhotosItemData itemData : dataList) {
         if(!TextUtils.isEmpty(itemData.destContent)) {
             itemData.hasBeenTranslated = isTranslatedText;
         }

@@ -4017,7 +4017,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
     private void loadFlashDealLabel() {
         if (mProductInfo.mFlashInfoEntity != null) {
             mFlashLabelLayout.setVisibility(View.VISIBLE);
-            mFlashLabelLayout.onBindData(mProductInfo.mFlashInfoEntity, new Function0<Unit>() {
+            mFlashLabelLayout.onBindData("ProductDetail", mProductInfo.mFlashInfoEntity, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // When the flash label's callback fires, the whole host activity is recreated

@@ -3826,7 +3826,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
       mFlashLabelLayout.setVisibility(View.VISIBLE);
       // When the flash deal label's callback fires, the host activity is recreated so the whole
       // page reloads with fresh data.
-      mFlashLabelLayout.onBindData(mProductInfo.mFlashInfoEntity, new Function0<Unit>() {
+      mFlashLabelLayout.onBindData("ProductDetail", mProductInfo.mFlashInfoEntity, new Function0<Unit>() {
         @Override
         public Unit invoke() {
           if (getActivity() != null) getActivity().recreate();

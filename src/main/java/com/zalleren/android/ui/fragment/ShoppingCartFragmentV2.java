@@ -1978,7 +1978,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
      */
     private void handleCheckout(boolean isPaypal) {
         if (isPaypal) {
-            PaymentTrackHelper.INSTANCE.paypalExpressCartClick();
+            PaymentTrackHelper.INSTANCE.paypalExpressCartClick("Cart");
             dispatchPaypalExpress();
         } else {
             TrackDataManager.getInstance().insertTrackData(80, "track_type_enhancement", "Cart", TrackDataManager.getInstance().generateCheckOutOptionTrackData(false, 2, "logged_in"), TrackDataManager.getInstance().generateCheckOutOptionLogData(false, 2, "logged_in"), null);

@@ -599,4 +599,11 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
         refreshStyleBtn()
     }
 
+    companion object {
+        /** The app bar's offset, in the form the shared offset listener calls: the toolbar fades in as it collapses. */
+        @JvmStatic
+        fun n(activity: FlashSaleActivity, appBarLayout: AppBarLayout, i: Int) {
+            activity.toolBar?.alpha = abs(i).toFloat() / appBarLayout.totalScrollRange
+        }
+    }
 }
