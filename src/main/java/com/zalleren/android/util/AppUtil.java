@@ -452,11 +452,13 @@ public class AppUtil {
         textView.setText(replaced);
     }
 
-    /** Flips the expanded state of the item at this position (kept in the given map). */
-    public static void changeIsExpands(View view, Map<Integer, Boolean> positionsAndStates, Integer position) {
+    /** Records the text view's expand state for the item at this position. */
+    public static void changeIsExpands(com.zalleren.android.ui.view.ExpandableTextView view, android.util.SparseArray<Integer> positionsAndStates, Integer position) {
         if (positionsAndStates == null || position == null) {
             return;
         }
+        positionsAndStates.put(position, view.getExpandState());
+    }
         Boolean expanded = positionsAndStates.get(position);
         positionsAndStates.put(position, expanded == null || !expanded);
         if (view != null) {
