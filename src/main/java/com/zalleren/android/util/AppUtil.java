@@ -459,12 +459,6 @@ public class AppUtil {
         }
         positionsAndStates.put(position, view.getExpandState());
     }
-        Boolean expanded = positionsAndStates.get(position);
-        positionsAndStates.put(position, expanded == null || !expanded);
-        if (view != null) {
-            view.requestLayout();
-        }
-    }
 
     // ---------------------------------------------------------------- keyboard
 
