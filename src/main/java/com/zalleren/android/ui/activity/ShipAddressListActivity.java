@@ -31,6 +31,8 @@ import java.util.ArrayList;
 public class ShipAddressListActivity extends SwipeBackBaseActivity implements
 		AdapterView.OnItemClickListener, View.OnClickListener, LoadingInfoView.RefreshListener {
 	public static final String SELECT_KEY = "SelectKey";
+	/** Failed loads retried so far; see onFailure. */
+	public int mRetryCount = 0;
 
 	public static String formatDetailAddress(ShipAddressListActivity activity,
 			Address address) {

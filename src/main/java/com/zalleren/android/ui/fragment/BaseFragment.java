@@ -55,6 +55,8 @@ public class BaseFragment extends VisibilityFragment implements
     public Context context;
     public Context appContext;
     public Context mAppContext;
+    /** The host context under its shrunk name (JoinGroupBuyFragment reads it). */
+    public Context a;
     public Resources mResources;
 
     public ProcessDialog processDialog;
@@ -76,6 +78,7 @@ public class BaseFragment extends VisibilityFragment implements
         super.onAttach(context);
         mContext = context;
         this.context = context;
+        a = context;
         appContext = context.getApplicationContext();
         mAppContext = appContext;
         mResources = context.getResources();

@@ -28,6 +28,12 @@ public class HomeBaseFragment extends BaseFragment {
     /** Same title bar as mActionBarWrapper. */
     public LightNavActionBarWrapper actionBarWrapper;
 
+    /** Same title bar as mActionBarWrapper. */
+    public LightNavActionBarWrapper mActionBar;
+
+    /** The page's pull-down progress view, where its layout has one (R.id.header_progressbar). */
+    public View mHeaderProgressBar;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -51,5 +57,6 @@ public class HomeBaseFragment extends BaseFragment {
         }
         actionBar = mActionBarWrapper;
         actionBarWrapper = mActionBarWrapper;
+        mActionBar = mActionBarWrapper;
     }
 }

@@ -1985,7 +1985,7 @@ public class ProductDetailFragment extends BaseFragment {
     showLoading();
     // The loading dialog cannot be dismissed while the cart request is pending. The success or
     // failure handler hides it.
-    mLoadingDialog.setCancelable(false);
+    processDialog.setCancelable(false);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

@@ -37,9 +37,9 @@ public class DealsSalesCategoryViewHolder extends BaseDealsViewHolder implements
 
         // The label is matched against localized strings, so a label in any other text leaves both
         // tabs in whatever state they had.
-        if (TextUtils.equals(deal.salesCategoryLabel, context.getString(R.string.newarrival))) {
+        if (TextUtils.equals(dealsItem.salesCategoryLabel, context.getString(R.string.newarrival))) {
             salesCategoryTabSelected(R.id.tv_new_arrivals);
-        } else if (TextUtils.equals(deal.salesCategoryLabel, context.getString(R.string.EndingSoon))) {
+        } else if (TextUtils.equals(dealsItem.salesCategoryLabel, context.getString(R.string.EndingSoon))) {
             salesCategoryTabSelected(R.id.tv_ending_soon);
         }
     }
@@ -58,13 +58,13 @@ public class DealsSalesCategoryViewHolder extends BaseDealsViewHolder implements
         salesCategoryTabSelected(v.getId());
         switch (v.getId()) {
             case R.id.tv_ending_soon:
-                if (salesCategoryListener != null) {
-                    salesCategoryListener.onClick(context.getString(R.string.EndingSoon));
+                if (salesCategoryClickListener != null) {
+                    salesCategoryClickListener.onClick(context.getString(R.string.EndingSoon));
                 }
                 break;
             case R.id.tv_new_arrivals:
-                if (salesCategoryListener != null) {
-                    salesCategoryListener.onClick(context.getString(R.string.newarrival));
+                if (salesCategoryClickListener != null) {
+                    salesCategoryClickListener.onClick(context.getString(R.string.newarrival));
                 }
                 break;
             default:

@@ -50,7 +50,7 @@ public class FlashSalesViewHolder extends BaseDealsViewHolder {
      */
     @Override
     public void handleView() {
-        mFlashSalesDetail = deal.flashSalesDetail;
+        mFlashSalesDetail = dealsItem.flashSalesDetail;
 
         if (mFlashSalesDetail == null) {
             return;
@@ -84,7 +84,7 @@ public class FlashSalesViewHolder extends BaseDealsViewHolder {
 
         mName.setText(mFlashSalesDetail.categories_name);
         // The end time is turned into a remaining second count for the countdown view.
-        mCountingView.setCountingSeconds(toCountingSeconds(mFlashSalesDetail.end_time));
+        mCountingView.setCountingSeconds(getRemainingTime(mFlashSalesDetail.end_time));
 
         // Cover falls back from middle to large to small URL, and finally to an empty string.
         String images_url_middle = mFlashSalesDetail.images_url_middle;

@@ -147,7 +147,7 @@ public class GroupBuyViewHolder extends BaseDealsViewHolder {
     @Override public void dealsItemClick() {
         final String productId = String.valueOf(mProductInfo.item_id);
         String prmCode = ProductReferenceManager.getInstance().getPagePrmCode("-3.58.760.",getAdapterPosition());
-        Intent intent = new Intent(mContext, ProductDetailWaterfallActivityV2.class);
+        Intent intent = new Intent(context, ProductDetailWaterfallActivityV2.class);
         intent.putExtra("product_id", productId);
         intent.putExtra("prm_code", prmCode);
         ProductInfo productInfo = new ProductInfo();
@@ -158,7 +158,7 @@ public class GroupBuyViewHolder extends BaseDealsViewHolder {
         itemList.add(getClickItem());
         productInfo.item_imgs = itemList;
         intent.putExtra("bundle_key_productinfo", productInfo);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
 
         // The price logged depends on is_group_buying and the price fields of the freshly created
         // ProductInfo, which are not copied from the deal data here.
@@ -169,12 +169,12 @@ public class GroupBuyViewHolder extends BaseDealsViewHolder {
     }
 
     @Override public void handleView() {
-        if (mData == null) return;
+        if (dealsItem == null) return;
 
         //重置回复为原始大小
         mJoinGroupBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX,mJoinGroupTextOriginalTextSize);
 
-        mGroupBuyJoinGroup = mContext.getString(R.string.group_buy_join_group) ;
+        mGroupBuyJoinGroup = context.getString(R.string.group_buy_join_group) ;
         mJoinGroupBtn.setText(mGroupBuyJoinGroup);
 
         //计算文字宽度是否超过按钮宽度
@@ -212,6 +212,6 @@ public class GroupBuyViewHolder extends BaseDealsViewHolder {
         mProductPrice = (TextView)view.findViewById(R.id.product_price);
         mJoinGroupBtn = (TextView)view.findViewById(R.id.btn_join_group);
         mDividerHint = (View) view.findViewById(R.id.header_hint);
-        mJoinGroupTextOriginalTextSize = mContext.getResources().getDimensionPixelSize(R.dimen.text_size_36px);//原始字体大小
+        mJoinGroupTextOriginalTextSize = context.getResources().getDimensionPixelSize(R.dimen.text_size_36px);//原始字体大小
     }
 }
