@@ -201,8 +201,8 @@ class FindSimilarAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                 // The absolute end timestamp is passed as duration; the view hides the block again
                 // once counting stops.
                 countingView.setCountingSeconds(
-                    endTimestamp,
-                    callback = { isCounting ->
+                    duration = endTimestamp,
+                    onCountingStateChanged = { isCounting ->
                         if (!isCounting) {
                             flashSaleLayout.setVisibility(View.GONE)
                         }

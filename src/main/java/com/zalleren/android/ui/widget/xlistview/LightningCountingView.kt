@@ -175,6 +175,10 @@ class LightningCountingView @JvmOverloads constructor(
         setCountingSecond(endTime.toLong() - startTime.toLong())
     }
 
+    /** The end time (ms) under the name FindSimilarAdapter gives it; counts as the form below. */
+    fun setCountingSeconds(duration: Long, onCountingStateChanged: (isCounting: Boolean) -> Unit) =
+        setCountingSeconds(duration, callback = onCountingStateChanged)
+
     fun setCountingSeconds(
         endTime: Long,
         leftText: String = "",
