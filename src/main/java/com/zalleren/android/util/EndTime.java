@@ -64,9 +64,12 @@ public class EndTime {
         return Long.parseLong(endTimeSeconds) > System.currentTimeMillis() / 1000L;
     }
 
-    /** "HH:MM:SS", with the days before them ("2d 03:04:05") when a day or more is left. */
-    public static String getShowTime(Context context, long seconds) {
-        long s = Math.max(seconds, 0);
+    /**
+     * "HH:MM:SS" of a time left in milliseconds (LightningCountingView counts in ms), with the days
+     * before them ("2d 03:04:05") when a day or more is left.
+     */
+    public static String getShowTime(Context context, long millis) {
+        long s = Math.max(millis, 0) / 1000;
         long days = s / 86400;
         String hms = String.format(Locale.US, "%02d:%02d:%02d", (s % 86400) / 3600, (s % 3600) / 60, s % 60);
         return days > 0 ? days + "d " + hms : hms;
@@ -122,7 +125,7 @@ public class EndTime {
                     }
                 }
             } else if (timeTv != null) {
-                timeTv.setText(getShowTime(timeTv.getContext(), s));
+                timeTv.setText(getShowTime(timeTv.getContext(), s * 1000));
             }
         }
     }

@@ -58,7 +58,7 @@ public class NewFlashSaleDetailCountingView extends BaseCountingView {
             return;
         }
         long left = EndTime.getDiffTime(mEndTimeSeconds);
-        mTimeTv.setText(EndTime.getShowTime(getContext(), left));
+        mTimeTv.setText(EndTime.getShowTime(getContext(), left * 1000));
         if (left <= 0) {
             removeCallbacks(this);
             if (countDownListener != null) {
