@@ -1405,6 +1405,13 @@ class PaymentActivity : BaseActivityV2() {
             intent.putExtras(bundle)
             context.startActivity(intent)
         }
+
+        /** The posted tasks' forms (PaymentLayoutRunnable, PaymentValidateRunnable) of the activity's own steps. */
+        @JvmStatic
+        fun adjustBottomIconPadding(activity: PaymentActivity) = activity.adjustBottomIconPaddingNow()
+
+        @JvmStatic
+        fun scrollToKeyboardShown(activity: PaymentActivity, offset: Int) = activity.scrollToKeyboardShown(offset)
     }
 
     override fun screenName(): String {

@@ -14,7 +14,7 @@ public final class PaymentLayoutRunnable implements Runnable {
     public final void run() {
         switch (this.classId) {
             case 0:
-                PaymentActivity$paymentLayout$2$1$3.scrollUpByDp(this.activity);
+                ScrollUpOnLayoutCallback.Companion.scrollUpByDp(this.activity);
                 return;
             default:
                 PaymentActivity.adjustBottomIconPadding(this.activity);

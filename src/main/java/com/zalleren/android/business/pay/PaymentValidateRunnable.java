@@ -28,7 +28,7 @@ public final class PaymentValidateRunnable implements Runnable {
     public final void run() {
         switch (this.classId) {
             case 0:
-                PaymentActivity$onCreate$1$onDebouncedClick$checkPayValidate$1.scrollToOffsetBelowTitleBar(this.offset, this.activity);
+                ScrollToValidateCallback.Companion.scrollToOffsetBelowTitleBar(this.offset, this.activity);
                 return;
             default:
                 PaymentActivity.scrollToKeyboardShown(this.activity, this.offset);
