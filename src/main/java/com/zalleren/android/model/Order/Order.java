@@ -300,11 +300,15 @@ public class Order implements Serializable {
 		return newOrder && isWaitingForPayment();
 	}
 
-	/** Paid offline: it has offline payment details, or an offline method (wire transfer, OXXO, Boleto). */
+	/**
+	 * Paid offline: the method is one the screens give a ticket, reference or transfer page
+	 * (wire transfer, OXXO, Boleto, Multibanco). Offline payment details alone don't make it so:
+	 * the screens check both and do nothing for details of another method.
+	 */
 	public boolean showOrderOffline() {
 		String method = getDisplayPaymentMethodUpCase();
-		return offline_payment_detail != null || method.contains("WIRETRANSFER") || method.contains("WIRE TRANSFER")
-				|| method.contains("OXXO") || method.contains("BOLETO");
+		return method.contains("WIRETRANSFER") || method.contains("WIRE TRANSFER")
+				|| method.contains("OXXO") || method.contains("BOLETO") || method.contains("MULTIBANCO");
 	}
 
 	/** A new-system order waiting for an offline payment: its ticket is asked from the server. */
@@ -317,10 +321,12 @@ public class Order implements Serializable {
 		return newOrderStatus() && !showOrderOffline();
 	}
 
-	/** Delete is offered for statuses 1, 0 and -1, never for cash on delivery (as the order list does). */
+	/**
+	 * The order detail's delete entry: for the statuses its delete acts on (-1, 1, 26, 27), never
+	 * for cash on delivery (as the order list does).
+	 */
 	public boolean showDeleteButton() {
-		return (current_order_status_id == 1 || current_order_status_id == 0 || current_order_status_id == -1)
-				&& !"cod".equalsIgnoreCase(payment_method_code);
+		return isWaitingForPayment() && !"cod".equalsIgnoreCase(payment_method_code);
 	}
 
 	/**

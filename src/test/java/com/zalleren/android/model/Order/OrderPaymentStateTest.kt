@@ -28,6 +28,16 @@ class OrderPaymentStateTest {
         val oxxo = order(true, 1, "Oxxo")
         assertFalse(oxxo.showOrderPay())
         assertTrue(oxxo.showNewOrderOfflineStatus())
+
+        // Multibanco's reference is asked from the server like the other tickets.
+        assertTrue(order(true, 26, "Multibanco").showNewOrderOfflineStatus())
+    }
+
+    @Test
+    fun offlineDetailsOfAnotherMethodDoNotMakeTheOrderOffline() {
+        val order = order(false, 1, "Credit Card")
+        order.offline_payment_detail = OfflinePaymentDetail(JSONObject().put("payment_url", "http://127.0.0.1/t"))
+        assertFalse(order.showOrderOffline())
     }
 
     @Test
@@ -38,8 +48,9 @@ class OrderPaymentStateTest {
     }
 
     @Test
-    fun deleteIsOfferedForOpenOrdersButNeverCashOnDelivery() {
-        assertTrue(order(false, 0, "Credit Card").showDeleteButton())
+    fun deleteIsOfferedForTheStatusesTheDetailDeletesButNeverCashOnDelivery() {
+        assertTrue(order(false, 27, "Credit Card").showDeleteButton())
+        assertFalse(order(false, 0, "Credit Card").showDeleteButton())
         assertFalse(order(false, 1, "Cash on delivery", "cod").showDeleteButton())
         assertFalse(order(false, 3, "Credit Card").showDeleteButton())
     }
