@@ -129,6 +129,7 @@ final class HttpApi {
         new OrderCalls(this).register();
         new CommunityCalls(this).register();
         new AccountCalls(this).register();
+        new HomeTabCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */

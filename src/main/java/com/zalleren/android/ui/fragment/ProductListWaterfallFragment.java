@@ -416,6 +416,12 @@ public class ProductListWaterfallFragment extends BaseWaterFallFragment<ProductI
         return true;
     }
 
+    /** The last page is in once the pages asked for cover the total the answers give (mTotalNum). */
+    @Override
+    public boolean canLoadMore() {
+        return mPage * mPageSize < mTotalNum;
+    }
+
     @Override
     public void onPullRefreshDisabled(WaterfallPullRefreshListView listView) {
 
