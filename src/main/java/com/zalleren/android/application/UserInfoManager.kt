@@ -13,6 +13,7 @@ class UserInfoManager private constructor() {
     private var cachedUser: User? = null
 
     /** The stored profile, or null when none is stored. */
+    @get:JvmName("storedUserInfo")
     val userInfo: User?
         get() {
             if (cachedUser == null) {
@@ -27,6 +28,9 @@ class UserInfoManager private constructor() {
             }
             return cachedUser
         }
+
+    /** The same profile for the callers that ask for it in the getter form. */
+    fun getUserInfo(): User? = userInfo
 
     fun saveUserInfo(json: String?) {
         cachedUser = null

@@ -56,7 +56,7 @@ public class RedeemCouponsModel implements Serializable {
         public double minimumOrder;
 
         public CouponOutSideNameValuePairs(JSONObject json) {
-            minimumOrder = json.optDouble("minimumOrder", 0);
+            minimumOrder = json.optDouble("order_mini_amount", 0);
         }
     }
 }

@@ -69,7 +69,7 @@ open class BaseRequest {
 
     fun getIdempotentKey(): String {
         val sb = StringBuilder().append("adorandroid")
-        val userInfo: User? = UserInfoManager.getInstance().userInfo
+        val userInfo: User? = UserInfoManager.getInstance().getUserInfo()
         // A null user puts the text "null" into the key; the millisecond timestamp makes each call
         // differ, so repeated calls never share a key.
         val key = sb.append(userInfo?.user_id).append(System.currentTimeMillis()).toString()

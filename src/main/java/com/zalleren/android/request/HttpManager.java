@@ -399,15 +399,15 @@ public class HttpManager {
     }
 
     /**
-     * Async file upload. The callbacks go to onUploadResponse and onUploadError, and the
+     * Async file upload. The callbacks go to handleUploadSuccess and handleUploadError, and the
      * request carries the extra security headers.
      */
     public void post(final OctetStreamUploadRequest request) {
         final MultipartRequest multipartRequest = new MultipartRequest(
                 request.getRequestUrl(),
                 request.getParams(),
-                request.getFileEntity(), mRsp -> onUploadResponse(request, mRsp),
-                volleyError -> onUploadError(this, request, volleyError)) {
+                request.getFileEntity(), mRsp -> handleUploadSuccess(request, mRsp),
+                volleyError -> handleUploadError(request, volleyError)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = getHttpHeaders();
@@ -452,7 +452,7 @@ public class HttpManager {
      * Static since it needs no context. A code of 0 is success and anything else passes info to
      * onRequestFailure.
      */
-    public static void onUploadResponse(OctetStreamUploadRequest request, String mRsp) {
+    private static void handleUploadSuccess(OctetStreamUploadRequest request, String mRsp) {
         RequestResult requestResult = request.parseResult(mRsp);
         if (requestResult.code == 0) {
             request.onRequestSuccess(requestResult.info);
@@ -465,9 +465,9 @@ public class HttpManager {
      * Same handling as in the OctPaymentRequest post: transport errors and unreadable bodies map
      * to R.string.errormsg, and readable bodies map to errorMsg.
      */
-    public static void onUploadError(HttpManager manager, OctetStreamUploadRequest request, VolleyError volleyError) {
+    private void handleUploadError(OctetStreamUploadRequest request, VolleyError volleyError) {
         if (volleyError instanceof NetworkError) {
-            request.onRequestFailure(manager.mContext.getString(R.string.errormsg));
+            request.onRequestFailure(mContext.getString(R.string.errormsg));
         } else {
             RequestResult result;
             try {
@@ -475,11 +475,21 @@ public class HttpManager {
                         HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
                 result = request.parseResult(mRsp);
             } catch (Exception e) {
-                request.onRequestFailure(manager.mContext.getString(R.string.errormsg));
+                request.onRequestFailure(mContext.getString(R.string.errormsg));
                 return;
             }
             request.onRequestFailure(result.errorMsg);
         }
+    }
+
+    /** The upload answer, for the dispatchers that route it here as a static call. */
+    public static void onUploadResponse(OctetStreamUploadRequest request, String mRsp) {
+        handleUploadSuccess(request, mRsp);
+    }
+
+    /** The upload error, for the dispatchers that route it here as a static call. */
+    public static void onUploadError(HttpManager manager, OctetStreamUploadRequest request, VolleyError volleyError) {
+        manager.handleUploadError(request, volleyError);
     }
 
     /**

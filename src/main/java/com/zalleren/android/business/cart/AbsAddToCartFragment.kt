@@ -80,7 +80,7 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
         onAddCartClick = listener
     }
 
-    fun setOnAddCartSuccessCallBack(listener: (ProductAddCartEntity) -> Unit) {
+    fun setOnAddCartSuccessCallBack(listener: ((ProductAddCartEntity) -> Unit)?) {
         onAddCartSuccessCallBack = listener
     }
 

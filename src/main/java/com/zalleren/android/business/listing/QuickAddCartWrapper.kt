@@ -39,7 +39,7 @@ class QuickAddCartWrapper(private val context: FragmentActivity){
         // The caller configures the fragment before it is attached, so setup lands ahead of its
         // lifecycle callbacks.
         block(invisibleAddCartFragment)
-        invisibleAddCartFragment.onAddCartSuccessCallBack = addCartCallback
+        invisibleAddCartFragment.setOnAddCartSuccessCallBack(addCartCallback)
         context.supportFragmentManager.beginTransaction().apply {
             add(invisibleAddCartFragment, InvisibleAddCartFragment::class.java.name)
         }.commitAllowingStateLoss()

@@ -76,7 +76,7 @@ class LoginCallback : DefaultLifecycleObserver {
             // Falls back to the cart referrer when the caller gave none. The "checkout" branch of
             // loginSuccess uses the same fallback.
             val trackRefer = params?.other ?: "shoppingcart.withouttab"
-            trackActionEvent(TrackerEvent("", trackRefer, "cartloginpopup"))
+            TrackerEvent("", trackRefer, "cartloginpopup").trackActionEvent()
         }
     }
 
@@ -295,7 +295,7 @@ class LoginCallback : DefaultLifecycleObserver {
 
                 "checkout" -> {
                     val trackRefer = params.other ?: "shoppingcart.withouttab"
-                    trackActionEvent(TrackerEvent("", trackRefer, "cartloginpopupsuccess"))
+                    TrackerEvent("", trackRefer, "cartloginpopupsuccess").trackActionEvent()
                     val event = BusEvent("bus_event_cart_click_checkout_un_login")
                     EventBus.getDefault().post(event)
                 }

@@ -133,7 +133,7 @@ public class OrderDetailActivity extends SwipeBackBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
-        FeatureAbHelper.Companion.reportFeatureAB("A1102927");
+        FeatureAbHelper.Companion.reportFeatureAB(true, "A1102927");
         findViewById(R.id.iv_activity_orderdetail_back).setOnClickListener(mOnClickListener);
         mViewMore = findViewById(R.id.iv_activity_orderdetail_more);
         mViewMore.setOnClickListener(mOnClickListener);

@@ -41,7 +41,7 @@ public class OrderListActivity extends BaseActivity {
             OrderListActivityV2.Companion.openActivity(this, new OrderListActivityV2.Companion.MyOrderParams(pageId, ""));
             finish();
         }
-        FeatureAbHelper.Companion.reportFeatureAB("A1102927");
+        FeatureAbHelper.Companion.reportFeatureAB(true, "A1102927");
         findViewById(R.id.iv_activity_orderlist_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1296,13 +1296,13 @@ public class ZeusPlaceOrderActivity extends SwipeBackBaseActivity
 				
 				if (mUseReward.isChecked()) {
 					
-					mGrandPrice = String.valueOf(AppUtil.round(Double.parseDouble(subTotal)-rewards, 2));
+					mGrandPrice = AppUtil.round(Double.parseDouble(subTotal)-rewards, 2);
 					CountryExtKt.textSymbolLeftPrice(mSummTotalValue, mCheckoutDetailModel.storeCredits.currency, mGrandPrice);
 					grand_total_text = CountryExtKt.textSymbolLeftPrice(mGrandPrice, mCheckoutDetailModel.storeCredits.currency);
 					
 				} else {
 					
-					mGrandPrice = String.valueOf(AppUtil.round(Double.parseDouble(subTotal)-rewards,2));
+					mGrandPrice = AppUtil.round(Double.parseDouble(subTotal)-rewards,2);
 					CountryExtKt.textSymbolLeftPrice(mSummTotalValue,currency, mGrandPrice);
 					CountryExtKt.textSymbolLeftPrice(mGrandtotalValue,currency, mGrandPrice);
 					grand_total_text = CountryExtKt.textSymbolLeftPrice(mGrandPrice, currency);

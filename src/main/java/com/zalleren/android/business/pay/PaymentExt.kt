@@ -156,7 +156,7 @@ fun QueryPayStatusResp.mapper(): PayResultInfoModel {
     // With no server message, the text falls back to the send-email summary, filled with the
     // user's email, or empty when no user is logged in.
     model.paymentStatusDesc = if (TextUtils.isEmpty(rtnMsg)) {
-        String.format(getString(R.string.well_send_an_email_to_summary), UserInfoManager.getInstance().userInfo?.email ?: "")
+        String.format(getString(R.string.well_send_an_email_to_summary), UserInfoManager.getInstance().getUserInfo()?.email ?: "")
     } else {
         rtnMsg
     }

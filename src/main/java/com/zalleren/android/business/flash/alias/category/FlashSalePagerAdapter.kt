@@ -33,7 +33,7 @@ class FlashSalePagerAdapter(
         ).apply {
             // Captures the callback as it is at creation time. A callback set later does not reach
             // pages that already exist.
-            this.onAddCartSuccessCallBack = onAddCartSuccessCallBack
+            this.setOnAddCartSuccessCallBack(onAddCartSuccessCallBack)
         }
     }
 
