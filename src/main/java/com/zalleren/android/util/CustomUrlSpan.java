@@ -1,7 +1,7 @@
 package com.zalleren.android.util;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.style.ClickableSpan;
@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
  */
 public class CustomUrlSpan extends ClickableSpan {
 
-    private final Activity activity;
+    private final Context activity;
     private final String url;
 
-    public CustomUrlSpan(Activity activity, String url) {
+    public CustomUrlSpan(Context activity, String url) {
         this.activity = activity;
         this.url = url;
     }

@@ -1071,7 +1071,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
 
     private void setTitleTheme(@ColorRes int themeId) {
         View titleView = findViewById(R.id.webViewtitle);
-        StatusBarView statusBar = (StatusBarView) findViewById(R.id.statusBar);
+        StatusBarView statusBar = findViewById(R.id.statusBar);
         ImageView back = (ImageView) findViewById(R.id.back);
         ImmersionBar.with(this)
                 .transparentStatusBar()
@@ -1419,7 +1419,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
 
 
     public void translucentStatusBar(@FloatRange(from = 0F, to = 1F) float alpha) {
-        StatusBarView statusBar = (StatusBarView) findViewById(R.id.statusBar);
+        StatusBarView statusBar = findViewById(R.id.statusBar);
         View webViewTitle = findViewById(R.id.webViewtitle);
         int targetAlpha = (int) (255 * alpha);
         int statusColor = Color.argb(targetAlpha, 255, 255, 255);

@@ -842,7 +842,7 @@ public class ReviewDetailWithWaterFallFragment extends BaseFragment {
             for (URLSpan url : urls) {
                 String link = url.getURL();
                 if (link.indexOf("http://") == 0 || link.indexOf("litb-deeplink") == 0) {
-                    style.setSpan(new CustomUrlSpan((Activity) mContext, link), spannable.getSpanStart(url), spannable.getSpanEnd(url),
+                    style.setSpan(new CustomUrlSpan(mContext, link), spannable.getSpanStart(url), spannable.getSpanEnd(url),
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
