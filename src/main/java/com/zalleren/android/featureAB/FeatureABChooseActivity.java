@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalleren.android.R;
 import com.zalleren.android.business.communityv2.DispatchClickListener;
+import com.zalleren.android.business.product.v1.SentryOptionsConfigurator;
 import com.zalleren.android.ui.activity.SwipeBackBaseActivity;
 import com.zalleren.android.util.FileUtil;
 
@@ -155,86 +156,81 @@ public class FeatureABChooseActivity extends SwipeBackBaseActivity {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    private static void addFeatureABSetting(String localSPKey, String featureABKey, String featureDescribe,
-                                            ArrayList<FeatureABSettingData> datas) {
-        datas.add(new FeatureABSettingData(localSPKey, featureABKey, featureDescribe));
-    }
-
     private void configDatas() {
         // Arguments are local key, displayed experiment key, description, and the target list. The
         // same ids are read by FeatureABValueManager, so the two must be changed together.
-        addFeatureABSetting("A1119383", "A1119383", "PAY_FRONT", mFeatureABSettingDatas);
-        addFeatureABSetting("A1192923", "A1192923", "FEATURE_FLASH_CUSTOM",
+        SentryOptionsConfigurator.addFeatureABSetting("A1119383", "A1119383", "PAY_FRONT", mFeatureABSettingDatas);
+        SentryOptionsConfigurator.addFeatureABSetting("A1192923", "A1192923", "FEATURE_FLASH_CUSTOM",
                 mFeatureABSettingDatas);
-        addFeatureABSetting("A1215767", "A1215767", "引导用户好评弹框优化",
+        SentryOptionsConfigurator.addFeatureABSetting("A1215767", "A1215767", "引导用户好评弹框优化",
                 mFeatureABSettingDatas);
-        addFeatureABSetting("A1218506", "A1218506", "引导用户好评2期",
+        SentryOptionsConfigurator.addFeatureABSetting("A1218506", "A1218506", "引导用户好评2期",
                 mFeatureABSettingDatas);
         // CartRightTopFav 购物车右上角是否为收藏入口
-        addFeatureABSetting("A1195742", "A1195742", "CART_RIGHT_TOP_FAV",
+        SentryOptionsConfigurator.addFeatureABSetting("A1195742", "A1195742", "CART_RIGHT_TOP_FAV",
                 mFeatureABSettingDatas);
 
         // 商品曝光会员（新客）
-        addFeatureABSetting("A1215740N", "A1215740N",
+        SentryOptionsConfigurator.addFeatureABSetting("A1215740N", "A1215740N",
                 "单品页增加会员露出：新客", mFeatureABSettingDatas);
         // 商品曝光会员（老客）
-        addFeatureABSetting("A1215740R", "A1215740R",
+        SentryOptionsConfigurator.addFeatureABSetting("A1215740R", "A1215740R",
                 "单品页增加会员露出：老客", mFeatureABSettingDatas);
 
         // 会员开关-巴西+阿根廷+智利
-        addFeatureABSetting("A1210572BZ", "A1210572BZ",
+        SentryOptionsConfigurator.addFeatureABSetting("A1210572BZ", "A1210572BZ",
             "巴西+阿根廷+智利会员", mFeatureABSettingDatas);
         // 会员开关-欧盟其他
-        addFeatureABSetting("A1210572EU", "A1210572EU", "会员欧盟其他",
+        SentryOptionsConfigurator.addFeatureABSetting("A1210572EU", "A1210572EU", "会员欧盟其他",
                 mFeatureABSettingDatas);
         // 会员开关-GCC
-        addFeatureABSetting("A1210572GC", "A1210572GC", "会员GCC",
+        SentryOptionsConfigurator.addFeatureABSetting("A1210572GC", "A1210572GC", "会员GCC",
                 mFeatureABSettingDatas);
         // 会员开关-日本
-        addFeatureABSetting("A1210572JA", "A1210572JA", "会员日本",
+        SentryOptionsConfigurator.addFeatureABSetting("A1210572JA", "A1210572JA", "会员日本",
                 mFeatureABSettingDatas);
         // 会员开关-墨西哥
-        addFeatureABSetting("A1210572MX", "A1210572MX", "会员墨西哥",
+        SentryOptionsConfigurator.addFeatureABSetting("A1210572MX", "A1210572MX", "会员墨西哥",
                 mFeatureABSettingDatas);
         // 会员开关-南非
-        addFeatureABSetting("A1210572SO", "A1210572SO", "会员南非",
+        SentryOptionsConfigurator.addFeatureABSetting("A1210572SO", "A1210572SO", "会员南非",
                 mFeatureABSettingDatas);
 
         // 闪购快速加购
-        addFeatureABSetting("A1024644", "A1024644", "闪购快速加购",
+        SentryOptionsConfigurator.addFeatureABSetting("A1024644", "A1024644", "闪购快速加购",
                 mFeatureABSettingDatas);
 
-        addFeatureABSetting("A1217296GB", "A1217296GB", "英国增加after pay",
+        SentryOptionsConfigurator.addFeatureABSetting("A1217296GB", "A1217296GB", "英国增加after pay",
                 mFeatureABSettingDatas);
 
         // 是否展示CancelOrder
-        addFeatureABSetting("A1180249", "A1180249", "cancel order 弹窗",
+        SentryOptionsConfigurator.addFeatureABSetting("A1180249", "A1180249", "cancel order 弹窗",
                 mFeatureABSettingDatas);
 
         // 列表页增加快速加购
-        addFeatureABSetting("A1219225", "A1219225", "列表页增加快速加购",
+        SentryOptionsConfigurator.addFeatureABSetting("A1219225", "A1219225", "列表页增加快速加购",
                 mFeatureABSettingDatas);
 
         // 订单页增加快速加购
-        addFeatureABSetting("A1222570", "A1222570", "订单页增加快速加购",
+        SentryOptionsConfigurator.addFeatureABSetting("A1222570", "A1222570", "订单页增加快速加购",
                 mFeatureABSettingDatas);
 
-        addFeatureABSetting("A1220650", "A1220650", "购物车刷新逻辑优化",
+        SentryOptionsConfigurator.addFeatureABSetting("A1220650", "A1220650", "购物车刷新逻辑优化",
                 mFeatureABSettingDatas);
         // 提示信息优化 A1222593
-        addFeatureABSetting("A1222593", "A1222593", "购物车顶部提示优化",
+        SentryOptionsConfigurator.addFeatureABSetting("A1222593", "A1222593", "购物车顶部提示优化",
                 mFeatureABSettingDatas);
         // 游客显示会员横幅
-        addFeatureABSetting("A1026316", "A1026316", "游客显示会员横幅",
+        SentryOptionsConfigurator.addFeatureABSetting("A1026316", "A1026316", "游客显示会员横幅",
                 mFeatureABSettingDatas);
 
-        addFeatureABSetting("A1026140", "A1026140",
+        SentryOptionsConfigurator.addFeatureABSetting("A1026140", "A1026140",
                 "discover增加快速加购", mFeatureABSettingDatas);
 
-        addFeatureABSetting("A1220803", "A1220803",
+        SentryOptionsConfigurator.addFeatureABSetting("A1220803", "A1220803",
                 "购物车coupons最大优惠金额", mFeatureABSettingDatas);
 
-        addFeatureABSetting("A1240522", "A1240522",
+        SentryOptionsConfigurator.addFeatureABSetting("A1240522", "A1240522",
                 "商品短标题", mFeatureABSettingDatas);
     }
 

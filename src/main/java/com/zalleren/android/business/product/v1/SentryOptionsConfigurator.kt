@@ -4,6 +4,7 @@ import io.sentry.Sentry
 import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
+import com.zalleren.android.featureAB.FeatureABChooseActivity
 import com.zalleren.android.model.LitbShareItem
 
 object SentryOptionsConfigurator : Sentry.OptionsConfiguration<SentryOptions> {
@@ -20,5 +21,19 @@ object SentryOptionsConfigurator : Sentry.OptionsConfiguration<SentryOptions> {
     @JvmStatic
     fun addLitbShareItem(name: String, drawable: Int, list: MutableList<LitbShareItem>) {
         list.add(LitbShareItem(name, drawable))
+    }
+
+    /**
+     * Adds one experiment row (storage key, shown key, description) to the feature-AB debug
+     * screen's list; FeatureABChooseActivity calls it here.
+     */
+    @JvmStatic
+    fun addFeatureABSetting(
+        localSPKey: String,
+        featureABKey: String,
+        featureDescribe: String?,
+        datas: ArrayList<FeatureABChooseActivity.FeatureABSettingData>
+    ) {
+        datas.add(FeatureABChooseActivity.FeatureABSettingData(localSPKey, featureABKey, featureDescribe))
     }
 }
