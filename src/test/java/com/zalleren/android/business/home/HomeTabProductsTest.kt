@@ -1,0 +1,48 @@
+package com.zalleren.android.business.home
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.zalleren.android.R
+import com.zalleren.android.business.home.adapter.HomeAdapter
+import com.zalleren.android.entity.home.HomeProductEntity
+import com.zalleren.android.request.HttpManager
+import com.zalleren.android.ui.activity.StartChain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * The home tab of the root screen against the backend stand-in: its first tab's floors come in,
+ * then the recommended products under them, every product of the catalogue.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabProductsTest {
+
+    @After
+    fun tearDown() {
+        StartChain.stopBackend()
+    }
+
+    @Test
+    fun theHomeTabShowsTheStandInsProducts() {
+        StartChain.startBackend()
+        HttpManager.getInstance().setInHttpsNetwork(false)
+        val splash = StartChain.launch(StartChain.launcherIntent())
+        val root = StartChain.launch(StartChain.nextStarted(splash, 20_000)!!) as FragmentActivity
+        StartChain.selectTab(root, 0)
+        fun home() = root.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+        fun adapter() = home()?.getCurrentTabFragment()?.view?.findViewById<RecyclerView>(R.id.tabRecyclerView)?.adapter as? HomeAdapter
+        fun products() = adapter()?.data.orEmpty().filterIsInstance<HomeProductEntity>()
+        assertTrue(StartChain.screen(root).toString(), StartChain.runUntil(20_000) { products().isNotEmpty() })
+
+        val catalogue = JsonParser.parseString(File("stubs/standin/backend/catalogue.json").readText())
+            .asJsonObject.getAsJsonArray("products").map { it.asJsonObject.get("name").asString }
+        assertEquals(catalogue.toSet(), products().map { it.title?.textInfo?.content }.toSet())
+        assertTrue(adapter()!!.firstProductPosition > 0)
+    }
+}
