@@ -1,5 +1,6 @@
 package com.zalleren.android.business.communityv2
 
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.telnedor.litbcore.http.Resource
@@ -7,6 +8,8 @@ import com.telnedor.litbcore.http.Status
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.HttpManager
+import com.zalleren.android.ui.activity.RootActivity
+import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.util.FileUtil
 import org.json.JSONObject
 import org.junit.After
@@ -16,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import java.net.URL
@@ -24,7 +28,7 @@ import java.net.URLEncoder
 /**
  * The community tab's two feeds as CommunityRepository loads them: a customer's order on the
  * customers' picks page (name, products, the caller's hearts) and the review written on it on the
- * reviews page.
+ * reviews page; and the community tab of the root screen listing that review.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityFeedAgainstStandInTest {
@@ -38,6 +42,7 @@ class CommunityFeedAgainstStandInTest {
 
     @After
     fun tearDown() {
+        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
         HttpManager.getInstance().recycle()
         BackendServer.stop()
         MatchInterfaceFactory.setHost("127.0.0.1")
@@ -62,8 +67,8 @@ class CommunityFeedAgainstStandInTest {
         return last!!
     }
 
-    @Test
-    fun anOrderAndItsReviewReachTheTwoFeeds() {
+    /** The stored user buys item 3001 and reviews it; the app's session is theirs. */
+    private fun buyAndReview() {
         val sid = vela("vela.sys.sessionid.get").getJSONObject("info").getString("sid")
         vela("vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to "secret123")
         vela("vela.user.address.add", "sid" to sid, "firstname" to "T", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
@@ -73,6 +78,21 @@ class CommunityFeedAgainstStandInTest {
             "sid" to sid, "pid" to "3001", "rating" to "5", "content" to "Charges fast")
         vela("vela.user.favorite.add", "sid" to sid, "item_id" to "3001")
         FileUtil.saveString("pref_sid", sid)
+    }
+
+    @Test
+    fun communityTabInTheRootScreenListsTheReview() {
+        buyAndReview()
+        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
+        val root = StartChain.launch(Intent(RuntimeEnvironment.getApplication(), RootActivity::class.java))
+        StartChain.selectTab(root, 2)
+        val listed = StartChain.runUntil(15_000) { StartChain.screen(root).texts.any { it.contains("Charges fast") } }
+        assertTrue(StartChain.screen(root).toString(), listed)
+    }
+
+    @Test
+    fun anOrderAndItsReviewReachTheTwoFeeds() {
+        buyAndReview()
 
         val repository = CommunityRepository()
         val explore = await(repository.getCommunityExploreData(1))
