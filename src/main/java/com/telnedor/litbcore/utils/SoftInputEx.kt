@@ -34,6 +34,16 @@ fun hideSoftInput(activity: Activity) {
     activity.hideSoftInput()
 }
 
+/** Hides the keyboard of the activity's focused view, or of its window when nothing has focus. */
+fun Context.hideSoftInput(activity: Activity) {
+    hideSoftInput(activity.currentFocus ?: activity.window.decorView)
+}
+
+@JvmName("hideSoftInputOfActivity")
+fun hideSoftInput(context: Context, activity: Activity) {
+    context.hideSoftInput(activity)
+}
+
 fun Fragment.hideSoftInput() {
     activity?.hideSoftInput()
 }

@@ -607,7 +607,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
 
     override fun onDestroy() {
         activity?.let {
-            hideSoftInput(it)
+            requireContext().hideSoftInput(it)
         }
         super.onDestroy()
     }

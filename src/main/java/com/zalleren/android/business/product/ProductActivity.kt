@@ -92,6 +92,7 @@ import com.zalleren.android.business.product.services.ProductTabModel
 import com.zalleren.android.entity.product.ProductItemEntity
 import com.zalleren.android.entity.product.SkuInfoValue
 import com.zalleren.android.util.FileUtil
+import com.zalleren.android.viewmodel.InjectorUtil
 import com.zalleren.android.util.ProductReferenceManager
 import kotlinx.android.synthetic.main.activity_product.*
 import java.util.LinkedHashMap
@@ -176,7 +177,7 @@ import org.greenrobot.eventbus.Subscribe
 class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
     private lateinit var mShareBtn: AppCompatTextView
 
-    private val reviewViewModel by viewModels<ReviewTogetherViewModel> { ViewModelProvider.NewInstanceFactory() }
+    private val reviewViewModel by viewModels<ReviewTogetherViewModel> { InjectorUtil.reviewTogetherViewModelFactory }
 
     /**
      * Built on first use, so productId and edmKey are read from the intent only after the activity
@@ -241,11 +242,28 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         fun onProductClick(view: View) {
             (view.context as? ProductActivity)?.onTitleBarTopClick(view)
         }
+
+        // ProductActivityClickListener's targets: the title picture (5), cart (1), favourite (2),
+        // add to cart (3) and back-to-top (4) clicks.
+        @JvmStatic
+        fun initEventLambda21(activity: ProductActivity, view: View) = activity.onTitleBarTopClick(view)
+
+        @JvmStatic
+        fun initEventLambda22(activity: ProductActivity, view: View) = activity.onCartClick(view)
+
+        @JvmStatic
+        fun initEventLambda23(activity: ProductActivity, view: View) = activity.onFavClick(view)
+
+        @JvmStatic
+        fun initOtherListenerLambda19(activity: ProductActivity, view: View) = activity.onAddCartClick(view)
+
+        @JvmStatic
+        fun initEventLambda16(activity: ProductActivity, view: View) = activity.onTopClick(view)
     }
 
-    val viewModel by viewModels<ProductDetailViewModel> { ViewModelProvider.NewInstanceFactory() }
+    val viewModel by viewModels<ProductDetailViewModel> { InjectorUtil.productDetailViewModelFactory }
 
-    val combineViewModel by viewModels<ProductCombineSaleVM> { ViewModelProvider.NewInstanceFactory() }
+    val combineViewModel by viewModels<ProductCombineSaleVM> { InjectorUtil.productCombineSaleVMFactory }
 
     val myObservationScope = ObservationScope()
 
@@ -1020,13 +1038,54 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             productInfo?.supportInch = it
             FileUtil.saveBoolean("PRODUCT_SUPPORTINCH",it)
         }
-        viewModel.productFastDeliveryResource.observe(this) { it?.let(::onSkuTipsResult) }
+        viewModel.productFastDeliveryResource.observe(this) {
+            if (it.status == Status.SUCCESS) {
+                val defaultTime = getString(R.string.delivery_time_default)
+                val fastDeliveryTimeStr =
+                    getString(R.string.over_fast_delivery_order_within_hours_days)
+                // The time field wins over hours. An empty string or a null value from both gives
+                // the default text, so a successful response always writes some process time.
+                val processTime = (it.data?.time ?: it.data?.hours)?.let { scopeTime ->
+                    if (scopeTime.isNotEmpty()) {
+                        String.format(fastDeliveryTimeStr, scopeTime)
+                    } else {
+                        defaultTime
+                    }
+                } ?: defaultTime
+                // A non-empty productId in the response selects the matching ProductEntity in the
+                // adapter's data, otherwise the timing falls back to productInfo. The cast is
+                // unchecked: if no entity in the list has that pId, find returns null and the cast
+                // throws.
+                val editProductEntity = it.data?.productId?.let { pId -> if (pId.isNotEmpty()){ mAdapter.data.find { model ->  model is ProductEntity && model.pId == pId  } as ProductEntity}else null}
+                (editProductEntity ?: productInfo)?.skuModel?.apply {
+                    this.skuProcessTime = processTime
+                    this.expectedDate = it.data?.expectedDate
+                    mAdapter.notifyDataSetChanged()
+                }
+            }
+        }
         viewModel.fetchSkuAvailableNameSpaceValue {
             // Fast delivery timing is requested only when the namespace value is true.
             if (it)viewModel.productFastDeliveryEvent.value = productId
         }
         viewModel.skuProcessTimeEvent.observe(this) { onSkuTipsDialog(it) }
-        viewModel.productCombineSaleResource.observe(this) { it?.let(::onCombineSaleResult) }
+        viewModel.productCombineSaleResource.observe(this){
+            when(it.status){
+                Status.LOADING -> {
+                    showLoadingDialog()
+                }
+                Status.SUCCESS ->{
+                    hideLoadingDialog()
+                    // The combine sale callback runs only when uploadCombineSaleData returns
+                    // non-null. Every status except loading and success still hides the dialog.
+                    viewModel.uploadCombineSaleData(it.data)?.let { data->
+                        combineSaleResourceCallback(data)
+                    }
+                }
+
+                else -> hideLoadingDialog()
+            }
+        }
     }
 
     private fun onSkuTipsResult(result: Resource<Any?>) {
@@ -1055,6 +1114,10 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
             }
             else -> {}
         }
+    }
+
+    private fun combineSaleResourceCallback(data: CombineSaleInfo) {
+        mAdapter.notifyCombineSale(data)
     }
 
     /**
@@ -1122,7 +1185,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
         titleCircleImage.alpha = 0f
         titleCircleImage.layoutParams = layoutParams
         titleCircleImage.setCircleBackgroundColor(ContextCompat.getColor(titleCircleImage.context,R.color.color_EAEAEA))
-        titleCircleImage.setOnClickListener { onTitleBarTopClick(it) }
+        titleCircleImage.setOnClickListener(ProductActivityClickListener(this,5))
 
         findViewById<LinearLayout?>(R.id.titleContainer)?.run {
             addView(titleCircleImage)
@@ -1221,10 +1284,10 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
     private fun initView() {
         findViewById<LinearLayout>(R.id.llCart)?.visibility = View.GONE
-        findViewById<LinearLayout>(R.id.llCart)?.setOnClickListener { onCartClick(it) }
-        findViewById<LinearLayout>(R.id.llFavLabel)?.setOnClickListener { onFavClick(it) }
-        findViewById<AppCompatButton>(R.id.btnAddCart)?.setOnClickListener { onAddCartClick(it) }
-        findViewById<AppCompatImageView>(R.id.btnTop)?.setOnClickListener { onTopClick(it) }
+        findViewById<LinearLayout>(R.id.llCart)?.setOnClickListener(ProductActivityClickListener(this,1))
+        findViewById<LinearLayout>(R.id.llFavLabel)?.setOnClickListener(ProductActivityClickListener(this,2))
+        findViewById<AppCompatButton>(R.id.btnAddCart)?.setOnClickListener(ProductActivityClickListener(this,3))
+        findViewById<AppCompatImageView>(R.id.btnTop)?.setOnClickListener(ProductActivityClickListener(this,4))
         setFavUI()
     }
 

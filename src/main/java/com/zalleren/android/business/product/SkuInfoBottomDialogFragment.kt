@@ -1145,7 +1145,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
      */
     override fun onDestroy() {
         activity?.let {
-            hideSoftInput(it)
+            hideSoftInput(requireContext(), it)
         }
         super.onDestroy()
     }

@@ -13,9 +13,9 @@ import com.zalleren.android.api.LitbVelaService
 import com.zalleren.android.business.review.ReviewTogetherRepository
 import com.zalleren.android.entity.product.CombineSaleInfo
 import com.zalleren.android.entity.product.CombineSaleProductEntity
-import com.zalleren.android.entity.product.OrderDeliverySkuEntity
 import com.zalleren.android.entity.product.ProductAddCartEntity
 import com.zalleren.android.entity.product.ProductEntity
+import com.zalleren.android.entity.product.ProductFastDeliveryEntity
 import com.zalleren.android.entity.product.ProductItemReviewEntity
 import com.zalleren.android.entity.product.ProductOverseaSkuEntity
 import com.zalleren.android.entity.product.MyAlsoLikeEntity
@@ -139,15 +139,12 @@ class ProductDetailRepository {
         emit(if (result != null && result.isSuccess) Resource.success(result.info?.isSupport) else Resource.error(Throwable(result?.errorMsg), null))
     }
 
-    fun fetchFastDelivery(productId: String): LiveData<Resource<MutableList<OrderDeliverySkuEntity.OrderDeliverySku>>?> = liveData {
-        val result = runCatching { combineSaleRepo.fetchFastRequest(productId).asyncIO<OrderDeliverySkuEntity>() }.getOrNull()
-        emit(
-            if (result != null && result.isSuccess) Resource.success(result.info?.skus.orEmpty().toMutableList())
-            else Resource.error(Throwable(result?.errorMsg), null)
-        )
+    fun fetchFastDelivery(productId: String): LiveData<Resource<ProductFastDeliveryEntity?>> = liveData {
+        val result = runCatching { combineSaleRepo.fetchFastRequest(productId).asyncIO<ProductFastDeliveryEntity>() }.getOrNull()
+        emit(if (result != null && result.isSuccess) Resource.success(result.info) else Resource.error(Throwable(result?.errorMsg), null))
     }
 
-    fun fetchCombineSale(productId: String): LiveData<Resource<CombineSaleInfo?>?> = liveData {
+    fun fetchCombineSale(productId: String): LiveData<Resource<CombineSaleInfo?>> = liveData {
         val result = runCatching {
             LitbService.with().path(LitbApi.COMBINATION_LIST).parameters(listOf("item_id" to productId))
                 .asyncIO<CombineSaleInfo>()

@@ -14,6 +14,7 @@ import com.zalleren.android.business.checkout.VipPresenter
 import com.zalleren.android.business.product.beans.VipRuleBean
 import com.zalleren.android.entity.product.CombineSaleInfo
 import com.zalleren.android.entity.product.OrderDeliverySkuEntity
+import com.zalleren.android.entity.product.ProductFastDeliveryEntity
 import com.zalleren.android.entity.product.ProductAddCartEntity
 import com.zalleren.android.entity.product.ProductEntity
 import com.zalleren.android.entity.product.ProductItemEntity
@@ -137,13 +138,13 @@ class ProductDetailViewModel(
     }
 
     val productFastDeliveryEvent = SingleLiveEvent<String>()
-    val productFastDeliveryResource: LiveData<Resource<MutableList<OrderDeliverySkuEntity.OrderDeliverySku>>?> =
+    val productFastDeliveryResource: LiveData<Resource<ProductFastDeliveryEntity?>> =
         productFastDeliveryEvent.switchMap {
             repository.fetchFastDelivery(it)
         }
 
     val productCombineSaleEvent = SingleLiveEvent<String>()
-    val productCombineSaleResource: LiveData<Resource<CombineSaleInfo?>?> =
+    val productCombineSaleResource: LiveData<Resource<CombineSaleInfo?>> =
         productCombineSaleEvent.switchMap {
             repository.fetchCombineSale(it)
         }
@@ -214,6 +215,9 @@ class ProductDetailViewModel(
     fun fetchSkuAvailableNameSpaceValue(success: (Boolean) -> Unit) {
         repository.getSkuAvailableNameSpaceValue(success)
     }
+
+    /** The combine sale answer the page shows; null leaves the combine sale row as it is. */
+    fun uploadCombineSaleData(data: CombineSaleInfo?): CombineSaleInfo? = data
 
     fun fetchVipRuleInfo() {
         val ruleBean = VipRuleBean()
