@@ -1,0 +1,75 @@
+package com.zalleren.android.business.product
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.telnedor.litbcore.http.Status
+import com.zalleren.android.R
+import com.zalleren.android.config.GlobalConstants
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.HttpManager
+import com.zalleren.android.util.FileUtil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The product job: ProductActivity, opened with the extras the product links give it, shows a
+ * product of the stand-in's catalogue, and its add-to-cart button puts it into the cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductScreenAgainstStandInTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
+        HttpManager.getInstance().setInHttpsNetwork(false)
+        val host = String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost)
+        val sid = JSONObject(URL(host + "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
+        FileUtil.saveString("pref_sid", sid)
+    }
+
+    @After
+    fun tearDown() {
+        HttpManager.getInstance().recycle()
+        BackendServer.stop()
+        MatchInterfaceFactory.setHost("127.0.0.1")
+        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theChargerPadOpensAndGoesIntoTheCart() {
+        // the extras ProductActivity.openActivity puts in
+        val open = Intent(RuntimeEnvironment.getApplication(), ProductActivity::class.java)
+            .putExtra("productId", "3001").putExtra("edmKey", "").putExtra("prm_code", "")
+        val page = Robolectric.buildActivity(ProductActivity::class.java, open).setup().get()
+        val shown = page.viewModel.productDetailResource
+        waitFor { shown.value?.status == Status.SUCCESS || shown.value?.status == Status.ERROR }
+        assertEquals(shown.value?.throwable?.message, "3001", shown.value?.data?.pId)
+
+        page.findViewById<View>(R.id.btnAddCart).performClick()
+        val added = page.viewModel.productAddToCartResource
+        waitFor { added.value?.status == Status.SUCCESS || added.value?.status == Status.ERROR }
+        assertEquals(added.value?.throwable?.message, Status.SUCCESS, added.value?.status)
+        assertEquals(1, added.value!!.data!!.totalResults)
+    }
+}
