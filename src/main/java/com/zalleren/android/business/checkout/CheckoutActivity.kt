@@ -15,6 +15,8 @@ import com.zalleren.android.business.order.v2.presenter.OrderPresenter
 import com.zalleren.android.business.pay.PayMethodGooglePayModel
 import com.zalleren.android.business.pay.IsReadyToPayByGooglePay
 import com.zalleren.android.business.pay.PayPalViewModel
+import com.zalleren.android.business.pay.PayPalViewModelFactoryProvider
+import com.zalleren.android.business.pay.PaymentViewModelFactoryProvider
 import com.zalleren.android.business.pay.PaymentViewModel
 import com.zalleren.android.business.pay.widget.PaymentLayout
 import com.zalleren.android.business.pay.widget.paymethod.PayResultInfo
@@ -209,11 +211,11 @@ class CheckoutActivity : BaseActivityV2() {
   }
 
   private val payPalViewModel: PayPalViewModel by viewModels {
-    ViewModelProvider.NewInstanceFactory()
+    PayPalViewModelFactoryProvider()
   }
 
   private val viewModel: PaymentViewModel by viewModels {
-    ViewModelProvider.NewInstanceFactory()
+    PaymentViewModelFactoryProvider()
   }
 
   private val checkoutViewModel: CheckoutViewModel by viewModels()
@@ -1728,7 +1730,7 @@ class CheckoutActivity : BaseActivityV2() {
         showLoadingDialog()
         findViewById<LoadingButton>(R.id.btnAction).showProgress()
         checkoutPresenter.makeCheckoutInfo(
-            { hideLoadingDialog() },
+            { hideLoadingDialog(); checkoutSuccess(it) },
             { makeCheckoutError(it) }
         )
     }
@@ -2344,7 +2346,7 @@ class CheckoutActivity : BaseActivityV2() {
         FeatureAbHelper.reportFeatureAB("A1119383")
         getCheckoutInfo()
         findViewById<LoadingButton>(R.id.btnAction).setOnClickListener {
-            queryOrderStatus("")
+            onActionButtonClick(this, it)
         }
         // Registered last and unregistered in onDestroy, so bus events only arrive while this
         // activity is alive.

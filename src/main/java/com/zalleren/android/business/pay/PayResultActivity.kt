@@ -31,6 +31,8 @@ import com.zalleren.android.business.order.v2.presenter.OrderPresenter
 import com.zalleren.android.business.pay.adapter.PaymentResultAdapter
 import com.zalleren.android.business.pay.widget.PayResultItemDecoration
 import com.zalleren.android.business.product.services.ProductDetailViewModel
+import com.zalleren.android.business.cart.CartViewModelFactoryProvider
+import com.zalleren.android.viewmodel.InjectorUtil
 import com.zalleren.android.business.review.market.EReviewType
 import com.zalleren.android.business.review.market.MarketReviewDialog
 import com.zalleren.android.business.review.market.MarketReviewManager
@@ -51,10 +53,10 @@ import org.greenrobot.eventbus.EventBus
 import kotlin.random.Random
 
 class PayResultActivity : FavBaseActivityV2() {
-    private val viewModel: PaymentViewModel by viewModels()
-    private val payPalViewModel: PayPalViewModel by viewModels()
-    private val detailViewModel: ProductDetailViewModel by viewModels()
-    private val cartViewModel: CartViewModel by viewModels()
+    private val viewModel: PaymentViewModel by viewModels(factoryProducer = PaymentViewModelFactoryProvider)
+    private val payPalViewModel: PayPalViewModel by viewModels(factoryProducer = PayPalViewModelFactoryProvider)
+    private val detailViewModel: ProductDetailViewModel by viewModels { InjectorUtil.productDetailViewModelFactory }
+    private val cartViewModel: CartViewModel by viewModels(factoryProducer = CartViewModelFactoryProvider)
     val presenter = OrderPresenter(this)
     private var paymentSerialNo: String = ""
     private var orderId = 0L

@@ -115,7 +115,7 @@ class PaymentActivity : BaseActivityV2() {
     lateinit var titleBar: LinearLayout
     private var needQueryEvent = false // 跳转浏览器支付的页面，等待支付完成回到app查询支付结果
     private var orderId: Long = 0L
-    private val payPalViewModel: PayPalViewModel by viewModels()
+    private val payPalViewModel: PayPalViewModel by viewModels(factoryProducer = PayPalViewModelFactoryProvider)
     private var payParams: PaymentParams? = null
 
     private var paymentSerialNo: String? = null
@@ -128,7 +128,7 @@ class PaymentActivity : BaseActivityV2() {
         getScreenHeight()
     }
     private var payTypeEnum = PayTypeEnum.PAY_TYPE_OTHER //支付方式 用于用户支付之后，返回页面调用
-    val viewModel: PaymentViewModel by viewModels()
+    val viewModel: PaymentViewModel by viewModels(factoryProducer = PaymentViewModelFactoryProvider)
     private lateinit var tvPolicy: AppCompatTextView
     private var viewBillingAddress: BillAddressLayout? = null
     private var vipBillingAddressContainer: View? = null
