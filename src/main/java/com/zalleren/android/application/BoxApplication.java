@@ -16,6 +16,8 @@ import com.zalleren.android.analytics.Track;
 import com.zalleren.android.analytics.TrackDataManager;
 import com.zalleren.android.analytics.appsflyer.AdjustHelper;
 import com.zalleren.android.application.components.AppLaunchInit;
+import com.zalleren.android.common.router.LitbRouter;
+import com.zalleren.android.common.track.TrackHooker;
 import com.zalleren.android.config.CyberSourceHelper;
 import com.zalleren.android.log.SentryManager;
 import com.zalleren.android.manager.LitbSpMoveHelper;
@@ -23,6 +25,8 @@ import com.zalleren.android.model.CheckOut.CheckoutSuccessDetail;
 import com.zalleren.grpc.LitbGrpc;
 import com.zalleren.android.analytics.database.dao.DaoMaster;
 import com.zalleren.android.analytics.database.dao.DaoSession;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,6 +82,12 @@ public class BoxApplication extends Application {
         CyberSourceHelper.INSTANCE.initConfig();
         AdjustHelper.INSTANCE.initAdjustSdk();
         AppLaunchInit.INSTANCE.launch(this);
+        // One router for the process: a host that makes several Applications in one process
+        // (Robolectric, a test each) registers it once.
+        if (!EventBus.getDefault().isRegistered(LitbRouter.INSTANCE)) {
+            LitbRouter.INSTANCE.initRouter();
+        }
+        TrackHooker.INSTANCE.init(this, true);
     }
 
     /**

@@ -57,6 +57,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.zalleren.android.api.ForceUpdateManager;
 import com.zalleren.android.application.BoxApplication;
 import com.zalleren.android.business.login.LoginParams;
+import com.zalleren.android.business.signin.SignInActivity;
 import com.zalleren.android.business.signin.SoftKeyBoardListener;
 import com.zalleren.android.config.GoogleAdsManager;
 import com.zalleren.android.extensions.CountryExtKt;
@@ -566,14 +567,13 @@ public class AppUtil {
 
     /**
      * Opens the sign-in page as business/signin/LoginHelper.login does (the tab of the last sign-in
-     * type when one is stored, the params as extra, for a result from an Activity). The page is
-     * named by class name: LoginHelper and SignInActivity reach AppUtil through their imports.
+     * type when one is stored, the params as extra, for a result from an Activity).
      */
     public static void login(Context context, LoginParams params) {
         if (context == null) {
             return;
         }
-        Intent intent = new Intent().setClassName(context, "com.zalleren.android.business.signin.SignInActivity");
+        Intent intent = new Intent(context, SignInActivity.class);
         LoginParams loginParams = params != null ? params : new LoginParams();
         if (!isEmptyString(FileUtil.loadString("signInTypeKey", ""))) {
             loginParams.setSelectPosition(1);

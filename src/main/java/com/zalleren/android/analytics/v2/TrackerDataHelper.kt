@@ -1,5 +1,32 @@
 package com.zalleren.android.analytics.v2
 
+import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
+import com.zalleren.android.business.address.v2.AddressActivity
+import com.zalleren.android.business.address.v2.AddressListActivity
+import com.zalleren.android.business.checkout.coupon.CouponsActivity
+import com.zalleren.android.business.communityv2.CommunityExploreFragment
+import com.zalleren.android.business.communityv2.CommunityRecommendFragment
+import com.zalleren.android.business.communityv2.TweetDetailActivity
+import com.zalleren.android.business.flash.FlashDealActivity
+import com.zalleren.android.business.flash.alias.FlashSaleActivity
+import com.zalleren.android.business.home.HomeFragment
+import com.zalleren.android.business.listing.ProductListActivity
+import com.zalleren.android.business.mine.FavouriteBActivity
+import com.zalleren.android.business.mine.MyAccountActivity
+import com.zalleren.android.business.order.v2.LogisticsActivity
+import com.zalleren.android.business.order.v2.OrderDetailActivityV2
+import com.zalleren.android.business.order.v2.OrderListActivityV2
+import com.zalleren.android.business.product.detail.ProductDetailActivity
+import com.zalleren.android.business.review.BabyReviewActivityV2
+import com.zalleren.android.business.review.ReviewTogetherActivity
+import com.zalleren.android.business.review.ReviewsPostsActivityV2
+import com.zalleren.android.business.review.v2.ReviewResultActivity
+import com.zalleren.android.business.review.v2.WritePackageReviewActivity
+import com.zalleren.android.business.searchv2.SearchWordsActivity
+import com.zalleren.android.ui.activity.BrowseHistoryActivity
+import com.zalleren.android.ui.activity.NotificationActivity
+import com.zalleren.android.ui.activity.SettingsActivity
+
 import kotlin.jvm.JvmStatic
 
 object TrackerDataHelper {
@@ -21,42 +48,39 @@ object TrackerDataHelper {
     }
 
     /**
-     * Screens are named by their canonical class names as text, so this table builds without the
-     * screen classes (each of them reaches it through its base class).
-     *
      * Fills the table once with every tracked screen; calling it again overwrites entries with
      * these defaults and drops any change made through updateTrackEvent.
      */
     fun initialize(){
-        screenList["com.zalleren.android.business.home.HomeFragment"] = TrackerEvent("com.zalleren.android.business.home.HomeFragment","home")
-        screenList["com.zalleren.android.business.communityv2.CommunityRecommendFragment"] = TrackerEvent("com.zalleren.android.business.communityv2.CommunityRecommendFragment","community.reviews")
-        screenList["com.zalleren.android.business.communityv2.CommunityExploreFragment"] = TrackerEvent("com.zalleren.android.business.communityv2.CommunityExploreFragment", "community.intrends")
-        screenList["com.zalleren.android.business.flash.FlashDealActivity"] = TrackerEvent("com.zalleren.android.business.flash.FlashDealActivity", "flashsale")
+        screenList[HomeFragment::class.java.canonicalName] = TrackerEvent(HomeFragment::class.java.canonicalName,"home")
+        screenList[CommunityRecommendFragment::class.java.canonicalName] = TrackerEvent(CommunityRecommendFragment::class.java.canonicalName,"community.reviews")
+        screenList[CommunityExploreFragment::class.java.canonicalName] = TrackerEvent(CommunityExploreFragment::class.java.canonicalName, "community.intrends")
+        screenList[FlashDealActivity::class.java.canonicalName] = TrackerEvent(FlashDealActivity::class.java.canonicalName, "flashsale")
         // Registered under FlashSaleActivity's name but built with FlashDealActivity's class name,
         // so both screens resolve to an event whose first field names FlashDealActivity.
-        screenList["com.zalleren.android.business.flash.alias.FlashSaleActivity"] = TrackerEvent("com.zalleren.android.business.flash.FlashDealActivity", "flashsale")
-        screenList["com.zalleren.android.business.address.v2.AddressListActivity"] = TrackerEvent("com.zalleren.android.business.address.v2.AddressListActivity", "placeorder.addressadmin")
-        screenList["com.zalleren.android.business.address.v2.AddressActivity"] = TrackerEvent("com.zalleren.android.business.address.v2.AddressActivity", "account.editaddress")
-        screenList["com.zalleren.android.business.checkout.coupon.CouponsActivity"] = TrackerEvent("com.zalleren.android.business.checkout.coupon.CouponsActivity", "placeorder.selectcoupon")
-        screenList["com.zalleren.android.business.order.v2.OrderListActivityV2"] = TrackerEvent("com.zalleren.android.business.order.v2.OrderListActivityV2", "order.orderlist")
-        screenList["com.zalleren.android.business.order.v2.OrderDetailActivityV2"] = TrackerEvent("com.zalleren.android.business.order.v2.OrderDetailActivityV2", "order.orderdetail")
-        screenList["com.zalleren.android.business.order.v2.LogisticsActivity"] = TrackerEvent("com.zalleren.android.business.order.v2.LogisticsActivity", "order.tracking")
-        screenList["com.zalleren.android.business.review.v2.WritePackageReviewActivity"] = TrackerEvent("com.zalleren.android.business.review.v2.WritePackageReviewActivity", "order.writereview")
-        screenList["com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2"] = TrackerEvent("com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2", "account.home")
-        screenList["com.zalleren.android.ui.activity.SettingsActivity"] = TrackerEvent("com.zalleren.android.ui.activity.SettingsActivity", "account.setting")
-        screenList["com.zalleren.android.business.mine.MyAccountActivity"] = TrackerEvent("com.zalleren.android.business.mine.MyAccountActivity","account.setting.account")
-        screenList["com.zalleren.android.business.review.ReviewsPostsActivityV2"] = TrackerEvent("com.zalleren.android.business.review.ReviewsPostsActivityV2","account.myreiews")
-        screenList["com.zalleren.android.ui.activity.BrowseHistoryActivity"] = TrackerEvent("com.zalleren.android.ui.activity.BrowseHistoryActivity","account.viewhistory")
-        screenList["com.zalleren.android.business.listing.ProductListActivity"] = TrackerEvent("com.zalleren.android.business.listing.ProductListActivity","listing.searchresult")
-        screenList["com.zalleren.android.business.searchv2.SearchWordsActivity"] = TrackerEvent("com.zalleren.android.business.searchv2.SearchWordsActivity","listing.searchword")
+        screenList[FlashSaleActivity::class.java.canonicalName] = TrackerEvent(FlashDealActivity::class.java.canonicalName, "flashsale")
+        screenList[AddressListActivity::class.java.canonicalName] = TrackerEvent(AddressListActivity::class.java.canonicalName, "placeorder.addressadmin")
+        screenList[AddressActivity::class.java.canonicalName] = TrackerEvent(AddressActivity::class.java.canonicalName, "account.editaddress")
+        screenList[CouponsActivity::class.java.canonicalName] = TrackerEvent(CouponsActivity::class.java.canonicalName, "placeorder.selectcoupon")
+        screenList[OrderListActivityV2::class.java.canonicalName] = TrackerEvent(OrderListActivityV2::class.java.canonicalName, "order.orderlist")
+        screenList[OrderDetailActivityV2::class.java.canonicalName] = TrackerEvent(OrderDetailActivityV2::class.java.canonicalName, "order.orderdetail")
+        screenList[LogisticsActivity::class.java.canonicalName] = TrackerEvent(LogisticsActivity::class.java.canonicalName, "order.tracking")
+        screenList[WritePackageReviewActivity::class.java.canonicalName] = TrackerEvent(WritePackageReviewActivity::class.java.canonicalName, "order.writereview")
+        screenList[MyLitbNewFragmentFeatureBV2::class.java.canonicalName] = TrackerEvent(MyLitbNewFragmentFeatureBV2::class.java.canonicalName, "account.home")
+        screenList[SettingsActivity::class.java.canonicalName] = TrackerEvent(SettingsActivity::class.java.canonicalName, "account.setting")
+        screenList[MyAccountActivity::class.java.canonicalName] = TrackerEvent(MyAccountActivity::class.java.canonicalName,"account.setting.account")
+        screenList[ReviewsPostsActivityV2::class.java.canonicalName] = TrackerEvent(ReviewsPostsActivityV2::class.java.canonicalName,"account.myreiews")
+        screenList[BrowseHistoryActivity::class.java.canonicalName] = TrackerEvent(BrowseHistoryActivity::class.java.canonicalName,"account.viewhistory")
+        screenList[ProductListActivity::class.java.canonicalName] = TrackerEvent(ProductListActivity::class.java.canonicalName,"listing.searchresult")
+        screenList[SearchWordsActivity::class.java.canonicalName] = TrackerEvent(SearchWordsActivity::class.java.canonicalName,"listing.searchword")
         // This screen and the next share the "product.reviewlist" name, so both report as one
         // screen.
-        screenList["com.zalleren.android.business.review.ReviewTogetherActivity"] = TrackerEvent("com.zalleren.android.business.review.ReviewTogetherActivity","product.reviewlist")
-        screenList["com.zalleren.android.business.review.BabyReviewActivityV2"] = TrackerEvent("com.zalleren.android.business.review.BabyReviewActivityV2","product.reviewlist")
-        screenList["com.zalleren.android.ui.activity.NotificationActivity"] = TrackerEvent("com.zalleren.android.ui.activity.NotificationActivity","notifcationcenter")
-        screenList["com.zalleren.android.business.review.v2.ReviewResultActivity"] = TrackerEvent("com.zalleren.android.business.review.v2.ReviewResultActivity","review.success")
-        screenList["com.zalleren.android.business.product.detail.ProductDetailActivity"] = TrackerEvent("com.zalleren.android.business.product.detail.ProductDetailActivity","product.detail")
-        screenList["com.zalleren.android.business.mine.FavouriteBActivity"] = TrackerEvent("com.zalleren.android.business.mine.FavouriteBActivity","account.favourite")
-        screenList["com.zalleren.android.business.communityv2.TweetDetailActivity"] = TrackerEvent("com.zalleren.android.business.communityv2.TweetDetailActivity","community_tweets")
+        screenList[ReviewTogetherActivity::class.java.canonicalName] = TrackerEvent(ReviewTogetherActivity::class.java.canonicalName,"product.reviewlist")
+        screenList[BabyReviewActivityV2::class.java.canonicalName] = TrackerEvent(BabyReviewActivityV2::class.java.canonicalName,"product.reviewlist")
+        screenList[NotificationActivity::class.java.canonicalName] = TrackerEvent(NotificationActivity::class.java.canonicalName,"notifcationcenter")
+        screenList[ReviewResultActivity::class.java.canonicalName] = TrackerEvent(ReviewResultActivity::class.java.canonicalName,"review.success")
+        screenList[ProductDetailActivity::class.java.canonicalName] = TrackerEvent(ProductDetailActivity::class.java.canonicalName,"product.detail")
+        screenList[FavouriteBActivity::class.java.canonicalName] = TrackerEvent(FavouriteBActivity::class.java.canonicalName,"account.favourite")
+        screenList[TweetDetailActivity::class.java.canonicalName] = TrackerEvent(TweetDetailActivity::class.java.canonicalName,"community_tweets")
     }
 }

@@ -3,6 +3,7 @@ package com.zalleren.android.analytics.v2
 import android.util.Log
 import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.HttpManager
 import com.zalleren.android.util.FileUtil
 import okhttp3.Call
 import okhttp3.Callback
@@ -27,9 +28,9 @@ object TrackerService {
         OkHttpClient.Builder().addInterceptor(TrackerInterceptor()).build()
     }
 
-    /** The host of the web pages and of the event log. */
+    /** The address (scheme and host) of the web pages and of the event log; callers append paths. */
     @JvmStatic
-    fun getHOST(): String = MatchInterfaceFactory.getMatchInterface().webHost
+    fun getHOST(): String = HttpManager.getInstance().httpScheme + MatchInterfaceFactory.getMatchInterface().webHost
 
     /** This install's visitor id, made once and kept. */
     @JvmStatic

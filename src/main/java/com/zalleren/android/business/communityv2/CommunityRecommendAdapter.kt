@@ -39,11 +39,7 @@ class CommunityRecommendAdapter :
                 holder.videoPlayer?.bindData(item)
                 holder.setText(R.id.tvReviewText, item.reviewText)
                 holder.itemView.setOnClickListener {
-                    // CommunityVideoDetailActivity is not in the build yet: started by its name
-                    // until it is (then CommunityVideoDetailActivity::class.java again).
-                    context.startActivity(Intent().setClassName(context,
-                        "com.zalleren.android.business.communityv2.CommunityVideoDetailActivity")
-                        .putExtra("params", item))
+                    context.startActivity(Intent(context, CommunityVideoDetailActivity::class.java).putExtra("params", item))
                 }
             }
             else -> convertReview(holder, item)

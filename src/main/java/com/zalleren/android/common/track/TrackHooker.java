@@ -13,13 +13,24 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.telnedor.litbcore.utils.LogUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.zalleren.android.R;
+import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2;
+import com.zalleren.android.business.cart.CartActivityV2;
+import com.zalleren.android.business.cart.CartFragmentV2;
+import com.zalleren.android.business.communityv2.CommunityTabFragment;
+import com.zalleren.android.business.communityv2.common.ECommunityTab;
+import com.zalleren.android.business.home.HomeFragment;
+import com.zalleren.android.business.listing.ProductListActivity;
 import com.zalleren.android.business.listing.common.ProductListParams;
+import com.zalleren.android.business.searchv2.SearchWordsActivity;
+import com.zalleren.android.business.similar.FindSimilarActivity;
+import com.zalleren.android.deeplink.DeepLinkAliasActivity;
+import com.zalleren.android.ui.activity.RootActivity;
+import com.zalleren.android.ui.fragment.CategoriesVerticalFragment;
 import com.zalleren.android.ui.view.magicindicator.CommonNavigator;
 import com.zalleren.android.ui.view.magicindicator.MagicIndicator;
 import com.zalleren.android.ui.view.magicindicator.abs.IPagerNavigator;
@@ -101,20 +112,20 @@ public enum TrackHooker {
             context.registerActivityLifecycleCallbacks(new LitbActivityLifecycleCallbacksImpl() {
                 @Override
                 public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-                    if (isScreen(activity, "com.zalleren.android.deeplink.DeepLinkAliasActivity")) {
+                    if (activity instanceof DeepLinkAliasActivity) {
                         traceDeepLink();
                     } else {
                         //进入root页面“重置”分析栈
-                        if (isScreen(activity, "com.zalleren.android.ui.activity.RootActivity")) {
+                        if (activity instanceof RootActivity) {
                             trackStack.clear();
                         }
 
                         //从root页面切换到搜索页面重置分析栈
-                        if (isScreen(activity, "com.zalleren.android.business.searchv2.SearchWordsActivity") && isScreen(lastActivity, "com.zalleren.android.ui.activity.RootActivity")) {
+                        if (activity instanceof SearchWordsActivity && lastActivity instanceof RootActivity) {
                             trackStack.clear();
                         }
 
-                        if (isScreen(activity, "com.zalleren.android.business.listing.ProductListActivity")) {
+                        if (activity instanceof ProductListActivity) {
                             Intent intent = activity.getIntent();
                             if (intent != null) {
                                 // Reads the key "params" directly; it must stay equal to
@@ -141,7 +152,7 @@ public enum TrackHooker {
                                     }
                                 }
                             }
-                        } else if (isScreen(activity, "com.zalleren.android.business.searchv2.SearchWordsActivity")) {
+                        } else if (activity instanceof SearchWordsActivity) {
                             trackStack.push(TracePageEnum.SEARCH_MAIN.getParam());
                         } else {
                             // lastActivity is only updated in this branch, never for product lists
@@ -170,7 +181,7 @@ public enum TrackHooker {
                             if (!trackStack.isEmpty() && trackStack.peek().contains(pageName)) {
                                 trackStack.pop();
                             }
-                        } else if (isScreen(activity, "com.zalleren.android.business.cart.CartActivityV2")) {
+                        } else if (activity instanceof CartActivityV2) {
                             // Keeps at least the bottom entry while dropping consecutive cart
                             // entries.
                             while (trackStack.size() > 1 && trackStack.peek().startsWith("cart")) {
@@ -192,7 +203,7 @@ public enum TrackHooker {
                             if (page != null && trackStack.peek().startsWith(page.getParam())) {
                                 trackStack.pop();
                             }
-                        } else if (isScreen(activity, "com.zalleren.android.business.similar.FindSimilarActivity")) {
+                        } else if (activity instanceof FindSimilarActivity) {
                             String name = trackStack.peek();
                             if (name.contains(TracePageEnum.FIND_SIMILAR.getParam() + "|" + RECOMMEND_ITEM_CONST)) {
                                 trackStack.pop();
@@ -213,32 +224,32 @@ public enum TrackHooker {
         if (rootView != null) {
             try {
                 Context rootContext = rootView.getContext();
-                if (isScreen(rootContext, "com.zalleren.android.ui.activity.RootActivity")) {
+                if (rootContext instanceof RootActivity) {
                     trackStack.clear();
-                    FragmentManager fragmentManager = ((FragmentActivity) rootContext).getSupportFragmentManager();
+                    FragmentManager fragmentManager = ((RootActivity) rootContext).getSupportFragmentManager();
                     List<Fragment> fragments = fragmentManager.getFragments();
                     if (!fragments.isEmpty()) {
                         Fragment fragment;
                         for (Iterator<Fragment> iterator = fragments.iterator(); iterator.hasNext(); ) {
                             fragment = iterator.next();
                             final boolean isShow = fragment.isVisible();
-                            if (isScreen(fragment, "com.zalleren.android.business.home.HomeFragment")) {
+                            if (fragment instanceof HomeFragment) {
                                 if (isShow) {
-                                    createHomeParam(rootView, fragment);
+                                    createHomeParam(rootView, (HomeFragment) fragment);
                                 }
-                            } else if (isScreen(fragment, "com.zalleren.android.ui.fragment.CategoriesVerticalFragment")) {
+                            } else if (fragment instanceof CategoriesVerticalFragment) {
                                 if (isShow) {
                                     trackStack.push("categorymain");
                                 }
-                            } else if (isScreen(fragment, "com.zalleren.android.business.communityv2.CommunityTabFragment")) {
+                            } else if (fragment instanceof CommunityTabFragment) {
                                 if (isShow) {
                                     createCommunityParam(fragment);
                                 }
-                            } else if (isScreen(fragment, "com.zalleren.android.business.cart.CartFragmentV2")) {
+                            } else if (fragment instanceof CartFragmentV2) {
                                 if (isShow) {
                                     createCartParam(rootView);
                                 }
-                            } else if (isScreen(fragment, "com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2")) {
+                            } else if (fragment instanceof MyLitbNewFragmentFeatureBV2) {
                                 if (isShow) {
                                     String param = findTraceParam(rootView, AREA_TRACK_TAG);
                                     if (!TextUtils.isEmpty(param)) {
@@ -250,7 +261,7 @@ public enum TrackHooker {
                             }
                         }
                     }
-                } else if (isScreen(rootContext, "com.zalleren.android.business.cart.CartActivityV2")) {
+                } else if (rootContext instanceof CartActivityV2) {
                     // Replaces the previous cart entries with a single fresh one, keeping the
                     // bottom entry.
                     while (trackStack.size() > 1 && trackStack.peek().startsWith("cart")) {
@@ -264,20 +275,6 @@ public enum TrackHooker {
         }
     }
 
-    /**
-     * Screens that reach this class through its callers are named by canonical class name (as
-     * analytics/v2/TrackerDataHelper does), which keeps them out of an import cycle; true when
-     * obj's class or one of its superclasses has that name, as instanceof would be.
-     */
-    private static boolean isScreen(Object obj, String className) {
-        for (Class<?> c = obj == null ? null : obj.getClass(); c != null; c = c.getSuperclass()) {
-            if (className.equals(c.getName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static void createCartParam(View rootView) {
         String param = findTraceParam(rootView, AREA_TRACK_TAG);
         if (TextUtils.isEmpty(param)) {
@@ -287,7 +284,7 @@ public enum TrackHooker {
         }
     }
 
-    private static void createCommunityParam(Fragment fragment) throws Exception {
+    private static void createCommunityParam(Fragment fragment) {
         View rootView = fragment.getView();
         if (rootView != null) {
             MagicIndicator magicIndicator = rootView.findViewById(R.id.magic_indicator);
@@ -295,10 +292,7 @@ public enum TrackHooker {
                 IPagerNavigator iPagerNavigator = magicIndicator.getNavigator();
                 if (iPagerNavigator instanceof CommonNavigator) {
                     int index = ((CommonNavigator) iPagerNavigator).getNavigatorHelper().getCurrentIndex();
-                    // ECommunityTab (business/communityv2) is not in the build yet: called by name
-                    // until it is; a failure is absorbed by traceRootParam's catch.
-                    Object tabs = Class.forName("com.zalleren.android.business.communityv2.common.ECommunityTab").getField("Companion").get(null);
-                    trackStack.push((String) tabs.getClass().getMethod("getTrackParams", int.class).invoke(tabs, index));
+                    trackStack.push(ECommunityTab.Companion.getTrackParams(index));
                 }
             }
         }
@@ -308,7 +302,7 @@ public enum TrackHooker {
      * Produces "home|topline[|child]" for the topline area or "home|tabN|area[|child]" otherwise;
      * N is one-based, so the first tab gives "tab1".
      */
-    private static void createHomeParam(@NonNull View rootView, Fragment fragment) {
+    private static void createHomeParam(@NonNull View rootView, HomeFragment fragment) {
         View fragmentView = fragment.getView();
         if (fragmentView != null) {
             String param = findTraceParam(rootView, AREA_TRACK_TAG);

@@ -524,7 +524,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         LogUtils.d("当前启动activity = " + getClass().getSimpleName());
         // The coupon tip needs window focus, a logged-in user, a non-root activity, the stored
         // flag and the static mCanShowTips switch.
-        if (hasWindowFocus && AppUtil.isLogin(this) && !isRootActivity() &&
+        if (hasWindowFocus && AppUtil.isLogin(this) && !(this instanceof RootActivity) &&
                 FileUtil.loadBoolean("popup_you_have_new_coupon", false)
                 && mCanShowTips) {
             showPopupTips(null);
@@ -536,11 +536,6 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         // image rows.
         mContentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, screenshotObserver);
 
-    }
-
-    /** The root screen shows its own coupon tip (compared by name, so this class builds without RootActivity). */
-    private boolean isRootActivity() {
-        return "com.zalleren.android.ui.activity.RootActivity".equals(getClass().getName());
     }
 
     @Override
@@ -571,7 +566,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         // hasWindowFocus is only ever set to true here; it is never reset when focus is lost.
         if (hasFocus && AppUtil.isLogin(this)) {
             hasWindowFocus = hasFocus;
-            if (!isRootActivity() && FileUtil.loadBoolean("popup_you_have_new_coupon", false)
+            if (!(this instanceof RootActivity) && FileUtil.loadBoolean("popup_you_have_new_coupon", false)
                     && mCanShowTips) {
                 showPopupTips(null);
             }

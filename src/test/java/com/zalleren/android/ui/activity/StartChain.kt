@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
 import com.zalleren.android.match.MatchInterface
 import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.HttpManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +55,8 @@ object StartChain {
         BackendServer.start()
         MatchInterfaceFactory.setHost(BackendServer.hostSetting())
         MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
+        // The stand-in speaks plain HTTP (the UAT screen's switch, as the other stand-in tests set it).
+        HttpManager.getInstance().setInHttpsNetwork(false)
     }
 
     fun stopBackend() {

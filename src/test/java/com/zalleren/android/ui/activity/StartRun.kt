@@ -55,7 +55,8 @@ class StartRun {
                 StartChain.settle(2_000)
                 show("tab-$i", root)
             } catch (e: Throwable) {
-                println("tab $i (${tabs[i]}) fails to open: $e")
+                println("tab $i (${tabs[i]}) fails to open:")
+                e.printStackTrace(System.out)
             }
         }
     }
