@@ -109,7 +109,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
     private val showFloatImageHandler: Handler by lazy { Handler() }
     private var isShowFloatImage = true
     private var isShowLotteryView = true
-    private val cartViewModel by viewModels<CartViewModel> { ViewModelProvider.NewInstanceFactory() }
+    private val cartViewModel by viewModels<CartViewModel>(factoryProducer = CartViewModelFactoryProvider)
     private val writeReviewActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
@@ -118,7 +118,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         }
     internal val viewModel by viewModels<ReturnOrExchangeViewModel> { ViewModelProvider.NewInstanceFactory() }
     private val lotteryViewModel by viewModels<LotteryViewModel>()
-    private val favoriteViewModel by viewModels<ProductDetailViewModel> { ViewModelProvider.NewInstanceFactory() }
+    private val favoriteViewModel by viewModels<ProductDetailViewModel>(factoryProducer = FavoriteViewModelFactoryProvider)
 
     // Floating views slide aside while scrolling and come back a second after it stops
     private var isScrolling: Boolean = false
