@@ -20,11 +20,6 @@ fun hideSoftInput(context: Context?, view: View) {
     context?.hideSoftInput(view)
 }
 
-/** Hides the keyboard of the activity's focused view (or its window) through the context. */
-fun hideSoftInput(context: Context?, activity: Activity) {
-    context?.hideSoftInput(activity.currentFocus ?: activity.window.decorView)
-}
-
 fun hideSoftInput(view: View) {
     view.context.hideSoftInput(view)
 }

@@ -26,8 +26,6 @@ import com.zalleren.grpc.LitbGrpc;
 import com.zalleren.android.analytics.database.dao.DaoMaster;
 import com.zalleren.android.analytics.database.dao.DaoSession;
 
-import org.greenrobot.eventbus.EventBus;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -82,11 +80,7 @@ public class BoxApplication extends Application {
         CyberSourceHelper.INSTANCE.initConfig();
         AdjustHelper.INSTANCE.initAdjustSdk();
         AppLaunchInit.INSTANCE.launch(this);
-        // One router for the process: a host that makes several Applications in one process
-        // (Robolectric, a test each) registers it once.
-        if (!EventBus.getDefault().isRegistered(LitbRouter.INSTANCE)) {
-            LitbRouter.INSTANCE.initRouter();
-        }
+        LitbRouter.INSTANCE.initRouter();
         TrackHooker.INSTANCE.init(this, true);
     }
 

@@ -2,6 +2,7 @@ package com.zalleren.android.business.mine
 
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.model.ProductInfo
+import com.zalleren.android.model.NarrowSearchResult
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
 
@@ -16,7 +17,7 @@ class LoadDataRequestCallback(
 ) : RequestResultListener {
 
     override fun onSuccess(type: RequestType?, result: Any?) {
-        val list = result as MutableList<ProductInfo>
+        val list = (result as NarrowSearchResult).productItems
         with(activity) {
             if (!isLoadMore) {
                 adapter.data.clear()

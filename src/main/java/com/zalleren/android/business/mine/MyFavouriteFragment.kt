@@ -23,6 +23,7 @@ import com.zalleren.android.entity.home.HomeProductEntity
 import com.zalleren.android.entity.product.ProductAddCartEntity
 import com.zalleren.android.model.BusEvent
 import com.zalleren.android.model.ProductInfo
+import com.zalleren.android.model.NarrowSearchResult
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
 import com.zalleren.android.request.RequestUtil
@@ -438,7 +439,7 @@ class MyFavouriteFragment : AbsAddToCartFragment() {
         val request = FavoritesGetRequest(object : RequestResultListener {
 
             override fun onSuccess(type: RequestType?, result: Any?) {
-                val list: List<ProductInfo> = result as MutableList<ProductInfo>
+                val list: List<ProductInfo> = (result as NarrowSearchResult).productItems
                 // The callback can arrive after the view is destroyed; the synthetic view
                 // reference is then null and the result is dropped, but the loading flag is still
                 // reset.
