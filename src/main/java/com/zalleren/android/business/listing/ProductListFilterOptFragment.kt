@@ -74,6 +74,11 @@ class ProductListFilterOptFragment : BaseFragment() {
             return fragment
         }
 
+        /** The tab measuring, run from DispatchRunnable's posted task. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun calculateTabCount(fragment: ProductListFilterOptFragment, filter: View, sort: View, category: View, thirdId: Ref.ObjectRef<*>) =
+            fragment.calculateTabCount(filter, sort, category, thirdId as Ref.ObjectRef<View>)
     }
 
     override fun onCreateView(
