@@ -9,10 +9,10 @@ import com.google.gson.reflect.TypeToken;
 import com.zalleren.android.analytics.bean.GAEvent;
 import com.zalleren.android.analytics.database.TrackDataEntity;
 import com.zalleren.android.application.BoxApplication;
+import com.zalleren.android.featureAB.FeatureABValueManager;
 import com.zalleren.android.featureAB.FeatureAbHelper;
 import com.zalleren.android.log.ILogger;
 import com.zalleren.android.log.LoggerFactory;
-import com.zalleren.android.util.FileUtil;
 import com.zalleren.util.GsonUtils;
 
 import java.util.HashMap;
@@ -128,7 +128,7 @@ public class Track {
     /** Tells analytics which A/B variant of each current feature this user has. */
     public void setFeatureValues() {
         for (String key : FeatureAbHelper.getInstance().currentAbArray()) {
-            firebase().setUserProperty(key, FileUtil.loadBoolean(key, false) ? "B" : "A");
+            firebase().setUserProperty(key, FeatureABValueManager.getFeatureBooleanValue(key) ? "B" : "A");
         }
     }
 

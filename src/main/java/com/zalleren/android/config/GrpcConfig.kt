@@ -3,8 +3,8 @@ package com.zalleren.android.config
 import io.grpc.Channel
 
 /**
- * The app's one gRPC channel, made by GrpcHelper from the gRPC host setting on first use; a host
- * changed later takes effect after a restart.
+ * The app's one gRPC channel, made by GrpcHelper from the gRPC host setting; made anew when that
+ * setting changed.
  */
 val grpcClient: Channel
     get() = GrpcHelper.getInstance().client
