@@ -117,12 +117,12 @@ class FeatureAbHelper {
     }
     fun currentAbArrayStr()=currentAbArray().joinToString(",")
     /**
-     * Each key's stored boolean is read from FileUtil, and a key never saved counts as false,
-     * which is version A.
+     * Each key's stored branch is read as FeatureABValueManager reads it: "B" is true, anything
+     * else (or a key never saved) is false, which is version A.
      */
     fun currentABStatus() = mutableListOf<Pair<String, Boolean>>().also { list ->
         currentAbArray().forEach {
-            list.add(Pair(it, FileUtil.loadBoolean(it, false)))
+            list.add(Pair(it, FeatureABValueManager.getFeatureBooleanValue(it)))
         }
     }
     /**
