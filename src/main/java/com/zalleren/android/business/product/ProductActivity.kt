@@ -259,6 +259,24 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
 
         @JvmStatic
         fun initEventLambda16(activity: ProductActivity, view: View) = activity.onTopClick(view)
+
+        // The title bar's cart (6) and more (7) buttons, and the design tag's close icon (8) and
+        // overlay (any other id), as titleBarIcon and onShowDesignTag set them.
+        @JvmStatic
+        fun initEventLambda20(activity: ProductActivity, view: View) = activity.onCartClick(view)
+
+        @JvmStatic
+        fun initEventLambda24(activity: ProductActivity, view: View) = activity.onMoreClick(view)
+
+        @JvmStatic
+        fun initOtherListenerLambda18(activity: ProductActivity, view: View) {
+            activity.findViewById<RelativeLayout>(R.id.rv_dialog).visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun initEventLambda17(activity: ProductActivity, view: View) {
+            activity.findViewById<RelativeLayout>(R.id.rv_dialog).visibility = View.GONE
+        }
     }
 
     val viewModel by viewModels<ProductDetailViewModel> { InjectorUtil.productDetailViewModelFactory }

@@ -16,10 +16,9 @@ public final class ProductActivityClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Case 0 goes to a handler on ProductActivity$initEvent$1 rather than ProductActivity
         // itself.
-        // ProductActivity creates ids 1 to 5 only; the handlers of 0, 6 to 8 and the default were
-        // compiler lambdas of another build and stand nowhere, so those ids do nothing.
         switch (this.classId) {
             case 0:
+                ProductActivity$initEvent$1.initLambda1(this.activity, view);
                 return;
             case 1:
                 ProductActivity.initEventLambda22(this.activity, view);
@@ -37,14 +36,18 @@ public final class ProductActivityClickListener implements View.OnClickListener 
                 ProductActivity.initEventLambda21(this.activity, view);
                 return;
             case 6:
+                ProductActivity.initEventLambda20(this.activity, view);
                 return;
             case 7:
+                ProductActivity.initEventLambda24(this.activity, view);
                 return;
             case 8:
+                ProductActivity.initOtherListenerLambda18(this.activity, view);
                 return;
             // Any id outside 0 to 8 runs initEventLambda17, so adding a new case must keep
             // existing ids unchanged or clicks will move to different handlers.
             default:
+                ProductActivity.initEventLambda17(this.activity, view);
                 return;
         }
     }
