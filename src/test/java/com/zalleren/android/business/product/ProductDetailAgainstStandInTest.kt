@@ -1,6 +1,13 @@
 package com.zalleren.android.business.product
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.R
+import com.zalleren.android.business.product.detail.ProductDetailActivity
+import com.zalleren.android.business.product.detail.cards.ProductSkuCard
 import com.telnedor.litbcore.http.Status
 import com.zalleren.android.business.product.services.ProductAddCartParams
 import com.zalleren.android.business.product.services.ProductCombineSaleRepo
@@ -19,11 +26,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
 
 /**
  * The detail page's product as the repository builds it from the item and its details (the
@@ -88,5 +98,39 @@ class ProductDetailAgainstStandInTest {
 
         val soldOut = await { repo.fetchProductAddToCart(ProductAddCartParams("1002", mapOf("1" to "black", "2" to "l"), 1, 0, 0)).last() }
         assertEquals(Status.ERROR, soldOut.status)
+    }
+
+    @Test
+    fun eachColourAndSizeChosenOnThePageGoesIntoTheCart() {
+        // the page NativeJumper.jumpProductDetail opens
+        val open = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("productId", "1001")
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, open).setup().get()
+        val rows = page.findViewById<ProductSkuCard>(R.id.productSkuCard).findViewById<LinearLayout>(R.id.ll_sku_container)
+        val end = System.currentTimeMillis() + 30_000
+        fun idle(until: () -> Boolean = { true }) {
+            do {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            } while (!until() && System.currentTimeMillis() < end)
+        }
+        idle { rows.childCount == 2 }
+        fun choose(row: Int, name: String) {
+            val rv = rows.getChildAt(row).findViewById<RecyclerView>(R.id.rv_sku)
+            val options = rv.adapter as ProductSkuCard.InnerRvAdapter
+            val position = options.data.indexOfFirst { it.skuName == name }
+            // a tap on an option as the adapter hands it on (a tap on the chosen one would clear it)
+            if (!options.data[position].isSelected) options.getOnItemClickListener()!!.onItemClick(options, rv, position)
+            idle()
+        }
+        for ((colour, size) in listOf("Red" to "S", "Red" to "M", "Blue" to "M")) {
+            choose(0, colour)
+            choose(1, size)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one tap in 800 ms
+            page.findViewById<View>(R.id.btn_add).performClick()
+            val sku = "1001-${colour.uppercase()}-$size"
+            idle { vela("vela.shoppingcart.get", "sid" to sid).toString().contains(sku) }
+            val lines = vela("vela.shoppingcart.get", "sid" to sid).getJSONObject("info").getJSONArray("cart_items")
+            assertEquals(lines.toString(), true, (0 until lines.length()).any { lines.getJSONObject(it).getString("cart_item_key") == sku })
+        }
     }
 }
