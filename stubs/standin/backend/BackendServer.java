@@ -136,6 +136,22 @@ public final class BackendServer {
         return sStore != null && sStore.ship(orderId);
     }
 
+    /** A test's own call standing in for the outside SMS service: the user has verified this phone ("code-number"). */
+    public static synchronized boolean verifyPhone(String email, String phone) {
+        if (sStore == null) {
+            return false;
+        }
+        synchronized (sStore) {
+            for (Store.User u : sStore.users.values()) {
+                if (u.email.equalsIgnoreCase(email)) {
+                    u.verifiedPhones.add(phone);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static void main(String[] args) throws Exception {
         Ports p = start();
         System.out.println("Backend stand-in: HTTP 127.0.0.1:" + p.http + ", gRPC 127.0.0.1:" + p.grpc);

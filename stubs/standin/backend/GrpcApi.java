@@ -74,7 +74,8 @@ final class GrpcApi {
         GrpcOrders orders = new GrpcOrders(this);
         GrpcMembership membership = new GrpcMembership(this);
         return Arrays.asList(new Account(), orders.addressService(), orders.checkoutService(),
-                orders.cashDeskService(), orders.orderService(), membership.vipService(), membership.tipsService());
+                orders.cashDeskService(), orders.orderService(), membership.vipService(), membership.tipsService(),
+                CashDeskCalls.userService(this));
     }
 
     static Result ok() {

@@ -531,7 +531,9 @@ final class GrpcOrders {
             JsonObject m = e.getAsJsonObject();
             String code = m.get("code").getAsString();
             boolean disabled = "cod".equals(code) && total.compareTo(COD_MAX) > 0;
-            d.addPayNameList(PayNameDTO.newBuilder().setPayNameCode(payName(code)).setPayNameCodeStr(payName(code).name())
+            // the cash desk offers the card as its card form (the app draws no row for a plain card entry)
+            PayNameEnum name = "card".equals(code) ? PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME : payName(code);
+            d.addPayNameList(PayNameDTO.newBuilder().setPayNameCode(name).setPayNameCodeStr(name.name())
                     .setPayNameId(String.valueOf(m.get("pay_name").getAsInt())).setPromptText(m.get("name").getAsString())
                     .setPayType("card".equals(code) ? PayTypeEnum.PAY_TYPE_CC : "paylater".equals(code) ? PayTypeEnum.PAY_TYPE_SDK : PayTypeEnum.PAY_TYPE_NORMAL)
                     .setDisabled(disabled).setDefaultPayName(code.equals(chosen)));
@@ -570,7 +572,7 @@ final class GrpcOrders {
                 reply(out, GetPayMethodFakeResp.newBuilder().setResult(grpc.user() == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "Order not found")).build());
                 return;
             }
-            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(methods(o.total, o.payMethod).setOrderInfo(orderInfo(o))).build());
+            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(CashDeskCalls.codInfo(store, grpc.user(), o, methods(o.total, o.payMethod)).setOrderInfo(orderInfo(o))).build());
         }
 
         @Override

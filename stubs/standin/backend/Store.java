@@ -81,6 +81,8 @@ public final class Store {
         int points;
         int pointsUsed;
         final Set<String> usedCoupons = new LinkedHashSet<>();
+        /** Phones the shopper verified ("code-number"), which cash on delivery accepts. */
+        final Set<String> verifiedPhones = new LinkedHashSet<>();
         /** The days the user checked in. */
         final Set<java.time.LocalDate> checkIns = new java.util.TreeSet<>();
         /** Points changes, newest last: {time, change, reason}. */

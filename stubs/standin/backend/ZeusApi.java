@@ -109,7 +109,11 @@ final class ZeusApi {
         m.put("/cartstore/checkPurchaseLimit", this::purchaseLimit);
         m.put("/trackings/checkoutSuccessTag", this::checkoutSuccessTag);
         m.put("/orders/action/record", c -> orderAction(c, "Action: " + c.p("action_type")));
-        m.put("/payment/logPaymentInfo", c -> orderAction(c, "Payment step: " + c.p("action_type") + " " + c.p("payNameCode")));
+        m.put("/payment/logPaymentInfo", c -> {
+            orderAction(c, "Payment step: " + c.p("action_type") + " " + c.p("payNameCode"));
+            // the app reads this answer as a Boolean (PaymentTrackHelper.paymentAnalysis)
+            return new com.google.gson.JsonPrimitive(true);
+        });
         m.put("/sms/verifyCode/send", c -> {
             api.needUser(c);
             if (!c.need("phone").matches("\\+?[0-9 ()-]{6,20}")) {

@@ -1,0 +1,158 @@
+package com.zalleren.android.business.checkout
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.velsatia.protoapi.address.Address
+import com.velsatia.protoapi.address.City
+import com.velsatia.protoapi.common.Country
+import com.zalleren.android.R
+import com.zalleren.android.business.address.v2.AddressPresenter
+import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.business.pay.PayResultActivity
+import com.zalleren.android.business.pay.PaymentActivity
+import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
+import com.zalleren.android.config.GlobalConstants
+import com.zalleren.android.entity.login.LoginReq
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.HttpManager
+import com.zalleren.android.util.AppUtil
+import com.zalleren.grpc.LitbGrpc
+import org.json.JSONObject
+import com.zalleren.android.application.AppInfoManager
+import com.zalleren.android.util.FileUtil
+import com.zalleren.android.business.cart.vm.CartRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowToast
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Checkout of the cart's checked lines against the backend stand-in: placing the order makes the
+ * order (the lines leave the cart) and opens the pay step with its id; there cash on delivery
+ * places the order and a card payment leaves it unpaid (the stand-in's card service never pays).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutFromCartAgainstStandInTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
+        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
+        HttpManager.getInstance().setInHttpsNetwork(false)
+        // the session id the start fetches and keeps; signing in binds it to the shopper
+        val sid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
+                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
+        FileUtil.saveString("pref_sid", sid)
+        AppInfoManager.getInstance().sid = sid
+        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
+        // a second try: the first call after an earlier test's stand-in stopped may meet its closed channel
+        val done = mutableListOf<Any>()
+        repeat(2) {
+            if (done.lastOrNull() != true) {
+                AccountPresenter().login(LoginReq().apply { email = "test@example.com"; password = "secret123" },
+                    { done.add(true) }, { done.add(false) })
+                waitFor { done.size > it }
+            }
+        }
+        done.removeAll { it == false }
+        val address = Address.newBuilder().setFirstName("Ann").setLastName("Lee").setAddressLine1("12 Main Street")
+            .setCity(City.newBuilder().setCityName("Springfield")).setPostCode("10001").setPhoneNumber("2125550100")
+            .setCountry(Country.newBuilder().setId(223))
+        AddressPresenter().addAddressInfo(0, address, { done.add(it) }, { done.add(it) })
+        waitFor { done.size == 2 }
+        assertEquals(true, done[0])
+        assertTrue("address: ${done[1]}", done[1] is Address)
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        MatchInterfaceFactory.setHost("127.0.0.1")
+        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun vela(query: String): JSONObject =
+        JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
+                query + "&sessionkey=" + AppUtil.handleSessionKey(null, 0, "")).readText())
+
+    /** The cart's checked lines through checkout's place-order button; answers the pay step's intent. */
+    private fun placeOrder(): Intent {
+        vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=2")
+        val load = CoroutineScope(Dispatchers.IO).async { CartRepository().cartStoreInfo("0") }
+        waitFor { load.isCompleted }
+        val params = CheckoutParams().apply {
+            checkedItems = ArrayList(runBlocking { load.await() }.entity!!.cartItems!!.map { item ->
+                OrderProductEntity().apply { productId = item.itemId ?: 0; productKey = item.cartItemKey ?: ""; quantity = item.itemQty ?: 0 }
+            })
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java).putExtra("params", params)
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+        waitFor { checkout.findViewById<View>(R.id.rlRoot).visibility == View.VISIBLE }
+        checkout.findViewById<View>(R.id.btnAction).findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()
+        var toPay: Intent? = null
+        waitFor { toPay = shadowOf(checkout).nextStartedActivity; toPay != null }
+        assertNotNull("toast: ${ShadowToast.getTextOfLatestToast()}", toPay)
+        return toPay!!
+    }
+
+    /** The pay step with the named method chosen; answers the next screen's intent. */
+    private fun pay(toPay: Intent, method: String): Intent {
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, toPay).setup().get()
+        waitFor { pay.findViewById<ViewGroup>(R.id.llPaymentLayout).childCount > 0 }
+        val layouts = (pay.findViewById<ViewGroup>(R.id.llPaymentLayout).getChildAt(0) as ViewGroup)
+        val rows = (0 until layouts.childCount).map { layouts.getChildAt(it) }.filterIsInstance<AbsPayMethodLayout>()
+        rows.first { it.getPaymentName() == method }.findViewById<View>(R.id.payMethod).performClick()
+        pay.findViewById<View>(R.id.btnPay).findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()
+        var next: Intent? = null
+        waitFor { next = shadowOf(pay).nextStartedActivity; next != null }
+        assertNotNull("toast: ${ShadowToast.getTextOfLatestToast()}", next)
+        return next!!
+    }
+
+    private fun status(orderId: Long) =
+        vela("method=vela.order.get&order_id=$orderId").getJSONObject("info").getString("order_status")
+
+    @Test
+    fun placingTheOrderOpensThePayStep_cashOnDeliveryPlacesIt_cardLeavesItUnpaid() {
+        val toPay = placeOrder()
+        assertEquals(PaymentActivity::class.java.name, toPay.component!!.className)
+        val orderId = toPay.getLongExtra("order_id", 0L)
+        assertTrue(orderId > 0L)
+        assertEquals(0, vela("method=vela.shoppingcart.get").getJSONObject("info").getInt("total_results"))
+        // the shopper's phone was verified before (the SMS service is outside)
+        BackendServer.verifyPhone("test@example.com", "1-2125550100")
+        assertEquals(PayResultActivity::class.java.name, pay(toPay, "Cash on Delivery").component!!.className)
+        assertEquals("processing", status(orderId))
+
+        val toPayByCard = placeOrder()
+        val cardOrder = toPayByCard.getLongExtra("order_id", 0L)
+        assertEquals(PayResultActivity::class.java.name, pay(toPayByCard, "Credit or Debit Card").component!!.className)
+        assertEquals("unpaid", status(cardOrder))
+    }
+}
