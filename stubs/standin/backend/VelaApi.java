@@ -553,6 +553,8 @@ final class VelaApi {
             x.addProperty("item_id", l.productId);
             x.addProperty("cid", ps[0].get("category_id").getAsString());
             x.addProperty("item_name", ps[0].get("name").getAsString());
+            // the cart row's title (CartProductLayout reads item_title)
+            x.addProperty("item_title", ps[0].get("name").getAsString());
             JsonArray display = new JsonArray();
             for (String a : new String[]{"color", "size"}) {
                 if (!ps[1].get(a).getAsString().isEmpty()) {

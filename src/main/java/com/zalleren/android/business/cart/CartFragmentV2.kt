@@ -234,8 +234,8 @@ class CartFragmentV2 : AbsAddToCartFragment() {
 
     private fun onSelect(type: CartItemModifyType, select: Boolean, items: List<CartEntity.CartItem>) {
         when (type) {
-            // select is the rows' current state, so a click turns it over.
-            CartItemModifyType.CHECKED -> active(!select, items)
+            // select is the row check box's state after the click (as select-all reads its box).
+            CartItemModifyType.CHECKED -> active(select, items)
             CartItemModifyType.QTY_CLICK -> items.firstOrNull()?.let { update(it) }
             CartItemModifyType.REMOVE_CLICK, CartItemModifyType.MIN_QTY_REMOVE_CLICK ->
                 checkContextNotNull(DeleteCartItemsAction(this, items))

@@ -22,11 +22,9 @@ import com.zalleren.grpc.LitbGrpc
 import org.json.JSONObject
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.util.FileUtil
-import com.zalleren.android.business.cart.vm.CartRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import com.zalleren.android.business.cart.CartActivityV2
+import com.zalleren.android.business.cart.CartFragmentV2
+import com.zalleren.android.business.cart.vm.CartGroupItemModel
 import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,15 +34,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import java.net.URL
 import java.time.Duration
 
 /**
- * Checkout of the cart's checked lines against the backend stand-in: placing the order makes the
+ * Checkout from the cart screen against the backend stand-in: placing the order makes the
  * order (the lines leave the cart) and opens the pay step with its id; there cash on delivery
  * places the order and a card payment leaves it unpaid (the stand-in's card service never pays).
  */
@@ -101,17 +99,16 @@ class CheckoutFromCartAgainstStandInTest {
         JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
                 query + "&sessionkey=" + AppUtil.handleSessionKey(null, 0, "")).readText())
 
-    /** The cart's checked lines through checkout's place-order button; answers the pay step's intent. */
+    /** The cart screen's checkout of its checked line, then checkout's place-order button; answers the pay step's intent. */
     private fun placeOrder(): Intent {
         vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=2")
-        val load = CoroutineScope(Dispatchers.IO).async { CartRepository().cartStoreInfo("0") }
-        waitFor { load.isCompleted }
-        val params = CheckoutParams().apply {
-            checkedItems = ArrayList(runBlocking { load.await() }.entity!!.cartItems!!.map { item ->
-                OrderProductEntity().apply { productId = item.itemId ?: 0; productKey = item.cartItemKey ?: ""; quantity = item.itemQty ?: 0 }
-            })
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutActivity::class.java).putExtra("params", params)
+        val cart = Robolectric.buildActivity(CartActivityV2::class.java).setup().get()
+        val rows = (cart.supportFragmentManager.fragments.first() as CartFragmentV2).mAdapter
+        waitFor { rows.data.any { it is CartGroupItemModel } }
+        cart.findViewById<View>(R.id.btnCheckout).performClick()
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(cart).nextStartedActivity; intent != null }
+        assertEquals(CheckoutActivity::class.java.name, intent!!.component!!.className)
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
         waitFor { checkout.findViewById<View>(R.id.rlRoot).visibility == View.VISIBLE }
         checkout.findViewById<View>(R.id.btnAction).findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()
