@@ -58,6 +58,7 @@ import com.velsatia.protoapi.common.Empty;
 import com.velsatia.protoapi.common.PayNameEnum;
 import com.velsatia.protoapi.common.PayTypeEnum;
 import com.velsatia.protoapi.common.PaymentStatusEnum;
+import com.velsatia.protoapi.order.ActionVo;
 import com.velsatia.protoapi.order.BaseOrderPackageReq;
 import com.velsatia.protoapi.order.CancelOrderFakeResp;
 import com.velsatia.protoapi.order.CancelOrderReq;
@@ -679,8 +680,13 @@ final class GrpcOrders {
     }
 
     OrderPackage orderPackage(Store.Order o) {
-        OrderPackage.Builder pkg = OrderPackage.newBuilder().setPackageNo(o.number + "-1").setPackageStatus(Store.statusCode(o))
+        OrderPackage.Builder pkg = OrderPackage.newBuilder().setPackageNo(o.number + "-1").setPackageStatus(packageStatus(o))
                 .setPackagePayAmount(store.show(o.total, o.currency));
+        if ("shipped".equals(o.status)) {
+            pkg.addActionList(action("220", "Track")).addActionList(action("230", "Confirm receipt"));
+        } else if ("delivered".equals(o.status)) {
+            pkg.addActionList(o.reviewed ? action("250", "View review") : action("240", "Review"));
+        }
         int n = 0;
         for (Store.CartLine l : o.lines) {
             JsonObject[] ps = store.skus.get(l.sku);
@@ -693,6 +699,31 @@ final class GrpcOrders {
         }
         pkg.setPackageSum(n);
         return pkg.build();
+    }
+
+    /** A package's status in the named form the app's package rows compare (OrderStatusEnum); a received package is one the customer confirmed. */
+    static String packageStatus(Store.Order o) {
+        switch (o.status) {
+            case "unpaid":
+                return "AWAITING_PAYMENT";
+            case "paid":
+                return "PAYMENT_CONFIRMED";
+            case "processing":
+                return "PROCESSING";
+            case "shipped":
+                return "SHIPPED";
+            case "delivered":
+                return "RECEIVED";
+            case "cancelled":
+                return "CANCELED";
+            default:
+                return "PENDING";
+        }
+    }
+
+    /** An order or package button (the app's PackageStatusType codes). */
+    static ActionVo action(String code, String desc) {
+        return ActionVo.newBuilder().setActionCode(code).setActionDesc(desc).build();
     }
 
     /** The order's shipping address as orders show it; null when the address is gone. */
@@ -813,6 +844,13 @@ final class GrpcOrders {
                     .addOrderSummaryDetails(money("Subtotal", DisplayFeeTypeEnum.SUBTOTAL, o.subtotal, o.currency))
                     .addOrderSummaryDetails(money("Shipping", DisplayFeeTypeEnum.SHIPPING_CHARGE, o.shipping, o.currency))
                     .setTotalAmount(money("Total", DisplayFeeTypeEnum.GRAND_TOTAL, o.total, o.currency));
+            if ("unpaid".equals(o.status)) {
+                d.addActionList(action("100", "Pay now"));
+            }
+            if (OrderCalls.cancellable(o)) {
+                d.addActionList(action("200", "Cancel order"));
+            }
+            d.addActionList(action("110", "Customer service"));
             OrderAddress a = orderAddress(o);
             if (a != null) {
                 d.setAddress(a);

@@ -61,7 +61,7 @@ final class OrderCalls {
     }
 
     /** The Store's rule: unpaid orders, and cash-on-delivery orders not yet shipped, can be cancelled. */
-    private static boolean cancellable(Store.Order o) {
+    static boolean cancellable(Store.Order o) {
         return "unpaid".equals(o.status) || ("processing".equals(o.status) && "cod".equals(o.payMethod));
     }
 

@@ -9,7 +9,11 @@ import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.common.Country
 import com.zalleren.android.application.UserInfoManager
+import com.zalleren.android.R
+import com.zalleren.android.business.address.v2.AddressActivity
 import com.zalleren.android.business.address.v2.AddressListActivity
+import com.zalleren.android.business.address.v2.AddressSource
+import com.zalleren.android.business.address.v2.layouts.AddressInfoLayout
 import com.zalleren.android.business.address.v2.AddressPresenter
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.entity.login.LoginReq
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import java.time.Duration
 
@@ -91,5 +96,55 @@ class AddressBookScreenTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         assertTrue(texts(list).joinToString("|"), texts(list).any { it.contains("12 Main Street") })
+    }
+
+    private fun save(presenter: AddressPresenter, address: Address.Builder): Address {
+        val saved = mutableListOf<Any>()
+        presenter.addAddressInfo(0, address, { saved.add(it) }, { saved.add(it) })
+        waitFor { saved.isNotEmpty() }
+        return saved.single() as? Address ?: throw AssertionError("not saved: $saved")
+    }
+
+    private fun street(line1: String) = Address.newBuilder().setFirstName("Ann").setLastName("Lee").setAddressLine1(line1)
+        .setCity(City.newBuilder().setCityName("Springfield")).setPostCode("10001").setPhoneNumber("2125550100")
+        .setCountry(Country.newBuilder().setId(223))
+
+    /** The shown rows of an address list, laid out; each row with its texts. */
+    private fun rows(activity: android.app.Activity, count: Int): List<Pair<AddressInfoLayout, String>> {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val list = all(activity.window.decorView).filterIsInstance<RecyclerView>().single()
+        waitFor { list.adapter?.itemCount == count }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return all(list).filterIsInstance<AddressInfoLayout>().map { it to texts(it).joinToString("|") }
+    }
+
+    @Test
+    fun editedAddressIsPickedForCheckoutAndADeletedOneLeavesTheBook() {
+        val first = save(AddressPresenter(), street("12 Main Street"))
+        val second = save(AddressPresenter(), street("34 Oak Avenue"))
+        // edit: the presenter holds the address being edited, as the edit screen sets it
+        val edited = save(AddressPresenter().apply { setCheckedAddress(first) }, first.toBuilder().setAddressLine1("56 Elm Road"))
+        assertEquals(first.id, edited.id)
+
+        // checkout's picker: tapping a row hands that address back
+        val app = RuntimeEnvironment.getApplication()
+        val picker = Robolectric.buildActivity(AddressListActivity::class.java, android.content.Intent(app, AddressListActivity::class.java)
+            .putExtra("source", AddressSource.CHECKOUT).putExtra("addressId", second.id)).setup().get()
+        val rows = rows(picker, 2)
+        assertEquals(rows.map { it.second }.toString(), 1, rows.count { it.second.contains("56 Elm Road") })
+        rows.first { it.second.contains("56 Elm Road") }.first.performClick()
+        assertEquals(AddressActivity.RESULT_ADDRESS, shadowOf(picker).resultCode)
+        val picked = Address.parseFrom(shadowOf(picker).resultIntent.getByteArrayExtra(AddressActivity.ADDRESS_INFO))
+        assertEquals(first.id, picked.id)
+        assertEquals("56 Elm Road", picked.addressLine1)
+
+        // the book: delete asks first, then the stand-in's book keeps the other address only
+        val book = Robolectric.buildActivity(AddressListActivity::class.java).setup().get()
+        rows(book, 2).first { it.second.contains("34 Oak Avenue") }.first.findViewById<View>(R.id.tv_delete).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(dialog.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == app.getString(R.string.delete) }.performClick()
+        assertTrue(rows(book, 1).single().second.contains("56 Elm Road"))
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.business.order.v2.OrderListActivityV2
+import com.zalleren.android.business.review.v2.WritePackageReviewActivity
+import com.zalleren.android.R
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.match.MatchInterfaceFactory
@@ -23,12 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-/** My orders (OrderListActivityV2, as the account tab opens it) and a row's order detail, against the backend stand-in, signed in. */
+/** My orders (OrderListActivityV2, as the account tab opens it), a row's order detail, cancelling an order and confirming a package's receipt to review it, against the backend stand-in, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class OrderScreensTest {
 
@@ -73,6 +76,48 @@ class OrderScreensTest {
 
     private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
+    /** Lays the lists out tall, so rows below the screen's fold are drawn too. */
+    private fun expand(root: View) = views(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach {
+        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        it.layout(0, 0, 1080, 20000)
+    }
+
+    /** Taps the shown text, or the nearest parent that takes the click. */
+    private fun tap(root: View, text: String, shown: (View) -> Boolean = { it.isShown }) {
+        waitFor { expand(root); views(root).any { it is TextView && shown(it) && it.text.toString() == text } }
+        var v: View = views(root).filterIsInstance<TextView>().firstOrNull { shown(it) && it.text.toString() == text }
+            ?: throw AssertionError("no '$text' in " + views(root).filterIsInstance<TextView>().map { it.text })
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        // past the buttons' double-tap guard (800 ms since the last tap)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the text in the dialog that shows it. */
+    private fun tapInDialog(text: String) {
+        val visible = { v: View -> v.visibility == View.VISIBLE }
+        val has = { d: android.app.Dialog -> views(d.window!!.decorView).any { it is TextView && visible(it) && it.text.toString() == text } }
+        waitFor { ShadowDialog.getShownDialogs().any(has) }
+        tap(ShadowDialog.getShownDialogs().firstOrNull(has)?.window?.decorView
+            ?: throw AssertionError("no dialog shows '$text': " + ShadowDialog.getShownDialogs().map { d -> views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text } }), text, visible)
+    }
+
+    /** A cash-on-delivery order of one item (placed and in processing); its id and number. */
+    private fun placeOrder(): Pair<Long, String> {
+        vela("vela.user.address.add", "firstname" to "Ann", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
+        vela("vela.shoppingcart.add", "item_id" to "3001", "qty" to "1")
+        val placed = vela("vela.checkout.placeorder", "payment_method" to "cod").toString()
+        return Regex("\"order_id\":\"(\\d+)\"").find(placed)!!.groupValues[1].toLong() to Regex("SO\\d{8}").find(placed)!!.value
+    }
+
+    private fun status(id: Long) = vela("vela.order.get", "order_id" to id.toString()).toString()
+        .let { Regex("\"order_status\":\"(\\w+)\"").find(it)!!.groupValues[1] }
+
+    private fun detail(id: Long) = Robolectric.buildActivity(OrderDetailActivityV2::class.java,
+        android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivityV2::class.java)
+            .putExtra("params", OrderDetailActivityV2.OrderDetailParams(id, 1))).setup().get()
+
     @Test
     fun placedOrderIsListedAndItsRowOpensTheDetail() {
         vela("vela.user.address.add", "firstname" to "Ann", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
@@ -95,5 +140,33 @@ class OrderScreensTest {
         val detail = Robolectric.buildActivity(OrderDetailActivityV2::class.java, started).setup().get()
         waitFor { texts(detail.window.decorView).contains(number) }
         assertTrue(texts(detail.window.decorView).joinToString("|"), texts(detail.window.decorView).contains(number))
+    }
+
+    @Test
+    fun cancellingFromTheDetailCancelsTheOrder() {
+        val (id, _) = placeOrder()
+        val detail = detail(id)
+        tap(detail.window.decorView, "Cancel order")
+        tapInDialog(detail.getString(R.string.continue_cancellation))
+        waitFor { status(id) == "cancelled" }
+        assertEquals("cancelled", status(id))
+    }
+
+    @Test
+    fun confirmingReceiptOfAShippedPackageOpensItsReview() {
+        val (id, number) = placeOrder()
+        assertTrue(BackendServer.ship(id.toInt()))
+        val detail = detail(id)
+        tap(detail.window.decorView, "Confirm receipt")
+        tapInDialog(detail.getString(R.string.OK))
+        var review: android.content.Intent? = null
+        waitFor { shadowOf(detail).nextStartedActivity?.also { review = it } != null }
+        assertEquals("delivered", status(id))
+        assertEquals(WritePackageReviewActivity::class.java.name, review!!.component!!.className)
+        // the review screen (review part) is opened for this order's package
+        @Suppress("DEPRECATION")
+        val params = review!!.getParcelableExtra<WritePackageReviewActivity.WritePackageReviewParams>("params_key")!!
+        assertEquals(id.toString(), params.orderId)
+        assertEquals("$number-1", params.packageId)
     }
 }

@@ -800,7 +800,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         adapter.run {
             screenName = screenName()
             cancelOrderCallback = { orderId ->
-                cancelOrderCallback(orderId)
+                this@OrderDetailActivityV2.cancelOrderCallback(orderId)
             }
             customerService = { orderStatusId, orderId ->
                 customerServiceCallback(orderStatusId, orderId)
