@@ -2,9 +2,14 @@ package com.zalleren.android.business.communityv2
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
 import com.telnedor.litbcore.http.Resource
 import com.telnedor.litbcore.http.Status
+import com.zalleren.android.R
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.HttpManager
@@ -28,7 +33,8 @@ import java.net.URLEncoder
 /**
  * The community tab's two feeds as CommunityRepository loads them: a customer's order on the
  * customers' picks page (name, products, the caller's hearts) and the review written on it on the
- * reviews page; and the community tab of the root screen listing that review.
+ * reviews page; and the community tab of the root screen listing that review, whose row opens the product's
+ * reviews page.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityFeedAgainstStandInTest {
@@ -88,6 +94,24 @@ class CommunityFeedAgainstStandInTest {
         StartChain.selectTab(root, 2)
         val listed = StartChain.runUntil(15_000) { StartChain.screen(root).texts.any { it.contains("Charges fast") } }
         assertTrue(StartChain.screen(root).toString(), listed)
+
+        // The review's row opens its product's reviews page, which loads that product's one review.
+        var row: View = findText(root.window.decorView, "Charges fast")!!
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val reviews = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
+        assertEquals("3001", reviews.intent.getStringExtra("productId"))
+        val title = reviews.getString(R.string.Reviews) + "(1)"
+        val loaded = StartChain.runUntil(15_000) { StartChain.screen(reviews).texts.contains(title) }
+        assertTrue(StartChain.screen(reviews).toString(), loaded)
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.isShown && view.text.contains(text)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
     }
 
     @Test
