@@ -11,6 +11,7 @@ import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.util.AppUtil
 import com.zalleren.grpc.LitbGrpc
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -21,13 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * The account tab of the root screen shows the signed-in user: a stored user signs in and the
  * profile is loaded (as the sign-in page does), then the tab shows the user's nickname; each of
  * its entries opens its screen (settings, messages, help centre, orders, coupons, tickets, FAQ,
- * the user's account page), and the account page opens the address book.
+ * the user's account page), and the account page opens the address book and signs out.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {
@@ -73,5 +75,11 @@ class AccountTabTest {
         }
         val account = open(root, tab.findViewById(R.id.civAvatar))
         open(account, account.findViewById(com.ador.android.R.id.tvAddress))
+
+        // Sign out, confirmed in its dialog: the stand-in ends the session and the page closes.
+        account.findViewById<View>(R.id.signOut).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okbut).performClick()
+        assertTrue(StartChain.runUntil(10_000) { account.isFinishing })
+        assertFalse(AppUtil.isLogin(account))
     }
 }
