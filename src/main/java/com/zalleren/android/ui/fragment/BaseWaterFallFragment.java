@@ -281,7 +281,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
             isRefreshing = mIsRefreshing = true;
             onRefresh(listView);
             if (noMoreData || mNoMoreData || mIsLoadFinished || mLoadedAll) {
-                removeNoMoreFooter();
+                noMoreData = mNoMoreData = mIsLoadFinished = mLoadedAll = false;
+                if (listView != null) {
+                    listView.addLoadMoreView();
+                }
             }
         }
         isLoading = true;
@@ -451,6 +454,19 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         mEmptyView.setGravity(android.view.Gravity.CENTER);
         mEmptyView.setVisibility(View.GONE);
         root.addView(mEmptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The favourites and history lists' delete bar (shown in selection mode) and the history's floating date label.
+        favoritesDeleteLayout = new FrameLayout(inflater.getContext());
+        favoritesDeleteLayout.setVisibility(View.GONE);
+        TextView deleteButton = new TextView(inflater.getContext());
+        deleteButton.setText(com.zalleren.android.R.string.Delete);
+        deleteButton.setGravity(android.view.Gravity.CENTER);
+        favoritesDeleteBtnLayout = deleteButton;
+        ((FrameLayout) favoritesDeleteLayout).addView(deleteButton);
+        root.addView(favoritesDeleteLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
+        TextView dateView = new TextView(inflater.getContext());
+        dateView.setId(com.zalleren.android.R.id.dateView);
+        dateView.setVisibility(View.GONE);
+        root.addView(dateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.TOP | android.view.Gravity.CENTER_HORIZONTAL));
         return root;
     }
 
@@ -717,14 +733,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         }
     }
 
-    /** Back to the load-more footer after a "no more" footer, e.g. before reloading page 1. */
+    /** The lists call it right after setting noMoreData: the "no more" footer replaces the loading one. */
     public void removeNoMoreFooter() {
-        noMoreData = false;
-        mNoMoreData = false;
-        mIsLoadFinished = false;
-        mLoadedAll = false;
         if (listView != null) {
-            listView.addLoadMoreView();
+            listView.removeLoadMoreView(new WaterfallNoMoreFooterView(listView.getContext()));
         }
     }
 
@@ -737,6 +749,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     public void showNoResultView() {
         if (listView != null) {
             listView.hideLoadingMore();
+        }
+        if (mEmptyView != null) {
+            mEmptyView.setText(com.zalleren.android.R.string.Sorryyoursearchreturnednoresults);
+            mEmptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -753,6 +769,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
                 adapter.notifyDataSetChanged();
             }
             showNoResultView();
+            // The favourites and history lists show their own tip (as NewProductsFragment does).
+            if (type == RequestType.TYPE_USER_FAVORITES_GET || type == RequestType.TYPE_BOUGHTTOGETHERS_RECENTLYVIEW_GET) {
+                showFavoritesEmptyView();
+            }
             return true;
         }
         return false;
