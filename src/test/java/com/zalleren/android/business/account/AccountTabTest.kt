@@ -28,7 +28,7 @@ import java.time.Duration
 /**
  * The account tab of the root screen shows the signed-in user: a stored user signs in and the
  * profile is loaded (as the sign-in page does), then the tab shows the user's nickname; each of
- * its entries opens its screen (settings, messages, help centre, orders, coupons, tickets, FAQ,
+ * its entries opens its screen (settings, messages, viewed items, help centre, orders, coupons, tickets, FAQ,
  * the user's account page), and the account page opens the address book and signs out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +73,7 @@ class AccountTabTest {
 
         val tab = (root as FragmentActivity).supportFragmentManager.fragments
             .first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
-        for (entry in listOf(R.id.ivSetting, R.id.ivMessage, R.id.llHelperCenter, R.id.tvAllOrders,
+        for (entry in listOf(R.id.ivSetting, R.id.ivMessage, R.id.llViewed, R.id.llHelperCenter, R.id.tvAllOrders,
                 R.id.llCoupon, R.id.flTickets, R.id.flFaq)) {
             open(root, tab.findViewById(entry))
         }
