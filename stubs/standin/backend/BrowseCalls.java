@@ -4,7 +4,7 @@
  * listing, similar and flash packages read: a category with its children (ChildCategory),
  * recommended and similar products (HomeProductEntity), the product list with its sort choices
  * and filters (SearchResp), top, completed and related search words, and the flash sale periods
- * with their products. Each answer is computed from the call and the catalogue.
+ * with their products, and the deals page's sales (DealsGroupBuyModel). Each answer is computed from the call and the catalogue.
  */
 package standin.backend;
 
@@ -55,6 +55,7 @@ final class BrowseCalls {
         api.zeus.put("/flashChannel/baseInfo", this::flashPeriods);
         api.zeus.put("/flashChannel/productList", this::flashProducts);
         api.zeus.put("/flashChannel/nearestFlashProductList", this::nearestFlash);
+        api.zeus.put("/flashsale/detail", this::dealSales);
         api.zeus.put("/categories/tab/categoryChildren", c -> category(c.i("categoryId", 0)));
         api.zeus.put("/homepages/similarRecommend", this::similar);
     }
@@ -455,6 +456,41 @@ final class BrowseCalls {
             a.add(flashProduct(c, found.get(i), flashId));
         }
         return a;
+    }
+
+    /**
+     * The deals page (DealsGroupBuyModel): today's sale of each sub-category of cid (0: the top ones) that has products
+     * under their list price, ending at midnight UTC (written in Los Angeles time, as the rows read it).
+     */
+    private JsonElement dealSales(Call c) {
+        java.time.format.DateTimeFormatter la = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                .withZone(java.time.ZoneId.of("America/Los_Angeles"));
+        LocalDate day = LocalDate.now(ZoneOffset.UTC);
+        JsonArray sales = new JsonArray();
+        for (JsonObject top : store.childCategories(c.i("cid", 0))) {
+            List<JsonObject> found = flashProducts(top.get("id").getAsInt());
+            if (found.isEmpty()) {
+                continue;
+            }
+            long off = 0;
+            for (JsonObject p : found) {
+                off = Math.max(off, Math.round(100 * (1 - p.get("price").getAsDouble() / p.get("list_price").getAsDouble())));
+            }
+            JsonObject sale = new JsonObject();
+            sale.addProperty("cid", top.get("id").getAsInt());
+            sale.addProperty("categories_name", top.get("name").getAsString());
+            sale.addProperty("start_time", la.format(day.atStartOfDay(ZoneOffset.UTC)));
+            sale.addProperty("end_time", la.format(day.plusDays(1).atStartOfDay(ZoneOffset.UTC)));
+            sale.addProperty("discount_text", "Up to " + off + "% off");
+            sale.addProperty("highlight_text", off + "% off");
+            sale.addProperty("images_url_middle", HttpApi.image(c, found.get(0).getAsJsonArray("images").get(0).getAsString()));
+            sales.add(sale);
+        }
+        JsonObject lists = new JsonObject();
+        lists.add("current_sales", sales);
+        JsonObject o = new JsonObject();
+        o.add("flash_sales_new", lists);
+        return o;
     }
 
     /** The home flash floor: today's period and its products. */

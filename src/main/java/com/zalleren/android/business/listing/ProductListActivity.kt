@@ -90,7 +90,7 @@ class ProductListActivity : BaseActivityV2() {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val lm = recyclerView.layoutManager as LinearLayoutManager
-                    findViewById<ImageButton>(R.id.back_to_top).visibility =
+                    this@ProductListActivity.findViewById<ImageButton>(R.id.back_to_top).visibility =
                         if (lm.findFirstVisibleItemPosition() > 2) View.VISIBLE else View.GONE
                     if (dy > 0 && !presenter.isLoading() && presenter.hasMore()
                         && lm.findLastVisibleItemPosition() >= lm.itemCount - 4) {
