@@ -9,10 +9,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The deals page against the backend stand-in: what it shows on screen. */
+/** The flash sale page and the deals page against the backend stand-in: what each shows on screen. */
 @RunWith(RobolectricTestRunner::class)
 class FlashAndDealsScreensTest {
 
@@ -25,6 +27,13 @@ class FlashAndDealsScreensTest {
     private fun assertShows(screen: Activity, vararg texts: String) {
         assertTrue(StartChain.screen(screen).toString(),
             StartChain.runUntil(20_000) { StartChain.screen(screen).texts.containsAll(texts.toList()) })
+    }
+
+    @Test
+    fun theFlashSalePageShowsTodaysDiscountedProducts() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        jumpToFlashHome(from)
+        assertShows(StartChain.launch(shadowOf(from).nextStartedActivity), "Floral Midi Dress")
     }
 
     /** One sale row a top category with discounted products, its best discount highlighted. */

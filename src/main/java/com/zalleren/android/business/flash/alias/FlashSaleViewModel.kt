@@ -8,6 +8,7 @@ import com.zalleren.android.entity.flash.FlashDealEntity
 import com.zalleren.android.entity.flash.FlashDealItemEntity
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
+import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.FileUtil
 
 /**
@@ -37,9 +38,9 @@ class FlashSaleViewModel : ViewModel() {
      */
     val flashStateMap = HashMap<String, Boolean>()
 
-    /** Starts with the display style the product lists last used. */
+    /** Starts with the display style the product lists last used (the grid before any was chosen). */
     fun launch() {
-        displayStyleResource.value = FileUtil.loadInt(KEY_VIEW_TYPE)
+        displayStyleResource.value = FileUtil.loadInt(AppUtil.getAppContext(), KEY_VIEW_TYPE, DoubleProductListAdapter.Companion.ProductViewType.GRID.ordinal)
     }
 
     fun switchDisplayStyle() {
