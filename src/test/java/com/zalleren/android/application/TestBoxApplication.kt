@@ -19,7 +19,8 @@ import java.nio.file.WatchService
  * starts. After each test it shuts Sentry down and closes the watch service behind Sentry's outbox observer:
  * Robolectric's FileObserver never closes it, and each one holds one of the user's 128 inotify instances
  * for the rest of the run, so a run of more tests than that would fail. It also takes the router off the
- * process-wide EventBus, which the next test's application registers again.
+ * process-wide EventBus, which the next test's application registers again, and clears the throttled taps'
+ * shared last-tap time.
  * Android starts the manifest's content providers with the application, Robolectric does not: before each test
  * it starts the Facebook SDK's FacebookInitProvider, which reads the manifest's app id. In this host the SDK
  * starts with auto-init and automatic events off and sends its app events only on an explicit flush, so it
@@ -36,6 +37,10 @@ class TestBoxApplication : BoxApplication(), TestLifecycleApplication {
     override fun prepareTest(test: Any) = Unit
 
     override fun afterTest(method: Method) {
+        // The throttled taps share one static last-tap time, and each test's clock starts again at zero,
+        // so the next test's first taps would be refused.
+        Class.forName("com.zalleren.android.extensions.ViewExtensionsKt").getDeclaredField("lastTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
         if (EventBus.getDefault().isRegistered(LitbRouter)) EventBus.getDefault().unregister(LitbRouter)
         val observerField = EnvelopeFileObserverIntegration::class.java.getDeclaredField("observer").apply { isAccessible = true }
         val observers = Sentry.getCurrentHub().options.integrations

@@ -37,10 +37,6 @@ class AccountTabTest {
     @After
     fun tearDown() {
         RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
-        // The throttled taps share one static last-tap time; the next test's clock starts again at
-        // zero, so its first taps would be refused.
-        Class.forName("com.zalleren.android.extensions.ViewExtensionsKt").getDeclaredField("lastTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
         StartChain.stopBackend()
     }
 
