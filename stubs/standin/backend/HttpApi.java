@@ -126,6 +126,7 @@ final class HttpApi {
         new BrowseCalls(this).register();
         new PayPalCalls(this).register();
         new ProductCalls(this).register();
+        new FastDeliveryCalls(this).register();
         new OrderCalls(this).register();
         new CommunityCalls(this).register();
         new AccountCalls(this).register();

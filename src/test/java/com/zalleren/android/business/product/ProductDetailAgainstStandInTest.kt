@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.product.detail.ProductDetailActivity
 import com.zalleren.android.business.product.detail.cards.ProductSkuCard
+import com.zalleren.android.business.product.detail.reviews.ReviewsView
+import com.zalleren.android.business.review.ReviewTogetherActivity
+import com.zalleren.android.common.router.NativeJumper
+import com.zalleren.android.entity.product.ProductItemReviewEntity
 import com.telnedor.litbcore.http.Status
 import com.zalleren.android.business.product.services.ProductAddCartParams
 import com.zalleren.android.business.product.services.ProductCombineSaleRepo
@@ -132,5 +136,32 @@ class ProductDetailAgainstStandInTest {
             val lines = vela("vela.shoppingcart.get", "sid" to sid).getJSONObject("info").getJSONArray("cart_items")
             assertEquals(lines.toString(), true, (0 until lines.length()).any { lines.getJSONObject(it).getString("cart_item_key") == sku })
         }
+    }
+
+    @Test
+    fun aBuyersReviewShowsOnThePageAndOnItsReviewsPage() {
+        vela("vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to "secret123")
+        vela("vela.user.address.add", "sid" to sid, "firstname" to "T", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
+        vela("vela.shoppingcart.add", "sid" to sid, "item_id" to "3001", "qty" to "1")
+        vela("vela.checkout.placeorder", "sid" to sid, "payment_method" to "cod")
+        URL("http://${MatchInterfaceFactory.getMatchInterface().apiHost}/api/v1/review/itemReviews/submit?sid=$sid&pid=3001&rating=5&content=Charges+fast").readText()
+        fun idle(until: () -> Boolean) {
+            val end = System.currentTimeMillis() + 30_000
+            while (!until() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+        }
+        val open = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("productId", "3001")
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, open).setup().get()
+        val rows = page.findViewById<LinearLayout>(R.id.llReviews)
+        idle { rows.childCount > 0 }
+        assertEquals("Charges fast", (rows.getChildAt(0) as ReviewsView).reviewInfo?.comment)
+
+        NativeJumper.jumpReviewPage(page, "3001", 1) // the card's "more" button
+        val reviewsPage = Robolectric.buildActivity(ReviewTogetherActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val list = reviewsPage.findViewById<RecyclerView>(R.id.reviewRv).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        idle { list.data.isNotEmpty() }
+        assertEquals(listOf("Charges fast"), list.data.filterIsInstance<ProductItemReviewEntity.ItemReviewInfo>().map { it.reviewText })
     }
 }

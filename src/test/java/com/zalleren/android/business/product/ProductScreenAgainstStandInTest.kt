@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.telnedor.litbcore.http.Status
+import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
+import com.zalleren.android.business.product.adapter.ProductAdapter
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.HttpManager
@@ -30,13 +32,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ProductScreenAgainstStandInTest {
 
+    private var sid = ""
+
     @Before
     fun setUp() {
         BackendServer.start()
         MatchInterfaceFactory.setHost(BackendServer.hostSetting())
         HttpManager.getInstance().setInHttpsNetwork(false)
         val host = String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost)
-        val sid = JSONObject(URL(host + "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
+        sid = JSONObject(URL(host + "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
         FileUtil.saveString("pref_sid", sid)
     }
 
@@ -71,5 +75,29 @@ class ProductScreenAgainstStandInTest {
         waitFor { added.value?.status == Status.SUCCESS || added.value?.status == Status.ERROR }
         assertEquals(added.value?.throwable?.message, Status.SUCCESS, added.value?.status)
         assertEquals(1, added.value!!.data!!.totalResults)
+    }
+
+    @Test
+    fun eachColourAndSizeChosenInTheSkuRowsGoesIntoTheCart() {
+        val open = Intent(RuntimeEnvironment.getApplication(), ProductActivity::class.java)
+            .putExtra("productId", "1001").putExtra("edmKey", "").putExtra("prm_code", "")
+        val page = Robolectric.buildActivity(ProductActivity::class.java, open).setup().get()
+        val adapter = page.findViewById<RecyclerView>(R.id.recyclerView).adapter as ProductAdapter
+        waitFor { adapter.skuViewList?.size == 2 }
+        val rows = adapter.skuViewList!!.values.toList()
+        val host = String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost)
+        fun cart() = URL(host + "method=vela.shoppingcart.get&sid=$sid").readText()
+        for ((colour, size) in listOf("Red" to "S", "Red" to "M", "Blue" to "M")) {
+            listOf(colour, size).forEachIndexed { i, name ->
+                val group = rows[i].skuInfoEntity!!
+                val index = group.values!!.indexOfFirst { it.title == name }
+                // a tap on the value as the row's adapter hands it on (the chosen one stays)
+                if (group.defaultPosition != index) rows[i].skuAdapter!!.skuCallback(group.values!![index], false, index, "", "")
+            }
+            page.findViewById<View>(R.id.btnAddCart).performClick()
+            val sku = "1001-${colour.uppercase()}-$size"
+            waitFor { cart().contains("\"$sku\"") }
+            assertEquals(cart(), true, cart().contains("\"cart_item_key\":\"$sku\""))
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.zalleren.android.business.product.adapter
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -22,6 +23,7 @@ import com.zalleren.android.business.product.services.CombineSaleModel
 import com.zalleren.android.business.product.services.ProductBannerModel
 import com.zalleren.android.business.product.services.ProductMultiModel
 import com.zalleren.android.business.product.services.ProductReviewQaModel
+import com.zalleren.android.business.product.services.ProductSkuModel
 import com.zalleren.android.business.product.services.ProductSkuTiledModel
 import com.zalleren.android.business.product.services.ProductTitleInfoModel
 import com.zalleren.android.business.product.widget.ProductSkuLayout
@@ -86,12 +88,34 @@ class ProductAdapter(private val productId: String) :
     override fun convert(holder: BaseViewHolder, item: ProductMultiModel) {
         when (item) {
             is ProductTitleInfoModel -> holder.setText(R.id.item_text, item.title)
+            is ProductSkuTiledModel -> bindSkuRows(holder.itemView as ViewGroup, item.skuModel)
             else -> {
                 if (item.type == ProductType.TAB_LOADING && !tabsLoaded) {
                     loadingTabsListener?.invoke(holder.bindingAdapterPosition)
                 }
             }
         }
+    }
+
+    /**
+     * The SKU row: one ProductSkuLayout per SKU group, built once (again after notifyTiledSku(true))
+     * and kept in skuViewList, which the page's add to cart reads. A tapped value goes to the
+     * page's SKU click, and the chosen values the rows start with are handed on once built.
+     */
+    private fun bindSkuRows(row: ViewGroup, skuModel: ProductSkuModel) {
+        if (skuViewList != null && skuViewList?.values?.all { it.parent == row } == true) return
+        (row.childCount - 1 downTo 0).filter { row.getChildAt(it) is ProductSkuLayout }.forEach { row.removeViewAt(it) }
+        val rows = mutableMapOf<Pair<Int, String>, ProductSkuLayout>()
+        skuViewList = rows
+        skuModel.skuMap?.forEach { (key, group) ->
+            val layout = ProductSkuLayout(row.context, key, group?.showSize == true, skuModel.charts, group,
+                ProductInfo().apply { item_id = productId }, handleCustomProduct)
+            layout.fromType = PageType.DETAIL
+            layout.bindData(false, { value, _, _, _, _, _ -> skuAttrClickListener?.onClick(value) }, {}, {})
+            rows[key] = layout
+            row.addView(layout)
+        }
+        skuModel.selectSkus.lastOrNull()?.let { defaultSkuSelectCallback?.invoke(it) }
     }
 
     fun setSkuAttrClickListener(listener: SkuDialogSkuClick) {

@@ -62,6 +62,8 @@ class ProductDetailRepository {
                 val index = group?.values?.indexOfFirst { it.valueId == valueId } ?: -1
                 if (index >= 0) group?.defaultPosition = index
             }
+            // The page's rows: the title, then the SKU row the adapter draws the choice in.
+            entity?.let { it.list = listOfNotNull(it.titleInfo, it.skuModel?.let { sku -> ProductSkuTiledModel(it, sku) }) }
             emit(Resource(resource.status, entity, resource.throwable))
         }
     }
