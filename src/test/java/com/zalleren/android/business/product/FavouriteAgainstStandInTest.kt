@@ -20,6 +20,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import android.content.Intent
+import android.view.View
+import com.zalleren.android.R
+import com.zalleren.android.business.product.detail.ProductDetailActivity
+import com.zalleren.android.util.AppUtil
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -88,5 +96,20 @@ class FavouriteAgainstStandInTest {
 
         assertEquals(false, click(sid, favouriteBefore = true).data)
         assertEquals(false, isFavourite(sid))
+    }
+
+    @Test
+    fun theHeartOnTheProductPageMakesItAFavourite() {
+        val sid = vela("vela.sys.sessionid.get").getJSONObject("info").getString("sid")
+        val login = vela("vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to "secret123").getJSONObject("info")
+        FileUtil.saveString("pref_sid", sid)
+        AppUtil.handleSessionKey(1, login.optString("sessionkey", sid)) // signed in
+        val open = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("productId", "1001")
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, open).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.findViewById<View>(R.id.btn_favorite).performClick()
+        val end = System.currentTimeMillis() + 30_000
+        while (isFavourite(sid) != true && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals(true, isFavourite(sid))
     }
 }
