@@ -415,6 +415,7 @@ final class GrpcOrders {
         b.addOrderSummaryDetails(money("Total", DisplayFeeTypeEnum.GRAND_TOTAL, o.total, cur));
         b.setPaymentAmount(money("Total", DisplayFeeTypeEnum.GRAND_TOTAL, o.total, cur));
         Store.User u = store.user(s);
+        boolean anyStored = false;
         for (JsonElement e : store.catalogue.getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject();
             boolean used = u != null && u.usedCoupons.contains(c.get("code").getAsString());
@@ -424,7 +425,9 @@ final class GrpcOrders {
                     .setLimitMinAmount(store.show(Store.money(c.get("min_total").getAsDouble()), cur))
                     .setValid(!used && reaches).setSelected(c.get("code").getAsString().equals(o.coupon))
                     .setInvalidMsg(used ? "Already used" : reaches ? "" : "The order total is below the coupon's minimum"));
+            anyStored |= u != null && !used;
         }
+        b.setElementInfo(com.velsatia.protoapi.order.ElementInfo.newBuilder().setShowCoupon(anyStored));
         String method = payMethod(payNameCode);
         b.setPaymentMethod(PayNameBaseDTO.newBuilder().setPayNameCode(payName(method).name()).setPayNameDesc(methodName(method)));
         boolean codOk = o.total.compareTo(COD_MAX) <= 0;
