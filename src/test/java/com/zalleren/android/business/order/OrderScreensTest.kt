@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.business.order.v2.OrderListActivityV2
@@ -13,6 +14,7 @@ import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.HttpManager
+import com.zalleren.android.util.FileUtil
 import com.zalleren.grpc.LitbGrpc
 import org.json.JSONObject
 import org.junit.After
@@ -43,6 +45,11 @@ class OrderScreensTest {
         MatchInterfaceFactory.setHost(BackendServer.hostSetting())
         MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
         HttpManager.getInstance().setInHttpsNetwork(false)
+        // the session id the start fetches and keeps; signing in binds it to the shopper (the cancel reasons call sends only it)
+        val startSid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
+                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
+        FileUtil.saveString("pref_sid", startSid)
+        AppInfoManager.getInstance().sid = startSid
         LitbGrpc.initialize(RuntimeEnvironment.getApplication())
         val keys = mutableListOf<String>()
         AccountPresenter().login(LoginReq().apply { email = "test@example.com"; password = "secret123" }, { keys.add(it) }, { keys.add("") })
@@ -150,6 +157,18 @@ class OrderScreensTest {
         tapInDialog(detail.getString(R.string.continue_cancellation))
         waitFor { status(id) == "cancelled" }
         assertEquals("cancelled", status(id))
+    }
+
+    @Test
+    fun customerServiceCancelThisOrderListsTheCancelReasons() {
+        val (id, _) = placeOrder()
+        val detail = detail(id)
+        waitFor { views(detail.window.decorView).any { it.id == R.id.ivHelp && it.hasOnClickListeners() } }
+        views(detail.window.decorView).first { it.id == R.id.ivHelp }.performClick()
+        tapInDialog("Cancel this order")
+        val reasons = { ShadowDialog.getShownDialogs().any { d -> views(d.window!!.decorView).any { it is TextView && it.text.toString() == detail.getString(R.string.ticket_select_return_reason) } } }
+        waitFor(reasons)
+        assertTrue(reasons())
     }
 
     @Test
