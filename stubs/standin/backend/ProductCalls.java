@@ -287,6 +287,7 @@ final class ProductCalls {
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             JsonObject x = ZeusApi.review(all.get(i));
             x.addProperty("is_like", false);
+            x.addProperty("hasContent", all.get(i).content != null && !all.get(i).content.trim().isEmpty());
             a.add(x);
         }
         JsonObject o = new JsonObject();

@@ -30,6 +30,7 @@ class ReviewTogetherRepository {
                 .asyncIO<ProductItemReviewEntity>()
         }.getOrNull()
         if (result != null && result.isSuccess) {
+            result.info?.reviews?.forEach { it.reviewUiInfo = it.formatReviewInfo() }
             emit(Resource.success(result.info))
         } else {
             emit(Resource.error(Throwable(result?.errorMsg ?: "网络请求失败"), null))

@@ -12,6 +12,8 @@ import com.zalleren.android.R
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.ui.view.LitbRatingBar
+import com.zalleren.android.ui.widget.ProductReviewLayout
 import com.zalleren.android.request.HttpManager
 import com.zalleren.grpc.LitbGrpc
 import org.json.JSONObject
@@ -168,5 +170,17 @@ class OrderScreensTest {
         val params = review!!.getParcelableExtra<WritePackageReviewActivity.WritePackageReviewParams>("params_key")!!
         assertEquals(id.toString(), params.orderId)
         assertEquals("$number-1", params.packageId)
+
+        // it opens; a delivery rating, a product rating and text are given and submitted, and the stand-in keeps the review
+        val write = Robolectric.buildActivity(WritePackageReviewActivity::class.java, review).setup().get()
+        waitFor { views(write.window.decorView).any { it is ProductReviewLayout } }
+        val product = views(write.window.decorView).filterIsInstance<ProductReviewLayout>().single()
+        product.findViewById<LitbRatingBar>(R.id.ratingBar).setStar(4f)
+        product.findViewById<android.widget.EditText>(R.id.etContent).setText("Arrived quickly and works well")
+        write.findViewById<View>(R.id.llExcellent).performClick()
+        write.findViewById<View>(R.id.btnSubmit).performClick()
+        val reviews = { URL("http://${MatchInterfaceFactory.getMatchInterface().apiHost}/api/v1/review/itemReviews?pid=3001").readText() }
+        waitFor { reviews().contains("Arrived quickly and works well") }
+        assertTrue(reviews(), Regex("\"review_rating\":\"4[^}]*Arrived quickly and works well|Arrived quickly and works well[^}]*\"review_rating\":\"4").containsMatchIn(reviews()))
     }
 }
