@@ -163,5 +163,11 @@ class ProductDetailAgainstStandInTest {
         val list = reviewsPage.findViewById<RecyclerView>(R.id.reviewRv).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         idle { list.data.isNotEmpty() }
         assertEquals(listOf("Charges fast"), list.data.filterIsInstance<ProductItemReviewEntity.ItemReviewInfo>().map { it.reviewText })
+        val rv = reviewsPage.findViewById<RecyclerView>(R.id.reviewRv)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 4000)
+        fun texts(v: View): List<String> = (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+            ?: listOfNotNull((v as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString())
+        org.junit.Assert.assertTrue(texts(rv).toString(), texts(rv).any { "Charges fast" in it })
     }
 }
