@@ -9,6 +9,7 @@ import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.business.order.v2.OrderListActivityV2
 import com.zalleren.android.business.review.v2.WritePackageReviewActivity
+import com.zalleren.android.business.webview.TicketsWebViewActivity
 import com.zalleren.android.R
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.entity.login.LoginReq
@@ -171,6 +172,12 @@ class OrderScreensTest {
         val reasons = { ShadowDialog.getShownDialogs().any { d -> views(d.window!!.decorView).any { it is TextView && it.text.toString() == detail.getString(R.string.ticket_select_return_reason) } } }
         waitFor(reasons)
         assertTrue(reasons())
+        // a reason is chosen: its tip is fetched and shown, and continuing opens the cancel ticket for the order with that reason
+        tapInDialog("I found a better price")
+        tapInDialog(detail.getString(R.string.Continue))
+        val ticket = shadowOf(detail).nextStartedActivity
+        assertEquals(TicketsWebViewActivity::class.java.name, ticket.component!!.className)
+        assertTrue(ticket.getStringExtra("url"), ticket.getStringExtra("url")!!.endsWith("/ticket/create/$id/8?issue_id=803&scene_id=803"))
     }
 
     @Test
