@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import java.net.URL
 import java.net.URLEncoder
@@ -160,6 +161,18 @@ class OrderScreensTest {
         tapInDialog(detail.getString(R.string.continue_cancellation))
         waitFor { status(id) == "cancelled" }
         assertEquals("cancelled", status(id))
+    }
+
+    @Test
+    fun anOrderShippedBeforeTheCancelIsConfirmedStaysShippedAndTheErrorShows() {
+        val (id, _) = placeOrder()
+        val detail = detail(id)
+        tap(detail.window.decorView, "Cancel order")
+        assertTrue(BackendServer.ship(id.toInt()))
+        tapInDialog(detail.getString(R.string.continue_cancellation))
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(detail.getString(R.string.errormsg), ShadowToast.getTextOfLatestToast())
+        assertEquals("shipped", status(id))
     }
 
     @Test
