@@ -681,7 +681,8 @@ final class GrpcOrders {
     OrderSummary summary(Store.Order o) {
         return OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.number).setOrderStatus(Store.statusCode(o))
                 .setPayNameCode(payName(o.payMethod).name()).setTotalAmount(store.show(o.total, o.currency))
-                .setCreateDate(o.created).addPackageList(orderPackage(o)).build();
+                .setCreateDate(o.created).setTimeLeft(OrderListCalls.timeLeft(o))
+                .addPackageList("unpaid".equals(o.status) ? orderPackage(o).toBuilder().addActionList(action("100", "Pay now")).build() : orderPackage(o)).build();
     }
 
     OrderPackage orderPackage(Store.Order o) {
@@ -737,9 +738,10 @@ final class GrpcOrders {
         if (a == null) {
             return null;
         }
+        String country = store.country(a.countryId) == null ? "" : store.country(a.countryId).get("country_name").getAsString();
         return OrderAddress.newBuilder().setName((a.firstName + " " + a.lastName).trim()).setStreetAddress(a.street)
                 .setSuburb(a.street2).setCity(a.city).setPostcode(a.postcode).setPhone(a.phone)
-                .setCountry(store.country(a.countryId) == null ? "" : store.country(a.countryId).get("country_name").getAsString()).build();
+                .setCountry(country).setSingleLineAddress(OrderListCalls.singleLine(a, country)).build();
     }
 
     BindableOrder orderService() {
@@ -760,7 +762,7 @@ final class GrpcOrders {
             int skip = Math.max(request.getOffset(), 0);
             int limit = request.getLimit() > 0 ? request.getLimit() : 20;
             for (Store.Order o : all) {
-                if (Store.inTab(o, request.getOrderStatus()) && skip-- <= 0 && vo.getOrderSummaryCount() < limit) {
+                if (request.getOrderLocationValue() != OrderListCalls.HISTORY_ORDER && Store.inTab(o, request.getOrderStatus()) && skip-- <= 0 && vo.getOrderSummaryCount() < limit) {
                     vo.addOrderSummary(summary(o));
                 }
             }
@@ -844,7 +846,8 @@ final class GrpcOrders {
                 return;
             }
             OrderDetail.Builder d = OrderDetail.newBuilder().setOrderId(o.id).setDisplayOrderId(o.number).setOrderStatus(Store.statusCode(o))
-                    .setPaymentMethodCode(payName(o.payMethod).name()).setCreateDate(o.created).setUpdateDate(o.created)
+                    .setPaymentMethodCode(payName(o.payMethod).name()).setPaymentMethodName(methodName(o.payMethod)).setTimeLeft(OrderListCalls.timeLeft(o))
+                    .setCreateDate(o.created).setUpdateDate(o.created)
                     .addPackageList(orderPackage(o)).setNewOrderTrack(true)
                     .addOrderSummaryDetails(money("Subtotal", DisplayFeeTypeEnum.SUBTOTAL, o.subtotal, o.currency))
                     .addOrderSummaryDetails(money("Shipping", DisplayFeeTypeEnum.SHIPPING_CHARGE, o.shipping, o.currency))

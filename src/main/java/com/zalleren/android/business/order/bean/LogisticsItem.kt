@@ -76,8 +76,9 @@ data class LogisticsItem(
                     }
                     show = false
                 }
+                // this.title: a bare title here is the address row's local var above, not the event's
                 logisticsItem.event = LogisticsEvent(show = show).apply {
-                    title = event.title
+                    this.title = event.title
                     value = event.value
                     type = event.type
                     eventTime = event.eventTime
@@ -92,7 +93,7 @@ data class LogisticsItem(
                         show = false
                     }
                     childEvents.add(LogisticsEvent(show = show).apply {
-                        title = it.title
+                        this.title = it.title
                         value = it.value
                         type = it.type
                         eventTime = it.eventTime
