@@ -681,7 +681,7 @@ final class GrpcOrders {
     OrderSummary summary(Store.Order o) {
         return OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.number).setOrderStatus(Store.statusCode(o))
                 .setPayNameCode(payName(o.payMethod).name()).setTotalAmount(store.show(o.total, o.currency))
-                .setCreateDate(o.created).setTimeLeft(OrderListCalls.timeLeft(o))
+                .setCreateDate(o.created).setTimeLeft(OrderListCalls.timeLeft(o)).setNewOrderTrack(true)
                 .addPackageList("unpaid".equals(o.status) ? orderPackage(o).toBuilder().addActionList(action("100", "Pay now")).build() : orderPackage(o)).build();
     }
 

@@ -206,6 +206,11 @@ class OrderListAndTrackingTest {
     fun trackingAShippedPackageShowsItsEventsAndAddress() {
         val (id, _) = placeOrder()
         assertTrue(BackendServer.ship(id.toInt()))
+        // the list row's Track opens the same tracking screen
+        val list = Robolectric.buildActivity(OrderListActivityV2::class.java).setup().get()
+        tap(list.tabFragments[0].fragment.requireView(), "Track")
+        assertEquals(LogisticsActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+
         val detail = detail(id)
         val root = detail.window.decorView
         waitFor { expand(root); texts(root).contains("Track") }
