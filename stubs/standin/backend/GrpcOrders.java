@@ -680,14 +680,14 @@ final class GrpcOrders {
 
     OrderSummary summary(Store.Order o) {
         return OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.number).setOrderStatus(Store.statusCode(o))
-                .setPayNameCode(payName(o.payMethod).name()).setTotalAmount(store.show(o.total, o.currency))
+                .setPayNameCode(payName(o.payMethod).name()).setTotalAmount(currency(o.currency).getSymbolLeft() + store.show(o.total, o.currency))
                 .setCreateDate(o.created).setTimeLeft(OrderListCalls.timeLeft(o)).setNewOrderTrack(true)
                 .addPackageList("unpaid".equals(o.status) ? orderPackage(o).toBuilder().addActionList(action("100", "Pay now")).build() : orderPackage(o)).build();
     }
 
     OrderPackage orderPackage(Store.Order o) {
         OrderPackage.Builder pkg = OrderPackage.newBuilder().setPackageNo(o.number + "-1").setPackageStatus(packageStatus(o))
-                .setPackagePayAmount(store.show(o.total, o.currency));
+                .setPackagePayAmount(currency(o.currency).getSymbolLeft() + store.show(o.total, o.currency));
         if ("shipped".equals(o.status)) {
             pkg.addActionList(action("220", "Track")).addActionList(action("230", "Confirm receipt"));
         } else if ("delivered".equals(o.status)) {
@@ -699,7 +699,7 @@ final class GrpcOrders {
             pkg.addItems(OrderItem.newBuilder().setProductId(String.valueOf(l.productId)).setSkuCode(l.sku)
                     .setProductName(ps[0].get("name").getAsString()).setQty(l.qty)
                     .setProductImage("http://" + store.httpHost + "/images/" + ps[0].getAsJsonArray("images").get(0).getAsString() + ".png")
-                    .setPrice(store.show(Store.money(ps[1].get("price").getAsDouble()), o.currency)).setReviewed(o.reviewed)
+                    .setPrice(currency(o.currency).getSymbolLeft() + store.show(Store.money(ps[1].get("price").getAsDouble()), o.currency)).setReviewed(o.reviewed)
                     .setOrderPackageId(o.number + "-1"));
             n += l.qty;
         }

@@ -168,7 +168,7 @@ class OrderListAndTrackingTest {
         waitFor { expand(root); texts(root).containsAll(listOf("Cancel order", detail.getString(R.string.No_more_products))) }
         val shown = texts(root)
         val all = shown.joinToString("|")
-        assertTrue(all, shown.containsAll(listOf(number, "Wireless Charger Pad", "\u00d71", "15.99", "Cash on Delivery")))
+        assertTrue(all, shown.containsAll(listOf(number, "Wireless Charger Pad", "\u00d71", "US$15.99", "Cash on Delivery")))
         assertTrue(all, shown.any { it.contains("1 Main St, Austin") })
         // processing (cash on delivery): cancel and customer service, nothing to pay
         assertTrue(all, shown.containsAll(listOf("Cancel order", "Customer service")) && !shown.contains("Pay now"))
@@ -191,6 +191,7 @@ class OrderListAndTrackingTest {
         val list = Robolectric.buildActivity(OrderListActivityV2::class.java).setup().get()
         waitFor { listed(list, 0) == listOf(number) && texts(list.tabFragments[0].fragment.requireView()).contains("Pay now") }
         assertTrue(views(list.tabFragments[0].fragment.requireView()).single { it.id == R.id.itemCountDownView }.isShown)
+        assertTrue(texts(list.tabFragments[0].fragment.requireView()).contains("US$20.98"))
 
         val detail = detail(id)
         val root = detail.window.decorView
