@@ -893,9 +893,11 @@ final class GrpcOrders {
                         : fail(ERR_STATE, o.reviewed ? "This order was already reviewed" : "The order has not been delivered yet")).build());
                 return;
             }
-            PackagePreReviewVo.Builder vo = PackagePreReviewVo.newBuilder().setMaxPoints(REVIEW_POINTS * o.lines.size());
+            PackagePreReviewVo.Builder vo = PackagePreReviewVo.newBuilder().setMaxPoints(REVIEW_POINTS * o.lines.size())
+                    .addAllDeliveryReviewTag(ReviewCalls.tags(ReviewCalls.DELIVERY_TAGS));
             for (OrderItem item : orderPackage(o).getItemsList()) {
-                vo.addProductPreReview(ProductPreReviewInfo.newBuilder().setOrderItem(item).setImageEnable(true));
+                vo.addProductPreReview(ProductPreReviewInfo.newBuilder().setOrderItem(item).setImageEnable(true)
+                        .addAllProductReviewTag(ReviewCalls.tags(ReviewCalls.PRODUCT_TAGS)));
             }
             reply(out, GetPackagePreReviewFakeResp.newBuilder().setResult(ok()).setData(vo).build());
         }

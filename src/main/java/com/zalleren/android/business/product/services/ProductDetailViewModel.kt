@@ -32,8 +32,10 @@ import kotlin.Pair
 
 import kotlinx.coroutines.launch
 
+// The repository has its default, so the no-argument factories of ReviewResultActivity,
+// FindSimilarActivity and FlashSaleActivity can make this model (they failed without it).
 class ProductDetailViewModel(
-    val repository: ProductDetailRepository
+    val repository: ProductDetailRepository = ProductDetailRepository()
 ) : ViewModel() {
 
     /**

@@ -1,0 +1,97 @@
+/*
+ * Local stand-in of the app's backend (not the real service): the shopper's own reviews
+ * (/review/userReviews, the app's "My reviews" list, UserReviewWithTotalGetRequest) computed from the
+ * reviews held in the Store, and the reasons a package review offers for a low rating (the
+ * delivery's and each product's ReviewTag lists of the package pre-review, GrpcOrders).
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velsatia.protoapi.order.ReviewTag;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.HttpApi.Call;
+
+final class ReviewCalls {
+
+    /** The reasons offered when the delivery is rated fair or dissatisfied. */
+    static final String[] DELIVERY_TAGS = {"Late delivery", "Damaged package", "Unfriendly courier"};
+
+    /** The reasons offered when a product gets 1 to 3 stars. */
+    static final String[] PRODUCT_TAGS = {"Runs small", "Runs large", "Not as described", "Poor quality"};
+
+    /** The "My reviews" list's page size (ReviewsPostsActivityV2 sends none). */
+    private static final int PAGE_SIZE = 8;
+
+    private final HttpApi api;
+
+    private final Store store;
+
+    private final VelaApi vela;
+
+    ReviewCalls(HttpApi api) {
+        this.api = api;
+        this.store = api.store;
+        this.vela = new VelaApi(api);
+    }
+
+    void register() {
+        api.zeus.put("/review/userReviews", this::userReviews);
+    }
+
+    static List<ReviewTag> tags(String[] names) {
+        List<ReviewTag> l = new ArrayList<>();
+        for (String n : names) {
+            l.add(ReviewTag.newBuilder().setTag(n).build());
+        }
+        return l;
+    }
+
+    /**
+     * The signed-in shopper's reviews, newest first, page page_no: review_type 0 (reviews) and 99
+     * (all) list them, 1 (posts) none, as the shopper writes no posts here. Each carries its product
+     * (productRetrenchedDto) as the rows show it.
+     */
+    private JsonElement userReviews(Call c) {
+        Store.User u = api.needUser(c);
+        List<Store.Review> mine = new ArrayList<>();
+        if (!"1".equals(c.p("review_type"))) {
+            synchronized (store) {
+                for (List<Store.Review> l : store.reviews.values()) {
+                    for (Store.Review r : l) {
+                        if (r.userId == u.id) {
+                            mine.add(r);
+                        }
+                    }
+                }
+            }
+        }
+        mine.sort((a, b) -> Integer.compare(b.id, a.id));
+        int from = Math.min((Math.max(c.i("page_no", 1), 1) - 1) * PAGE_SIZE, mine.size());
+        String currency = vela.currency(c);
+        JsonArray a = new JsonArray();
+        for (Store.Review r : mine.subList(from, Math.min(from + PAGE_SIZE, mine.size()))) {
+            JsonObject x = ZeusApi.review(r);
+            JsonObject p = vela.product(String.valueOf(r.productId));
+            JsonObject square = new JsonObject();
+            square.addProperty("square", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
+            JsonObject imgs = new JsonObject();
+            imgs.add("grid", square);
+            JsonObject dto = new JsonObject();
+            dto.add("cate_show_imgs", imgs);
+            dto.addProperty("item_name", p.get("name").getAsString());
+            dto.addProperty("currency", currency);
+            dto.addProperty("sale_price", Double.parseDouble(store.show(Store.money(p.get("price").getAsDouble()), currency)));
+            x.add("productRetrenchedDto", dto);
+            a.add(x);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total_results", mine.size());
+        o.add("reviews", a);
+        return o;
+    }
+}
