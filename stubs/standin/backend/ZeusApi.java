@@ -518,6 +518,15 @@ final class ZeusApi {
             boolean used = u != null && u.usedCoupons.contains(cp.get("code").getAsString());
             x.addProperty("usable", !used && total.doubleValue() >= cp.get("min_total").getAsDouble());
             x.addProperty("used", used);
+            // the fields the cart's coupon list shows (ShoppingCartEntity.Coupon): kind 1 an amount off, 2 a percent off
+            String cur = vela.currency(c);
+            x.addProperty("coupon_code", cp.get("code").getAsString());
+            x.addProperty("coupon_id", a.size() + 1);
+            x.addProperty("coupon_kind", cp.get("percent").getAsInt() > 0 ? 2 : 1);
+            x.addProperty("coupon_show_amount", store.show(Store.money(cp.get("amount").getAsDouble()), cur));
+            x.addProperty("coupon_show_discount", cp.get("percent").getAsInt() + "%");
+            x.addProperty("order_mini_amount", store.show(Store.money(cp.get("min_total").getAsDouble()), cur));
+            x.addProperty("currency", cur);
             a.add(x);
         }
         JsonObject o = new JsonObject();

@@ -133,7 +133,8 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         mAdapter.selectCallback = { type, select, items, _, _ -> onSelect(type, select, items) }
         mAdapter.refreshCallback = { fetchCart() }
         mAdapter.clickInvalidItems = { items ->
-            showDialog(InvalidDialogFragment.newInstance(items.toMutableList()), childFragmentManager)
+            // the sheet's remove links report back through the rows' callback (INVALID_REMOVE_CLICK)
+            showDialog(InvalidDialogFragment.newInstance(items.toMutableList()).apply { deleteAllCallback = mAdapter.selectCallback }, childFragmentManager)
         }
         viewModel.getCouponListResource().observe(viewLifecycleOwner, FragmentResourceObserver(this, 4))
     }
@@ -274,7 +275,8 @@ class CartFragmentV2 : AbsAddToCartFragment() {
     /** Adds the removed rows' products to the wish list. */
     fun moveToFavorite(items: List<CartEntity.CartItem>) {
         items.mapNotNull { it.itemId }.forEach {
-            productViewModel.productFavoriteEvent.value = true to it.toString()
+            // (favourite now, id): false asks for vela.user.favorite.add
+            productViewModel.productFavoriteEvent.value = false to it.toString()
         }
     }
 

@@ -105,7 +105,8 @@ class CartFlashGroupLayout @JvmOverloads constructor(
             view: View?
         ) {
             val isChecked = items.isNotEmpty() && items.all { it.checked == true }
-            selectCallback(CartItemModifyType.CHECKED, isChecked, items, true, view ?: layout)
+            // select is the group's state after the tap, as the rows' check boxes report theirs
+            selectCallback(CartItemModifyType.CHECKED, !isChecked, items, true, view ?: layout)
         }
 
         @JvmStatic
