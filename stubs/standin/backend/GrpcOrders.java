@@ -380,7 +380,8 @@ final class GrpcOrders {
 
     DisplayText money(String name, DisplayFeeTypeEnum type, BigDecimal usd, String currency) {
         return DisplayText.newBuilder().setName(name).setFeeType(type)
-                .setAmount(Double.parseDouble(store.show(usd, currency))).build();
+                .setAmount(Double.parseDouble(store.show(usd, currency)))
+                .setValue((usd.signum() < 0 ? "-" : "") + currency(currency).getSymbolLeft() + store.show(usd.abs(), currency)).build();
     }
 
     CheckoutData checkoutData(Store.Session s, List<Store.CartLine> lines, String shipping, String coupon, String payNameCode, long addressId) {
@@ -490,7 +491,7 @@ final class GrpcOrders {
             String shipping = request.getSelectedPackageInfoCount() > 0 ? request.getSelectedPackageInfo(0).getShippingMethodCode() : "";
             if (!request.getPaymentAmount().isEmpty()) {
                 Store.Order priced = store.price(lines, shipping, request.getCouponCode(), 0);
-                if (new BigDecimal(request.getPaymentAmount()).compareTo(new BigDecimal(store.show(priced.total, s.currency))) != 0) {
+                if (new BigDecimal(request.getPaymentAmount().replaceAll("[^0-9.]", "")).compareTo(new BigDecimal(store.show(priced.total, s.currency))) != 0) {
                     reply(out, MakeCheckoutFakeResp.newBuilder().setResult(fail(ERR_STATE, "The order total has changed, please check it again")).build());
                     return;
                 }

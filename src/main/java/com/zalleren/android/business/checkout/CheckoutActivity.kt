@@ -944,6 +944,8 @@ class CheckoutActivity : BaseActivityV2() {
                 initViews()
                 checkoutPresenter.getCheckoutInfo(
                     {
+                        // the first answer fills the page as every later one does (nothing else bound it)
+                        bindCheckoutData(it)
                         if (paypalExpressLogin) {
                             PaymentTrackHelper.paypalPaymentSuccess()
                         }

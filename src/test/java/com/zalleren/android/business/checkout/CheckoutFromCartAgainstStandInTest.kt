@@ -25,6 +25,10 @@ import com.zalleren.android.util.FileUtil
 import com.zalleren.android.business.cart.CartActivityV2
 import com.zalleren.android.business.cart.CartFragmentV2
 import com.zalleren.android.business.cart.vm.CartGroupItemModel
+import com.zalleren.android.business.checkout.coupon.CouponView
+import com.zalleren.android.business.checkout.coupon.CouponsActivity
+import com.zalleren.android.business.checkout.layouts.CheckoutSwitchLayout
+import android.widget.TextView
 import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +49,7 @@ import java.time.Duration
  * Checkout from the cart screen against the backend stand-in: placing the order makes the
  * order (the lines leave the cart) and opens the pay step with its id; there cash on delivery
  * places the order and a card payment leaves it unpaid (the stand-in's card service never pays).
+ * A coupon chosen on checkout goes to the stand-in, which prices it: the shown total drops by its amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFromCartAgainstStandInTest {
@@ -130,6 +135,33 @@ class CheckoutFromCartAgainstStandInTest {
         waitFor { next = shadowOf(pay).nextStartedActivity; next != null }
         assertNotNull("toast: ${ShadowToast.getTextOfLatestToast()}", next)
         return next!!
+    }
+
+    @Test
+    fun choosingACouponDropsTheTotalByItsAmount() {
+        vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=2")
+        val cart = Robolectric.buildActivity(CartActivityV2::class.java).setup().get()
+        val rows = (cart.supportFragmentManager.fragments.first() as CartFragmentV2).mAdapter
+        waitFor { rows.data.any { it is CartGroupItemModel } }
+        cart.findViewById<View>(R.id.btnCheckout).performClick()
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(cart).nextStartedActivity; intent != null }
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+        waitFor { checkout.findViewById<TextView>(R.id.tvTotal).text.isNotEmpty() }
+        val row = checkout.findViewById<CheckoutSwitchLayout>(R.id.switchCoupon)
+        assertEquals(View.VISIBLE, row.visibility)
+        val total = { checkout.findViewById<TextView>(R.id.tvTotal).text.toString().filter { it.isDigit() || it == '.' }.toDouble() }
+        val before = total()
+        row.performClick()
+        val toCoupons = shadowOf(checkout).nextStartedActivityForResult
+        assertEquals(CouponsActivity::class.java.name, toCoupons.intent.component!!.className)
+        val screen = Robolectric.buildActivity(CouponsActivity::class.java, toCoupons.intent).setup().get()
+        fun views(v: View): List<CouponView> = if (v is CouponView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf()
+        waitFor { views(screen.window.decorView).isNotEmpty() }
+        views(screen.window.decorView).first { it.findViewById<TextView>(R.id.tv_price).text.startsWith("\$5 off") }.performClick()
+        shadowOf(checkout).receiveResult(toCoupons.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        waitFor { total() != before }
+        assertEquals(before - 5.0, total(), 0.001)
     }
 
     private fun status(orderId: Long) =
