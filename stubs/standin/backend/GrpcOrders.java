@@ -686,7 +686,7 @@ final class GrpcOrders {
     }
 
     OrderPackage orderPackage(Store.Order o) {
-        OrderPackage.Builder pkg = OrderPackage.newBuilder().setPackageNo(o.number + "-1").setPackageStatus(packageStatus(o))
+        OrderPackage.Builder pkg = OrderPackage.newBuilder().setPackageNo(o.number + "-1").setPackageStatus(packageStatus(o)).setStatusDesc(OrderListCalls.statusDesc(o))
                 .setPackagePayAmount(currency(o.currency).getSymbolLeft() + store.show(o.total, o.currency));
         if ("shipped".equals(o.status)) {
             pkg.addActionList(action("220", "Track")).addActionList(action("230", "Confirm receipt"));

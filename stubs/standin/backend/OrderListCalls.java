@@ -2,7 +2,8 @@
  * Local stand-in of the app's backend (not the real service): what the order list, the order
  * detail and the package tracking read of an order beyond its lines and prices: the time left to
  * pay an unpaid order (OrderSummary/OrderDetail.timeLeft, in seconds, which the app counts down),
- * and the shipping address on one line (OrderAddress.singleLineAddress). Computed from the order.
+ * a package's status text (OrderPackage.statusDesc) and the shipping address on one line
+ * (OrderAddress.singleLineAddress). Computed from the order.
  */
 package standin.backend;
 
@@ -20,6 +21,26 @@ final class OrderListCalls {
     /** Seconds left to pay an unpaid order; 0 for any other order or once the time has run out. */
     static long timeLeft(Store.Order o) {
         return "unpaid".equals(o.status) ? Math.max(0, o.created + PAY_WINDOW_MS - System.currentTimeMillis()) / 1000 : 0;
+    }
+
+    /** A package's status as the order screens show it. */
+    static String statusDesc(Store.Order o) {
+        switch (o.status) {
+            case "unpaid":
+                return "Awaiting payment";
+            case "paid":
+                return "Payment confirmed";
+            case "processing":
+                return "Processing";
+            case "shipped":
+                return "Shipped";
+            case "delivered":
+                return "Received";
+            case "cancelled":
+                return "Cancelled";
+            default:
+                return "Pending";
+        }
     }
 
     /** The address's parts, those given, on one line: street, second line, city, post code, country. */

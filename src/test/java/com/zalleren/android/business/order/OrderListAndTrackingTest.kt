@@ -141,6 +141,9 @@ class OrderListAndTrackingTest {
         val list = Robolectric.buildActivity(OrderListActivityV2::class.java).setup().get()
         waitFor { listed(list, 0).size >= 3 }
         assertEquals(listOf(unpaid, shipped, processing), listed(list, 0))
+        // the list is what its pull-to-refresh layout pulls
+        val page = list.tabFragments[0].fragment.requireView()
+        assertTrue(page.findViewById<View>(R.id.rv_root).parent === page.findViewById(R.id.refreshLayout))
 
         val tabs = list.findViewById<TabLayout>(R.id.tab_layout)
         tabs.getTabAt(2)!!.view.performClick()
@@ -223,7 +226,7 @@ class OrderListAndTrackingTest {
         val trackRoot = track.window.decorView
         waitFor { expand(trackRoot); texts(trackRoot).contains("Shipped") }
         val shown = texts(trackRoot)
-        assertTrue(shown.joinToString("|"), shown.containsAll(listOf("Shipped", "Cash on delivery order confirmed", "Order placed")))
+        assertTrue(shown.joinToString("|"), shown.containsAll(listOf(track.getString(R.string.Status) + ": Shipped", "Shipped", "Cash on delivery order confirmed", "Order placed")))
         assertTrue(shown.joinToString("|"), shown.any { it.contains("1 Main St, Austin") })
     }
 }
