@@ -195,6 +195,8 @@ class OrderListAndTrackingTest {
         waitFor { listed(list, 0) == listOf(number) && texts(list.tabFragments[0].fragment.requireView()).contains("Pay now") }
         assertTrue(views(list.tabFragments[0].fragment.requireView()).single { it.id == R.id.itemCountDownView }.isShown)
         assertTrue(texts(list.tabFragments[0].fragment.requireView()).contains("US$20.98"))
+        tap(list.tabFragments[0].fragment.requireView(), "Pay now")
+        assertEquals(PaymentActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
 
         val detail = detail(id)
         val root = detail.window.decorView
