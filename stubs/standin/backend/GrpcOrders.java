@@ -126,7 +126,7 @@ final class GrpcOrders {
     /** Cash on delivery is offered up to this order total (USD). */
     static final BigDecimal COD_MAX = BigDecimal.valueOf(300);
 
-    /** Points given for each product reviewed. */
+    /** Points given for each product reviewed with at least 20 characters (the app's reviewcontentpoints rule). */
     static final int REVIEW_POINTS = 10;
 
     private final GrpcApi grpc;
@@ -897,7 +897,7 @@ final class GrpcOrders {
                 return;
             }
             PackagePreReviewVo.Builder vo = PackagePreReviewVo.newBuilder().setMaxPoints(REVIEW_POINTS * o.lines.size())
-                    .addAllDeliveryReviewTag(ReviewCalls.tags(ReviewCalls.DELIVERY_TAGS));
+                    .addAllDeliveryReviewTag(ReviewCalls.tags(ReviewCalls.DELIVERY_TAGS)).putPointsRuleMap("reviewcontentpoints", REVIEW_POINTS);
             for (OrderItem item : orderPackage(o).getItemsList()) {
                 vo.addProductPreReview(ProductPreReviewInfo.newBuilder().setOrderItem(item).setImageEnable(true)
                         .addAllProductReviewTag(ReviewCalls.tags(ReviewCalls.PRODUCT_TAGS)));
@@ -926,7 +926,7 @@ final class GrpcOrders {
                     reply(out, AddPackageReviewFakeResp.newBuilder().setResult(fail(ERR_PARAM, (String) added)).build());
                     return;
                 }
-                points += REVIEW_POINTS;
+                points += r.getText().trim().length() >= 20 ? REVIEW_POINTS : 0;
             }
             o.reviewed = true;
             Store.User u = grpc.user();
