@@ -128,7 +128,7 @@ public class BackendServerTest {
             OrderGrpc.OrderBlockingStub orders = OrderGrpc.newBlockingStub(channel).withInterceptors(MetadataUtils.newAttachHeadersInterceptor(headers));
             assertEquals(1, orders.getAllOrderList(GetAllOrderListReq.newBuilder().setOrderStatus(2).build()).getData().getOrderSummaryCount());
             AddPackageReviewReq review = AddPackageReviewReq.newBuilder().setOrderId(id)
-                    .addProductsReview(ProductReview.newBuilder().setProductId("3001").setRating(5).setText("Charges fast")).build();
+                    .addProductsReview(ProductReview.newBuilder().setProductId("3001").setRating(5).setText("Charges fast, even through a case")).build();
             assertFalse(orders.addPackageReview(review).getResult().getResult());
             assertTrue(BackendServer.ship(id));
             assertTrue(orders.confirmDelivery(BaseOrderPackageReq.newBuilder().setOrderId(id).build()).getResult().getResult());
