@@ -184,7 +184,7 @@ class OrderListAndTrackingTest {
         rv.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.checkboxViewLess).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val summary = texts(rv.findViewHolderForAdapterPosition(at)!!.itemView)
-        assertTrue(summary.joinToString("|"), summary.containsAll(listOf("Subtotal", "Shipping", detail.getString(R.string.View_Less))))
+        assertTrue(summary.joinToString("|"), summary.containsAll(listOf("Subtotal", "US$15.99", "Shipping", "US$4.99", "US$20.98", detail.getString(R.string.View_Less))))
     }
 
     @Test
