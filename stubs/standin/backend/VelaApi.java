@@ -604,6 +604,7 @@ final class VelaApi {
         o.add("cart_totals", totals);
         o.addProperty("total_results", count);
         o.add("messages", new JsonArray());
+        CartScreenCalls.maxSaving(store, c, s, currency, o);
         return o;
     }
 

@@ -141,7 +141,9 @@ class CartFragmentV2 : AbsAddToCartFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (!isHidden) fetchCart()
+        // the tab's first opening adds the fragment (no onHiddenChanged): it is a tab opening too
+        if (!isHidden) fetchCart(openCartByTab)
+        openCartByTab = false
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -419,15 +421,18 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         fun l(fragment: CartFragmentV2, pair: Pair<String?, List<MultiItemEntity>>) {
             fragment.couponList = pair.second
             val view = fragment.couponFloatingView ?: return
-            if (!fragment.viewModel.isSwitchCartUI() || pair.second.isEmpty()) {
-                view.visibility = View.GONE
-                return
-            }
-            view.visibility = View.VISIBLE
-            if (pair.first.isNullOrEmpty()) {
-                view.refreshState(CouponFloatingView.CouponFloatingType.COUPON_UNAVAILABLE)
-            } else {
-                view.refreshState(CouponFloatingView.CouponFloatingType.COUPON_AVAILABLE, pair.first)
+            // handleCouponsLogic posts the list before it stores the cart isSwitchCartUI reads
+            view.post {
+                if (!fragment.viewModel.isSwitchCartUI() || pair.second.isEmpty()) {
+                    view.visibility = View.GONE
+                    return@post
+                }
+                view.visibility = View.VISIBLE
+                if (pair.first.isNullOrEmpty()) {
+                    view.refreshState(CouponFloatingView.CouponFloatingType.COUPON_UNAVAILABLE)
+                } else {
+                    view.refreshState(CouponFloatingView.CouponFloatingType.COUPON_AVAILABLE, pair.first)
+                }
             }
         }
 

@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.zalleren.android.business.cart.coupons.CartCouponsDialog
+import com.zalleren.android.business.cart.coupons.beans.CartCouponsModel
 import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.cart.vm.CartGroupItemModel
@@ -171,6 +175,30 @@ class CartScreenAgainstStandInTest {
         rows[2].performClick()
         val clip = (cart.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("FIVEOFF", clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun floatingCouponOpensTheCouponsThatApply() {
+        AppUtil.handleSessionKey(1, signIn().getJSONObject("info").getString("sessionkey"))
+        // the config switch and A/B branch (A1220803) that turn the cart's coupon list on, as the start stores them
+        FileUtil.saveString("LITB.APP.SHOPPING_CARTCOUPON_MAX_SAVING", "1")
+        FileUtil.saveString("A1220803", "B")
+        vela("method=vela.shoppingcart.add&sid=${AppInfoManager.getInstance().sid}&item_id=1001&skus=1001-RED-S&qty=2")
+        val (cart, fragment) = openCart()
+        // pull to refresh (the cart's refresh listener) reloads the cart with its floating coupon
+        CartRefreshListener(fragment).onRefresh()
+        val floating = fragment.requireView().findViewById<View>(R.id.couponFloatingView)
+        assertTrue(waitFor { floating.visibility == View.VISIBLE })
+        assertTrue(floating.findViewById<TextView>(R.id.tv_totalSaving).text.startsWith("8.00"))
+
+        floating.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<CartCouponsDialog>().single()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_coupons)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as BaseProviderMultiAdapter<MultiItemEntity>
+        assertEquals(listOf("SAVE10", "FIVEOFF"), adapter.data.filterIsInstance<CartCouponsModel>().map { it.info.couponCode })
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }.itemView
+        assertEquals("10% off orders over \$30", row.findViewById<TextView>(R.id.tv_coupon_amount).text.toString())
     }
 
     @Test
