@@ -27,6 +27,7 @@ import com.zalleren.android.business.cart.CartFragmentV2
 import com.zalleren.android.business.cart.vm.CartGroupItemModel
 import com.zalleren.android.business.checkout.coupon.CouponView
 import com.zalleren.android.business.checkout.coupon.CouponsActivity
+import com.zalleren.android.business.checkout.layouts.CheckoutShippingMethodLayoutV2
 import com.zalleren.android.business.checkout.layouts.CheckoutSwitchLayout
 import android.widget.TextView
 import org.robolectric.shadows.ShadowToast
@@ -49,7 +50,8 @@ import java.time.Duration
  * Checkout from the cart screen against the backend stand-in: placing the order makes the
  * order (the lines leave the cart) and opens the pay step with its id; there cash on delivery
  * places the order and a card payment leaves it unpaid (the stand-in's card service never pays).
- * A coupon chosen on checkout goes to the stand-in, which prices it: the shown total drops by its amount.
+ * A coupon or a shipping method chosen on checkout goes to the stand-in, which prices it: the shown
+ * total drops by the coupon's amount, or rises by the method's fee.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFromCartAgainstStandInTest {
@@ -104,8 +106,8 @@ class CheckoutFromCartAgainstStandInTest {
         JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
                 query + "&sessionkey=" + AppUtil.handleSessionKey(null, 0, "")).readText())
 
-    /** The cart screen's checkout of its checked line, then checkout's place-order button; answers the pay step's intent. */
-    private fun placeOrder(): Intent {
+    /** The cart screen's checkout of two of one line (US$79.98, standard shipping free); answers checkout once its total shows. */
+    private fun openCheckout(): CheckoutActivity {
         vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=2")
         val cart = Robolectric.buildActivity(CartActivityV2::class.java).setup().get()
         val rows = (cart.supportFragmentManager.fragments.first() as CartFragmentV2).mAdapter
@@ -115,7 +117,22 @@ class CheckoutFromCartAgainstStandInTest {
         waitFor { intent = shadowOf(cart).nextStartedActivity; intent != null }
         assertEquals(CheckoutActivity::class.java.name, intent!!.component!!.className)
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
-        waitFor { checkout.findViewById<View>(R.id.rlRoot).visibility == View.VISIBLE }
+        waitFor { checkout.findViewById<TextView>(R.id.tvTotal).text.isNotEmpty() }
+        return checkout
+    }
+
+    /** The total the checkout's bottom bar shows. */
+    private fun total(checkout: CheckoutActivity) =
+        checkout.findViewById<TextView>(R.id.tvTotal).text.toString().filter { it.isDigit() || it == '.' }.toDouble()
+
+    private fun all(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf()
+
+    private inline fun <reified T : View> views(v: View): List<T> = all(v).filterIsInstance<T>()
+
+    /** Checkout opened from the cart, then its place-order button; answers the pay step's intent. */
+    private fun placeOrder(): Intent {
+        val checkout = openCheckout()
         checkout.findViewById<View>(R.id.btnAction).findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()
         var toPay: Intent? = null
         waitFor { toPay = shadowOf(checkout).nextStartedActivity; toPay != null }
@@ -139,29 +156,30 @@ class CheckoutFromCartAgainstStandInTest {
 
     @Test
     fun choosingACouponDropsTheTotalByItsAmount() {
-        vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=2")
-        val cart = Robolectric.buildActivity(CartActivityV2::class.java).setup().get()
-        val rows = (cart.supportFragmentManager.fragments.first() as CartFragmentV2).mAdapter
-        waitFor { rows.data.any { it is CartGroupItemModel } }
-        cart.findViewById<View>(R.id.btnCheckout).performClick()
-        var intent: Intent? = null
-        waitFor { intent = shadowOf(cart).nextStartedActivity; intent != null }
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
-        waitFor { checkout.findViewById<TextView>(R.id.tvTotal).text.isNotEmpty() }
+        val checkout = openCheckout()
         val row = checkout.findViewById<CheckoutSwitchLayout>(R.id.switchCoupon)
         assertEquals(View.VISIBLE, row.visibility)
-        val total = { checkout.findViewById<TextView>(R.id.tvTotal).text.toString().filter { it.isDigit() || it == '.' }.toDouble() }
-        val before = total()
+        val before = total(checkout)
         row.performClick()
         val toCoupons = shadowOf(checkout).nextStartedActivityForResult
         assertEquals(CouponsActivity::class.java.name, toCoupons.intent.component!!.className)
         val screen = Robolectric.buildActivity(CouponsActivity::class.java, toCoupons.intent).setup().get()
-        fun views(v: View): List<CouponView> = if (v is CouponView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf()
-        waitFor { views(screen.window.decorView).isNotEmpty() }
-        views(screen.window.decorView).first { it.findViewById<TextView>(R.id.tv_price).text.startsWith("\$5 off") }.performClick()
+        waitFor { views<CouponView>(screen.window.decorView).isNotEmpty() }
+        views<CouponView>(screen.window.decorView).first { it.findViewById<TextView>(R.id.tv_price).text.startsWith("\$5 off") }.performClick()
         shadowOf(checkout).receiveResult(toCoupons.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        waitFor { total() != before }
-        assertEquals(before - 5.0, total(), 0.001)
+        waitFor { total(checkout) != before }
+        assertEquals(before - 5.0, total(checkout), 0.001)
+    }
+
+    @Test
+    fun choosingExpressShippingRaisesTheTotalByItsFee() {
+        val checkout = openCheckout()
+        val before = total(checkout)
+        views<CheckoutShippingMethodLayoutV2>(checkout.findViewById(R.id.layoutShipmentNew))
+            .first { it.findViewById<TextView>(R.id.tvName).text == "Express Shipping" }
+            .findViewById<View>(R.id.clRoot).performClick()
+        waitFor { total(checkout) != before }
+        assertEquals(before + 14.99, total(checkout), 0.001)
     }
 
     private fun status(orderId: Long) =
