@@ -2,6 +2,8 @@ package com.zalleren.android.business.checkout
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import com.zalleren.android.R
 import android.view.ViewGroup
 import com.zalleren.android.business.checkout.coupon.CouponView
 import com.zalleren.android.business.checkout.coupon.CouponsActivity
@@ -17,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Choosing a coupon at checkout: the coupon screen lists the usable coupons; tapping an invalid
- * one keeps the screen open, tapping a valid one closes it and hands that coupon back.
+ * Choosing a coupon at checkout: the coupon screen lists the usable coupons; an invalid one shows
+ * its reason and tapping it keeps the screen open, tapping a valid one closes it and hands that coupon back.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponChoiceTest {
@@ -46,6 +48,7 @@ class CouponChoiceTest {
         val list = rows(screen.window.decorView)
         assertEquals(2, list.size)
 
+        assertEquals("Not for these items", list[1].findViewById<TextView>(R.id.tvDesc).text.toString())
         list[1].performClick()
         assertFalse(screen.isFinishing)
         list[0].performClick()
