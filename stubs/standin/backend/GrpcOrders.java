@@ -2,8 +2,8 @@
  * Local stand-in of the app's backend (not the real service): the gRPC services of addresses
  * (address.AddressInfo), checkout (checkout.Checkout), the cash desk (cashDesk.CashDesk) and
  * orders (order.Order), answered from the stand-in's stored state. Payment answers as each
- * method's outside service would here: cash on delivery places the order; card and pay-later
- * stay unpaid (processing / redirect) until a test's own call (BackendServer.markPaid) pays them.
+ * method's outside service would here (PayMethodCalls): cash on delivery places the order; every
+ * other method stays unpaid (processing / redirect) until a test's own call (BackendServer.markPaid) pays it.
  */
 package standin.backend;
 
@@ -42,7 +42,6 @@ import com.velsatia.protoapi.cashdesk.OrderInfoDTO;
 import com.velsatia.protoapi.cashdesk.PayConfirmFakeResp;
 import com.velsatia.protoapi.cashdesk.PayConfirmReq;
 import com.velsatia.protoapi.cashdesk.PayConfirmResp;
-import com.velsatia.protoapi.cashdesk.PayNameDTO;
 import com.velsatia.protoapi.cashdesk.PayNameResult;
 import com.velsatia.protoapi.cashdesk.PayReq;
 import com.velsatia.protoapi.cashdesk.PayReqFakeResp;
@@ -56,7 +55,6 @@ import com.velsatia.protoapi.common.Country;
 import com.velsatia.protoapi.common.CurrencyDTO;
 import com.velsatia.protoapi.common.Empty;
 import com.velsatia.protoapi.common.PayNameEnum;
-import com.velsatia.protoapi.common.PayTypeEnum;
 import com.velsatia.protoapi.common.PaymentStatusEnum;
 import com.velsatia.protoapi.order.ActionVo;
 import com.velsatia.protoapi.order.BaseOrderPackageReq;
@@ -287,7 +285,9 @@ final class GrpcOrders {
                         .setResult(u == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "No billing address yet")).build());
                 return;
             }
-            reply(out, GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).setData(toProto(a, 0).toBuilder().setBillAddress(true)).build());
+            reply(out, GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).setData(toProto(a, 0).toBuilder().setBillAddress(true)
+                    // the billing address carries the shopper's e-mail (the pay methods' forms check it)
+                    .setAddressExt(com.velsatia.protoapi.address.AddressExt.newBuilder().setEmail(u.email))).build());
         }
 
         @Override
@@ -373,8 +373,10 @@ final class GrpcOrders {
                 return PayNameEnum.COD;
             case "paylater":
                 return PayNameEnum.KLARNA_PAY_LATER;
-            default:
+            case "card":
                 return PayNameEnum.CREDIT_OR_DEBIT_CARD;
+            default:
+                return PayMethodCalls.payName(method) == null ? PayNameEnum.CREDIT_OR_DEBIT_CARD : PayMethodCalls.payName(method);
         }
     }
 
@@ -529,27 +531,15 @@ final class GrpcOrders {
         return CurrencyDTO.newBuilder().setCode(code).build();
     }
 
-    GetPayMethodDetailDTO.Builder methods(BigDecimal total, String chosen) {
-        GetPayMethodDetailDTO.Builder d = GetPayMethodDetailDTO.newBuilder();
-        for (JsonElement e : store.catalogue.getAsJsonArray("payments")) {
-            JsonObject m = e.getAsJsonObject();
-            String code = m.get("code").getAsString();
-            boolean disabled = "cod".equals(code) && total.compareTo(COD_MAX) > 0;
-            // the cash desk offers the card as its card form (the app draws no row for a plain card entry)
-            PayNameEnum name = "card".equals(code) ? PayNameEnum.CREDIT_OR_DEBIT_CARD_IFRAME : payName(code);
-            d.addPayNameList(PayNameDTO.newBuilder().setPayNameCode(name).setPayNameCodeStr(name.name())
-                    .setPayNameId(String.valueOf(m.get("pay_name").getAsInt())).setPromptText(m.get("name").getAsString())
-                    .setPayType("card".equals(code) ? PayTypeEnum.PAY_TYPE_CC : "paylater".equals(code) ? PayTypeEnum.PAY_TYPE_SDK : PayTypeEnum.PAY_TYPE_NORMAL)
-                    .setDisabled(disabled).setDefaultPayName(code.equals(chosen)));
-        }
-        return d;
+    GetPayMethodDetailDTO.Builder methods(BigDecimal total, String currency, String chosen) {
+        return PayMethodCalls.methods(store, total, currency, chosen);
     }
 
     PaymentStatusEnum status(Store.Order o) {
         switch (o.status) {
             case "unpaid":
                 return o.serial.isEmpty() ? PaymentStatusEnum.INIT
-                        : "paylater".equals(o.payMethod) ? PaymentStatusEnum.REDIRECT : PaymentStatusEnum.PROCESSING;
+                        : PayMethodCalls.redirects(store, o.payMethod) ? PaymentStatusEnum.REDIRECT : PaymentStatusEnum.PROCESSING;
             case "processing":
                 return "cod".equals(o.payMethod) ? PaymentStatusEnum.COD_PROCESSING : PaymentStatusEnum.SUCCESSED;
             case "cancelled":
@@ -576,7 +566,7 @@ final class GrpcOrders {
                 reply(out, GetPayMethodFakeResp.newBuilder().setResult(grpc.user() == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "Order not found")).build());
                 return;
             }
-            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(CashDeskCalls.codInfo(store, grpc.user(), o, methods(o.total, o.payMethod)).setOrderInfo(orderInfo(o))).build());
+            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(CashDeskCalls.codInfo(store, grpc.user(), o, methods(o.total, o.currency, o.payMethod)).setOrderInfo(orderInfo(o))).build());
         }
 
         @Override
@@ -588,7 +578,7 @@ final class GrpcOrders {
                 reply(out, GetPayMethodFakeResp.newBuilder().setResult(fail(ERR_PARAM, "Bad payment amount")).build());
                 return;
             }
-            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(methods(total, "card")).build());
+            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(methods(total, grpc.session() == null ? "USD" : grpc.session().currency, "card")).build());
         }
 
         @Override
@@ -626,7 +616,11 @@ final class GrpcOrders {
                 reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_STATE, "This order is not awaiting payment")).build());
                 return;
             }
-            String method = payMethod(request.getPayNameCodeStr().isEmpty() ? request.getPayNameCode().name() : request.getPayNameCodeStr());
+            String method = PayMethodCalls.method(store, request);
+            if ("paylater".equals(method) && request.getAuthToken().isEmpty()) {
+                reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_PARAM, "The pay-later authorization is missing")).build());
+                return;
+            }
             if ("cod".equals(method) && o.total.compareTo(COD_MAX) > 0) {
                 reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_STATE, "Cash on delivery is not available for this amount")).build());
                 return;
@@ -634,9 +628,7 @@ final class GrpcOrders {
             o.serial = "PS" + o.id + "-" + Store.token().substring(0, 10);
             store.pay(o, method);
             PayNameResult.Builder result = PayNameResult.newBuilder().setThirdTranscationId(o.serial);
-            if ("paylater".equals(method)) {
-                result.setReDirectUrl("http://" + store.httpHost + "/paylater/" + o.serial);
-            }
+            PayMethodCalls.result(store, o, request, result);
             reply(out, PayReqFakeResp.newBuilder().setResult(ok()).setData(PayResp.newBuilder().setPayNameCode(payName(method))
                     .setPayNameCodeStr(payName(method).name()).setPaymentSerialNo(o.serial).setPaymentStatus(status(o))
                     .setOrderInfo(orderInfo(o)).setPayNameResult(result)).build());

@@ -163,8 +163,8 @@ final class HttpApi {
                 }
                 return;
             }
-            if (path.startsWith("/paylater/")) {
-                byte[] page = payLaterPage(path.substring(10));
+            if (path.startsWith("/pay/")) {
+                byte[] page = payPage(path.substring(5));
                 ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 ex.sendResponseHeaders(page == null ? 404 : 200, page == null ? -1 : page.length);
                 if (page != null) {
@@ -204,12 +204,12 @@ final class HttpApi {
         }
     }
 
-    /** The pay-later provider's page of a payment: it shows the order; the order stays unpaid until the provider (a test) confirms it. */
-    private byte[] payLaterPage(String serial) {
+    /** A redirect method's outside page of a payment: it shows the order; the order stays unpaid until the provider (a test) confirms it. */
+    private byte[] payPage(String serial) {
         synchronized (store) {
             for (Store.Order o : store.orders.values()) {
                 if (!o.serial.isEmpty() && o.serial.equals(serial)) {
-                    String html = "<html><body><h1>Pay later</h1><p>Order " + o.number + ": "
+                    String html = "<html><body><h1>Payment</h1><p>Order " + o.number + ": "
                             + store.show(o.total, o.currency) + " " + o.currency + "</p><p>Status: " + o.status + "</p></body></html>";
                     return html.getBytes(StandardCharsets.UTF_8);
                 }

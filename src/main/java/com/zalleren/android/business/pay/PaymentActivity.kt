@@ -694,16 +694,12 @@ class PaymentActivity : BaseActivityV2() {
                     when (selectLayout) {
                         is KlarnaMethodLayout -> {
                             //发起Klarna支付流程
-                            selectLayout.klarnaAuthorize {
-
-                            }
+                            // the decompiler took the callbacks' bodies out into their own classes
+                            selectLayout.klarnaAuthorize(KalrnaTokenPayCallback(payInfoResult, payData, this@PaymentActivity))
                         }
                         is GooglePayMethodLayout -> {
-                            selectLayout.fetchPaymentToken({
-
-                            }, {
-
-                            })
+                            selectLayout.fetchPaymentToken(GooglePayTokenPayCallback(payInfoResult, payData, this@PaymentActivity),
+                                GooglePayIntentCallback(payData, payInfoResult, this@PaymentActivity))
                         }
                         else -> {
                             val payInfo = payData?.payMethodInfo
