@@ -672,13 +672,14 @@ final class GrpcOrders {
 
     OrderSummary summary(Store.Order o) {
         return OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.number).setOrderStatus(Store.statusCode(o))
-                .setPayNameCode(payName(o.payMethod).name()).setTotalAmount(store.show(o.total, o.currency))
-                .setCreateDate(o.created).addPackageList(orderPackage(o)).build();
+                .setPayNameCode(payName(o.payMethod).name()).setTotalAmount(currency(o.currency).getSymbolLeft() + store.show(o.total, o.currency))
+                .setCreateDate(o.created).setTimeLeft(OrderListCalls.timeLeft(o)).setNewOrderTrack(true)
+                .addPackageList("unpaid".equals(o.status) ? orderPackage(o).toBuilder().addActionList(action("100", "Pay now")).build() : orderPackage(o)).build();
     }
 
     OrderPackage orderPackage(Store.Order o) {
         OrderPackage.Builder pkg = OrderPackage.newBuilder().setPackageNo(o.number + "-1").setPackageStatus(packageStatus(o))
-                .setPackagePayAmount(store.show(o.total, o.currency));
+                .setPackagePayAmount(currency(o.currency).getSymbolLeft() + store.show(o.total, o.currency));
         if ("shipped".equals(o.status)) {
             pkg.addActionList(action("220", "Track")).addActionList(action("230", "Confirm receipt"));
         } else if ("delivered".equals(o.status)) {
@@ -690,7 +691,7 @@ final class GrpcOrders {
             pkg.addItems(OrderItem.newBuilder().setProductId(String.valueOf(l.productId)).setSkuCode(l.sku)
                     .setProductName(ps[0].get("name").getAsString()).setQty(l.qty)
                     .setProductImage("http://" + store.httpHost + "/images/" + ps[0].getAsJsonArray("images").get(0).getAsString() + ".png")
-                    .setPrice(store.show(Store.money(ps[1].get("price").getAsDouble()), o.currency)).setReviewed(o.reviewed)
+                    .setPrice(currency(o.currency).getSymbolLeft() + store.show(Store.money(ps[1].get("price").getAsDouble()), o.currency)).setReviewed(o.reviewed)
                     .setOrderPackageId(o.number + "-1"));
             n += l.qty;
         }
@@ -729,9 +730,10 @@ final class GrpcOrders {
         if (a == null) {
             return null;
         }
+        String country = store.country(a.countryId) == null ? "" : store.country(a.countryId).get("country_name").getAsString();
         return OrderAddress.newBuilder().setName((a.firstName + " " + a.lastName).trim()).setStreetAddress(a.street)
                 .setSuburb(a.street2).setCity(a.city).setPostcode(a.postcode).setPhone(a.phone)
-                .setCountry(store.country(a.countryId) == null ? "" : store.country(a.countryId).get("country_name").getAsString()).build();
+                .setCountry(country).setSingleLineAddress(OrderListCalls.singleLine(a, country)).build();
     }
 
     BindableOrder orderService() {
@@ -752,7 +754,7 @@ final class GrpcOrders {
             int skip = Math.max(request.getOffset(), 0);
             int limit = request.getLimit() > 0 ? request.getLimit() : 20;
             for (Store.Order o : all) {
-                if (Store.inTab(o, request.getOrderStatus()) && skip-- <= 0 && vo.getOrderSummaryCount() < limit) {
+                if (request.getOrderLocationValue() != OrderListCalls.HISTORY_ORDER && Store.inTab(o, request.getOrderStatus()) && skip-- <= 0 && vo.getOrderSummaryCount() < limit) {
                     vo.addOrderSummary(summary(o));
                 }
             }
@@ -836,7 +838,8 @@ final class GrpcOrders {
                 return;
             }
             OrderDetail.Builder d = OrderDetail.newBuilder().setOrderId(o.id).setDisplayOrderId(o.number).setOrderStatus(Store.statusCode(o))
-                    .setPaymentMethodCode(payName(o.payMethod).name()).setCreateDate(o.created).setUpdateDate(o.created)
+                    .setPaymentMethodCode(payName(o.payMethod).name()).setPaymentMethodName(methodName(o.payMethod)).setTimeLeft(OrderListCalls.timeLeft(o))
+                    .setCreateDate(o.created).setUpdateDate(o.created)
                     .addPackageList(orderPackage(o)).setNewOrderTrack(true)
                     .addOrderSummaryDetails(money("Subtotal", DisplayFeeTypeEnum.SUBTOTAL, o.subtotal, o.currency))
                     .addOrderSummaryDetails(money("Shipping", DisplayFeeTypeEnum.SHIPPING_CHARGE, o.shipping, o.currency))
@@ -885,9 +888,11 @@ final class GrpcOrders {
                         : fail(ERR_STATE, o.reviewed ? "This order was already reviewed" : "The order has not been delivered yet")).build());
                 return;
             }
-            PackagePreReviewVo.Builder vo = PackagePreReviewVo.newBuilder().setMaxPoints(REVIEW_POINTS * o.lines.size());
+            PackagePreReviewVo.Builder vo = PackagePreReviewVo.newBuilder().setMaxPoints(REVIEW_POINTS * o.lines.size())
+                    .addAllDeliveryReviewTag(ReviewCalls.tags(ReviewCalls.DELIVERY_TAGS));
             for (OrderItem item : orderPackage(o).getItemsList()) {
-                vo.addProductPreReview(ProductPreReviewInfo.newBuilder().setOrderItem(item).setImageEnable(true));
+                vo.addProductPreReview(ProductPreReviewInfo.newBuilder().setOrderItem(item).setImageEnable(true)
+                        .addAllProductReviewTag(ReviewCalls.tags(ReviewCalls.PRODUCT_TAGS)));
             }
             reply(out, GetPackagePreReviewFakeResp.newBuilder().setResult(ok()).setData(vo).build());
         }
