@@ -3,9 +3,9 @@
 package kotlinx.android.synthetic.main.activity_address.view
 
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ScrollView
 import com.zalleren.android.R
 
-val View.llRoot: FrameLayout get() = findViewById(R.id.llRoot)
+val View.llRoot: LinearLayout get() = findViewById(R.id.llRoot)
 val View.svRoot: ScrollView get() = findViewById(R.id.svRoot)
