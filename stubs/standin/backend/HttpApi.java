@@ -131,6 +131,7 @@ final class HttpApi {
         new CommunityCalls(this).register();
         new AccountCalls(this).register();
         new HomeTabCalls(this).register();
+        new AddressCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */

@@ -4,17 +4,26 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
 import android.view.View
 import com.zalleren.android.R
+import com.zalleren.android.application.AppInfoManager
+import com.zalleren.android.application.UserInfoManager
 import com.zalleren.android.base.BaseActivityV2
 import com.zalleren.android.business.address.v2.layouts.AddAddressLayout
+import com.zalleren.android.business.address.v2.selectFragment.SelectCountryBottomSheetFragment
+import com.zalleren.android.model.Country
 import com.zalleren.android.util.ToastUtil
 import com.velsatia.protoapi.address.Address
+import com.velsatia.protoapi.address.Area
+import com.velsatia.protoapi.address.City
+import com.velsatia.protoapi.address.StateProvinceRegion
 
 /**
  * Adds or edits one address (a shipping address, or the billing address of an order) in
  * AddAddressLayout; a saved address goes back to the opener as RESULT_ADDRESS with the address in
- * "ADDRESSINFO".
+ * "ADDRESSINFO". Country, state, city and area are chosen in SelectCountryBottomSheetFragment; a new
+ * address starts in the app's current country.
  */
 class AddressActivity : BaseActivityV2() {
 
@@ -31,6 +40,8 @@ class AddressActivity : BaseActivityV2() {
 
     private lateinit var addAddressLayout: AddAddressLayout
 
+    private val selectSheet by lazy { SelectCountryBottomSheetFragment(addAddressLayout.getPresenter()) }
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         addAddressLayout = AddAddressLayout(this, source == AddressSource.BILLING, screenName())
@@ -43,15 +54,50 @@ class AddressActivity : BaseActivityV2() {
             }
         )
         addAddressLayout.setAddNewAddress((address?.id ?: 0) <= 0)
-        address?.let {
-            addAddressLayout.getPresenter().setCheckedAddress(it)
-            addAddressLayout.bindView(it)
+        val presenter = addAddressLayout.getPresenter()
+        presenter.addOnStateChangeListener(object : AddressPresenter.OnAddressChangeListener {
+            override fun onCountryChange(country: Country) {
+                addAddressLayout.clearSelectState()
+                addAddressLayout.clearSelectCity()
+                addAddressLayout.clearSelectArea()
+                addAddressLayout.setSelectCountry(country)
+            }
+
+            override fun onStateChange(state: StateProvinceRegion) = addAddressLayout.setSelectState(state)
+            override fun onCityChange(city: City) = addAddressLayout.setSelectCity(city)
+            override fun onAreaChange(area: Area) = addAddressLayout.setSelectArea(area)
+        })
+        presenter.countryCascadeInfoCallbacks.add(Handler.Callback {
+            addAddressLayout.setStateEditTextIsSelectView(presenter.hasStateCascade())
+            addAddressLayout.setPhoneNumberRegexList(presenter.getPhoneNumberRegexList())
+            addAddressLayout.checkAddressStateCity(presenter.countryCascadeInfoFakeResp)
+            true
+        })
+        addAddressLayout.setOnCountryClickListener { showSelectSheet(SelectCountryBottomSheetFragment.POSITION_COUNTRY) }
+        addAddressLayout.setOnProvinceClickListener { showSelectSheet(SelectCountryBottomSheetFragment.POSITION_STATE) }
+        addAddressLayout.setOnCityClickListener { showSelectSheet(SelectCountryBottomSheetFragment.POSITION_CITY) }
+        addAddressLayout.setOnAreaClickListener { showSelectSheet(SelectCountryBottomSheetFragment.POSITION_AREA) }
+        val edited = address
+        if (edited != null) {
+            presenter.setCheckedAddress(edited)
+            addAddressLayout.bindView(edited)
+        } else {
+            AppInfoManager.getInstance().currentCountry?.let { presenter.changeCountry(it) }
+            if (source == AddressSource.BILLING) {
+                addAddressLayout.checkNewBillingAddress(UserInfoManager.getInstance().userInfo?.email)
+            }
         }
+        presenter.getCountryCascadeInfo {}
         addAddressLayout.setOnBottomButtonClickListener(object : AddAddressLayout.OnBottomButtonClickListener {
             override fun onClick(view: View) {
                 saveAddress()
             }
         })
+    }
+
+    private fun showSelectSheet(position: Int) {
+        selectSheet.show(supportFragmentManager, "selectCountry")
+        selectSheet.setSelectFragment(position)
     }
 
     private fun saveAddress() {
