@@ -18,6 +18,8 @@ import com.zalleren.android.business.address.v2.AddressActivity
 import com.zalleren.android.business.address.v2.layouts.AddAddressLayout
 import com.zalleren.android.business.address.v2.layouts.TitleEditTextView
 import com.zalleren.android.business.address.v2.AddressPresenter
+import com.zalleren.android.business.address.v2.AddressSource
+import com.zalleren.android.business.pay.config.PayAddressRegex
 import com.telnedor.litbcore.uikit.LoadingButton
 import com.velsatia.protoapi.address.Address
 import androidx.recyclerview.widget.RecyclerView
@@ -102,8 +104,9 @@ class AddAddressFormTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun open(): android.app.Activity {
-        val activity = Robolectric.buildActivity(AddressActivity::class.java).setup().get()
+    private fun open(source: AddressSource = AddressSource.MINE): android.app.Activity {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), AddressActivity::class.java).putExtra("source", source)
+        val activity = Robolectric.buildActivity(AddressActivity::class.java, intent).setup().get()
         waitFor { row(activity, R.string.Country).getEditTextText() == "United States" }
         return activity
     }
@@ -157,5 +160,16 @@ class AddAddressFormTest {
         assertEquals("12 Main Street", listed.addressLine1)
         assertEquals("New York", listed.stateProvinceRegion.stateName)
         assertEquals(223, listed.country.id)
+    }
+
+    @Test
+    fun newBillingAddressStartsWithTheUsersEmailAndRefusesABadOne() {
+        val activity = open(AddressSource.BILLING)
+        val email = row(activity, R.string.email_address)
+        assertEquals("test@example.com", email.getEditTextText())
+        email.type("ann@")
+        save(activity)
+        assertEquals(PayAddressRegex.regexEmail(activity, "ann@").second, email.tip())
+        assertEquals(false, activity.isFinishing)
     }
 }
