@@ -132,6 +132,7 @@ final class HttpApi {
         new AccountCalls(this).register();
         new HomeTabCalls(this).register();
         new ReviewCalls(this).register();
+        new AddressCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */
