@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.zalleren.android.api.LitbApi
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.api.LitbService
+import com.zalleren.android.business.pay.PayResultProductModel
 import com.zalleren.android.business.communityv2.CommunityExploreData
 import com.zalleren.android.entity.home.HomePersonalRecommendEntity
 import com.zalleren.android.entity.home.HomeFloorEntity
@@ -131,6 +132,11 @@ class HomeRequest(private val lifecycle: LifecycleOwner? = null) {
 
     inline fun <reified T> jsonArrayToList(array: JsonArray?): List<T> {
         if (array == null) return ArrayList()
+        // The pay result page reads the recommended items (products, as HomePersonalRecommendEntity
+        // reads them) as its product rows: each item becomes a row's product.
+        if (T::class == PayResultProductModel::class) {
+            return Gson().fromJson<List<HomeProductEntity>>(array, object : TypeToken<List<HomeProductEntity>>() {}.type).map { PayResultProductModel(it) as T }
+        }
         return Gson().fromJson(array, object : TypeToken<List<T>>() {}.type)
     }
 }

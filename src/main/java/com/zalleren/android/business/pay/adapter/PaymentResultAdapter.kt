@@ -19,7 +19,7 @@ import com.zalleren.android.business.pay.PayResultAlsoLikeModel
 import com.zalleren.android.business.pay.PayResultInfoModel
 import com.zalleren.android.business.pay.PayResultMultiModel
 import com.zalleren.android.business.pay.PayResultProductModel
-import com.zalleren.android.business.pay.PayResultType
+import com.zalleren.android.entity.pay.PayResultType
 import com.zalleren.android.business.productitem.ProductItemView
 import com.zalleren.android.business.web.WebViewCookiesActivity
 import com.zalleren.android.common.router.NativeJumper
