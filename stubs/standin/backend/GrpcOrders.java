@@ -642,7 +642,9 @@ final class GrpcOrders {
                 reply(out, QueryPayStatusReqFakeResp.newBuilder().setResult(grpc.user() == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "Order not found")).build());
                 return;
             }
-            reply(out, QueryPayStatusReqFakeResp.newBuilder().setResult(ok()).setData(QueryPayStatusResp.newBuilder()
+            // a failed payment (the order was cancelled) says why in the result's message, which the app shows
+            com.velsatia.protoapi.common.Result why = status(o) == PaymentStatusEnum.FAILED ? ok().toBuilder().setMsg("Order " + o.number + " was cancelled; it can no longer be paid").build() : ok();
+            reply(out, QueryPayStatusReqFakeResp.newBuilder().setResult(why).setData(QueryPayStatusResp.newBuilder()
                     .setPaymentSerialNo(o.serial).setPaymentStatus(status(o)).setPayNameCode(payName(o.payMethod))
                     .setPayNameText(methodName(o.payMethod)).setOrderInfo(orderInfo(o))).build());
         }

@@ -14,6 +14,7 @@ import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.address.v2.AddressPresenter
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
+import com.zalleren.android.business.order.v2.presenter.OrderPresenter
 import com.zalleren.android.business.pay.adapter.PaymentResultAdapter
 import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
 import com.zalleren.android.business.productitem.ProductItemView
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import java.net.URL
 import java.time.Duration
@@ -45,7 +47,8 @@ import java.time.Duration
  * The pay result page against the backend stand-in, opened as the pay step opens it after a card
  * payment: the order is still unpaid, so it shows the pending result (the wait-for-confirmation
  * tip) and the recommended products; once the outside service pays it (the test's own call) it
- * shows the success. Its buttons lead to the order's detail and back to shopping.
+ * shows the success. Its buttons lead to the order's detail and back to shopping. A cancelled
+ * order's payment has failed: the page says why and shows no result row.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayResultAgainstStandInTest {
@@ -155,5 +158,22 @@ class PayResultAgainstStandInTest {
         waitFor { text(page, R.id.tvPayStatus)?.text?.isNotEmpty() == true }
         all(page.findViewById(R.id.recyclerView)).first { it.id == R.id.btnContinue }.performClick()
         assertEquals(RootActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCancelledOrdersPaymentFailed_thePageSaysWhyAndShowsNoResultRow() {
+        val done = mutableListOf<Boolean>()
+        OrderPresenter(RuntimeEnvironment.getApplication()).cancelOrder(orderId, { done.add(true) }, { done.add(false) })
+        waitFor { done.isNotEmpty() }
+        assertEquals(listOf(true), done)
+        // opened as the order list opens it: the order id only
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PayResultActivity.openActivity(from, orderId)
+        val toResult = shadowOf(from).nextStartedActivity
+        val page = Robolectric.buildActivity(PayResultActivity::class.java, toResult).setup().get()
+        val number = vela("method=vela.order.get&order_id=$orderId").getJSONObject("info").getString("display_order_id")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Order $number was cancelled; it can no longer be paid", ShadowToast.getTextOfLatestToast())
+        assertTrue((page.findViewById<RecyclerView>(R.id.recyclerView).adapter as PaymentResultAdapter).data.none { it is PayResultInfoModel })
     }
 }
