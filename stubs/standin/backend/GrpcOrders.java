@@ -386,8 +386,8 @@ final class GrpcOrders {
                 .setValue((usd.signum() < 0 ? "-" : "") + currency(currency).getSymbolLeft() + store.show(usd.abs(), currency)).build();
     }
 
-    CheckoutData checkoutData(Store.Session s, List<Store.CartLine> lines, String shipping, String coupon, String payNameCode, long addressId) {
-        Store.Order o = store.price(lines, shipping, coupon, 0);
+    CheckoutData checkoutData(Store.Session s, List<Store.CartLine> lines, String shipping, String coupon, String payNameCode, long addressId, boolean scSelected) {
+        Store.Order o = store.price(lines, shipping, coupon, RewardCalls.points(store, s, scSelected));
         String cur = s.currency;
         CheckoutData.Builder b = CheckoutData.newBuilder();
         ShippingPackage.Builder pkg = ShippingPackage.newBuilder();
@@ -443,6 +443,7 @@ final class GrpcOrders {
         if (a == null) {
             b.addShippingAddressErrors("Please add a shipping address");
         }
+        RewardCalls.rewards(this, store, s, b, lines, shipping, coupon, o);
         return b.build();
     }
 
@@ -475,7 +476,7 @@ final class GrpcOrders {
             }
             String shipping = request.getSelectedPackageInfoCount() > 0 ? request.getSelectedPackageInfo(0).getShippingMethodCode() : "";
             reply(out, GetCheckoutFakeResp.newBuilder().setResult(ok()).setData(
-                    checkoutData(s, lines, shipping, request.getCouponCode(), request.getPayNameCode(), request.getShippingAddressId())).build());
+                    checkoutData(s, lines, shipping, request.getCouponCode(), request.getPayNameCode(), request.getShippingAddressId(), request.getScSelected())).build());
         }
 
         @Override
@@ -492,14 +493,14 @@ final class GrpcOrders {
             }
             String shipping = request.getSelectedPackageInfoCount() > 0 ? request.getSelectedPackageInfo(0).getShippingMethodCode() : "";
             if (!request.getPaymentAmount().isEmpty()) {
-                Store.Order priced = store.price(lines, shipping, request.getCouponCode(), 0);
+                Store.Order priced = store.price(lines, shipping, request.getCouponCode(), RewardCalls.points(store, s, request.getScSelected()));
                 if (new BigDecimal(request.getPaymentAmount().replaceAll("[^0-9.]", "")).compareTo(new BigDecimal(store.show(priced.total, s.currency))) != 0) {
                     reply(out, MakeCheckoutFakeResp.newBuilder().setResult(fail(ERR_STATE, "The order total has changed, please check it again")).build());
                     return;
                 }
             }
             String method = payMethod(request.getPayNameCode());
-            Object r = store.placeOrder(s, lines, (int) request.getShippingAddressId(), shipping, method, request.getCouponCode(), 0);
+            Object r = store.placeOrder(s, lines, (int) request.getShippingAddressId(), shipping, method, request.getCouponCode(), RewardCalls.points(store, s, request.getScSelected()));
             if (r instanceof String) {
                 reply(out, MakeCheckoutFakeResp.newBuilder().setResult(fail(ERR_STATE, (String) r)).build());
                 return;

@@ -29,6 +29,7 @@ import com.zalleren.android.business.checkout.coupon.CouponView
 import com.zalleren.android.business.checkout.coupon.CouponsActivity
 import com.zalleren.android.business.checkout.layouts.CheckoutShippingMethodLayoutV2
 import com.zalleren.android.business.checkout.layouts.CheckoutSwitchLayout
+import android.widget.CompoundButton
 import android.widget.TextView
 import org.robolectric.shadows.ShadowToast
 import org.junit.After
@@ -130,9 +131,8 @@ class CheckoutFromCartAgainstStandInTest {
 
     private inline fun <reified T : View> views(v: View): List<T> = all(v).filterIsInstance<T>()
 
-    /** Checkout opened from the cart, then its place-order button; answers the pay step's intent. */
-    private fun placeOrder(): Intent {
-        val checkout = openCheckout()
+    /** Checkout (opened from the cart unless given), then its place-order button; answers the pay step's intent. */
+    private fun placeOrder(checkout: CheckoutActivity = openCheckout()): Intent {
         checkout.findViewById<View>(R.id.btnAction).findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()
         var toPay: Intent? = null
         waitFor { toPay = shadowOf(checkout).nextStartedActivity; toPay != null }
@@ -180,6 +180,27 @@ class CheckoutFromCartAgainstStandInTest {
             .findViewById<View>(R.id.clRoot).performClick()
         waitFor { total(checkout) != before }
         assertEquals(before + 14.99, total(checkout), 0.001)
+    }
+
+    @Test
+    fun rewardsCreditTakesThePointsOff_andThePlacedOrderKeepsIt() {
+        val checkout = openCheckout()
+        val row = checkout.findViewById<CheckoutSwitchLayout>(R.id.switchRewardsCredit)
+        assertEquals(View.VISIBLE, row.visibility)
+        val switch = row.findViewById<CompoundButton>(R.id.switch1)
+        // the app asks for the credit by default: the shopper's 150 points take US$1.50 off
+        assertTrue(switch.isChecked)
+        assertEquals("-US\$1.50", row.findViewById<TextView>(R.id.tvRightPrice).text.toString())
+        val withCredit = total(checkout)
+        assertEquals(79.98 - 1.50, withCredit, 0.001)
+        switch.performClick()
+        waitFor { total(checkout) != withCredit }
+        assertEquals(79.98, total(checkout), 0.001)
+        switch.performClick()
+        waitFor { total(checkout) == withCredit }
+        assertEquals(withCredit, total(checkout), 0.001)
+        val order = vela("method=vela.order.get&order_id=${placeOrder(checkout).getLongExtra("order_id", 0L)}").getJSONObject("info")
+        assertEquals(withCredit, order.getString("display_order_total").toDouble(), 0.001)
     }
 
     private fun status(orderId: Long) =
