@@ -152,6 +152,21 @@ public final class BackendServer {
         return false;
     }
 
+    /** The SMS code the stand-in last sent the user for cash on delivery to this phone (any form of its digits); null if none. */
+    public static synchronized String sentSmsCode(String email, String phone) {
+        if (sStore == null) {
+            return null;
+        }
+        synchronized (sStore) {
+            for (Store.User u : sStore.users.values()) {
+                if (u.email.equalsIgnoreCase(email)) {
+                    return u.smsCodes.get(CodCalls.digits(phone));
+                }
+            }
+        }
+        return null;
+    }
+
     public static void main(String[] args) throws Exception {
         Ports p = start();
         System.out.println("Backend stand-in: HTTP 127.0.0.1:" + p.http + ", gRPC 127.0.0.1:" + p.grpc);

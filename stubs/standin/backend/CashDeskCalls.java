@@ -4,11 +4,9 @@
  * number is typed. The plans are computed from the order's total in the order's currency: n equal
  * payments for n = 1 to MAX_INSTALMENTS, without interest (the last payment takes the rounding
  * rest). An unknown order, a paid order or an empty card number is refused.
- * Cash on delivery's phone check: the pay-method list gives the COD row the order's shipping phone
- * ("code-number", as the app's phone block reads it) and the shopper's verified phones, and
- * user.User/saveVerifiedPhone passes a phone that is among them. A new phone would be verified by an
- * outside SMS service, which the stand-in has not; a test's own call (BackendServer.verifyPhone)
- * stands in for it.
+ * Cash on delivery: the pay-method list gives the COD row the order's shipping phone ("code-number",
+ * as the app's phone block reads it) and the shopper's verified phones; the phone check itself is
+ * CodCalls'.
  */
 package standin.backend;
 
@@ -18,10 +16,6 @@ import com.velsatia.protoapi.cashdesk.CalculateInstallmentReq;
 import com.velsatia.protoapi.cashdesk.CodInfo;
 import com.velsatia.protoapi.cashdesk.GetPayMethodDetailDTO;
 import com.velsatia.protoapi.common.PayNameEnum;
-import com.velsatia.protoapi.user.SaveVerifiedPhoneFakeResp;
-import com.velsatia.protoapi.user.SaveVerifiedPhoneReq;
-import com.velsatia.protoapi.user.SaveVerifiedPhoneResultDTO;
-import com.velsatia.protoapi.user.UserGrpc;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -30,7 +24,6 @@ import java.math.RoundingMode;
 import io.grpc.stub.StreamObserver;
 
 import static standin.backend.GrpcApi.ERR_NOT_FOUND;
-import static standin.backend.GrpcApi.ERR_NOT_LOGIN;
 import static standin.backend.GrpcApi.ERR_PARAM;
 import static standin.backend.GrpcApi.ERR_STATE;
 import static standin.backend.GrpcApi.fail;
@@ -92,20 +85,5 @@ final class CashDeskCalls {
             }
         }
         return d;
-    }
-
-    static UserGrpc.UserImplBase userService(GrpcApi grpc) {
-        return new UserGrpc.UserImplBase() {
-            @Override
-            public void saveVerifiedPhone(SaveVerifiedPhoneReq request, StreamObserver<SaveVerifiedPhoneFakeResp> out) {
-                Store.User u = grpc.user();
-                if (u == null) {
-                    reply(out, SaveVerifiedPhoneFakeResp.newBuilder().setResult(fail(ERR_NOT_LOGIN, "Please sign in first")).build());
-                    return;
-                }
-                reply(out, SaveVerifiedPhoneFakeResp.newBuilder().setResult(ok()).setData(SaveVerifiedPhoneResultDTO.newBuilder()
-                        .setChecked(u.verifiedPhones.contains(request.getPhone()))).build());
-            }
-        };
     }
 }

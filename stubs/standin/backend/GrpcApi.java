@@ -75,7 +75,7 @@ final class GrpcApi {
         GrpcMembership membership = new GrpcMembership(this);
         return Arrays.asList(new Account(), orders.addressService(), orders.checkoutService(),
                 orders.cashDeskService(), orders.orderService(), membership.vipService(), membership.tipsService(),
-                CashDeskCalls.userService(this));
+                CodCalls.userService(this));
     }
 
     static Result ok() {

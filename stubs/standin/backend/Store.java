@@ -83,6 +83,8 @@ public final class Store {
         final Set<String> usedCoupons = new LinkedHashSet<>();
         /** Phones the shopper verified ("code-number"), which cash on delivery accepts. */
         final Set<String> verifiedPhones = new LinkedHashSet<>();
+        /** The SMS codes last sent for cash on delivery, by the phone's digits (CodCalls). */
+        final Map<String, String> smsCodes = new LinkedHashMap<>();
         /** The days the user checked in. */
         final Set<java.time.LocalDate> checkIns = new java.util.TreeSet<>();
         /** Points changes, newest last: {time, change, reason}. */
@@ -138,6 +140,8 @@ public final class Store {
         boolean reviewed;
         /** The payment's serial number once a payment was started. */
         String serial = "";
+        /** The phone that passed cash on delivery's check for this order (CodCalls); null before. */
+        String codPhone;
         /** What happened to the order, oldest first: {time, title}. */
         final List<Object[]> events = new ArrayList<>();
 

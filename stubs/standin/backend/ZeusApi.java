@@ -114,14 +114,7 @@ final class ZeusApi {
             // the app reads this answer as a Boolean (PaymentTrackHelper.paymentAnalysis)
             return new com.google.gson.JsonPrimitive(true);
         });
-        m.put("/sms/verifyCode/send", c -> {
-            api.needUser(c);
-            if (!c.need("phone").matches("\\+?[0-9 ()-]{6,20}")) {
-                throw new ApiError(HttpApi.ERR_PARAM, "Please enter a valid phone number");
-            }
-            // the text message goes out through an outside service, which the stand-in has not
-            return new com.google.gson.JsonPrimitive(false);
-        });
+        m.put("/sms/verifyCode/send", c -> CodCalls.sendCode(api, c));
         m.put("/cartstore/batchUpdate", this::cartBatchUpdate);
         m.put("/carts/getCartTopTips", this::cartTopTips);
         m.put("/points/userPoints", c -> {
