@@ -26,6 +26,8 @@ import com.velsatia.protoapi.address.GetCountryCascadeInfoFakeResp;
 import com.velsatia.protoapi.address.GetCountryCascadeInfoReq;
 import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutFakeResp;
 import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutReq;
+import com.velsatia.protoapi.address.ModifyBillingAddressWithOrderFakeResp;
+import com.velsatia.protoapi.address.ModifyBillingAddressWithOrderReq;
 import com.velsatia.protoapi.address.StateProvinceRegion;
 import com.velsatia.protoapi.cashdesk.CalculateInstallmentFakeResp;
 import com.velsatia.protoapi.cashdesk.CalculateInstallmentReq;
@@ -280,6 +282,10 @@ final class GrpcOrders {
         public void getBillingAddressDetail(GetBillingAddressDetailReq request, StreamObserver<GetBillingAddressDetailFakeResp> out) {
             Store.User u = grpc.user();
             Store.Address a = u == null ? null : store.defaultAddress(u.id);
+            if (u != null && u.billing != null) {
+                reply(out, GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).setData(u.billing).build());
+                return;
+            }
             if (a == null) {
                 reply(out, GetBillingAddressDetailFakeResp.newBuilder()
                         .setResult(u == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "No billing address yet")).build());
@@ -288,6 +294,11 @@ final class GrpcOrders {
             reply(out, GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).setData(toProto(a, 0).toBuilder().setBillAddress(true)
                     // the billing address carries the shopper's e-mail (the pay methods' forms check it)
                     .setAddressExt(com.velsatia.protoapi.address.AddressExt.newBuilder().setEmail(u.email))).build());
+        }
+
+        @Override
+        public void modifyBillingAddressWithOrder(ModifyBillingAddressWithOrderReq request, StreamObserver<ModifyBillingAddressWithOrderFakeResp> out) {
+            reply(out, BillingAddressCalls.modifyWithOrder(GrpcOrders.this, grpc.user(), order(request.getOrderId()), request));
         }
 
         @Override

@@ -83,6 +83,8 @@ public final class Store {
         final Set<String> usedCoupons = new LinkedHashSet<>();
         /** Phones the shopper verified ("code-number"), which cash on delivery accepts. */
         final Set<String> verifiedPhones = new LinkedHashSet<>();
+        /** The billing address the shopper last saved with an order (BillingAddressCalls); null: the default address. */
+        com.velsatia.protoapi.address.Address billing;
         /** The days the user checked in. */
         final Set<java.time.LocalDate> checkIns = new java.util.TreeSet<>();
         /** Points changes, newest last: {time, change, reason}. */
@@ -134,6 +136,8 @@ public final class Store {
         /** unpaid, paid, processing (cash on delivery placed), shipped, delivered, cancelled */
         String status = "unpaid";
         int addressId;
+        /** The billing address saved with this order (BillingAddressCalls); null: none yet. */
+        com.velsatia.protoapi.address.Address billing;
         long created;
         boolean reviewed;
         /** The payment's serial number once a payment was started. */

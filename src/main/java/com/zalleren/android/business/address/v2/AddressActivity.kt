@@ -33,10 +33,7 @@ class AddressActivity : BaseActivityV2() {
 
     private val orderId: Long by lazy { intent.getLongExtra(EXTRA_ORDER_ID, 0L) }
 
-    private val address: Address? by lazy {
-        if (intent.getBooleanExtra(EXTRA_EMPTY_DATA, false)) null
-        else intent.getByteArrayExtra(ADDRESS_INFO)?.let { Address.parseFrom(it) }
-    }
+    private val address: Address? by lazy { intent.getByteArrayExtra(ADDRESS_INFO)?.let { Address.parseFrom(it) } }
 
     private lateinit var addAddressLayout: AddAddressLayout
 
@@ -117,11 +114,12 @@ class AddressActivity : BaseActivityV2() {
         const val ADDRESS_INFO = "ADDRESSINFO"
         private const val EXTRA_SOURCE = "source"
         private const val EXTRA_ORDER_ID = "orderId"
-        private const val EXTRA_EMPTY_DATA = "emptyData"
 
         /**
-         * Edits address (or adds one when it is null or emptyData is set); the result comes back
-         * under requestCode.
+         * Edits address (or adds one when it is null); the result comes back under requestCode.
+         * emptyData is what the pay step's billing row passes (BillAddressLayout: isPayFrontLocation,
+         * or true from the VIP cashier): the billing address has no order to be saved with yet. It
+         * still opens the address passed, as that row's "edit billing address" means.
          */
         @JvmStatic
         fun openActivity(
@@ -133,7 +131,6 @@ class AddressActivity : BaseActivityV2() {
         ) {
             start(context, requestCode, Intent(context, AddressActivity::class.java).apply {
                 address?.let { putExtra(ADDRESS_INFO, it.toByteArray()) }
-                putExtra(EXTRA_EMPTY_DATA, emptyData)
                 putExtra(EXTRA_SOURCE, source)
             })
         }
