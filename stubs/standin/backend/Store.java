@@ -78,13 +78,13 @@ public final class Store {
         String nick = "";
         String phone = "";
         int countryId;
+        /** The billing address the shopper last saved with an order (BillingAddressCalls); null: the default address. */
+        com.velsatia.protoapi.address.Address billing;
         int points;
         int pointsUsed;
         final Set<String> usedCoupons = new LinkedHashSet<>();
         /** Phones the shopper verified ("code-number"), which cash on delivery accepts. */
         final Set<String> verifiedPhones = new LinkedHashSet<>();
-        /** The billing address the shopper last saved with an order (BillingAddressCalls); null: the default address. */
-        com.velsatia.protoapi.address.Address billing;
         /** The days the user checked in. */
         final Set<java.time.LocalDate> checkIns = new java.util.TreeSet<>();
         /** Points changes, newest last: {time, change, reason}. */
