@@ -78,6 +78,8 @@ public final class Store {
         String nick = "";
         String phone = "";
         int countryId;
+        /** The billing address the shopper last saved with an order (BillingAddressCalls); null: the default address. */
+        com.velsatia.protoapi.address.Address billing;
         int points;
         int pointsUsed;
         final Set<String> usedCoupons = new LinkedHashSet<>();
@@ -136,6 +138,8 @@ public final class Store {
         /** unpaid, paid, processing (cash on delivery placed), shipped, delivered, cancelled */
         String status = "unpaid";
         int addressId;
+        /** The billing address saved with this order (BillingAddressCalls); null: none yet. */
+        com.velsatia.protoapi.address.Address billing;
         long created;
         boolean reviewed;
         /** The payment's serial number once a payment was started. */
