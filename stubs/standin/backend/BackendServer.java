@@ -71,7 +71,7 @@ public final class BackendServer {
             }
             OkHttpServerBuilder b = OkHttpServerBuilder.forPort(new InetSocketAddress(loopback, port), InsecureServerCredentials.create());
             for (BindableService s : grpcApi.services()) {
-                b.addService(ServerInterceptors.intercept(s, GrpcApi.SESSION));
+                b.addService(ServerInterceptors.intercept(s, GrpcApi.SESSION, TicketPayCalls.currency(sStore)));
             }
             try {
                 sGrpc = b.build().start();

@@ -532,15 +532,16 @@ final class GrpcOrders {
         return CurrencyDTO.newBuilder().setCode(code).build();
     }
 
-    GetPayMethodDetailDTO.Builder methods(BigDecimal total, String currency, String chosen) {
-        return PayMethodCalls.methods(store, total, currency, chosen);
+    GetPayMethodDetailDTO.Builder methods(BigDecimal total, String currency, String country, String chosen) {
+        return PayMethodCalls.methods(store, total, currency, country, chosen);
     }
 
     PaymentStatusEnum status(Store.Order o) {
         switch (o.status) {
             case "unpaid":
                 return o.serial.isEmpty() ? PaymentStatusEnum.INIT
-                        : PayMethodCalls.redirects(store, o.payMethod) ? PaymentStatusEnum.REDIRECT : PaymentStatusEnum.PROCESSING;
+                        : PayMethodCalls.redirects(store, o.payMethod) ? PaymentStatusEnum.REDIRECT
+                        : TicketPayCalls.issues(store, o.payMethod) ? PaymentStatusEnum.INIT : PaymentStatusEnum.PROCESSING;
             case "processing":
                 return "cod".equals(o.payMethod) ? PaymentStatusEnum.COD_PROCESSING : PaymentStatusEnum.SUCCESSED;
             case "cancelled":
@@ -567,7 +568,7 @@ final class GrpcOrders {
                 reply(out, GetPayMethodFakeResp.newBuilder().setResult(grpc.user() == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "Order not found")).build());
                 return;
             }
-            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(CashDeskCalls.codInfo(store, grpc.user(), o, methods(o.total, o.currency, o.payMethod)).setOrderInfo(orderInfo(o))).build());
+            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(CashDeskCalls.codInfo(store, grpc.user(), o, methods(o.total, o.currency, TicketPayCalls.country(store, o), o.payMethod)).setOrderInfo(orderInfo(o))).build());
         }
 
         @Override
@@ -579,7 +580,7 @@ final class GrpcOrders {
                 reply(out, GetPayMethodFakeResp.newBuilder().setResult(fail(ERR_PARAM, "Bad payment amount")).build());
                 return;
             }
-            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(methods(total, grpc.session() == null ? "USD" : grpc.session().currency, "card")).build());
+            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(methods(total, grpc.session() == null ? "USD" : grpc.session().currency, "", "card")).build());
         }
 
         @Override
@@ -626,6 +627,10 @@ final class GrpcOrders {
                 reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_STATE, "Cash on delivery is not available for this amount")).build());
                 return;
             }
+            if (TicketPayCalls.refused(method, request) != null) {
+                reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_PARAM, TicketPayCalls.refused(method, request))).build());
+                return;
+            }
             o.serial = "PS" + o.id + "-" + Store.token().substring(0, 10);
             store.pay(o, method);
             PayNameResult.Builder result = PayNameResult.newBuilder().setThirdTranscationId(o.serial);
@@ -644,7 +649,7 @@ final class GrpcOrders {
             }
             reply(out, QueryPayStatusReqFakeResp.newBuilder().setResult(ok()).setData(QueryPayStatusResp.newBuilder()
                     .setPaymentSerialNo(o.serial).setPaymentStatus(status(o)).setPayNameCode(payName(o.payMethod))
-                    .setPayNameText(methodName(o.payMethod)).setOrderInfo(orderInfo(o))).build());
+                    .setPayNameText(methodName(o.payMethod)).setOrderInfo(orderInfo(o)).setPayNameResult(TicketPayCalls.ticket(store, o))).build());
         }
 
         @Override

@@ -3,7 +3,8 @@
  * order and what each method's outside service answers when the app pays with it. The list is
  * computed from the catalogue's "payments" (each entry names its PayNameEnum code, pay type and
  * channel) against the order: cash on delivery is disabled above GrpcOrders.COD_MAX, a method that
- * lists "currencies" is offered only for an order in one of them. Redirect methods (PayPal, the
+ * lists "currencies" is offered only for an order in one of them, one that lists "countries" only
+ * for an order shipped to one of them. A ticket method's answer carries its ticket (TicketPayCalls). Redirect methods (PayPal, the
  * browser methods, the Stripe card sheet) answer REDIRECT with the page of their outside service:
  * a page on this server that carries the return and cancel addresses the app sent. Nothing here pays:
  * an order stays unpaid until a test's own BackendServer.markPaid.
@@ -47,12 +48,15 @@ final class PayMethodCalls {
     }
 
     /** The pay methods offered for an order of this total in this currency; chosen is the order's method. */
-    static GetPayMethodDetailDTO.Builder methods(Store store, BigDecimal total, String currency, String chosen) {
+    static GetPayMethodDetailDTO.Builder methods(Store store, BigDecimal total, String currency, String country, String chosen) {
         GetPayMethodDetailDTO.Builder d = GetPayMethodDetailDTO.newBuilder();
         for (JsonElement e : payments(store)) {
             JsonObject m = e.getAsJsonObject();
             String code = text(m, "code");
             if (m.has("currencies") && !m.getAsJsonArray("currencies").toString().contains("\"" + currency + "\"")) {
+                continue;
+            }
+            if (m.has("countries") && !m.getAsJsonArray("countries").toString().contains("\"" + country + "\"")) {
                 continue;
             }
             PayNameEnum name = PayNameEnum.valueOf(text(m, "pay_name_code"));
@@ -96,6 +100,7 @@ final class PayMethodCalls {
     /** The outside service's part of a pay answer: its page with the app's return addresses, or the card sheet's intent. */
     static void result(Store store, Store.Order o, PayReq request, PayNameResult.Builder result) {
         if (!redirects(store, o.payMethod)) {
+            result.mergeFrom(TicketPayCalls.ticket(store, o).build());
             return;
         }
         if ("STR_CC_IFRAME_CHANNEL".equalsIgnoreCase(request.getPayChannel())) {

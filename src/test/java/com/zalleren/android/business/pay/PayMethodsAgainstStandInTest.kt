@@ -148,7 +148,7 @@ class PayMethodsAgainstStandInTest {
         val pay = openPay()
         val names = rows(pay).map { it.getPaymentName() }
         // Sofort is offered for euro orders only; Google Pay is offered but the screen never shows it
-        assertEquals(listOf("Credit or Debit Card", "Card (secure sheet)", "PayPal", "Pay Later", "Cash on Delivery"), names)
+        assertEquals(listOf("Credit or Debit Card", "Card (secure sheet)", "PayPal", "Pay Later", "Cash on Delivery", "Wire Transfer"), names)
 
         choose(pay, "PayPal")
         tapPay(pay)
