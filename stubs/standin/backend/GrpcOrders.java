@@ -544,15 +544,16 @@ final class GrpcOrders {
         return CurrencyDTO.newBuilder().setCode(code).build();
     }
 
-    GetPayMethodDetailDTO.Builder methods(BigDecimal total, String currency, String chosen) {
-        return PayMethodCalls.methods(store, total, currency, chosen);
+    GetPayMethodDetailDTO.Builder methods(BigDecimal total, String currency, String country, String chosen) {
+        return PayCurrencyCalls.withCurrencies(this, store, PayMethodCalls.methods(store, total, currency, country, chosen));
     }
 
     PaymentStatusEnum status(Store.Order o) {
         switch (o.status) {
             case "unpaid":
                 return o.serial.isEmpty() ? PaymentStatusEnum.INIT
-                        : PayMethodCalls.redirects(store, o.payMethod) ? PaymentStatusEnum.REDIRECT : PaymentStatusEnum.PROCESSING;
+                        : PayMethodCalls.redirects(store, o.payMethod) ? PaymentStatusEnum.REDIRECT
+                        : TicketPayCalls.issues(store, o.payMethod) ? PaymentStatusEnum.INIT : PaymentStatusEnum.PROCESSING;
             case "processing":
                 return "cod".equals(o.payMethod) ? PaymentStatusEnum.COD_PROCESSING : PaymentStatusEnum.SUCCESSED;
             case "cancelled":
@@ -579,7 +580,7 @@ final class GrpcOrders {
                 reply(out, GetPayMethodFakeResp.newBuilder().setResult(grpc.user() == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "Order not found")).build());
                 return;
             }
-            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(CashDeskCalls.codInfo(store, grpc.user(), o, methods(o.total, o.currency, o.payMethod)).setOrderInfo(orderInfo(o))).build());
+            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(CashDeskCalls.codInfo(store, grpc.user(), o, methods(o.total, o.currency, TicketPayCalls.country(store, o), o.payMethod)).setOrderInfo(orderInfo(o))).build());
         }
 
         @Override
@@ -591,7 +592,7 @@ final class GrpcOrders {
                 reply(out, GetPayMethodFakeResp.newBuilder().setResult(fail(ERR_PARAM, "Bad payment amount")).build());
                 return;
             }
-            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(methods(total, grpc.session() == null ? "USD" : grpc.session().currency, "card")).build());
+            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(methods(total, grpc.session() == null ? "USD" : grpc.session().currency, "", "card")).build());
         }
 
         @Override
@@ -601,10 +602,11 @@ final class GrpcOrders {
                 reply(out, GetPayAmountFakeResp.newBuilder().setResult(grpc.user() == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "Order not found")).build());
                 return;
             }
+            String cur = PayCurrencyCalls.asked(grpc.session(), o);
             reply(out, GetPayAmountFakeResp.newBuilder().setResult(ok()).setData(GetPayAmountResp.newBuilder().setOrderId(o.id)
-                    .setOrderNo(o.number).setPaymentAmount(store.show(o.total, o.currency))
-                    .setDisplayAmount(currency(o.currency).getSymbolLeft() + store.show(o.total, o.currency))
-                    .setCurrency(currency(o.currency))).build());
+                    .setOrderNo(o.number).setPaymentAmount(store.show(o.total, cur))
+                    .setDisplayAmount(currency(cur).getSymbolLeft() + store.show(o.total, cur))
+                    .setCurrency(currency(cur))).build());
         }
 
         @Override
@@ -612,6 +614,10 @@ final class GrpcOrders {
             Store.Order o = order(request.getOrderId());
             if (o == null || !"unpaid".equals(o.status)) {
                 reply(out, PrePayFakeResp.newBuilder().setResult(o == null ? fail(ERR_NOT_FOUND, "Order not found") : fail(ERR_STATE, "This order is not awaiting payment")).build());
+                return;
+            }
+            if (PayCurrencyCalls.refused(GrpcOrders.this, store, payMethod(request.getPayNameCode().name()), grpc.session(), o) != null) {
+                reply(out, PrePayFakeResp.newBuilder().setResult(PayCurrencyCalls.refused(GrpcOrders.this, store, payMethod(request.getPayNameCode().name()), grpc.session(), o)).build());
                 return;
             }
             reply(out, PrePayFakeResp.newBuilder().setResult(ok()).setData(KlarnaSessionResp.newBuilder()
@@ -642,6 +648,16 @@ final class GrpcOrders {
                 reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_STATE, "Please verify your phone number first")).build());
                 return;
             }
+            if (TicketPayCalls.refused(method, request) != null) {
+                reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_PARAM, TicketPayCalls.refused(method, request))).build());
+                return;
+            }
+            if (PayCurrencyCalls.refused(GrpcOrders.this, store, method, grpc.session(), o) != null) {
+                reply(out, PayReqFakeResp.newBuilder().setResult(PayCurrencyCalls.refused(GrpcOrders.this, store, method, grpc.session(), o)).setData(PayResp.newBuilder()
+                        .setPaymentStatus(status(o)).addAllCurrencyList(PayCurrencyCalls.takes(GrpcOrders.this, store, method))).build());
+                return;
+            }
+            PayCurrencyCalls.payIn(grpc.session(), o);
             o.serial = "PS" + o.id + "-" + Store.token().substring(0, 10);
             store.pay(o, method);
             PayNameResult.Builder result = PayNameResult.newBuilder().setThirdTranscationId(o.serial);
@@ -662,7 +678,7 @@ final class GrpcOrders {
             com.velsatia.protoapi.common.Result why = status(o) == PaymentStatusEnum.FAILED ? ok().toBuilder().setMsg("Order " + o.number + " was cancelled; it can no longer be paid").build() : ok();
             reply(out, QueryPayStatusReqFakeResp.newBuilder().setResult(why).setData(QueryPayStatusResp.newBuilder()
                     .setPaymentSerialNo(o.serial).setPaymentStatus(status(o)).setPayNameCode(payName(o.payMethod))
-                    .setPayNameText(methodName(o.payMethod)).setOrderInfo(orderInfo(o))).build());
+                    .setPayNameText(methodName(o.payMethod)).setOrderInfo(orderInfo(o)).setPayNameResult(TicketPayCalls.ticket(store, o))).build());
         }
 
         @Override
