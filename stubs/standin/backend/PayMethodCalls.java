@@ -64,7 +64,7 @@ final class PayMethodCalls {
                     .setPayNameId(String.valueOf(m.get("pay_name").getAsInt())).setPromptText(text(m, "name"))
                     .setPayType(PayTypeEnum.valueOf(text(m, "pay_type"))).setPayChannel(text(m, "channel"))
                     .setDisabled("cod".equals(code) && total.compareTo(GrpcOrders.COD_MAX) > 0)
-                    .setDefaultPayName(code.equals(chosen)));
+                    .setDefaultPayName(code.equals(chosen)).addAllBankList(BankPayCalls.banks(m)));
         }
         return d;
     }
@@ -109,7 +109,7 @@ final class PayMethodCalls {
             return;
         }
         result.setReDirectUrl("http://" + store.httpHost + "/pay/" + o.serial
-                + "?return_url=" + URLEncoder.encode(request.getReturnUrl(), StandardCharsets.UTF_8)
+                + "?" + BankPayCalls.bank(request) + "return_url=" + URLEncoder.encode(request.getReturnUrl(), StandardCharsets.UTF_8)
                 + "&cancel_url=" + URLEncoder.encode(request.getCancelUrl(), StandardCharsets.UTF_8));
     }
 }
