@@ -680,7 +680,7 @@ final class GrpcOrders {
         return OrderSummary.newBuilder().setOrderId(o.id).setOrderNumber(o.number).setOrderStatus(Store.statusCode(o))
                 .setPayNameCode(payName(o.payMethod).name()).setTotalAmount(currency(o.currency).getSymbolLeft() + store.show(o.total, o.currency))
                 .setCreateDate(o.created).setTimeLeft(OrderListCalls.timeLeft(o)).setNewOrderTrack(true)
-                .addPackageList("unpaid".equals(o.status) ? orderPackage(o).toBuilder().addActionList(action("100", "Pay now")).build() : orderPackage(o)).build();
+                .addPackageList("unpaid".equals(o.status) ? orderPackage(o).toBuilder().addActionList(TicketPayCalls.offlineAction(store, o) != null ? TicketPayCalls.offlineAction(store, o) : action("100", "Pay now")).build() : orderPackage(o)).build();
     }
 
     OrderPackage orderPackage(Store.Order o) {
@@ -851,7 +851,7 @@ final class GrpcOrders {
                     .addOrderSummaryDetails(money("Shipping", DisplayFeeTypeEnum.SHIPPING_CHARGE, o.shipping, o.currency))
                     .setTotalAmount(money("Total", DisplayFeeTypeEnum.GRAND_TOTAL, o.total, o.currency));
             if ("unpaid".equals(o.status)) {
-                d.addActionList(action("100", "Pay now"));
+                d.addActionList(TicketPayCalls.offlineAction(store, o) != null ? TicketPayCalls.offlineAction(store, o) : action("100", "Pay now"));
             }
             if (OrderCalls.cancellable(o)) {
                 d.addActionList(action("200", "Cancel order"));

@@ -5,7 +5,8 @@
  * voucher to pay at an agency (Boleto with its payment code and bar code), Multibanco a reference
  * for an ATM or online banking, wire transfer the account to send the money to. A voucher's page
  * is the payment's /pay/<serial> page on this server. Nothing here pays: a ticket leaves the order
- * unpaid, awaiting payment (INIT), until a test's own BackendServer.markPaid.
+ * unpaid, awaiting payment (INIT), until a test's own BackendServer.markPaid; meanwhile the order's
+ * pay action is the offline-payment one (120) leading to the ticket's page.
  * The order's currency is the one the app asks in (its "currency" header, as its Vela calls pass
  * it), so euro-only methods are offered for an order placed in euro.
  */
@@ -20,6 +21,7 @@ import com.velsatia.protoapi.cashdesk.PayNameResult;
 import com.velsatia.protoapi.cashdesk.PayReq;
 import com.velsatia.protoapi.cashdesk.TransferInfo;
 import com.velsatia.protoapi.common.TaxCodeOrIdCardTypeEnum;
+import com.velsatia.protoapi.order.ActionVo;
 
 import io.grpc.Metadata;
 import io.grpc.ServerCall;
@@ -83,6 +85,15 @@ final class TicketPayCalls {
     static boolean issues(Store store, String code) {
         JsonObject m = method(store, code);
         return m != null && m.has("ticket") && m.get("ticket").getAsBoolean();
+    }
+
+    /** The action of an order whose ticket awaits payment (OfflinePayments, to the ticket's page); null for any other order. */
+    static ActionVo offlineAction(Store store, Store.Order o) {
+        if (!"unpaid".equals(o.status) || o.serial.isEmpty() || !issues(store, o.payMethod)) {
+            return null;
+        }
+        return ActionVo.newBuilder().setActionCode("120").setActionDesc("View payment details").setRedirectType("2")
+                .setRedirectUrl("http://" + store.httpHost + "/pay/" + o.serial).setPayNameCode(GrpcOrders.payName(o.payMethod).name()).build();
     }
 
     /** Why the ticket service refuses a request (an OXXO voucher is issued to a CURP); null when it takes it. */

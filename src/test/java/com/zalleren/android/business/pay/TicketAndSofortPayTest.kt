@@ -13,6 +13,7 @@ import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.address.v2.AddressPresenter
 import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.business.pay.widget.PaymentFormLayout
 import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
 import com.zalleren.android.config.GlobalConstants
@@ -42,7 +43,7 @@ import java.time.Duration
  * The pay step's offline (ticket) methods and Sofort against the backend stand-in: each is offered
  * where the order fits (OXXO for a peso order shipped to Mexico, Sofort for a euro order); OXXO
  * asks for the shopper's CURP, and paying shows its voucher while the order stays unpaid; Sofort
- * opens its page in the browser.
+ * opens its page in the browser; a Multibanco order leads from its detail to its reference again.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketAndSofortPayTest {
@@ -190,6 +191,30 @@ class TicketAndSofortPayTest {
         waitFor { page = shadowOf(pay).nextStartedActivity; page != null }
         assertEquals(Intent.ACTION_VIEW, page!!.action)
         assertTrue(page!!.dataString!!, page!!.dataString!!.startsWith("http://127.0.0.1:${BackendServer.ports().http}/pay/"))
+        assertEquals("unpaid", order().getString("order_status"))
+    }
+
+    @Test
+    fun aMultibancoOrderLeadsToItsReferencePageAgain_leavingThePageOpensItsPayResult() {
+        orderIn("EUR", 171)
+        val pay = openPay()
+        choose(pay, "Multibanco")
+        tapPay(pay)
+        waitFor { shadowOf(pay).nextStartedActivity != null }
+
+        // the order awaits its offline payment: its action leads to the reference's page in the app
+        val detail = Robolectric.buildActivity(OrderDetailActivityV2::class.java,
+            Intent(RuntimeEnvironment.getApplication(), OrderDetailActivityV2::class.java)
+                .putExtra("params", OrderDetailActivityV2.OrderDetailParams(orderId, 1))).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.tv_topay)?.text == "View payment details" }
+        detail.findViewById<View>(R.id.tv_topay).performClick()
+        val web = shadowOf(detail).nextStartedActivity
+        assertEquals(PaymentWebActivity::class.java.name, web.component!!.className)
+        val page = Robolectric.buildActivity(PaymentWebActivity::class.java, web).setup().get()
+        page.onBackPressed()
+        val result = shadowOf(page).nextStartedActivity
+        assertEquals(PayResultActivity::class.java.name, result?.component?.className)
+        assertEquals(orderId, result!!.getLongExtra(PayResultActivity.ORDER_ID, 0))
         assertEquals("unpaid", order().getString("order_status"))
     }
 }

@@ -176,7 +176,8 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                     val intent = Intent(this, PaymentWebActivity::class.java)
                     intent.putExtra("url", link)
                     intent.putExtra("title", "")
-                    intent.putExtra("pay_order_id", bottomInfo.orderId)
+                    // the pay page reads the order id as text, as the order list passes it
+                    intent.putExtra("pay_order_id", bottomInfo.orderId.toString())
                     intent.putExtra("payname_code", PayNameEnum.MULTIBANCO.name)
                     intent.putExtra("extra_status_dark", true)
                     intent.putExtra("extra_title_bg_color", R.color.white)
