@@ -26,6 +26,8 @@ import com.velsatia.protoapi.address.GetCountryCascadeInfoFakeResp;
 import com.velsatia.protoapi.address.GetCountryCascadeInfoReq;
 import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutFakeResp;
 import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutReq;
+import com.velsatia.protoapi.address.ModifyBillingAddressWithOrderFakeResp;
+import com.velsatia.protoapi.address.ModifyBillingAddressWithOrderReq;
 import com.velsatia.protoapi.address.StateProvinceRegion;
 import com.velsatia.protoapi.cashdesk.CalculateInstallmentFakeResp;
 import com.velsatia.protoapi.cashdesk.CalculateInstallmentReq;
@@ -280,6 +282,10 @@ final class GrpcOrders {
         public void getBillingAddressDetail(GetBillingAddressDetailReq request, StreamObserver<GetBillingAddressDetailFakeResp> out) {
             Store.User u = grpc.user();
             Store.Address a = u == null ? null : store.defaultAddress(u.id);
+            if (u != null && u.billing != null) {
+                reply(out, GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).setData(u.billing).build());
+                return;
+            }
             if (a == null) {
                 reply(out, GetBillingAddressDetailFakeResp.newBuilder()
                         .setResult(u == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "No billing address yet")).build());
@@ -288,6 +294,11 @@ final class GrpcOrders {
             reply(out, GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).setData(toProto(a, 0).toBuilder().setBillAddress(true)
                     // the billing address carries the shopper's e-mail (the pay methods' forms check it)
                     .setAddressExt(com.velsatia.protoapi.address.AddressExt.newBuilder().setEmail(u.email))).build());
+        }
+
+        @Override
+        public void modifyBillingAddressWithOrder(ModifyBillingAddressWithOrderReq request, StreamObserver<ModifyBillingAddressWithOrderFakeResp> out) {
+            reply(out, BillingAddressCalls.modifyWithOrder(GrpcOrders.this, grpc.user(), order(request.getOrderId()), request));
         }
 
         @Override
@@ -386,8 +397,8 @@ final class GrpcOrders {
                 .setValue((usd.signum() < 0 ? "-" : "") + currency(currency).getSymbolLeft() + store.show(usd.abs(), currency)).build();
     }
 
-    CheckoutData checkoutData(Store.Session s, List<Store.CartLine> lines, String shipping, String coupon, String payNameCode, long addressId) {
-        Store.Order o = store.price(lines, shipping, coupon, 0);
+    CheckoutData checkoutData(Store.Session s, List<Store.CartLine> lines, String shipping, String coupon, String payNameCode, long addressId, boolean scSelected) {
+        Store.Order o = store.price(lines, shipping, coupon, RewardCalls.points(store, s, scSelected));
         String cur = s.currency;
         CheckoutData.Builder b = CheckoutData.newBuilder();
         ShippingPackage.Builder pkg = ShippingPackage.newBuilder();
@@ -443,6 +454,7 @@ final class GrpcOrders {
         if (a == null) {
             b.addShippingAddressErrors("Please add a shipping address");
         }
+        RewardCalls.rewards(this, store, s, b, lines, shipping, coupon, o);
         return b.build();
     }
 
@@ -475,7 +487,7 @@ final class GrpcOrders {
             }
             String shipping = request.getSelectedPackageInfoCount() > 0 ? request.getSelectedPackageInfo(0).getShippingMethodCode() : "";
             reply(out, GetCheckoutFakeResp.newBuilder().setResult(ok()).setData(
-                    checkoutData(s, lines, shipping, request.getCouponCode(), request.getPayNameCode(), request.getShippingAddressId())).build());
+                    checkoutData(s, lines, shipping, request.getCouponCode(), request.getPayNameCode(), request.getShippingAddressId(), request.getScSelected())).build());
         }
 
         @Override
@@ -492,14 +504,14 @@ final class GrpcOrders {
             }
             String shipping = request.getSelectedPackageInfoCount() > 0 ? request.getSelectedPackageInfo(0).getShippingMethodCode() : "";
             if (!request.getPaymentAmount().isEmpty()) {
-                Store.Order priced = store.price(lines, shipping, request.getCouponCode(), 0);
+                Store.Order priced = store.price(lines, shipping, request.getCouponCode(), RewardCalls.points(store, s, request.getScSelected()));
                 if (new BigDecimal(request.getPaymentAmount().replaceAll("[^0-9.]", "")).compareTo(new BigDecimal(store.show(priced.total, s.currency))) != 0) {
                     reply(out, MakeCheckoutFakeResp.newBuilder().setResult(fail(ERR_STATE, "The order total has changed, please check it again")).build());
                     return;
                 }
             }
             String method = payMethod(request.getPayNameCode());
-            Object r = store.placeOrder(s, lines, (int) request.getShippingAddressId(), shipping, method, request.getCouponCode(), 0);
+            Object r = store.placeOrder(s, lines, (int) request.getShippingAddressId(), shipping, method, request.getCouponCode(), RewardCalls.points(store, s, request.getScSelected()));
             if (r instanceof String) {
                 reply(out, MakeCheckoutFakeResp.newBuilder().setResult(fail(ERR_STATE, (String) r)).build());
                 return;
@@ -625,6 +637,10 @@ final class GrpcOrders {
             }
             if ("cod".equals(method) && o.total.compareTo(COD_MAX) > 0) {
                 reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_STATE, "Cash on delivery is not available for this amount")).build());
+                return;
+            }
+            if ("cod".equals(method) && o.codPhone == null) {
+                reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_STATE, "Please verify your phone number first")).build());
                 return;
             }
             if (TicketPayCalls.refused(method, request) != null) {

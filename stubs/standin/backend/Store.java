@@ -78,11 +78,15 @@ public final class Store {
         String nick = "";
         String phone = "";
         int countryId;
+        /** The billing address the shopper last saved with an order (BillingAddressCalls); null: the default address. */
+        com.velsatia.protoapi.address.Address billing;
         int points;
         int pointsUsed;
         final Set<String> usedCoupons = new LinkedHashSet<>();
         /** Phones the shopper verified ("code-number"), which cash on delivery accepts. */
         final Set<String> verifiedPhones = new LinkedHashSet<>();
+        /** The SMS codes last sent for cash on delivery, by the phone's digits (CodCalls). */
+        final Map<String, String> smsCodes = new LinkedHashMap<>();
         /** The days the user checked in. */
         final Set<java.time.LocalDate> checkIns = new java.util.TreeSet<>();
         /** Points changes, newest last: {time, change, reason}. */
@@ -134,10 +138,14 @@ public final class Store {
         /** unpaid, paid, processing (cash on delivery placed), shipped, delivered, cancelled */
         String status = "unpaid";
         int addressId;
+        /** The billing address saved with this order (BillingAddressCalls); null: none yet. */
+        com.velsatia.protoapi.address.Address billing;
         long created;
         boolean reviewed;
         /** The payment's serial number once a payment was started. */
         String serial = "";
+        /** The phone that passed cash on delivery's check for this order (CodCalls); null before. */
+        String codPhone;
         /** What happened to the order, oldest first: {time, title}. */
         final List<Object[]> events = new ArrayList<>();
 
