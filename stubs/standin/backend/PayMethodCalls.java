@@ -4,10 +4,10 @@
  * computed from the catalogue's "payments" (each entry names its PayNameEnum code, pay type and
  * channel) against the order: cash on delivery is disabled above GrpcOrders.COD_MAX, a method that
  * lists "currencies" is offered only for an order in one of them, one that lists "countries" only
- * for an order shipped to one of them. A ticket method's answer carries its ticket (TicketPayCalls). Redirect methods (PayPal, the
- * browser methods, the Stripe card sheet) answer REDIRECT with the page of their outside service:
- * a page on this server that carries the return and cancel addresses the app sent. Nothing here pays:
- * an order stays unpaid until a test's own BackendServer.markPaid.
+ * for an order shipped to one of them; a ticket method's answer carries its ticket (TicketPayCalls).
+ * Redirect methods (PayPal, the browser methods, the Stripe card sheet) answer REDIRECT with the
+ * page of their outside service: a page on this server that carries the return and cancel addresses
+ * the app sent. Nothing here pays: an order stays unpaid until a test's own BackendServer.markPaid.
  */
 package standin.backend;
 
