@@ -626,6 +626,9 @@ final class GrpcOrders {
                 reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_STATE, "Cash on delivery is not available for this amount")).build());
                 return;
             }
+            if (CardPayCalls.refused(o, method, request, out)) {
+                return;
+            }
             o.serial = "PS" + o.id + "-" + Store.token().substring(0, 10);
             store.pay(o, method);
             PayNameResult.Builder result = PayNameResult.newBuilder().setThirdTranscationId(o.serial);

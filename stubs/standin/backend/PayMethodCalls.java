@@ -3,7 +3,8 @@
  * order and what each method's outside service answers when the app pays with it. The list is
  * computed from the catalogue's "payments" (each entry names its PayNameEnum code, pay type and
  * channel) against the order: cash on delivery is disabled above GrpcOrders.COD_MAX, a method that
- * lists "currencies" is offered only for an order in one of them. Redirect methods (PayPal, the
+ * lists "currencies" is offered only for an order in one of them, one with a "min_total" only for an
+ * order of at least that total (USD). Redirect methods (PayPal, the
  * browser methods, the Stripe card sheet) answer REDIRECT with the page of their outside service:
  * a page on this server that carries the return and cancel addresses the app sent. Nothing here pays:
  * an order stays unpaid until a test's own BackendServer.markPaid.
@@ -52,7 +53,8 @@ final class PayMethodCalls {
         for (JsonElement e : payments(store)) {
             JsonObject m = e.getAsJsonObject();
             String code = text(m, "code");
-            if (m.has("currencies") && !m.getAsJsonArray("currencies").toString().contains("\"" + currency + "\"")) {
+            if (m.has("currencies") && !m.getAsJsonArray("currencies").toString().contains("\"" + currency + "\"")
+                    || m.has("min_total") && total.compareTo(m.get("min_total").getAsBigDecimal()) < 0) {
                 continue;
             }
             PayNameEnum name = PayNameEnum.valueOf(text(m, "pay_name_code"));
@@ -61,6 +63,7 @@ final class PayMethodCalls {
                     .setPayType(PayTypeEnum.valueOf(text(m, "pay_type"))).setPayChannel(text(m, "channel"))
                     .setDisabled("cod".equals(code) && total.compareTo(GrpcOrders.COD_MAX) > 0)
                     .setDefaultPayName(code.equals(chosen)));
+            CardPayCalls.offer(m, d);
         }
         return d;
     }

@@ -715,7 +715,8 @@ class PaymentActivity : BaseActivityV2() {
                                     CkoPayMediator.payResultInfo = payInfoResult
                                     CkoPayMediator.ckoParams = payInfo.clientParam.cko
                                     val intent = Intent(this@PaymentActivity, CkoIframeDialogActivity::class.java)
-                                    startActivityForResult(intent, 10012)
+                                    // inside run the pay layout (a View) is the receiver: the page's own result is meant
+                                    this@PaymentActivity.startActivityForResult(intent, 10012)
                                 } else {
                                     requestPay(payInfo, payInfoResult)
                                 }
