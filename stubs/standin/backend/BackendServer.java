@@ -71,7 +71,7 @@ public final class BackendServer {
             }
             OkHttpServerBuilder b = OkHttpServerBuilder.forPort(new InetSocketAddress(loopback, port), InsecureServerCredentials.create());
             for (BindableService s : grpcApi.services()) {
-                b.addService(ServerInterceptors.intercept(s, GrpcApi.SESSION));
+                b.addService(ServerInterceptors.intercept(s, GrpcApi.SESSION, TicketPayCalls.currency(sStore)));
             }
             try {
                 sGrpc = b.build().start();
@@ -150,6 +150,21 @@ public final class BackendServer {
             }
         }
         return false;
+    }
+
+    /** The SMS code the stand-in last sent the user for cash on delivery to this phone (any form of its digits); null if none. */
+    public static synchronized String sentSmsCode(String email, String phone) {
+        if (sStore == null) {
+            return null;
+        }
+        synchronized (sStore) {
+            for (Store.User u : sStore.users.values()) {
+                if (u.email.equalsIgnoreCase(email)) {
+                    return u.smsCodes.get(CodCalls.digits(phone));
+                }
+            }
+        }
+        return null;
     }
 
     public static void main(String[] args) throws Exception {

@@ -26,6 +26,8 @@ import com.velsatia.protoapi.address.GetCountryCascadeInfoFakeResp;
 import com.velsatia.protoapi.address.GetCountryCascadeInfoReq;
 import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutFakeResp;
 import com.velsatia.protoapi.address.GetShippingAddressListForCheckoutReq;
+import com.velsatia.protoapi.address.ModifyBillingAddressWithOrderFakeResp;
+import com.velsatia.protoapi.address.ModifyBillingAddressWithOrderReq;
 import com.velsatia.protoapi.address.StateProvinceRegion;
 import com.velsatia.protoapi.cashdesk.CalculateInstallmentFakeResp;
 import com.velsatia.protoapi.cashdesk.CalculateInstallmentReq;
@@ -280,6 +282,10 @@ final class GrpcOrders {
         public void getBillingAddressDetail(GetBillingAddressDetailReq request, StreamObserver<GetBillingAddressDetailFakeResp> out) {
             Store.User u = grpc.user();
             Store.Address a = u == null ? null : store.defaultAddress(u.id);
+            if (u != null && u.billing != null) {
+                reply(out, GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).setData(u.billing).build());
+                return;
+            }
             if (a == null) {
                 reply(out, GetBillingAddressDetailFakeResp.newBuilder()
                         .setResult(u == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "No billing address yet")).build());
@@ -288,6 +294,11 @@ final class GrpcOrders {
             reply(out, GetBillingAddressDetailFakeResp.newBuilder().setResult(ok()).setData(toProto(a, 0).toBuilder().setBillAddress(true)
                     // the billing address carries the shopper's e-mail (the pay methods' forms check it)
                     .setAddressExt(com.velsatia.protoapi.address.AddressExt.newBuilder().setEmail(u.email))).build());
+        }
+
+        @Override
+        public void modifyBillingAddressWithOrder(ModifyBillingAddressWithOrderReq request, StreamObserver<ModifyBillingAddressWithOrderFakeResp> out) {
+            reply(out, BillingAddressCalls.modifyWithOrder(GrpcOrders.this, grpc.user(), order(request.getOrderId()), request));
         }
 
         @Override
@@ -386,8 +397,8 @@ final class GrpcOrders {
                 .setValue((usd.signum() < 0 ? "-" : "") + currency(currency).getSymbolLeft() + store.show(usd.abs(), currency)).build();
     }
 
-    CheckoutData checkoutData(Store.Session s, List<Store.CartLine> lines, String shipping, String coupon, String payNameCode, long addressId) {
-        Store.Order o = store.price(lines, shipping, coupon, 0);
+    CheckoutData checkoutData(Store.Session s, List<Store.CartLine> lines, String shipping, String coupon, String payNameCode, long addressId, boolean scSelected) {
+        Store.Order o = store.price(lines, shipping, coupon, RewardCalls.points(store, s, scSelected));
         String cur = s.currency;
         CheckoutData.Builder b = CheckoutData.newBuilder();
         ShippingPackage.Builder pkg = ShippingPackage.newBuilder();
@@ -443,6 +454,7 @@ final class GrpcOrders {
         if (a == null) {
             b.addShippingAddressErrors("Please add a shipping address");
         }
+        RewardCalls.rewards(this, store, s, b, lines, shipping, coupon, o);
         return b.build();
     }
 
@@ -475,7 +487,7 @@ final class GrpcOrders {
             }
             String shipping = request.getSelectedPackageInfoCount() > 0 ? request.getSelectedPackageInfo(0).getShippingMethodCode() : "";
             reply(out, GetCheckoutFakeResp.newBuilder().setResult(ok()).setData(
-                    checkoutData(s, lines, shipping, request.getCouponCode(), request.getPayNameCode(), request.getShippingAddressId())).build());
+                    checkoutData(s, lines, shipping, request.getCouponCode(), request.getPayNameCode(), request.getShippingAddressId(), request.getScSelected())).build());
         }
 
         @Override
@@ -492,14 +504,14 @@ final class GrpcOrders {
             }
             String shipping = request.getSelectedPackageInfoCount() > 0 ? request.getSelectedPackageInfo(0).getShippingMethodCode() : "";
             if (!request.getPaymentAmount().isEmpty()) {
-                Store.Order priced = store.price(lines, shipping, request.getCouponCode(), 0);
+                Store.Order priced = store.price(lines, shipping, request.getCouponCode(), RewardCalls.points(store, s, request.getScSelected()));
                 if (new BigDecimal(request.getPaymentAmount().replaceAll("[^0-9.]", "")).compareTo(new BigDecimal(store.show(priced.total, s.currency))) != 0) {
                     reply(out, MakeCheckoutFakeResp.newBuilder().setResult(fail(ERR_STATE, "The order total has changed, please check it again")).build());
                     return;
                 }
             }
             String method = payMethod(request.getPayNameCode());
-            Object r = store.placeOrder(s, lines, (int) request.getShippingAddressId(), shipping, method, request.getCouponCode(), 0);
+            Object r = store.placeOrder(s, lines, (int) request.getShippingAddressId(), shipping, method, request.getCouponCode(), RewardCalls.points(store, s, request.getScSelected()));
             if (r instanceof String) {
                 reply(out, MakeCheckoutFakeResp.newBuilder().setResult(fail(ERR_STATE, (String) r)).build());
                 return;
@@ -532,15 +544,16 @@ final class GrpcOrders {
         return CurrencyDTO.newBuilder().setCode(code).build();
     }
 
-    GetPayMethodDetailDTO.Builder methods(BigDecimal total, String currency, String chosen) {
-        return PayMethodCalls.methods(store, total, currency, chosen);
+    GetPayMethodDetailDTO.Builder methods(BigDecimal total, String currency, String country, String chosen) {
+        return PayCurrencyCalls.withCurrencies(this, store, PayMethodCalls.methods(store, total, currency, country, chosen));
     }
 
     PaymentStatusEnum status(Store.Order o) {
         switch (o.status) {
             case "unpaid":
                 return o.serial.isEmpty() ? PaymentStatusEnum.INIT
-                        : PayMethodCalls.redirects(store, o.payMethod) ? PaymentStatusEnum.REDIRECT : PaymentStatusEnum.PROCESSING;
+                        : PayMethodCalls.redirects(store, o.payMethod) ? PaymentStatusEnum.REDIRECT
+                        : TicketPayCalls.issues(store, o.payMethod) ? PaymentStatusEnum.INIT : PaymentStatusEnum.PROCESSING;
             case "processing":
                 return "cod".equals(o.payMethod) ? PaymentStatusEnum.COD_PROCESSING : PaymentStatusEnum.SUCCESSED;
             case "cancelled":
@@ -567,7 +580,7 @@ final class GrpcOrders {
                 reply(out, GetPayMethodFakeResp.newBuilder().setResult(grpc.user() == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "Order not found")).build());
                 return;
             }
-            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(CashDeskCalls.codInfo(store, grpc.user(), o, methods(o.total, o.currency, o.payMethod)).setOrderInfo(orderInfo(o))).build());
+            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(CashDeskCalls.codInfo(store, grpc.user(), o, methods(o.total, o.currency, TicketPayCalls.country(store, o), o.payMethod)).setOrderInfo(orderInfo(o))).build());
         }
 
         @Override
@@ -579,7 +592,7 @@ final class GrpcOrders {
                 reply(out, GetPayMethodFakeResp.newBuilder().setResult(fail(ERR_PARAM, "Bad payment amount")).build());
                 return;
             }
-            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(methods(total, grpc.session() == null ? "USD" : grpc.session().currency, "card")).build());
+            reply(out, GetPayMethodFakeResp.newBuilder().setResult(ok()).setData(methods(total, grpc.session() == null ? "USD" : grpc.session().currency, "", "card")).build());
         }
 
         @Override
@@ -589,10 +602,11 @@ final class GrpcOrders {
                 reply(out, GetPayAmountFakeResp.newBuilder().setResult(grpc.user() == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "Order not found")).build());
                 return;
             }
+            String cur = PayCurrencyCalls.asked(grpc.session(), o);
             reply(out, GetPayAmountFakeResp.newBuilder().setResult(ok()).setData(GetPayAmountResp.newBuilder().setOrderId(o.id)
-                    .setOrderNo(o.number).setPaymentAmount(store.show(o.total, o.currency))
-                    .setDisplayAmount(currency(o.currency).getSymbolLeft() + store.show(o.total, o.currency))
-                    .setCurrency(currency(o.currency))).build());
+                    .setOrderNo(o.number).setPaymentAmount(store.show(o.total, cur))
+                    .setDisplayAmount(currency(cur).getSymbolLeft() + store.show(o.total, cur))
+                    .setCurrency(currency(cur))).build());
         }
 
         @Override
@@ -600,6 +614,10 @@ final class GrpcOrders {
             Store.Order o = order(request.getOrderId());
             if (o == null || !"unpaid".equals(o.status)) {
                 reply(out, PrePayFakeResp.newBuilder().setResult(o == null ? fail(ERR_NOT_FOUND, "Order not found") : fail(ERR_STATE, "This order is not awaiting payment")).build());
+                return;
+            }
+            if (PayCurrencyCalls.refused(GrpcOrders.this, store, payMethod(request.getPayNameCode().name()), grpc.session(), o) != null) {
+                reply(out, PrePayFakeResp.newBuilder().setResult(PayCurrencyCalls.refused(GrpcOrders.this, store, payMethod(request.getPayNameCode().name()), grpc.session(), o)).build());
                 return;
             }
             reply(out, PrePayFakeResp.newBuilder().setResult(ok()).setData(KlarnaSessionResp.newBuilder()
@@ -626,9 +644,23 @@ final class GrpcOrders {
                 reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_STATE, "Cash on delivery is not available for this amount")).build());
                 return;
             }
+            if ("cod".equals(method) && o.codPhone == null) {
+                reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_STATE, "Please verify your phone number first")).build());
+                return;
+            }
+            if (TicketPayCalls.refused(method, request) != null) {
+                reply(out, PayReqFakeResp.newBuilder().setResult(fail(ERR_PARAM, TicketPayCalls.refused(method, request))).build());
+                return;
+            }
+            if (PayCurrencyCalls.refused(GrpcOrders.this, store, method, grpc.session(), o) != null) {
+                reply(out, PayReqFakeResp.newBuilder().setResult(PayCurrencyCalls.refused(GrpcOrders.this, store, method, grpc.session(), o)).setData(PayResp.newBuilder()
+                        .setPaymentStatus(status(o)).addAllCurrencyList(PayCurrencyCalls.takes(GrpcOrders.this, store, method))).build());
+                return;
+            }
             if (CardPayCalls.refused(o, method, request, out)) {
                 return;
             }
+            PayCurrencyCalls.payIn(grpc.session(), o);
             o.serial = "PS" + o.id + "-" + Store.token().substring(0, 10);
             store.pay(o, method);
             PayNameResult.Builder result = PayNameResult.newBuilder().setThirdTranscationId(o.serial);
@@ -645,9 +677,11 @@ final class GrpcOrders {
                 reply(out, QueryPayStatusReqFakeResp.newBuilder().setResult(grpc.user() == null ? NOT_LOGIN : fail(ERR_NOT_FOUND, "Order not found")).build());
                 return;
             }
-            reply(out, QueryPayStatusReqFakeResp.newBuilder().setResult(ok()).setData(QueryPayStatusResp.newBuilder()
+            // a failed payment (the order was cancelled) says why in the result's message, which the app shows
+            com.velsatia.protoapi.common.Result why = status(o) == PaymentStatusEnum.FAILED ? ok().toBuilder().setMsg("Order " + o.number + " was cancelled; it can no longer be paid").build() : ok();
+            reply(out, QueryPayStatusReqFakeResp.newBuilder().setResult(why).setData(QueryPayStatusResp.newBuilder()
                     .setPaymentSerialNo(o.serial).setPaymentStatus(status(o)).setPayNameCode(payName(o.payMethod))
-                    .setPayNameText(methodName(o.payMethod)).setOrderInfo(orderInfo(o))).build());
+                    .setPayNameText(methodName(o.payMethod)).setOrderInfo(orderInfo(o)).setPayNameResult(TicketPayCalls.ticket(store, o))).build());
         }
 
         @Override

@@ -3,8 +3,9 @@
  * order and what each method's outside service answers when the app pays with it. The list is
  * computed from the catalogue's "payments" (each entry names its PayNameEnum code, pay type and
  * channel) against the order: cash on delivery is disabled above GrpcOrders.COD_MAX, a method that
- * lists "currencies" is offered only for an order in one of them, one with a "min_total" only for an
- * order of at least that total (USD). Redirect methods (PayPal, the
+ * lists "currencies" is offered only for an order in one of them, one that lists "countries" only
+ * for an order shipped to one of them, one with a "min_total" only for an order of at least that
+ * total (USD). A ticket method's answer carries its ticket (TicketPayCalls). Redirect methods (PayPal, the
  * browser methods, the Stripe card sheet) answer REDIRECT with the page of their outside service:
  * a page on this server that carries the return and cancel addresses the app sent. Nothing here pays:
  * an order stays unpaid until a test's own BackendServer.markPaid.
@@ -48,7 +49,7 @@ final class PayMethodCalls {
     }
 
     /** The pay methods offered for an order of this total in this currency; chosen is the order's method. */
-    static GetPayMethodDetailDTO.Builder methods(Store store, BigDecimal total, String currency, String chosen) {
+    static GetPayMethodDetailDTO.Builder methods(Store store, BigDecimal total, String currency, String country, String chosen) {
         GetPayMethodDetailDTO.Builder d = GetPayMethodDetailDTO.newBuilder();
         for (JsonElement e : payments(store)) {
             JsonObject m = e.getAsJsonObject();
@@ -57,12 +58,15 @@ final class PayMethodCalls {
                     || m.has("min_total") && total.compareTo(m.get("min_total").getAsBigDecimal()) < 0) {
                 continue;
             }
+            if (m.has("countries") && !m.getAsJsonArray("countries").toString().contains("\"" + country + "\"")) {
+                continue;
+            }
             PayNameEnum name = PayNameEnum.valueOf(text(m, "pay_name_code"));
             d.addPayNameList(PayNameDTO.newBuilder().setPayNameCode(name).setPayNameCodeStr(name.name())
                     .setPayNameId(String.valueOf(m.get("pay_name").getAsInt())).setPromptText(text(m, "name"))
                     .setPayType(PayTypeEnum.valueOf(text(m, "pay_type"))).setPayChannel(text(m, "channel"))
                     .setDisabled("cod".equals(code) && total.compareTo(GrpcOrders.COD_MAX) > 0)
-                    .setDefaultPayName(code.equals(chosen)));
+                    .setDefaultPayName(code.equals(chosen)).addAllBankList(BankPayCalls.banks(m)));
             CardPayCalls.offer(m, d);
         }
         return d;
@@ -99,6 +103,7 @@ final class PayMethodCalls {
     /** The outside service's part of a pay answer: its page with the app's return addresses, or the card sheet's intent. */
     static void result(Store store, Store.Order o, PayReq request, PayNameResult.Builder result) {
         if (!redirects(store, o.payMethod)) {
+            result.mergeFrom(TicketPayCalls.ticket(store, o).build());
             return;
         }
         if ("STR_CC_IFRAME_CHANNEL".equalsIgnoreCase(request.getPayChannel())) {
@@ -107,7 +112,7 @@ final class PayMethodCalls {
             return;
         }
         result.setReDirectUrl("http://" + store.httpHost + "/pay/" + o.serial
-                + "?return_url=" + URLEncoder.encode(request.getReturnUrl(), StandardCharsets.UTF_8)
+                + "?" + BankPayCalls.bank(request) + "return_url=" + URLEncoder.encode(request.getReturnUrl(), StandardCharsets.UTF_8)
                 + "&cancel_url=" + URLEncoder.encode(request.getCancelUrl(), StandardCharsets.UTF_8));
     }
 }
