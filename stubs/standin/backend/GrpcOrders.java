@@ -657,6 +657,9 @@ final class GrpcOrders {
                         .setPaymentStatus(status(o)).addAllCurrencyList(PayCurrencyCalls.takes(GrpcOrders.this, store, method))).build());
                 return;
             }
+            if (CardPayCalls.refused(o, method, request, out)) {
+                return;
+            }
             PayCurrencyCalls.payIn(grpc.session(), o);
             o.serial = "PS" + o.id + "-" + Store.token().substring(0, 10);
             store.pay(o, method);
