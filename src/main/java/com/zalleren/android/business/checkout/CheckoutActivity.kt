@@ -317,6 +317,7 @@ class CheckoutActivity : BaseActivityV2() {
     // The layout reads uniquePreOrderId from the request, so creating it forces checkoutPresenter
     // and the request built from the intent.
     PaymentLayout(this, checkoutPresenter.req.uniquePreOrderId, null)
+      .apply { onBankInfoSelect = { checkoutPresenter.selectBankInfo = it }; onCurpFormContentChanged = { checkoutPresenter.curpFormContent = it } }
   }
 
   private var isLoaded = false
