@@ -694,7 +694,7 @@ class PaymentActivity : BaseActivityV2() {
                     when (selectLayout) {
                         is KlarnaMethodLayout -> {
                             //发起Klarna支付流程
-                            // the decompiler took the callbacks' bodies out into their own classes
+                            // the callbacks' bodies stand in KalrnaTokenPayCallback and the two GooglePay callbacks
                             selectLayout.klarnaAuthorize(KalrnaTokenPayCallback(payInfoResult, payData, this@PaymentActivity))
                         }
                         is GooglePayMethodLayout -> {
