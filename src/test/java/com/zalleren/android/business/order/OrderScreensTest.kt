@@ -149,7 +149,7 @@ class OrderScreensTest {
         assertEquals(OrderDetailActivityV2::class.java.name, started.component!!.className)
 
         val detail = Robolectric.buildActivity(OrderDetailActivityV2::class.java, started).setup().get()
-        waitFor { texts(detail.window.decorView).contains(number) }
+        waitFor { expand(detail.window.decorView); texts(detail.window.decorView).contains(number) }
         assertTrue(texts(detail.window.decorView).joinToString("|"), texts(detail.window.decorView).contains(number))
     }
 

@@ -99,7 +99,9 @@ public class MultiColumnListView extends PLA_AbsListView {
                 rowView = new LinearLayout(parent.getContext());
                 rowView.setTag(getId(), ColumnAdapter.class);
                 for (int i = 0; i < mColumnNumber; i++) {
-                    rowView.addView(new View(parent.getContext()), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+                    View placeholder = new View(parent.getContext());
+                    placeholder.setTag(getId(), ColumnAdapter.class);
+                    rowView.addView(placeholder, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
                 }
             }
             for (int column = 0; column < mColumnNumber; column++) {
@@ -109,7 +111,7 @@ public class MultiColumnListView extends PLA_AbsListView {
                     old.setVisibility(View.INVISIBLE);
                     continue;
                 }
-                View cell = items.getView(position, old instanceof LinearLayout && old.getTag(getId()) != null ? null : old, rowView);
+                View cell = items.getView(position, old.getTag(getId()) != null ? null : old, rowView);
                 if (cell != old) {
                     rowView.removeViewAt(column);
                     rowView.addView(cell, column, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
