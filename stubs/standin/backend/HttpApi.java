@@ -133,6 +133,7 @@ final class HttpApi {
         new HomeTabCalls(this).register();
         new ReviewCalls(this).register();
         new AddressCalls(this).register();
+        new SettingsCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */

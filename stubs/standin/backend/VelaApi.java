@@ -46,14 +46,7 @@ final class VelaApi {
         m.put("vela.sys.country.phonecodes.get", this::phoneCodes);
         m.put("vela.sys.languages.get", c -> {
             JsonObject o = new JsonObject();
-            JsonArray a = new JsonArray();
-            for (String[] l : new String[][]{{"en", "English"}, {"de", "Deutsch"}, {"fr", "Français"}}) {
-                JsonObject x = new JsonObject();
-                x.addProperty("language_code", l[0]);
-                x.addProperty("language_name", l[1]);
-                a.add(x);
-            }
-            o.add("languages", a);
+            o.add("languages", store.catalogue.getAsJsonArray("languages").deepCopy());
             return o;
         });
         m.put("vela.sys.device.register", c -> {
@@ -149,9 +142,20 @@ final class VelaApi {
         return o;
     }
 
+    /** The popular countries (catalogue popular_countries), an entry without id that ends them, then every country. */
     private JsonElement countries(Call c) {
         JsonObject o = new JsonObject();
         JsonArray a = new JsonArray();
+        for (JsonElement p : store.catalogue.getAsJsonArray("popular_countries")) {
+            for (JsonElement e : store.catalogue.getAsJsonArray("countries")) {
+                if (e.getAsJsonObject().get("country_iso_code_2").equals(p)) {
+                    JsonObject x = e.getAsJsonObject().deepCopy();
+                    x.remove("zones");
+                    a.add(x);
+                }
+            }
+        }
+        a.add(new JsonObject());
         for (JsonElement e : store.catalogue.getAsJsonArray("countries")) {
             JsonObject x = e.getAsJsonObject().deepCopy();
             x.remove("zones");

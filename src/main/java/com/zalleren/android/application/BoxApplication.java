@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +23,10 @@ import com.zalleren.android.config.CyberSourceHelper;
 import com.zalleren.android.log.SentryManager;
 import com.zalleren.android.manager.LitbSpMoveHelper;
 import com.zalleren.android.model.CheckOut.CheckoutSuccessDetail;
+import com.zalleren.android.util.CountryInitUtil;
+import com.zalleren.android.util.CurrencyInitUtil;
+import com.zalleren.android.util.FileUtil;
+import com.zalleren.android.util.LanguageInitUtil;
 import com.zalleren.grpc.LitbGrpc;
 import com.zalleren.android.analytics.database.dao.DaoMaster;
 import com.zalleren.android.analytics.database.dao.DaoSession;
@@ -76,6 +81,7 @@ public class BoxApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         LitbGrpc.INSTANCE.initialize(this);
         initMMKV();
+        initLocale();
         SentryManager.init(this);
         CyberSourceHelper.INSTANCE.initConfig();
         AdjustHelper.INSTANCE.initAdjustSdk();
@@ -95,6 +101,25 @@ public class BoxApplication extends Application {
             return;
         }
         LitbSpMoveHelper.INSTANCE.moveTask();
+    }
+
+    /**
+     * The language, currency and country before the first request and the first-launch cookies:
+     * the bundled currency list and the country list saved last; a first start (nothing stored)
+     * takes the device's language where the bundled list has it, else English, and the country's
+     * currency, else US dollars. Later starts keep what Settings stored.
+     */
+    private void initLocale() {
+        CurrencyInitUtil currencyInit = new CurrencyInitUtil();
+        currencyInit.setCurrencyMap();
+        new CountryInitUtil().setCountryMap();
+        if (TextUtils.isEmpty(FileUtil.loadString("pref_language"))) {
+            LanguageInitUtil.getInstance().setAppLanguage();
+        }
+        if (TextUtils.isEmpty(FileUtil.loadString("pref_currency"))) {
+            currencyInit.setCurrency(this);
+        }
+        AppInfoManager.Companion.getInstance().init();
     }
 
     /** The resumed activity, or the last one created while none is resumed. */

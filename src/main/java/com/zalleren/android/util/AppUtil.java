@@ -55,6 +55,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.zalleren.android.api.ForceUpdateManager;
+import com.zalleren.android.application.AppInfoManager;
 import com.zalleren.android.application.BoxApplication;
 import com.zalleren.android.business.login.LoginParams;
 import com.zalleren.android.business.signin.SignInActivity;
@@ -799,14 +800,17 @@ public class AppUtil {
 
     // ---------------------------------------------------------------- app settings
 
-    /** Sets the app language, its locale and tells the open screens. */
+    /**
+     * Sets the app language and its locale; LanguageInitUtil stores its name and id, gives it to
+     * the requests' headers (AppInfoManager) and tells the open screens.
+     */
     public static void changeAppLanguage(String languageCode) {
         if (isEmptyString(languageCode)) {
             return;
         }
         FileUtil.saveString("pref_language", languageCode);
         applyLocale(languageCode);
-        BoxApplication.getLocalBroadcastManager().sendBroadcast(new Intent("action.change.language"));
+        LanguageInitUtil.getInstance().changeLanguage(languageCode);
     }
 
     /** Puts the stored language back into the resources (after the system reset them). */
@@ -848,6 +852,7 @@ public class AppUtil {
             return;
         }
         FileUtil.saveString("pref_country", countryId);
+        AppInfoManager.Companion.getInstance().setCountryId(countryId);
         if (!isEmptyString(languageId)) {
             FileUtil.saveString("pref_language_id", languageId);
         }
@@ -867,12 +872,14 @@ public class AppUtil {
         }
         if (countryName != null) {
             FileUtil.saveString("pref_country_name", countryName);
+            AppInfoManager.Companion.getInstance().setCountryName(countryName);
         }
         if (isoCode2 != null) {
             FileUtil.saveString("pref_country_code2", isoCode2);
         }
         if (isoCode3 != null) {
             FileUtil.saveString("pref_country_code3", isoCode3);
+            AppInfoManager.Companion.getInstance().setCountryISOCode(isoCode3);
         }
         changeAppCountry(context, countryId, null, true);
     }
@@ -883,6 +890,7 @@ public class AppUtil {
             return;
         }
         FileUtil.saveString("pref_currency", currencyCode);
+        AppInfoManager.Companion.getInstance().setCurrency(currencyCode);
         if (!isEmptyString(currencyText)) {
             FileUtil.saveString("pref_currency_text", currencyText);
         }

@@ -36,8 +36,10 @@ public class CountryInitUtil {
                 country.country_title = data.optString("country_title");
                 country.country_iso_code_2 = data.optString("country_iso_code_2");
                 country.country_iso_code_3 = data.optString("country_iso_code_3");
-                // the separator entry after the popular countries has no id
+                // the separator entry after the popular countries has no id; the list starts
+                // anew after it, where the popular ones come again among all
                 if (TextUtils.isEmpty(country.country_id)) {
+                    countries.clear();
                     continue;
                 }
                 countriesMap.put(country.country_id, country);

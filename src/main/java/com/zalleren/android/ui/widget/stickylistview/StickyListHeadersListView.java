@@ -149,8 +149,9 @@ public class StickyListHeadersListView extends ListView {
                 oldItem = row.getChildAt(row.getChildCount() - 1);
                 row.removeAllViews();
             }
-            if (isSectionStart(position)) {
-                final View header = inner.getHeaderView(position, oldHeader, row);
+            // the adapter gives no header while it draws none (e.g. while a search narrows the list)
+            final View header = isSectionStart(position) ? inner.getHeaderView(position, oldHeader, row) : null;
+            if (header != null) {
                 header.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
