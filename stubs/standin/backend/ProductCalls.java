@@ -68,6 +68,8 @@ final class ProductCalls {
         o.addProperty("sales_type", "stock");
         o.addProperty("isForbiddenCid", false);
         o.addProperty("reachable_local", true);
+        // The product's page on this server's host, which the page shares
+        o.addProperty("item_url", "http://" + c.host + "/product/" + id + ".html");
         for (JsonElement e : o.getAsJsonArray("skus")) {
             JsonObject group = e.getAsJsonObject();
             group.addProperty("sku_type", "1".equals(group.get("sku_id").getAsString()) ? SKU_TYPE_COLOR : SKU_TYPE_SIZE);

@@ -38,6 +38,7 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telnedor.litbcore.glide.EzGlideApp;
@@ -126,6 +127,7 @@ import com.zalleren.android.util.BabyTextUtil;
 import com.zalleren.android.util.Constants;
 import com.zalleren.android.util.CrashMonitor;
 import com.zalleren.android.util.FileUtil;
+import com.zalleren.util.GsonUtils;
 import com.zalleren.android.util.GlideImageLoader;
 import com.zalleren.android.util.LatestRecord;
 import com.zalleren.android.util.LocalFavorites;
@@ -139,6 +141,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
 import me.jessyan.autosize.internal.CancelAdapt;
 
 import org.greenrobot.eventbus.EventBus;
@@ -457,6 +460,13 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
         mChannelName = FileUtil.loadString("current_channel");
 
         SearchManager.loadSearchKeywords();
+        // The search pages show and search the default word stored under "search_default_keyword"
+        // (the top words' answer for no category).
+        searchWordsViewModel = new ViewModelProvider(this).get(SearchWordsViewModel.class);
+        searchWordsViewModel.getTopKeyWord("0", info -> {
+            FileUtil.saveString("search_default_keyword", GsonUtils.getGsonInstance().toJson(info));
+            return Unit.INSTANCE;
+        }, error -> Unit.INSTANCE);
         isABRecommend = FileUtil.loadBoolean("feature_ab_personalize_recommend", true);
 
         mLitbTabLayout = findViewById(R.id.root_tablayout);
