@@ -3,8 +3,9 @@
  * server, on the JDK's com.sun.net.httpserver. It answers the two JSON APIs the app's requests
  * send to the API host — Zeus (http://<apiHost>/api/v1/<path>) and Vela
  * (http://<apiHost>/api/rest/app_server.php?method=vela.…) — in the envelope the app's
- * BaseJsonObjectRequest parses ({code, result, info, error_msg}), and serves the catalogue's
- * placeholder images as small PNGs (/images/<name>.png).
+ * BaseJsonObjectRequest parses ({code, result, info, error_msg}), serves the catalogue's
+ * placeholder images as small PNGs (/images/<name>.png) and sends a short link's opener on to its
+ * long link (/s/<code>, ShareCalls).
  */
 package standin.backend;
 
@@ -118,6 +119,9 @@ final class HttpApi {
 
     final Map<String, Handler> zeus = new LinkedHashMap<>();
 
+    /** The long link of a short link's code (ShareCalls); null if none. */
+    java.util.function.Function<String, String> shortLinks = code -> null;
+
     HttpApi(Store store) {
         this.store = store;
         new VelaApi(this).register();
@@ -133,6 +137,10 @@ final class HttpApi {
         new HomeTabCalls(this).register();
         new ReviewCalls(this).register();
         new AddressCalls(this).register();
+        new MessageCalls(this).register();
+        new QaCalls(this).register();
+        new ShareCalls(this).register();
+        new PreferenceCalls(this).register();
     }
 
     /** The session of the call; a call without a token gets none. */
@@ -174,6 +182,14 @@ final class HttpApi {
                         out.write(page);
                     }
                 }
+                return;
+            }
+            if (path.startsWith("/s/")) {
+                String target = shortLinks.apply(path.substring(3));
+                if (target != null) {
+                    ex.getResponseHeaders().set("Location", target);
+                }
+                ex.sendResponseHeaders(target == null ? 404 : 302, -1);
                 return;
             }
             Call c = read(ex);

@@ -46,15 +46,6 @@ final class ZeusApi {
             }
             return o;
         });
-        m.put("/msgCenter/msgStatus", c -> {
-            // the stand-in keeps no message centre: nothing is new
-            JsonObject o = new JsonObject();
-            o.addProperty("isHaveNewMsgs", false);
-            o.addProperty("isHaveNewCommunity", false);
-            o.addProperty("isHaveNewCustomerService", false);
-            o.addProperty("isHaveNewFlashSale", false);
-            return o;
-        });
         m.put("/activities/coupons/canRegisterForCoupon", c -> {
             boolean guest = store.user(api.session(c)) == null;
             JsonObject o = new JsonObject();

@@ -5,8 +5,8 @@ import com.zalleren.android.model.ShortLinkItem;
 import org.json.JSONObject;
 
 /**
- * Makes a short link of a long one for sharing; the answer is a ShortLinkItem that also carries
- * the share icon the link was asked for.
+ * Makes a short link of a long one for sharing; the answer, and a failure's, is a ShortLinkItem
+ * that also carries the share icon the link was asked for.
  */
 public class ShortLinkCreateRequest extends ZeusJsonObjectRequest {
 
@@ -41,5 +41,11 @@ public class ShortLinkCreateRequest extends ZeusJsonObjectRequest {
             item.shortUrl = mLongUrl;
         }
         return item;
+    }
+
+    /** A failed link: the share goes on with the long one (the share sheet reads the icon). */
+    @Override
+    public Object parseFailureResult(Object result) {
+        return parseSuccessResult(null);
     }
 }

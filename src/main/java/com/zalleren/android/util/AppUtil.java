@@ -259,10 +259,16 @@ public class AppUtil {
 
     // ---------------------------------------------------------------- dates
 
-    /** "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") from the server as "MMM d, yyyy" in the app's language. */
+    /**
+     * "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") from the server, or milliseconds since 1970 (the
+     * community feeds' dates), as "MMM d, yyyy" in the app's language.
+     */
     public static String getDate(String dateAdded) {
         if (isEmptyString(dateAdded)) {
             return "";
+        }
+        if (isNumric(dateAdded)) {
+            return new SimpleDateFormat("MMM d, yyyy", Constants.CURRENT_LOCAL).format(new Date(Long.parseLong(dateAdded)));
         }
         String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"};
         for (String pattern : patterns) {

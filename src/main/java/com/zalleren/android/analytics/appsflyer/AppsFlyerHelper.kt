@@ -2,6 +2,7 @@ package com.zalleren.android.analytics.appsflyer
 
 import android.content.Context
 import java.net.URI
+import java.net.URISyntaxException
 import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AppsFlyerLib
 import com.zalleren.android.application.BoxApplication
@@ -47,11 +48,16 @@ object AppsFlyerHelper {
         AppsFlyerLib.getInstance().setCurrencyCode(currencyCode)
     }
 
-    /** Lets AppsFlyer attribute an app link the app was opened with. */
+    /** Lets AppsFlyer attribute an app link the app was opened with; a link it can't read is not sent. */
     @JvmStatic
     fun sendDeepLink(uri: String?) {
         val ctx = BoxApplication.getInstance() ?: return
         if (uri.isNullOrEmpty()) return
-        AppsFlyerLib.getInstance().performOnAppAttribution(ctx, URI.create(uri))
+        val link = try {
+            URI(uri)
+        } catch (e: URISyntaxException) {
+            return
+        }
+        AppsFlyerLib.getInstance().performOnAppAttribution(ctx, link)
     }
 }

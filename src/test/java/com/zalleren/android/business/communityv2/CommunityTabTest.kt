@@ -1,0 +1,91 @@
+package com.zalleren.android.business.communityv2
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.R
+import com.zalleren.android.business.product.detail.ProductDetailActivity
+import com.zalleren.android.business.review.ReviewTogetherActivity
+import com.zalleren.android.config.GlobalConstants
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.ui.activity.RootActivity
+import com.zalleren.android.ui.activity.StartChain
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * The community tab from the launcher: a shopper's two orders and a review reach its two pages —
+ * the review on the first page, whose row opens the product's reviews, and each order as a post
+ * of Customers picks, whose picture opens the product bought.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunityTabTest {
+
+    @After
+    fun tearDown() {
+        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
+        StartChain.stopBackend()
+    }
+
+    private fun call(path: String, vararg params: Pair<String, String>) = JSONObject(URL("http://" +
+            MatchInterfaceFactory.getMatchInterface().apiHost + path + params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText())
+
+    private fun vela(vararg params: Pair<String, String>) = call(GlobalConstants.URL_FMT.substringAfter("%s"), *params)
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.isShown && view.text.contains(text)) return view
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+    }
+
+    /** The texts shown inside the window. */
+    private fun seen(view: View): List<String> = if (!view.isShown || !view.getGlobalVisibleRect(Rect())) emptyList()
+        else listOfNotNull((view as? TextView)?.text?.toString()) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { seen(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The list row (a RecyclerView's child) that holds the view. */
+    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
+
+    @Test
+    fun reviewsAndCustomersPicksShowTheShoppersPostsAndOpenThem() {
+        StartChain.startBackend()
+        val sid = vela("method" to "vela.sys.sessionid.get").getJSONObject("info").getString("sid")
+        vela("method" to "vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to "secret123")
+        vela("method" to "vela.user.address.add", "sid" to sid, "firstname" to "T", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
+        for (item in listOf("3001", "2003")) {
+            vela("method" to "vela.shoppingcart.add", "sid" to sid, "item_id" to item, "qty" to "1")
+            vela("method" to "vela.checkout.placeorder", "sid" to sid, "payment_method" to "cod")
+        }
+        call("/api/v1/review/itemReviews/submit?", "sid" to sid, "pid" to "3001", "rating" to "5", "content" to "Charges fast")
+
+        val splash = StartChain.launch(StartChain.launcherIntent())
+        val root = StartChain.launch(StartChain.nextStarted(splash, 20_000)!!)
+        StartChain.selectTab(root, 2)
+        assertTrue(StartChain.screen(root).toString(), StartChain.runUntil(15_000) { find(root.window.decorView, "Charges fast") != null })
+        row(find(root.window.decorView, "Charges fast")!!).performClick()
+        val reviews = StartChain.nextStarted(root, 2_000)!!
+        assertEquals(ReviewTogetherActivity::class.java.name to "3001", reviews.component!!.className to reviews.getStringExtra("productId"))
+
+        // Customers picks: the pager slides to it as frames are drawn; the newest order comes first.
+        find(root.window.decorView, root.getString(R.string.customers_picks))!!.performClick()
+        val frame = Bitmap.createBitmap(root.window.decorView.width, root.window.decorView.height, Bitmap.Config.ARGB_8888)
+        val picks = root.findViewById<RecyclerView>(R.id.rvCommunityExplore)
+        assertTrue(StartChain.runUntil(15_000) {
+            root.window.decorView.draw(Canvas(frame))
+            seen(root.window.decorView).count { it == root.getString(R.string.bought_items, "1") } == 2
+        })
+        assertTrue(seen(root.window.decorView).contains("t***r"))
+        picks.getChildAt(0).findViewById<View>(com.ador.android.R.id.ivCover).performClick()
+        val product = StartChain.nextStarted(root, 2_000)!!
+        assertEquals(ProductDetailActivity::class.java.name to "2003", product.component!!.className to product.getStringExtra("productId"))
+    }
+}

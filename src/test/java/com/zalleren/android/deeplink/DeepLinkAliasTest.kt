@@ -1,0 +1,46 @@
+package com.zalleren.android.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import com.zalleren.android.application.BoxApplication
+import com.zalleren.android.business.product.detail.ProductDetailActivity
+import com.zalleren.android.ui.activity.RootActivity
+import com.zalleren.android.ui.activity.StartChain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A link opened from outside (push, ad) as the system starts it: DeepLinkAliasActivity opens a
+ * product link's page, and a link it can't read ("adorapp://") opens no page, as
+ * ParseDeepLinkActivity does: only the app's root screen starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkAliasTest {
+
+    @After
+    fun tearDown() = StartChain.stopBackend()
+
+    private fun open(link: String): List<Intent> {
+        BoxApplication.getInstance().startRoot = false
+        val alias = StartChain.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            .setClass(RuntimeEnvironment.getApplication(), DeepLinkAliasActivity::class.java))
+        StartChain.settle(1_000)
+        assertTrue(alias.isFinishing)
+        return generateSequence { shadowOf(alias).nextStartedActivity }.toList()
+    }
+
+    @Test
+    fun aProductLinkOpensItsPageAndAnUnreadableLinkOpensNone() {
+        StartChain.startBackend()
+        val product = open("adorapp://product/3001")
+        assertEquals(listOf(ProductDetailActivity::class.java.name, RootActivity::class.java.name), product.map { it.component!!.className })
+        assertEquals("3001", product[0].getStringExtra("productId"))
+        assertEquals(listOf(RootActivity::class.java.name), open("adorapp://").map { it.component!!.className })
+    }
+}
