@@ -5,7 +5,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,8 +13,9 @@ import java.io.File
 /**
  * From the launcher to the root screen: the splash gets its session from the backend stand-in and
  * opens the root screen, whose home tab shows the stand-in's top categories (the home page's
- * tabs); selecting the cart tab shows the cart. Skipped while the launcher, the root screen or one
- * of its tab fragments (all created at once) is not in the build.
+ * tabs); selecting the cart tab shows the cart, and the account tab offers a signed-out shopper
+ * Sign in. Fails when the launcher, the root screen or one of its tab fragments (all created at
+ * once) is not in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
@@ -28,16 +28,15 @@ class LauncherTest {
     @Test
     fun launcherOpensRootScreenAndSwitchesTabs() {
         val launcher = StartChain.launcherIntent()
-        assumeTrue("${launcher.component?.className} is not in the build yet", StartChain.activityClass(launcher) != null)
+        assertNotNull("${launcher.component?.className} is in the build", StartChain.activityClass(launcher))
         StartChain.startBackend()
 
         val splash = StartChain.launch(launcher)
         val next = StartChain.nextStarted(splash, 20_000)
         assertNotNull("the splash opens the root screen", next)
         assertEquals("com.zalleren.android.ui.activity.RootActivity", next!!.component?.className)
-        assumeTrue("RootActivity is not in the build yet", StartChain.activityClass(next) != null)
-        val missingTabs = StartChain.missingTabFragments()
-        assumeTrue("tab fragments not in the build yet: $missingTabs", missingTabs.isEmpty())
+        assertNotNull("RootActivity is in the build", StartChain.activityClass(next))
+        assertEquals("tab fragments not in the build", emptyList<String>(), StartChain.missingTabFragments())
 
         val root = StartChain.launch(next)
         val topCategories = JsonParser.parseString(File("stubs/standin/backend/catalogue.json").readText())
@@ -53,5 +52,10 @@ class LauncherTest {
         val screen = StartChain.screen(root)
         assertEquals(3, screen.selectedTab)
         assertTrue(screen.toString(), screen.fragments.contains("com.zalleren.android.business.cart.CartFragmentV2"))
+
+        StartChain.selectTab(root, 4)
+        assertTrue("the account tab offers Sign in", StartChain.runUntil(5_000) {
+            "Sign in" in StartChain.screen(root).texts
+        })
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +31,10 @@ import java.time.Duration
  */
 object StartChain {
 
-    /** What a screen shows: its activity, its tabs (root screen) and the texts on screen. */
+    /**
+     * What a screen shows: its activity, its tabs (root screen) and the texts a user sees (shown,
+     * with a size, at least partly inside the window).
+     */
     class Screen(
         val activity: Activity,
         val tabs: List<String>,
@@ -47,7 +51,7 @@ object StartChain {
             if (fragments.isNotEmpty()) {
                 append("fragments shown: ").append(fragments.joinToString(", ")).append('\n')
             }
-            append("visible texts: ").append(texts.joinToString(" | "))
+            append("texts seen: ").append(texts.joinToString(" | "))
         }
     }
 
@@ -149,11 +153,14 @@ object StartChain {
         return Screen(activity, tabs, tabLayout?.selectedTabPosition ?: -1, fragments, texts)
     }
 
+    /** A view a user sees: shown, with a size, and at least partly inside the window. */
+    fun seen(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
+
     private fun collectTexts(view: View, out: MutableList<String>) {
         if (!view.isShown) {
             return
         }
-        if (view is TextView && view.text.isNotBlank()) {
+        if (view is TextView && view.text.isNotBlank() && seen(view)) {
             out.add(view.text.toString().trim())
         }
         if (view is ViewGroup) {
