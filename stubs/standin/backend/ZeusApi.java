@@ -243,8 +243,13 @@ final class ZeusApi {
                 b.addProperty("name", p.get("name").getAsString());
                 b.addProperty("productId", p.get("id").getAsString());
                 b.addProperty("imgUrl", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
-                b.addProperty("salePrice", Double.parseDouble(store.show(Store.money(p.get("price").getAsDouble()), vela.currency(c))));
-                b.addProperty("originalPrice", Double.parseDouble(store.show(Store.money(p.get("list_price").getAsDouble()), vela.currency(c))));
+                String currency = vela.currency(c);
+                String sale = store.show(Store.money(p.get("price").getAsDouble()), currency);
+                String list = store.show(Store.money(p.get("list_price").getAsDouble()), currency);
+                b.addProperty("salePrice", Double.parseDouble(sale));
+                b.addProperty("originalPrice", Double.parseDouble(list));
+                b.addProperty("salePriceDesc", currency + " " + sale);
+                b.addProperty("originalPriceDesc", currency + " " + list);
                 products.getAsJsonObject("layout").getAsJsonArray("blocks").add(b);
             }
             fl.add(products);
