@@ -4,7 +4,8 @@
  * listing, similar and flash packages read: a category with its children (ChildCategory),
  * recommended and similar products (HomeProductEntity), the product list with its sort choices
  * and filters (SearchResp), top, completed and related search words, and the flash sale periods
- * with their products, and the deals page's sales (DealsGroupBuyModel). Each answer is computed from the call and the catalogue.
+ * with their products, and the deals page's sales (DealsGroupBuyModel); the products of the
+ * shopper's browse history (the app keeps the history; RecentlyViewGetRequest sends its items). Each answer is computed from the call and the catalogue.
  */
 package standin.backend;
 
@@ -53,6 +54,7 @@ final class BrowseCalls {
         api.zeus.put("/bi/recommend/relatedQuery", this::relatedWords);
         api.vela.put("vela.keywords.autocomplete.get", this::autocomplete);
         api.zeus.put("/flashChannel/baseInfo", this::flashPeriods);
+        api.zeus.put("/boughttogethers/recentlyview/get", this::recentlyViewed);
         api.zeus.put("/flashChannel/productList", this::flashProducts);
         api.zeus.put("/flashChannel/nearestFlashProductList", this::nearestFlash);
         api.zeus.put("/flashsale/detail", this::dealSales);
@@ -503,6 +505,23 @@ final class BrowseCalls {
             a.add(flashProduct(c, p, period.get("flashId").getAsString()));
         }
         o.add("productFlashSaleDtoList", a);
+        return o;
+    }
+
+    /** The products of the viewed items the app sends (view_items: [{item_id, times, visit_time}]), in its order. */
+    private JsonElement recentlyViewed(Call c) {
+        JsonArray a = new JsonArray();
+        if (!c.p("view_items").isEmpty()) {
+            for (JsonElement e : com.google.gson.JsonParser.parseString(c.p("view_items")).getAsJsonArray()) {
+                JsonObject p = store.products.get(e.getAsJsonObject().get("item_id").getAsInt());
+                if (p != null) {
+                    a.add(vela.item(c, p));
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", a);
+        o.addProperty("total_results", String.valueOf(a.size()));
         return o;
     }
 }

@@ -302,11 +302,16 @@ final class ProductCalls {
 
     /** The favourite state of item_id for the caller's session; add/remove change it first. */
     private JsonElement favourite(Call c, Boolean add) {
-        int id = vela.product(c.need("item_id")).get("id").getAsInt();
+        // the favourites list removes its chosen products at once (item_ids, comma-joined)
+        String[] ids = (c.p("item_ids").isEmpty() ? c.need("item_id") : c.p("item_ids")).split(",");
         Set<Integer> fav = store.favourites(api.session(c));
         boolean changed = false;
-        if (add != null) {
-            changed = add ? fav.add(id) : fav.remove(id);
+        int id = 0;
+        for (String one : ids) {
+            id = vela.product(one.trim()).get("id").getAsInt();
+            if (add != null) {
+                changed |= add ? fav.add(id) : fav.remove(id);
+            }
         }
         int times = 0;
         for (Set<Integer> s : store.favourites.values()) {

@@ -131,7 +131,19 @@ final class ZeusApi {
         m.put("/activities/checkIn", this::checkIn);
         m.put("/review/itemReviews", this::reviews);
         m.put("/review/itemReviews/submit", this::submitReview);
-        m.put("/favorites/search", c -> api.vela.get("vela.user.favorites.get").handle(c));
+        // which of the given products (itemIds, comma-joined) are the shopper's favourites
+        m.put("/favorites/search", c -> {
+            java.util.Set<Integer> fav = store.favourites(api.session(c));
+            JsonArray ids = new JsonArray();
+            for (String id : c.p("itemIds").split(",")) {
+                if (id.trim().matches("\\d+") && fav.contains(Integer.parseInt(id.trim()))) {
+                    ids.add(id.trim());
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("favorites_item_ids", ids);
+            return o;
+        });
     }
 
     private JsonElement siteConfig(Call c) {
@@ -554,7 +566,8 @@ final class ZeusApi {
     /** Checks in when is_check_in is 1, and answers the check-in state (the app's CheckInBean). */
     private JsonElement checkIn(Call c) {
         Store.User u = api.needUser(c);
-        if ("1".equals(c.p("is_check_in")) && !store.checkIn(u)) {
+        boolean checkingIn = "1".equals(c.p("is_check_in"));
+        if (checkingIn && !store.checkIn(u)) {
             throw new ApiError(HttpApi.ERR_STATE, "You have already checked in today");
         }
         boolean today = u.checkIns.contains(java.time.LocalDate.now());
@@ -566,7 +579,8 @@ final class ZeusApi {
         o.addProperty("period", 7);
         o.addProperty("pointsToday", Store.checkInPoints(today ? streak : streak + 1));
         o.addProperty("pointsTomorrow", Store.checkInPoints(today ? streak + 1 : streak + 2));
-        o.addProperty("points", u.points);
+        // the points this check-in gave (none when the state is only read)
+        o.addProperty("points", checkingIn ? Store.checkInPoints(streak) : 0);
         o.addProperty("currency", vela.currency(c));
         JsonArray days = new JsonArray();
         for (int d = 1; d <= 7; d++) {

@@ -656,6 +656,10 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         if (mEmptyView != null && !dataList.isEmpty()) {
             mEmptyView.setVisibility(View.GONE);
         }
+        // A list with rows lets its host's title bar offer editing (BrowseHistoryActivity's Edit).
+        if (mRefreshActionBarListener != null && !dataList.isEmpty()) {
+            mRefreshActionBarListener.onRefresh(true);
+        }
         isLoading = false;
         refreshComplete();
     }

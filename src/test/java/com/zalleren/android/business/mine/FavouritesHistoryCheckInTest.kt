@@ -1,0 +1,157 @@
+package com.zalleren.android.business.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.R
+import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
+import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.config.GlobalConstants
+import com.zalleren.android.entity.login.LoginReq
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.ui.activity.CheckInActivity
+import com.zalleren.android.ui.activity.RootActivity
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.util.FileUtil
+import com.zalleren.grpc.LitbGrpc
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The signed-in customer's favourites, browse history and daily check-in, from the launcher by
+ * taps: products hearted on their pages are the favourites list's rows and one is removed; products
+ * viewed are the account tab's Recently viewed, which is cleared; checking in gives the day's points
+ * once a day.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavouritesHistoryCheckInTest {
+
+    @After
+    fun tearDown() {
+        RootActivity.mCurrentPage = 0
+        StartChain.stopBackend()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(a: Activity) = StartChain.screen(a).texts
+
+    /** The launcher's root screen with the customer signed in. */
+    private fun start(): Activity {
+        StartChain.startBackend()
+        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
+        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
+        var done = false
+        val account = AccountPresenter()
+        account.login(LoginReq().apply { email = "test@example.com"; password = "secret123" },
+            { account.loadUserProfileData({ done = true }, { done = true }) }, { done = true })
+        assertTrue(StartChain.runUntil(10_000) { done })
+        return root
+    }
+
+    /** Taps the text seen in the window (or the parent taking the tap), past the double-tap guards. */
+    private fun tap(root: View, text: String) {
+        var v: View = views(root).filterIsInstance<TextView>().firstOrNull { StartChain.seen(it) && it.text.toString() == text }
+            ?: throw AssertionError("no '$text' seen")
+        while (!v.isClickable) v = v.parent as View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        v.performClick()
+        StartChain.settle(300)
+    }
+
+    /** Scrolls the home feed down to the product, taps it and opens its page. */
+    private fun openProduct(root: Activity, name: String): Activity {
+        val feed = views(root.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
+        assertTrue(name, StartChain.runUntil(20_000) { texts(root).contains(name) || feed.scrollBy(0, 200) == Unit && false })
+        tap(root.window.decorView, name)
+        val page = StartChain.launch(StartChain.nextStarted(root, 5_000)!!)
+        StartChain.settle(2_000)
+        return page
+    }
+
+    private fun points(): Int = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
+            "method=vela.user.profile.get&sid=" + FileUtil.loadString("pref_sid")).readText()).getJSONObject("info").getInt("points")
+
+    @Test
+    fun twoProductsHeartedOnTheirPagesAreTheFavouritesAndOneIsRemoved() {
+        val root = start()
+        for (name in listOf("Floral Midi Dress", "LED Desk Lamp")) {
+            val page = openProduct(root, name)
+            page.findViewById<View>(R.id.btn_favorite).performClick()
+            StartChain.settle(1_000)
+            page.finish()
+        }
+        // the favourites list the app's Favourites entries start (MyFavoritesActivity hands on to its list)
+        val entry = StartChain.launch(Intent(RuntimeEnvironment.getApplication(), MyFavoritesActivity::class.java))
+        val list = StartChain.launch(StartChain.nextStarted(entry, 2_000)!!)
+        assertTrue(texts(list).toString(), StartChain.runUntil(10_000) { texts(list).containsAll(listOf("Floral Midi Dress", "LED Desk Lamp")) })
+
+        tap(list.window.decorView, "Edit")
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+        val lamp = (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> views(row).any { it is TextView && it.text.toString() == "LED Desk Lamp" } }
+        lamp.findViewById<View>(R.id.radioButton).performClick()
+        tap(list.window.decorView, "Delete")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
+        assertTrue(texts(list).toString(), StartChain.runUntil(10_000) { !texts(list).contains("LED Desk Lamp") })
+        assertTrue(texts(list).toString(), texts(list).contains("Floral Midi Dress"))
+    }
+
+    @Test
+    fun twoViewedProductsAreRecentlyViewedWhichIsCleared() {
+        val root = start()
+        for (name in listOf("Floral Midi Dress", "LED Desk Lamp")) {
+            openProduct(root, name).finish()
+        }
+        StartChain.selectTab(root, 4)
+        StartChain.settle(1_000)
+        val tab = (root as FragmentActivity).supportFragmentManager.fragments.first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tab.findViewById<View>(R.id.llViewed).performClick()
+        val history = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
+        // the rows show the products' prices
+        assertTrue(texts(history).toString(), StartChain.runUntil(10_000) { texts(history).containsAll(listOf("US$39.99", "US$19.99")) })
+
+        tap(history.window.decorView, "Edit")
+        tap(history.window.decorView, "All")
+        tap(history.window.decorView, "Delete")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+        assertTrue(texts(history).toString(), StartChain.runUntil(5_000) { texts(history).contains(history.getString(R.string.you_have_not_viewed_any_products_yet)) })
+        assertFalse(texts(history).contains("US$39.99"))
+    }
+
+    @Test
+    fun checkingInGivesTheDaysPointsOnceADay() {
+        start()
+        val before = points()
+        val page = StartChain.launch(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java))
+        assertTrue(texts(page).toString(), StartChain.runUntil(5_000) { texts(page).contains("Check in today to get 5 points") })
+
+        page.findViewById<View>(R.id.btn_check_in).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick()
+        assertTrue(texts(page).toString(), StartChain.runUntil(5_000) { texts(page).contains("You have checked in 1 days in a row") })
+        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "Checked in! You won 5 points: 1 days in a row" })
+        assertEquals(before + 5, points())
+
+        // opened again the same day: shown as done, no button to check in again
+        val again = StartChain.launch(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java))
+        assertTrue(texts(again).toString(), StartChain.runUntil(5_000) { texts(again).contains("Check in tomorrow to get 10 points") })
+        assertFalse(StartChain.seen(again.findViewById(R.id.btn_check_in)))
+        assertEquals(before + 5, points())
+    }
+}
