@@ -222,10 +222,10 @@ public class AddNewAddressActivity extends SwipeBackBaseActivity implements View
             mTaxCodeBody1 = new TaxCodeBody("CUIL",cuil_dis);
             mTaxCodeBody1.setLength(11,11);
             mTaxCodeBody1.submitValue = "CPF";
-            mTaxCodeBody1.warningRes = R.string.cuit_warning;
+            mTaxCodeBody1.warningRes = R.string.cuil_warning;
             mTaxCodeBody2 = new TaxCodeBody("CUIT",cuit_dis);
             mTaxCodeBody2.setLength(11,11);
-            mTaxCodeBody2.warningRes = R.string.cuil_warning;
+            mTaxCodeBody2.warningRes = R.string.cuit_warning;
             mTaxCodeBody2.submitValue = "CNPJ";
             mTaxCodeList.add(mTaxCodeBody1);
             mTaxCodeList.add(mTaxCodeBody2);

@@ -1,85 +1,78 @@
 package com.zalleren.android.business.account
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.zalleren.android.R
-import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
-import com.zalleren.android.business.login.AccountPresenter
-import com.zalleren.android.entity.login.LoginReq
-import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.activity.StartChain
-import com.zalleren.android.util.AppUtil
-import com.zalleren.grpc.LitbGrpc
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
+import org.robolectric.shadows.ShadowToast
 
 /**
- * The account tab of the root screen shows the signed-in user: a stored user signs in and the
- * profile is loaded (as the sign-in page does), then the tab shows the user's nickname; each of
- * its entries opens its screen (settings, messages, viewed items, help centre, orders, coupons, tickets, FAQ,
- * the user's account page), and the account page opens the address book and signs out.
+ * The account tab, signed in by taps: its entries open their screens (check-in stays hidden in this
+ * flavour); on the account page the nickname and the password change, refusing a name with a leading
+ * space and a short password, and both take effect: the tab shows the new name and only the new
+ * password signs in again.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {
 
-    @After
-    fun tearDown() {
-        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
-        StartChain.stopBackend()
-    }
+    private val steps = AccountSteps()
 
-    /** Taps the view and opens the screen it starts; the throttled entries need time between taps. */
-    private fun open(from: Activity, view: View): Activity {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        val intent = StartChain.nextStarted(from, 2_000)
-        assertNotNull("${view.resources.getResourceEntryName(view.id)} starts no screen", intent)
-        val screen = StartChain.launch(intent!!)
-        assertFalse(screen.javaClass.name, screen.isFinishing)
-        return screen
-    }
+    @After
+    fun tearDown() = steps.finish()
 
     @Test
-    fun accountTabShowsTheSignedInUserAndOpensEachEntry() {
-        StartChain.startBackend()
-        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
-        var profileLoaded = false
-        val presenter = AccountPresenter()
-        presenter.login(LoginReq().apply { email = "test@example.com"; password = "secret123" }, {
-            presenter.loadUserProfileData({ profileLoaded = true }, {})
-        }, {})
-        assertTrue(StartChain.runUntil(10_000) { profileLoaded })
-
-        val root = StartChain.launch(Intent(RuntimeEnvironment.getApplication(), RootActivity::class.java))
-        StartChain.selectTab(root, 4)
-        val shown = StartChain.runUntil(10_000) { StartChain.screen(root).texts.contains("tester") }
-        assertTrue(StartChain.screen(root).toString(), shown)
-
-        val tab = (root as FragmentActivity).supportFragmentManager.fragments
-            .first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
-        for (entry in listOf(R.id.ivSetting, R.id.ivMessage, R.id.llViewed, R.id.llHelperCenter, R.id.tvAllOrders,
-                R.id.llCoupon, R.id.flTickets, R.id.flFaq)) {
-            open(root, tab.findViewById(entry))
+    fun entriesOpenAndNicknameAndPasswordChangeTakeEffect() {
+        steps.start()
+        steps.signIn("test@example.com", "secret123", "tester")
+        val root = steps.root
+        mapOf(R.id.llFavorite to "MyFavoritesActivity", R.id.flMyReviews to "ReviewsPostsActivityV2",
+            R.id.flQa to "QAWebViewActivity", R.id.ivSetting to "SettingsActivity", R.id.llCoupon to "WalletActivity",
+            R.id.tvAllOrders to "OrderListActivityV2", R.id.flSubscription to "WebViewCookiesBaseActivity"
+        ).forEach { (id, screen) ->
+            val opened = steps.tapOpen(root, steps.tab.findViewById(id))
+            assertEquals(screen, opened.javaClass.simpleName)
+            opened.finish()
+            steps.closes(opened)
         }
-        val account = open(root, tab.findViewById(R.id.civAvatar))
-        open(account, account.findViewById(com.ador.android.R.id.tvAddress))
+        assertFalse(steps.tab.findViewById<View>(R.id.llCheckIn).isShown)
 
-        // Sign out, confirmed in its dialog: the stand-in ends the session and the page closes.
-        account.findViewById<View>(R.id.signOut).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okbut).performClick()
-        assertTrue(StartChain.runUntil(10_000) { account.isFinishing })
-        assertFalse(AppUtil.isLogin(account))
+        val account = steps.accountPage()
+        val nickname = steps.tapOpen(account, account.findViewById(R.id.user_center_name_layout))
+        steps.type(nickname.findViewById(R.id.user_name_edit), " Maria")
+        nickname.findViewById<View>(R.id.done_btn).performClick()
+        StartChain.settle(1_000)
+        assertFalse(nickname.isFinishing)
+        steps.type(nickname.findViewById(R.id.user_name_edit), "Maria L")
+        nickname.findViewById<View>(R.id.done_btn).performClick()
+        steps.closes(nickname)
+        steps.sees(account, "Maria L")
+
+        val password = steps.tapOpen(account, account.findViewById(R.id.rlChangeMyPwd))
+        steps.type(password.findViewById(R.id.currentPwdEdit), "secret123")
+        steps.type(password.findViewById(R.id.newPwdEdit), "abc")
+        steps.type(password.findViewById(R.id.confirmPwdEdit), "abc")
+        password.findViewById<View>(R.id.done_btn).performClick()
+        assertEquals(password.getString(R.string.Passwordslengthmustbetweenand), ShadowToast.getTextOfLatestToast())
+        steps.type(password.findViewById(R.id.newPwdEdit), "NewPass77")
+        steps.type(password.findViewById(R.id.confirmPwdEdit), "NewPass77")
+        password.findViewById<View>(R.id.done_btn).performClick()
+        steps.closes(password)
+
+        steps.signOut(account)
+        val signIn = steps.tapOpen(root, steps.tab.findViewById(R.id.tvSignInUserName))
+        val page = steps.page(signIn, "SignInChildFragment")
+        steps.type(page.findViewById(R.id.etEmail), "test@example.com")
+        steps.type(page.findViewById(R.id.etPasswd), "secret123")
+        steps.submit(page)
+        steps.sees(signIn, signIn.getString(R.string.login_error_tips))
+        steps.type(page.findViewById(R.id.etPasswd), "NewPass77")
+        steps.submit(page)
+        steps.closes(signIn)
+        steps.sees(root, "Maria L")
     }
 }

@@ -17,12 +17,9 @@ import java.net.URL
 import com.zalleren.android.business.address.v2.AddressActivity
 import com.zalleren.android.business.address.v2.layouts.AddAddressLayout
 import com.zalleren.android.business.address.v2.layouts.TitleEditTextView
-import com.zalleren.android.business.address.v2.AddressPresenter
 import com.zalleren.android.business.address.v2.AddressSource
 import com.zalleren.android.business.pay.config.PayAddressRegex
 import com.telnedor.litbcore.uikit.LoadingButton
-import com.velsatia.protoapi.address.Address
-import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.match.MatchInterfaceFactory
@@ -41,8 +38,9 @@ import standin.backend.BackendServer
 import java.time.Duration
 
 /**
- * The add-address screen (AddressActivity with AddAddressLayout) against the backend stand-in, signed in: a new
- * address starts in the app's country, its state is picked in the select sheet, and saving checks each field.
+ * The billing address form (AddressActivity with AddAddressLayout, as the pay step opens it) against the
+ * backend stand-in, signed in: it starts with the user's e-mail and refuses a bad one. (The shipping
+ * address form by taps: AddressBookJobTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class AddAddressFormTest {
@@ -109,57 +107,6 @@ class AddAddressFormTest {
         val activity = Robolectric.buildActivity(AddressActivity::class.java, intent).setup().get()
         waitFor { row(activity, R.string.Country).getEditTextText() == "United States" }
         return activity
-    }
-
-    @Test
-    fun savingAnEmptyFormShowsEachRequiredFieldsMessage() {
-        val activity = open()
-        save(activity)
-        mapOf(
-            R.string.FirstName to R.string.Pleaseinputyourfirstname,
-            R.string.LastName to R.string.Pleaseinputyourlastname,
-            R.string.phone_number to R.string.please_enter_your_phone_number,
-            R.string.street_address to R.string.please_enter_your_street_address,
-            R.string.City to R.string.please_enter_your_city,
-            R.string.address_label_state to R.string.please_enter_your_statecounty,
-            R.string.ZIPPostalCode to R.string.please_enter_your_zippostal_code
-        ).forEach { (title, message) -> assertEquals(activity.getString(message), row(activity, title).tip()) }
-        assertEquals(false, activity.isFinishing)
-    }
-
-    @Test
-    fun newAddressWithItsStatePickedInTheSheetIsSaved() {
-        val activity = open()
-        row(activity, R.string.FirstName).type("Ann")
-        row(activity, R.string.LastName).type("Lee")
-        row(activity, R.string.street_address).type("12 Main Street")
-        // "next" from a filled street opens the rest of the address rows
-        row(activity, R.string.street_address).findViewById<TextView>(R.id.editText).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT)
-        row(activity, R.string.City).type("Albany")
-        row(activity, R.string.ZIPPostalCode).type("12207")
-        row(activity, R.string.phone_number).type("2125550100")
-        waitFor { row(activity, R.string.address_label_state).isSelectView }
-        row(activity, R.string.address_label_state).findViewById<View>(R.id.editText).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("selectCountry") as androidx.fragment.app.DialogFragment
-        val lists = all(sheet.dialog!!.window!!.decorView).filterIsInstance<RecyclerView>()
-        waitFor { lists.any { (it.adapter?.itemCount ?: 0) > 0 } }
-        val states = lists.first { (it.adapter?.itemCount ?: 0) > 0 }
-        states.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        states.layout(0, 0, 1080, 1920)
-        all(states).filterIsInstance<TextView>().first { it.text.toString() == "New York" }.let { (it.parent as View).performClick() }
-        shadowOf(Looper.getMainLooper()).idle()
-        save(activity)
-        waitFor { activity.isFinishing }
-        assertEquals(AddressActivity.RESULT_ADDRESS, shadowOf(activity).resultCode)
-        val saved = Address.parseFrom(shadowOf(activity).resultIntent.getByteArrayExtra(AddressActivity.ADDRESS_INFO))
-        val book = mutableListOf<List<Address>>()
-        AddressPresenter().getAddressBookList({ book.add(it) }, {})
-        waitFor { book.isNotEmpty() }
-        val listed = book.single().single { it.id == saved.id }
-        assertEquals("12 Main Street", listed.addressLine1)
-        assertEquals("New York", listed.stateProvinceRegion.stateName)
-        assertEquals(223, listed.country.id)
     }
 
     @Test

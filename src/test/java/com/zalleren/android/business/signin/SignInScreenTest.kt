@@ -29,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The sign-in screen against the backend stand-in: sign in and register with e-mail and password
- * typed and the page's button pressed, and the forgot-password page it opens.
+ * The sign-in screen's forgot-password page against the backend stand-in (sign-in and register by
+ * taps: SignInJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreenTest {
@@ -62,53 +62,6 @@ class SignInScreenTest {
             if (position == 1) it is SignInChildFragment else it is RegisterChildFragment
         }
         return activity to page.requireView()
-    }
-
-    private fun type(page: View, email: String, password: String) {
-        page.findViewById<EditText>(R.id.etEmail).setText(email)
-        page.findViewById<EditText>(R.id.etPasswd).setText(password)
-        // The sign-in button's click goes to the button inside LoadingButton.
-        page.findViewById<View>(com.ador.android.R.id.btnAction).findViewById<View>(com.telnedor.litbcore.R.id.button)
-            .performClick()
-    }
-
-    @Test
-    fun storedUserSignsInAndWrongPasswordIsRefused() {
-        val (activity, page) = openPage(1)
-        val tip = page.findViewById<TextView>(R.id.tvPasswordTip)
-
-        type(page, "test@example.com", "wrong-password")
-        assertTrue(StartChain.runUntil(10_000) { tip.visibility == View.VISIBLE })
-        assertEquals(app.getString(R.string.login_error_tips), tip.text.toString())
-        assertFalse(AppUtil.isLogin(app))
-
-        type(page, "test@example.com", "secret123")
-        assertTrue(StartChain.runUntil(10_000) { activity.isFinishing })
-        assertTrue(AppUtil.isLogin(app))
-        assertEquals(SignInEnum.EMAIL, LoginHelper.getLastSignInType())
-    }
-
-    @Test
-    fun registerRefusesATakenEmailPointsItToSignInAndSignsInANewOne() {
-        val (activity, page) = openPage(0)
-        val email = page.findViewById<EditText>(R.id.etEmail)
-
-        type(page, "test@example.com", "secret123")
-        assertTrue(StartChain.runUntil(10_000) { ShadowToast.getTextOfLatestToast() != null })
-        assertEquals(app.getString(R.string.tried_too_many_times), ShadowToast.getTextOfLatestToast())
-
-        // Leaving the e-mail field asks whether the account exists; its tip leads to the sign-in page.
-        email.onFocusChangeListener.onFocusChange(email, false)
-        val accountTip = page.findViewById<TextView>(R.id.tvEmailTip)
-        assertTrue(StartChain.runUntil(10_000) { accountTip.visibility == View.VISIBLE })
-        accountTip.performClick()
-        assertEquals(1, activity.findViewById<ViewPager>(R.id.viewPager).currentItem)
-        val signInPage = activity.supportFragmentManager.fragments.first { it is SignInChildFragment }.requireView()
-        assertEquals("test@example.com", signInPage.findViewById<EditText>(R.id.etEmail).text.toString())
-
-        type(page, "new.buyer@example.com", "secret456")
-        assertTrue(StartChain.runUntil(10_000) { activity.isFinishing })
-        assertTrue(AppUtil.isLogin(app))
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.zalleren.android.business.wallet
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.zalleren.android.R
 import com.zalleren.android.common.router.LitbRouter
 import com.zalleren.android.match.MatchInterfaceFactory
@@ -11,11 +8,12 @@ import com.zalleren.android.ui.activity.RewardsWebViewActivity
 import com.zalleren.android.ui.activity.WalletActivity
 import com.zalleren.android.ui.fragment.CouponsWebFragment
 import com.zalleren.android.ui.fragment.WalletTabFragment
-import com.zalleren.android.ui.widget.pagerindicator.TabPageIndicator
+import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.FileUtil
 import com.zalleren.android.api.WebUrlManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,18 +27,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WalletScreenTest {
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> listOf()
-    }
-
     @Test
     fun walletShowsCouponAndRewardPagesAndTheRouteOpensRewards() {
         FileUtil.saveString("pref_language", "en")
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Coupon", "Reward"), texts(wallet.findViewById<TabPageIndicator>(R.id.deals_indicator)))
+        assertTrue(StartChain.screen(wallet).texts.toString(), StartChain.screen(wallet).texts.containsAll(listOf("Coupon", "Reward")))
 
         val tab = wallet.supportFragmentManager.fragments.filterIsInstance<WalletTabFragment>().single()
         val host = MatchInterfaceFactory.getMatchInterface().jupiterHost

@@ -29,6 +29,20 @@ import com.zalleren.android.business.account.AdvertiseBannerAdapter
 import com.zalleren.android.business.account.PersonalNotification
 import com.zalleren.android.business.account.contract.MineContract
 import com.zalleren.android.business.account.presenter.MinePresenterImpl
+import com.zalleren.android.business.address.LitbAddressBookActivity
+import com.zalleren.android.business.address.v2.AddressListActivity
+import com.zalleren.android.business.address.v2.AddressSource
+import com.zalleren.android.business.mine.MyFavoritesActivity
+import com.zalleren.android.business.review.ReviewsPostsActivityV2
+import com.zalleren.android.business.login.LoginParams
+import com.zalleren.android.business.webview.QAWebViewActivity
+import com.zalleren.android.business.webview.WebViewCookiesBaseActivity
+import com.zalleren.android.config.FlavorsHelper
+import com.zalleren.android.featureAB.AbtestFeaturesGroup
+import com.zalleren.android.featureAB.FeatureABValueManager
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.RequestUtil
+import com.zalleren.android.ui.InviteFriendsActivity
 import com.zalleren.android.business.mine.MyAccountActivity
 import com.zalleren.android.business.mine.MyFavouriteFragment
 import com.zalleren.android.business.order.bean.OrderActionRedirectType
@@ -144,6 +158,7 @@ class MyLitbNewFragmentFeatureBV2 : HomeBaseFragment(), MineContract.MineView {
             override fun getPageTitle(position: Int): CharSequence = titles[position]
         }
         tabLayoutRecommendViewed.setupWithViewPager(viewPager)
+        flInviteFriends.isVisible = !FlavorsHelper.isAdor
         fabTop.setOnClickListener { view ->
             val behavior = (appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior
             if (behavior is AppBarLayout.Behavior && behavior.topAndBottomOffset != 0) {
@@ -186,9 +201,23 @@ class MyLitbNewFragmentFeatureBV2 : HomeBaseFragment(), MineContract.MineView {
         }
         tvSignInUserName.setOnThrottleClickListenerWithReportGa {
             if (!AppUtil.isLogin(mContext)) {
-                LoginHelper.login(activity)
+                // The sign-in page (1) of the sign-in screen, as the older tab opened its login tab.
+                LoginHelper.login(activity, LoginParams().apply { selectPosition = 1 })
             }
         }
+        tvSignUp.setOnThrottleClickListenerWithReportGa {
+            LoginHelper.login(activity)
+        }
+        llFavorite.setOnThrottleClickListenerWithReportGa {
+            startActivity(Intent(mContext, MyFavoritesActivity::class.java))
+        }
+        llCheckIn.setOnThrottleClickListenerWithReportGa { openCheckInActivity() }
+        flInviteFriends.setOnThrottleClickListenerWithReportGa { InviteFriendsActivity.start(activity) }
+        flSubscription.setOnThrottleClickListenerWithReportGa { openSubscriptionActivity() }
+        flAddressBook.setOnThrottleClickListenerWithReportGa { openAddressBookActivity() }
+        flMyReviews.setOnThrottleClickListenerWithReportGa { openReviewsPosts("fromMyReviews", "type_reviews") }
+        flQa.setOnThrottleClickListenerWithReportGa { openQaActivity() }
+        flMyPost.setOnThrottleClickListenerWithReportGa { openReviewsPosts("fromMyPosts", "type_posts") }
         tvAllOrders.setOnThrottleClickListenerWithReportGa { openOrderList("fromOrders", 0) }
         flPendingOrders.setOnThrottleClickListenerWithReportGa { openOrderList("fromUnpaidOrders", 1) }
         flProcessingOrders.setOnThrottleClickListenerWithReportGa { openOrderList("fromPreparingOrders", 2) }
@@ -196,6 +225,53 @@ class MyLitbNewFragmentFeatureBV2 : HomeBaseFragment(), MineContract.MineView {
         flReviewOrders.setOnThrottleClickListenerWithReportGa { openOrderList("fromOrders", 0) }
         flTickets.setOnThrottleClickListenerWithReportGa { WebUrlManager.openTicketList(activity) }
         flFaq.setOnThrottleClickListenerWithReportGa { WebUrlManager.openFAQs(activity) }
+    }
+
+    private fun openAddressBookActivity() {
+        if (!AppUtil.jumpLogin(mContext as Activity, "fromAddress")) {
+            // Reports the address-book experiment variant ("B" new list, "A" old one) and opens its screen.
+            RequestUtil.putAbTest(null, true, AbtestFeaturesGroup.FeaturesEntity("A1104362",
+                if (FeatureABValueManager.isNewShippingAddress()) "B" else "A"))
+            if (FeatureABValueManager.isNewShippingAddress()) {
+                AddressListActivity.openActivity(mContext, AddressSource.MINE)
+            } else {
+                startActivity(Intent(mContext, LitbAddressBookActivity::class.java).putExtra("type", "TYPE_USER_CENTER"))
+            }
+        }
+    }
+
+    private fun openCheckInActivity() {
+        if (!AppUtil.jumpLoginForResult(activity, "from-check-in", 10001)) {
+            val intent = Intent(activity, WebViewCookiesBaseActivity::class.java)
+            intent.putExtra("url", MatchInterfaceFactory.getMatchInterface().oldJupiterHost + "/" +
+                    FileUtil.loadString("pref_language") + "/app/checkin")
+            startActivity(intent)
+        }
+    }
+
+    private fun openSubscriptionActivity() {
+        if (!AppUtil.jumpLogin(mContext as Activity, "fromemailsubscription")) {
+            val intent = Intent(mContext, WebViewCookiesBaseActivity::class.java)
+            intent.putExtra("url", "https://" + MatchInterfaceFactory.getMatchInterface().jupiterHost + "/" +
+                    FileUtil.loadString("pref_language") + "/settings/email_preference")
+            intent.putExtra("title", mContext.getString(R.string.email_subscriptions))
+            startActivity(intent)
+        }
+    }
+
+    private fun openQaActivity() {
+        if (!AppUtil.jumpLogin(activity, "fromMyQas")) {
+            val url = "https://" + MatchInterfaceFactory.getMatchInterface().jupiterHost + "/" +
+                    FileUtil.loadString("pref_language") + "/my_qa"
+            startActivity(Intent(mContext, QAWebViewActivity::class.java).putExtra("url", url))
+        }
+    }
+
+    /** The user's reviews (type_reviews) or posts (type_posts). */
+    private fun openReviewsPosts(fromWhere: String, type: String) {
+        if (!AppUtil.jumpLogin(activity, fromWhere)) {
+            startActivity(Intent(activity, ReviewsPostsActivityV2::class.java).putExtra("type", type))
+        }
     }
 
     /** type selects the order list tab: 0 all, 1 unpaid, 2 preparing, 3 shipped. */
@@ -314,6 +390,7 @@ class MyLitbNewFragmentFeatureBV2 : HomeBaseFragment(), MineContract.MineView {
     }
 
     override fun showLoginView() {
+        llCheckIn.isGone = FlavorsHelper.isAdor
         llNewUserCoupon.isGone = true
         tvHelperPlaceHolder.isInvisible = true
         llCommonEntrance.setPadding(0, 18.dp, 0, 16.dp)

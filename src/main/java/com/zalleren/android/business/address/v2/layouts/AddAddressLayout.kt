@@ -1268,7 +1268,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         cityView.canShowInfoTips = false
         stateView.setTitleText(getString(R.string.county), false)
         stateView.setHint("")
-        stateView.setEditEmptyTip(getString(R.string.please_enter_your_address_line_1))
+        stateView.setEditEmptyTip(getString(R.string.please_enter_your_statecounty))
         postCodeView.setTitleText(getString(R.string.postcode))
         postCodeView.setEditEmptyTip(getString(R.string.please_enter_your_postcode))
         postCodeView.setHint("")

@@ -1,0 +1,142 @@
+package com.zalleren.android.business.account
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.zalleren.android.R
+import com.zalleren.android.ui.activity.RootActivity
+import com.zalleren.android.ui.activity.StartChain
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A shopper's steps from the launcher through the account tab (for the sign-in, account page and
+ * address book tests): each started screen is opened from the intent its opener sent, the opener
+ * pauses meanwhile and gets the screen's result back when it closes; texts are read from
+ * StartChain.screen (what is seen).
+ */
+class AccountSteps {
+
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+    private val openers = mutableMapOf<Activity, Pair<Activity, Intent>>()
+
+    lateinit var root: Activity
+        private set
+
+    /** The account tab's view (MyLitbNewFragmentFeatureBV2). */
+    val tab: View
+        get() = (root as FragmentActivity).supportFragmentManager.fragments
+            .first { it.javaClass.simpleName == "MyLitbNewFragmentFeatureBV2" }.requireView()
+
+    /** Launcher, root screen, account tab. */
+    fun start() {
+        StartChain.startBackend()
+        val launcher = StartChain.launcherIntent()
+        val splash = Robolectric.buildActivity(StartChain.activityClass(launcher)!!, launcher).setup()
+        root = open(splash.get(), 20_000)
+        StartChain.selectTab(root, 4)
+        StartChain.settle(1_000)
+    }
+
+    fun texts(activity: Activity): List<String> = StartChain.screen(activity).texts
+
+    /** Waits until the screen shows text. */
+    fun sees(activity: Activity, text: String) = assertTrue("$text not seen: ${StartChain.screen(activity)}",
+        StartChain.runUntil(8_000) { text in texts(activity) })
+
+    /** Opens the screen the activity started (within ms). */
+    fun open(from: Activity, ms: Long = 3_000): Activity {
+        val intent = StartChain.nextStarted(from, ms)
+        assertNotNull("${from.javaClass.simpleName} started no screen", intent)
+        controllers[from]?.pause()
+        val controller = Robolectric.buildActivity(StartChain.activityClass(intent!!)!!, intent).setup()
+        controllers[controller.get()] = controller
+        openers[controller.get()] = from to intent
+        return controller.get()
+    }
+
+    /** Taps a view (the throttled entries take one tap a second) and opens the screen it starts. */
+    fun tapOpen(from: Activity, view: View): Activity {
+        StartChain.settle(1_100)
+        reveal(view).performClick()
+        return open(from)
+    }
+
+    /** The screen closes (waits for it): its opener gets its result and comes back. */
+    fun closes(screen: Activity) {
+        assertTrue("${screen.javaClass.simpleName} stays open: ${StartChain.screen(screen)}",
+            StartChain.runUntil(8_000) { screen.isFinishing })
+        val (opener, intent) = openers.remove(screen)!!
+        // Only a screen started for a result has one to hand back.
+        runCatching { shadowOf(opener).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent) }
+        controllers.remove(screen)!!.pause().stop().destroy()
+        controllers[opener]?.resume()
+        StartChain.settle(1_000)
+    }
+
+    /** Scrolls the view into the window, as a user scrolls to it. */
+    fun reveal(view: View): View {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        StartChain.settle(200)
+        return view
+    }
+
+    fun all(view: View): List<View> = listOf(view) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The view showing text (in the activity's window or the given root), scrolled into view. */
+    fun byText(activity: Activity, text: String, root: View = activity.window.decorView): View =
+        all(root).last { it is TextView && it.text.toString().trim() == text && it.isShown }.let { reveal(it) }
+
+    /** Taps what shows text, or the nearest parent that takes taps. */
+    fun tapText(activity: Activity, text: String, root: View = activity.window.decorView) {
+        var view = byText(activity, text, root)
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        StartChain.settle(500)
+    }
+
+    fun type(view: View, text: String) = (reveal(view) as TextView).setText(text)
+
+    /** The sign-in screen's page (SignInChildFragment or RegisterChildFragment) and its button. */
+    fun page(signIn: Activity, name: String): View = (signIn as FragmentActivity).supportFragmentManager.fragments
+        .first { it.javaClass.simpleName == name }.requireView()
+
+    fun submit(page: View) = page.findViewById<View>(com.ador.android.R.id.btnAction)
+        .findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()
+
+    /** Sign in on the account tab with e-mail and password; the tab shows name afterwards. */
+    fun signIn(email: String, password: String, name: String) {
+        val signIn = tapOpen(root, tab.findViewById(R.id.tvSignInUserName))
+        val page = page(signIn, "SignInChildFragment")
+        type(page.findViewById(R.id.etEmail), email)
+        type(page.findViewById(R.id.etPasswd), password)
+        submit(page)
+        closes(signIn)
+        sees(root, name)
+    }
+
+    /** The account page (the tab's avatar), signed in. */
+    fun accountPage(): Activity = tapOpen(root, tab.findViewById(R.id.civAvatar))
+
+    /** Sign out on the account page, confirmed: the page closes and the tab offers Sign in. */
+    fun signOut(account: Activity) {
+        account.findViewById<View>(R.id.signOut).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okbut).performClick()
+        closes(account)
+        sees(root, "Sign in")
+    }
+
+    fun finish() {
+        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
+        StartChain.stopBackend()
+    }
+}

@@ -1,0 +1,106 @@
+package com.zalleren.android.business.address
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.telnedor.litbcore.uikit.LoadingButton
+import com.zalleren.android.R
+import com.zalleren.android.business.account.AccountSteps
+import com.zalleren.android.business.address.v2.layouts.AddressInfoLayout
+import com.zalleren.android.business.address.v2.layouts.TitleEditTextView
+import com.zalleren.android.ui.activity.StartChain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The address book from the account page, by taps: two addresses added (country and state picked
+ * in the select sheet, the rest of the rows opened under the street, a missing first name refused
+ * with its message), one edited, one deleted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddressBookJobTest {
+
+    private val steps = AccountSteps()
+
+    @After
+    fun tearDown() = steps.finish()
+
+    private fun row(form: Activity, title: String): TextView = steps.all(form.window.decorView)
+        .filterIsInstance<TitleEditTextView>().first {
+            it.isShown && it.findViewById<TextView>(R.id.tvTitle).text.toString().removePrefix("*").removeSuffix(":") == title
+        }.let { steps.reveal(it) }.findViewById(R.id.editText)
+
+    private fun pick(form: Activity, text: String) {
+        val fragments = (form as FragmentActivity).supportFragmentManager
+        StartChain.runUntil(5_000) { fragments.findFragmentByTag("selectCountry")?.isVisible == true }
+        val sheet = fragments.findFragmentByTag("selectCountry") as DialogFragment
+        StartChain.settle(500)
+        steps.tapText(form, text, sheet.dialog!!.window!!.decorView)
+    }
+
+    private fun save(form: Activity) {
+        StartChain.settle(1_100)
+        steps.all(form.window.decorView).filterIsInstance<LoadingButton>().single().let { steps.reveal(it) }
+            .findViewById<View>(R.id.button).performClick()
+        StartChain.settle(500)
+    }
+
+    private fun add(book: Activity, first: String, street: String, city: String, zip: String, state: String) {
+        val form = steps.tapOpen(book, steps.byText(book, book.getString(R.string.AddaNewShippingAddress)))
+        row(form, "Country").performClick()
+        pick(form, "United States")
+        steps.type(row(form, "Last name"), "Lopez")
+        steps.type(row(form, "Phone number"), "2125550100")
+        steps.type(row(form, "Street address"), street)
+        steps.tapText(form, form.getString(R.string.cant_find_the_address_enter_it_manually))
+        steps.type(row(form, "City"), city)
+        steps.type(row(form, "ZIP / postal code"), zip)
+        row(form, "State").performClick()
+        pick(form, state)
+        assertEquals(state, row(form, "State").text.toString())
+        save(form)
+        steps.sees(form, form.getString(R.string.Pleaseinputyourfirstname))
+        assertFalse(form.isFinishing)
+        steps.type(row(form, "First name"), first)
+        save(form)
+        steps.closes(form)
+    }
+
+    private fun rows(book: Activity): List<AddressInfoLayout> =
+        steps.all(book.window.decorView).filterIsInstance<AddressInfoLayout>()
+
+    @Test
+    fun addTwoEditOneDeleteOne() {
+        steps.start()
+        steps.signIn("test@example.com", "secret123", "tester")
+        val account = steps.accountPage()
+        val book = steps.tapOpen(account, account.findViewById(com.ador.android.R.id.tvAddress))
+        add(book, "Maria", "12 Main Street", "Albany", "12207", "New York")
+        add(book, "Ana", "34 Oak Avenue", "Austin", "73301", "Texas")
+        steps.sees(book, "Maria  Lopez")
+        steps.sees(book, "Ana  Lopez")
+        assertEquals(2, rows(book).size)
+
+        val edit = steps.tapOpen(book, rows(book).first { "Maria  Lopez" in steps.all(it).map { v -> (v as? TextView)?.text.toString() } }
+            .findViewById(R.id.iv_arrow))
+        steps.type(row(edit, "Street address"), "56 Elm Road")
+        save(edit)
+        steps.closes(edit)
+        assertTrue(StartChain.screen(book).texts.any { it.startsWith("56 Elm Road,") })
+
+        rows(book).first { "Ana  Lopez" in steps.all(it).map { v -> (v as? TextView)?.text.toString() } }
+            .findViewById<View>(R.id.tv_delete).performClick()
+        steps.tapText(book, book.getString(R.string.delete), ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(StartChain.runUntil(8_000) { rows(book).size == 1 })
+        steps.sees(book, "Maria  Lopez")
+        assertFalse("Ana  Lopez" in StartChain.screen(book).texts)
+    }
+}
