@@ -1,0 +1,180 @@
+package com.zalleren.android.business.checkout
+
+import android.app.Activity
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.velsatia.protoapi.address.Address
+import com.velsatia.protoapi.address.City
+import com.velsatia.protoapi.common.Country
+import com.zalleren.android.R
+import com.zalleren.android.business.address.v2.AddressPresenter
+import com.zalleren.android.business.signin.SignInChildFragment
+import com.zalleren.android.config.GlobalConstants
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.ui.activity.RootActivity
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.util.AppUtil
+import com.zalleren.android.util.FileUtil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendServer
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Bag, checkout, pay and orders from the launcher by taps, signed in through the sign-in screen:
+ * on the pay-front branch (the A/B value the stand-in may give a session) a place-order tap with no
+ * method shown opens the pay step; one order is paid by cash on delivery with its SMS code, one is
+ * left unpaid by card; both are listed in My orders, the shipped one's tracking shows its events,
+ * and the unpaid one is cancelled from its detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BagToOrdersByTapsTest {
+
+    @After
+    fun tearDown() {
+        RootActivity.mCurrentPage = 0
+        StartChain.stopBackend()
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf()
+
+    private fun seen(a: Activity) = StartChain.screen(a).texts
+
+    /** Whether the text comes into sight within 10 s, the screen scrolled down to it as a user does. */
+    private fun shows(a: Activity, text: String): Boolean = StartChain.runUntil(10_000) {
+        val v = all(a.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().trim() == text }
+        v?.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        if (text !in seen(a)) {
+            all(a.window.decorView).filter { (it is androidx.recyclerview.widget.RecyclerView || it is android.widget.ScrollView) && StartChain.seen(it) }
+                .forEach { it.scrollBy(0, it.height / 2) }
+        }
+        text in seen(a)
+    }
+
+    /** Taps the text the user sees; the taps' double-tap guard needs time between them. */
+    private fun tap(a: Activity, text: String) {
+        assertTrue("no '$text' on ${StartChain.screen(a)}", shows(a, text))
+        var v = all(a.window.decorView).first { it is TextView && StartChain.seen(it) && it.text.toString().trim() == text }
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        v.performClick()
+    }
+
+    /** Taps the text and opens the screen it starts. */
+    private fun open(a: Activity, text: String): Activity {
+        tap(a, text)
+        val next = StartChain.nextStarted(a, 15_000)
+        assertNotNull("'$text' starts nothing: ${StartChain.screen(a)}", next)
+        return StartChain.launch(next!!).also { StartChain.settle(2_000) }
+    }
+
+    private fun vela(query: String): JSONObject =
+        JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
+                query + "&sessionkey=" + AppUtil.handleSessionKey(null, 0, "")).readText())
+
+    private fun status(number: String) =
+        vela("method=vela.order.get&order_id=${number.removePrefix("SO").toInt()}").getJSONObject("info").getString("order_status")
+
+    /** Bag tab, Checkout, Place order: the pay step, which asks for the total the checkout showed. */
+    private fun checkout(root: Activity): Activity {
+        StartChain.selectTab(root, 0)
+        StartChain.selectTab(root, 3)
+        StartChain.settle(3_000)
+        val checkout = open(root, "Checkout")
+        assertTrue(StartChain.screen(checkout).toString(), StartChain.runUntil(10_000) { "Grand total" in seen(checkout) })
+        val total = seen(checkout)[seen(checkout).indexOf("Grand total") + 1].removePrefix("US$")
+        val pay = open(checkout, "Place order")
+        assertTrue(StartChain.screen(pay).toString(), StartChain.runUntil(10_000) { "PURCHASE $total" in seen(pay) })
+        return pay
+    }
+
+    /** The pay step's purchase button (its text follows the chosen method's currency). */
+    private fun purchase(pay: Activity): Activity {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pay.findViewById<View>(R.id.btnPay)!!.findViewById<View>(com.telnedor.litbcore.R.id.button)!!.performClick()
+        return StartChain.launch(StartChain.nextStarted(pay, 15_000) ?: throw AssertionError(StartChain.screen(pay).toString()))
+            .also { StartChain.settle(2_000) }
+    }
+
+    @Test
+    fun twoOrdersFromTheBag_oneByCashOnDelivery_oneUnpaidByCard_listedTrackedAndCancelled() {
+        StartChain.startBackend()
+        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
+        StartChain.selectTab(root, 4)
+        val signIn = open(root, "Sign in")
+        tap(signIn, "Sign in")
+        StartChain.settle(1_000)
+        val form = (signIn as FragmentActivity).supportFragmentManager.fragments.first { it is SignInChildFragment }.requireView()
+        form.findViewById<EditText>(R.id.etEmail)!!.setText("test@example.com")
+        form.findViewById<EditText>(R.id.etPasswd)!!.setText("secret123")
+        form.findViewById<View>(R.id.btnAction)!!.findViewById<View>(com.telnedor.litbcore.R.id.button)!!.performClick()
+        assertTrue(StartChain.runUntil(10_000) { signIn.isFinishing })
+
+        // the bag's two products and the address (their screens belong to other parts)
+        vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")
+        vela("method=vela.shoppingcart.add&item_id=1002&skus=1002-BLACK-M&qty=1")
+        val saved = mutableListOf<Any>()
+        AddressPresenter().addAddressInfo(0, Address.newBuilder().setFirstName("Ann").setLastName("Lee")
+            .setAddressLine1("12 Main Street").setCity(City.newBuilder().setCityName("Springfield")).setPostCode("10001")
+            .setPhoneNumber("2125550100").setCountry(Country.newBuilder().setId(223)), { saved.add(it) }, { saved.add(it) })
+        assertTrue(StartChain.runUntil(10_000) { saved.isNotEmpty() })
+        // the pay-front branch, where the place-order tap did nothing
+        FileUtil.saveString("A1119383", "B")
+
+        // cash on delivery: the SMS code sent to the address's phone places the order
+        val pay = checkout(root)
+        tap(pay, "Cash on Delivery")
+        tap(pay, "Send SMS")
+        assertTrue(StartChain.runUntil(10_000) { BackendServer.sentSmsCode("test@example.com", "1-2125550100") != null })
+        (all(pay.window.decorView).first { it.id == R.id.etSmsCodeInput && it.isShown } as EditText)
+            .setText(BackendServer.sentSmsCode("test@example.com", "1-2125550100"))
+        val codOrder = pay.intent.getLongExtra("order_id", 0L).toInt()
+        val paid = purchase(pay)
+        assertTrue(StartChain.screen(paid).toString(), "Order details" in seen(paid))
+        paid.finish()
+        pay.finish()
+
+        // the card: the stand-in's card service never pays
+        vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")
+        val payByCard = checkout(root)
+        tap(payByCard, "Credit or Debit Card")
+        purchase(payByCard).finish()
+        payByCard.finish()
+        assertTrue(BackendServer.ship(codOrder))
+
+        // My orders: the unpaid order above the shipped one, which opens its tracking
+        StartChain.selectTab(root, 4)
+        val list = open(root, "All orders")
+        assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { "Awaiting payment" in seen(list) })
+        val numbers = seen(list).filter { it.matches(Regex("SO\\d{8}")) }
+        assertEquals(StartChain.screen(list).toString(), listOf("unpaid", "shipped"), numbers.map { status(it) })
+        val tracking = open(list, "Track")
+        assertTrue(StartChain.screen(tracking).toString(), StartChain.runUntil(10_000) { "Cash on delivery order confirmed" in seen(tracking) })
+        tracking.finish()
+
+        // the unpaid order's detail cancels it
+        val detail = open(list, "View details")
+        assertTrue(StartChain.screen(detail).toString(), shows(detail, numbers[0]) && shows(detail, "Pay now"))
+        tap(detail, "Cancel order")
+        val dialog = ShadowDialog.getLatestDialog()
+        val confirm = all(dialog.window!!.decorView).first { it is TextView && it.text.toString() == detail.getString(R.string.continue_cancellation) }
+        var button = confirm
+        while (!button.hasOnClickListeners()) button = button.parent as View
+        button.performClick()
+        assertTrue(StartChain.runUntil(10_000) { status(numbers[0]) == "cancelled" })
+    }
+}
