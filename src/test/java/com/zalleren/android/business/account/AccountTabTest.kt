@@ -39,6 +39,12 @@ class AccountTabTest {
             opened.finish()
             steps.closes(opened)
         }
+        // messages, viewed items, help centre, tickets, FAQ: each opens its screen
+        for (id in listOf(R.id.ivMessage, R.id.llViewed, R.id.llHelperCenter, R.id.flTickets, R.id.flFaq)) {
+            val opened = steps.tapOpen(root, steps.tab.findViewById(id))
+            opened.finish()
+            steps.closes(opened)
+        }
         assertFalse(steps.tab.findViewById<View>(R.id.llCheckIn).isShown)
 
         val account = steps.accountPage()
