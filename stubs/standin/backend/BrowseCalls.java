@@ -179,8 +179,8 @@ final class BrowseCalls {
 
     /**
      * The product list (SearchResp) of a SearchReq: keyword or category, the sort code, the price
-     * range chosen in the "Price" filter ("min-max") and the category chosen in the "Category"
-     * filter.
+     * range chosen in the "Price" filter ("min-max", or the panel's lowest and highest price) and
+     * the category chosen in the "Category" filter.
      */
     private JsonElement productList(Call c) {
         String keyword = c.p("keyword");
@@ -195,6 +195,19 @@ final class BrowseCalls {
         }
         for (String cat : chosen.getOrDefault("Category", new ArrayList<>())) {
             cid = Integer.parseInt(cat);
+        }
+        // The filter panel's price fields come as SearchReq.filters: "Price" with num1 (lowest) and num2 (highest).
+        if (c.body != null && c.body.isJsonObject() && c.body.getAsJsonObject().has("filters")) {
+            for (JsonElement f : c.body.getAsJsonObject().getAsJsonArray("filters")) {
+                JsonObject filter = f.getAsJsonObject();
+                if (filter.has("filterId") && "Price".equals(filter.get("filterId").getAsString()) && filter.has("values")) {
+                    for (JsonElement v : filter.getAsJsonArray("values")) {
+                        JsonObject value = v.getAsJsonObject();
+                        min = value.has("num1") ? parse(value.get("num1").getAsString()) : min;
+                        max = value.has("num2") ? parse(value.get("num2").getAsString()) : max;
+                    }
+                }
+            }
         }
         String sortCode = c.p("sortedBy");
         String sort = null;

@@ -1,13 +1,8 @@
 package com.zalleren.android.business.category
 
 import android.app.Activity
-import android.content.Intent
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import com.zalleren.android.R
 import com.zalleren.android.business.listing.ProductListActivity
-import com.zalleren.android.business.searchv2.SearchWordsActivity
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,11 +11,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Browsing to a product list against the backend stand-in: a category of the categories tab opens
- * its products; a word submitted on the search page opens the products that hold it.
+ * its products.
  */
 @RunWith(RobolectricTestRunner::class)
 class CategoryAndSearchListingTest {
@@ -47,14 +41,5 @@ class CategoryAndSearchListingTest {
         // The first tab's first image is "Dresses", a category without sub-categories: its products open.
         images().first().performClick()
         assertOpensListShowing(root, "Floral Midi Dress")
-    }
-
-    @Test
-    fun aSearchWordOpensItsProducts() {
-        val search = StartChain.launch(Intent(RuntimeEnvironment.getApplication(), SearchWordsActivity::class.java))
-        val edit = search.findViewById<EditText>(R.id.searchEdit)
-        edit.setText("lamp")
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertOpensListShowing(search, "LED Desk Lamp")
     }
 }

@@ -19,6 +19,7 @@ import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.HttpManager
 import com.zalleren.android.util.FileUtil
+import com.zalleren.android.ui.activity.StartChain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -40,9 +41,8 @@ import java.net.URLEncoder
 import java.time.Duration
 
 /**
- * The detail page's product as the repository builds it from the item and its details (the
- * price, the first colour and size chosen when that pair is in stock), and the chosen SKU added to
- * the cart (a sold-out one refused).
+ * The chosen SKU added to the cart (a sold-out one refused), from the repository and from the detail
+ * page's add-to-bag button; a buyer's review on the page and on its reviews page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailAgainstStandInTest {
@@ -79,17 +79,6 @@ class ProductDetailAgainstStandInTest {
             Thread.sleep(10)
         }
         return runBlocking { result.await() }
-    }
-
-    @Test
-    fun theDressComesWithItsPriceAndTheFirstColourAndSizeChosen() {
-        val resource = await { ProductCombineSaleRepo().fetchProductItemInfo("1001", "").last() }
-        assertEquals(resource.throwable?.message, Status.SUCCESS, resource.status)
-
-        val dress = resource.data!!.productEntity
-        assertEquals("1001", dress.pId)
-        assertEquals(39.99, dress.salePrice, 0.001)
-        assertEquals(listOf("Red", "S"), dress.skuModel!!.selectSkus.map { it.title })
     }
 
     @Test
@@ -163,11 +152,8 @@ class ProductDetailAgainstStandInTest {
         val list = reviewsPage.findViewById<RecyclerView>(R.id.reviewRv).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         idle { list.data.isNotEmpty() }
         assertEquals(listOf("Charges fast"), list.data.filterIsInstance<ProductItemReviewEntity.ItemReviewInfo>().map { it.reviewText })
-        val rv = reviewsPage.findViewById<RecyclerView>(R.id.reviewRv)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-        fun texts(v: View): List<String> = (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
-            ?: listOfNotNull((v as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString())
-        org.junit.Assert.assertTrue(texts(rv).toString(), texts(rv).any { "Charges fast" in it })
+        org.junit.Assert.assertTrue(StartChain.screen(reviewsPage).toString(), StartChain.runUntil(10_000) {
+            StartChain.screen(reviewsPage).texts.any { "Charges fast" in it }
+        })
     }
 }

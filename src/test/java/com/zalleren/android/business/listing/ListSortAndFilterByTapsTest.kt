@@ -1,0 +1,56 @@
+package com.zalleren.android.business.listing
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.zalleren.android.R
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.Taps
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A searched word's product list, sorted by price both ways with the Sort tab and narrowed with
+ * the highest price typed into the Filter panel.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ListSortAndFilterByTapsTest {
+
+    @After
+    fun tearDown() = StartChain.stopBackend()
+
+    @Test
+    fun aSearchedListSortedByPriceBothWaysAndFilteredByAHighestPrice() {
+        StartChain.startBackend()
+        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
+        StartChain.selectTab(root, 0)
+        StartChain.runUntil(10_000) { root.findViewById<View>(R.id.ivSearch)?.let(StartChain::seen) == true }
+        root.findViewById<View>(R.id.ivSearch)!!.performClick()
+        val search = StartChain.launch(StartChain.nextStarted(root, 5_000)!!)
+        search.findViewById<EditText>(R.id.searchEdit)!!.apply {
+            setText("usb")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        val list = StartChain.launch(StartChain.nextStarted(search, 5_000)!!)
+        fun prices() = StartChain.screen(list).texts.filter { it == "US$7.49" || it == "US$19.99" }
+        assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices().size == 2 })
+
+        for ((sort, order) in listOf("Price: low to high" to listOf("US$7.49", "US$19.99"), "Price: high to low" to listOf("US$19.99", "US$7.49"))) {
+            Taps.tap(list, "Sort")
+            Taps.tap(list, sort)
+            assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices() == order })
+        }
+
+        Taps.tap(list, "Filter")
+        StartChain.settle(500)
+        val panel = list.findViewById<View>(R.id.sideFilterContainer)!!
+        panel.findViewById<EditText>(R.id.edit_max)!!.setText("10")
+        Taps.tap(list, "Confirm", panel)
+        assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices() == listOf("US$7.49") })
+        assertEquals(false, "LED Desk Lamp" in StartChain.screen(list).texts)
+    }
+}

@@ -1,0 +1,71 @@
+package com.zalleren.android.business.product
+
+import android.view.View
+import android.widget.EditText
+import androidx.core.widget.NestedScrollView
+import com.google.android.material.appbar.AppBarLayout
+import com.zalleren.android.R
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.Taps
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The product page opened from a searched list's row: the product's name and price, every colour
+ * offered, a colour and a size chosen (the choice shown beside each group's name, the price still
+ * shown), and the share popup.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductPageByTapsTest {
+
+    @After
+    fun tearDown() = StartChain.stopBackend()
+
+    @Test
+    fun theDressPageShowsNameAndPriceTakesAColourAndASizeAndShares() {
+        StartChain.startBackend()
+        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
+        StartChain.selectTab(root, 0)
+        StartChain.runUntil(10_000) { root.findViewById<View>(R.id.ivSearch)?.let(StartChain::seen) == true }
+        root.findViewById<View>(R.id.ivSearch)!!.performClick()
+        val search = StartChain.launch(StartChain.nextStarted(root, 5_000)!!)
+        search.findViewById<EditText>(R.id.searchEdit)!!.setText("dres")
+        StartChain.runUntil(5_000) { "Floral Midi Dress" in StartChain.screen(search).texts }
+        Taps.tap(search, "Floral Midi Dress")
+        val list = StartChain.launch(StartChain.nextStarted(search, 5_000)!!)
+        StartChain.runUntil(10_000) { "US$39.99" in StartChain.screen(list).texts }
+        Taps.tap(list, "Floral Midi Dress", list.findViewById<View>(R.id.recycler_view)!!)
+        val page = StartChain.launch(StartChain.nextStarted(list, 5_000)!!)
+        fun texts() = StartChain.screen(page).texts
+        assertTrue(StartChain.screen(page).toString(), StartChain.runUntil(15_000) {
+            texts().containsAll(listOf("Floral Midi Dress #1001", "US$39.99"))
+        })
+
+        // scrolled up to the colours and sizes: the pictures fold away, the card comes into view
+        page.findViewById<AppBarLayout>(R.id.app_bar)!!.setExpanded(false, false)
+        val skuCard = page.findViewById<View>(R.id.productSkuCard)!!
+        (skuCard.parent.parent as NestedScrollView).scrollTo(0, skuCard.top)
+        StartChain.settle(500)
+        fun chosen(group: String) = texts().let { it.getOrNull(it.indexOf(group) + 1) }
+        assertEquals("Red", chosen("Color:"))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Red", "Blue", "S", "M")))
+        Taps.tap(page, "Blue", skuCard)
+        Taps.tap(page, "M", skuCard)
+        StartChain.settle(1_000)
+        assertEquals(texts().toString(), "Blue", chosen("Color:"))
+        assertEquals(texts().toString(), "M", chosen("Size:"))
+        (skuCard.parent.parent as NestedScrollView).scrollTo(0, 0)
+        StartChain.settle(500)
+        assertTrue(texts().toString(), "US$41.99" in texts())
+
+        page.findViewById<View>(R.id.btn_share)!!.performClick()
+        StartChain.settle(1_000)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+    }
+}
