@@ -10,7 +10,6 @@ import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.order.bean.DetailViewType
-import com.zalleren.android.business.order.v2.LogisticsActivity
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.business.order.v2.OrderListActivityV2
 import com.zalleren.android.business.pay.PaymentActivity
@@ -21,9 +20,9 @@ import com.zalleren.android.request.HttpManager
 import com.zalleren.android.util.FileUtil
 import com.zalleren.grpc.LitbGrpc
 import org.json.JSONObject
+import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,7 +36,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-/** My orders' status tabs and paging, the detail's summary and buttons by state, the unpaid countdown and a shipped package's tracking, against the backend stand-in, signed in. */
+/** My orders' status tabs and paging, the detail's summary and buttons by state and the unpaid countdown, against the backend stand-in, signed in (a shipped package's tracking: BagToOrdersByTapsTest). */
 @RunWith(RobolectricTestRunner::class)
 class OrderListAndTrackingTest {
 
@@ -93,19 +92,27 @@ class OrderListAndTrackingTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    private fun seen(activity: android.app.Activity) = StartChain.screen(activity).texts
 
-    /** Lays the lists out tall, so every row is drawn (and a list at its end asks for the next page). */
-    private fun expand(root: View) = views(root).filterIsInstance<RecyclerView>().forEach {
-        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY))
-        it.layout(0, 0, 1080, 60000)
+    /** Whether the user sees such a text, the screen's lists scrolled from their top down to it as a user does. */
+    private fun shows(activity: android.app.Activity, fromTop: Boolean = true, wanted: (String) -> Boolean): Boolean {
+        fun lists() = views(activity.window.decorView).filterIsInstance<RecyclerView>().filter { StartChain.seen(it) }
+        if (fromTop) lists().forEach { it.scrollToPosition(0) }
+        waitFor {
+            seen(activity).any(wanted) || run {
+                lists().filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
+                false
+            }
+        }
+        return seen(activity).any(wanted)
     }
 
-    /** Taps the shown text, or the nearest parent that takes the click. */
-    private fun tap(root: View, text: String) {
-        waitFor { expand(root); texts(root).contains(text) }
-        var v: View = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
-            ?: throw AssertionError("no '$text' in " + texts(root))
+    private fun shows(activity: android.app.Activity, text: String, fromTop: Boolean = true) = shows(activity, fromTop) { it == text }
+
+    /** Taps the text the user sees, or the nearest parent that takes the click. */
+    private fun tap(activity: android.app.Activity, text: String) {
+        assertTrue("no '$text' in " + seen(activity), shows(activity, text))
+        var v: View = views(activity.window.decorView).first { it is TextView && StartChain.seen(it) && it.text.toString().trim() == text }
         while (!v.hasOnClickListeners()) v = v.parent as View
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         v.performClick()
@@ -124,11 +131,26 @@ class OrderListAndTrackingTest {
         android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivityV2::class.java)
             .putExtra("params", OrderDetailActivityV2.OrderDetailParams(id, 1))).setup().get()
 
-    /** The order numbers the tab's page lists, top to bottom. */
+    /** The order numbers the user sees on the tab's page, top to bottom, scrolled to its end (where the list asks for its next page). */
     private fun listed(list: OrderListActivityV2, tab: Int): List<String> {
-        val page = list.tabFragments[tab].fragment.requireView()
-        expand(page)
-        return views(page).filter { it.id == R.id.tv_order_no && it.isShown }.map { (it as TextView).text.toString() }
+        val tabs = list.findViewById<TabLayout>(R.id.tab_layout)
+        if (tabs.selectedTabPosition != tab) {
+            tabs.getTabAt(tab)!!.view.performClick()
+        }
+        // the pager slides to the tab's page (its smooth scroll moves as frames are drawn, which Robolectric does not do)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.findViewById<View>(R.id.view_pager).computeScroll()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = list.tabFragments[tab].fragment.requireView().findViewById<RecyclerView>(R.id.rv_root)
+        rv.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val numbers = LinkedHashSet<String>()
+        while (true) {
+            numbers.addAll(seen(list).filter { it.matches(Regex("SO\\d{8}")) })
+            if (!rv.canScrollVertically(1)) return numbers.toList()
+            rv.scrollBy(0, rv.height / 2)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test
@@ -167,14 +189,12 @@ class OrderListAndTrackingTest {
     fun detailSummaryShowsTheOrdersPricesAddressAndItsButtons() {
         val (id, number) = placeOrder()
         val detail = detail(id)
-        val root = detail.window.decorView
-        waitFor { expand(root); texts(root).containsAll(listOf("Cancel order", detail.getString(R.string.No_more_products))) }
-        val shown = texts(root)
-        val all = shown.joinToString("|")
-        assertTrue(all, shown.containsAll(listOf(number, "Wireless Charger Pad", "\u00d71", "US$15.99", "Cash on Delivery")))
-        assertTrue(all, shown.any { it.contains("1 Main St, Austin") })
-        // processing (cash on delivery): cancel and customer service, nothing to pay
-        assertTrue(all, shown.containsAll(listOf("Cancel order", "Customer service")) && !shown.contains("Pay now"))
+        for (text in listOf(number, "Wireless Charger Pad", "\u00d71", "US$15.99", "Cash on Delivery", "Cancel order", "Customer service")) {
+            assertTrue("no '$text' in " + seen(detail), shows(detail, text))
+        }
+        assertTrue(seen(detail).joinToString("|"), shows(detail) { it.contains("1 Main St, Austin") })
+        // processing (cash on delivery): nothing to pay
+        assertTrue(seen(detail).joinToString("|"), "Pay now" !in seen(detail))
 
         // scrolled to the summary, its details open the bill lines
         val rv = detail.findViewById<RecyclerView>(R.id.recyclerview)
@@ -183,8 +203,9 @@ class OrderListAndTrackingTest {
         shadowOf(Looper.getMainLooper()).idle()
         rv.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.checkboxViewLess).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val summary = texts(rv.findViewHolderForAdapterPosition(at)!!.itemView)
-        assertTrue(summary.joinToString("|"), summary.containsAll(listOf("Subtotal", "US$15.99", "Shipping", "US$4.99", "US$20.98", detail.getString(R.string.View_Less))))
+        for (text in listOf(detail.getString(R.string.View_Less), "Subtotal", "US$15.99", "Shipping", "US$4.99", "US$20.98")) {
+            assertTrue("no '$text' in " + seen(detail), shows(detail, text, fromTop = false))
+        }
     }
 
     @Test
@@ -192,43 +213,18 @@ class OrderListAndTrackingTest {
         val (id, number) = placeOrder("card")
         // the list's row: pay now, counting down
         val list = Robolectric.buildActivity(OrderListActivityV2::class.java).setup().get()
-        waitFor { listed(list, 0) == listOf(number) && texts(list.tabFragments[0].fragment.requireView()).contains("Pay now") }
-        assertTrue(views(list.tabFragments[0].fragment.requireView()).single { it.id == R.id.itemCountDownView }.isShown)
-        assertTrue(texts(list.tabFragments[0].fragment.requireView()).contains("US$20.98"))
-        tap(list.tabFragments[0].fragment.requireView(), "Pay now")
+        waitFor { listed(list, 0) == listOf(number) }
+        assertTrue(seen(list).joinToString("|"), shows(list, "Pay now") && shows(list, "US$20.98"))
+        assertTrue(views(list.window.decorView).any { it.id == R.id.itemCountDownView && StartChain.seen(it) })
+        tap(list, "Pay now")
         assertEquals(PaymentActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
 
         val detail = detail(id)
-        val root = detail.window.decorView
-        waitFor { texts(root).contains("Pay now") }
-        assertTrue(detail.findViewById<View>(R.id.countDownView).isShown)
-        assertTrue(texts(root).joinToString("|"), detail.findViewById<TextView>(R.id.tv_left_time).text.startsWith(detail.getString(R.string.remaining_payment_time)))
-        tap(root, "Pay now")
+        assertTrue(seen(detail).joinToString("|"), shows(detail, "Pay now"))
+        assertTrue(StartChain.seen(detail.findViewById<View>(R.id.countDownView)))
+        assertTrue(seen(detail).joinToString("|"), shows(detail) { it.startsWith(detail.getString(R.string.remaining_payment_time).trim()) })
+        tap(detail, "Pay now")
         val pay = shadowOf(detail).nextStartedActivity
         assertEquals(PaymentActivity::class.java.name, pay.component!!.className)
-    }
-
-    @Test
-    fun trackingAShippedPackageShowsItsEventsAndAddress() {
-        val (id, _) = placeOrder()
-        assertTrue(BackendServer.ship(id.toInt()))
-        // the list row's Track opens the same tracking screen
-        val list = Robolectric.buildActivity(OrderListActivityV2::class.java).setup().get()
-        tap(list.tabFragments[0].fragment.requireView(), "Track")
-        assertEquals(LogisticsActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
-
-        val detail = detail(id)
-        val root = detail.window.decorView
-        waitFor { expand(root); texts(root).contains("Track") }
-        assertFalse(texts(root).contains("Cancel order"))
-        tap(root, "Track")
-        val started = shadowOf(detail).nextStartedActivity
-        assertEquals(LogisticsActivity::class.java.name, started.component!!.className)
-        val track = Robolectric.buildActivity(LogisticsActivity::class.java, started).setup().get()
-        val trackRoot = track.window.decorView
-        waitFor { expand(trackRoot); texts(trackRoot).contains("Shipped") }
-        val shown = texts(trackRoot)
-        assertTrue(shown.joinToString("|"), shown.containsAll(listOf(track.getString(R.string.Status) + ": Shipped", "Shipped", "Cash on delivery order confirmed", "Order placed")))
-        assertTrue(shown.joinToString("|"), shown.any { it.contains("1 Main St, Austin") })
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
-import com.zalleren.android.business.order.v2.OrderListActivityV2
 import com.zalleren.android.business.review.v2.WritePackageReviewActivity
 import com.zalleren.android.business.webview.TicketsWebViewActivity
 import com.zalleren.android.R
@@ -20,6 +19,7 @@ import com.zalleren.android.request.HttpManager
 import com.zalleren.android.util.FileUtil
 import com.zalleren.grpc.LitbGrpc
 import org.json.JSONObject
+import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +37,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-/** My orders (OrderListActivityV2, as the account tab opens it), a row's order detail, cancelling an order and confirming a package's receipt to review it, against the backend stand-in, signed in. */
+/** An order's detail, against the backend stand-in, signed in: a cancel confirmed after the order shipped, customer service's cancel reasons, and confirming a package's receipt to review it (listing, opening and cancelling an order: BagToOrdersByTapsTest). */
 @RunWith(RobolectricTestRunner::class)
 class OrderScreensTest {
 
@@ -85,19 +85,20 @@ class OrderScreensTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    /** Lays the lists out tall, so rows below the screen's fold are drawn too. */
-    private fun expand(root: View) = views(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach {
-        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        it.layout(0, 0, 1080, 20000)
+    /** Whether the user sees the text, the screen's lists scrolled down to it as a user does. */
+    private fun scrolledTo(root: View, text: String, shown: (View) -> Boolean): Boolean {
+        val found = views(root).any { it is TextView && shown(it) && it.text.toString() == text }
+        if (!found) {
+            views(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { StartChain.seen(it) }.forEach { it.scrollBy(0, it.height / 2) }
+        }
+        return found
     }
 
-    /** Taps the shown text, or the nearest parent that takes the click. */
-    private fun tap(root: View, text: String, shown: (View) -> Boolean = { it.isShown }) {
-        waitFor { expand(root); views(root).any { it is TextView && shown(it) && it.text.toString() == text } }
+    /** Taps the text the user sees, or the nearest parent that takes the click. */
+    private fun tap(root: View, text: String, shown: (View) -> Boolean = { StartChain.seen(it) }) {
+        waitFor { scrolledTo(root, text, shown) }
         var v: View = views(root).filterIsInstance<TextView>().firstOrNull { shown(it) && it.text.toString() == text }
-            ?: throw AssertionError("no '$text' in " + views(root).filterIsInstance<TextView>().map { it.text })
+            ?: throw AssertionError("no '$text' in " + views(root).filterIsInstance<TextView>().filter(shown).map { it.text })
         while (!v.hasOnClickListeners()) v = v.parent as View
         // past the buttons' double-tap guard (800 ms since the last tap)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -128,40 +129,6 @@ class OrderScreensTest {
     private fun detail(id: Long) = Robolectric.buildActivity(OrderDetailActivityV2::class.java,
         android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivityV2::class.java)
             .putExtra("params", OrderDetailActivityV2.OrderDetailParams(id, 1))).setup().get()
-
-    @Test
-    fun placedOrderIsListedAndItsRowOpensTheDetail() {
-        vela("vela.user.address.add", "firstname" to "Ann", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
-        vela("vela.shoppingcart.add", "item_id" to "3001", "qty" to "1")
-        val placed = vela("vela.checkout.placeorder", "payment_method" to "cod").toString()
-        val number = Regex("SO\\d{8}").find(placed)!!.value
-
-        val list = Robolectric.buildActivity(OrderListActivityV2::class.java).setup().get()
-        val root = list.window.decorView
-        waitFor { texts(root).contains(number) }
-        val row = views(root).filterIsInstance<TextView>().first { it.text.toString() == number && it.isShown }
-        var item: View = row
-        while ((item.parent as View).javaClass.simpleName != "OrderRecyclerView" && item.parent !is androidx.recyclerview.widget.RecyclerView) {
-            item = item.parent as View
-        }
-        item.performClick()
-        val started = shadowOf(list).nextStartedActivity
-        assertEquals(OrderDetailActivityV2::class.java.name, started.component!!.className)
-
-        val detail = Robolectric.buildActivity(OrderDetailActivityV2::class.java, started).setup().get()
-        waitFor { expand(detail.window.decorView); texts(detail.window.decorView).contains(number) }
-        assertTrue(texts(detail.window.decorView).joinToString("|"), texts(detail.window.decorView).contains(number))
-    }
-
-    @Test
-    fun cancellingFromTheDetailCancelsTheOrder() {
-        val (id, _) = placeOrder()
-        val detail = detail(id)
-        tap(detail.window.decorView, "Cancel order")
-        tapInDialog(detail.getString(R.string.continue_cancellation))
-        waitFor { status(id) == "cancelled" }
-        assertEquals("cancelled", status(id))
-    }
 
     @Test
     fun anOrderShippedBeforeTheCancelIsConfirmedStaysShippedAndTheErrorShows() {
