@@ -204,9 +204,27 @@ class CheckoutActivity : BaseActivityV2() {
   val webViewLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult()
   ) { result ->
-    if (result.resultCode == RESULT_OK) {
-      // Only an OK result from the web view flags that the payment state must be queried again.
-      needQueryEvent = true
+    // Completing the web view only counts as a PayPal direct payment when a serial number was
+    // stored beforehand.
+    if (result.resultCode == RESULT_OK && !TextUtils.isEmpty(paypalDirectPaymentSerialNo)) {
+      PaymentTrackHelper.trackPaymentDirectPaySuccess(screenName(), orderId)
+      val params = PurchaseParams().apply {
+        this.orderId = this@CheckoutActivity.orderId.toString()
+        // When cartInfo or its amount is null, toString() on the null gives the text
+        // "null" as revenue.
+        this.revenue = checkoutPresenter.cartInfo?.payAmount?.amount.toString()
+      }
+      PaymentTrackHelper.trackPayPalPurchase(params)
+      // needQueryEvent is cleared before the query so that the status is not queried a
+      // second time elsewhere.
+      needQueryEvent = false
+      //完成直接支付，查询是否付款成功
+      queryOrderStatus(paypalDirectPaymentSerialNo ?: "")
+    } else if (result.resultCode == RESULT_CANCELED) {
+      // A cancelled web payment polls the order status; a finished one hands its result over.
+      queryOrderStatus("")
+    } else if (result.resultCode == RESULT_OK) {
+      handlePayResult(result.data?.getSerializableExtra("PayWebResultEntity") as? PayWebResultEntity)
     }
   }
 

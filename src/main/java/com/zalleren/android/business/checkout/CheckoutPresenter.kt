@@ -25,6 +25,7 @@ import com.velsatia.protoapi.order.CheckoutGrpc
 import com.velsatia.protoapi.order.CouponReward
 import com.velsatia.protoapi.order.GetCheckoutFakeResp
 import com.velsatia.protoapi.order.MakeCheckoutFakeResp
+import com.velsatia.protoapi.order.MakeCheckoutResp
 import com.velsatia.protoapi.order.SelectedPackageInfo
 import com.velsatia.protoapi.order.ShippingMethod
 import com.velsatia.protoapi.tips.TipsGrpc
@@ -39,6 +40,8 @@ class CheckoutPresenter(private val lifecycle: Lifecycle?, var req: CheckoutReq)
     var selectedPayFrontMethodName: PayNameEnum? = null
     var selectBankInfo: BankInfo? = null
     var curpFormContent: String? = ""
+    /** The placed order's answer (its pay amount), once makeCheckoutInfo succeeded. */
+    var cartInfo: MakeCheckoutResp? = null
 
     private var checkoutService: CheckoutGrpc.CheckoutStub? = null
 
@@ -337,6 +340,7 @@ class CheckoutPresenter(private val lifecycle: Lifecycle?, var req: CheckoutReq)
                     // "OM21000" is passed through as the error value itself rather than a message,
                     // so callers can tell it apart.
                     if (!cancelAllRequest) if (response.result?.code?.let { rpcSuccess(it) } == true) {
+                        cartInfo = response.data
                         success(response)
                     }
                     else if (response.result.code == "OM21000") {

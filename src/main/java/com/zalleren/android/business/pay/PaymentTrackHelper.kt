@@ -110,6 +110,16 @@ object PaymentTrackHelper {
         track("placeorder.home", "", "paypal_payment_success", PAYPAL_EVENT_CATEGORY)
     }
 
+    /** A PayPal direct payment came back from its web page as done (checkout then asks its status). */
+    fun trackPaymentDirectPaySuccess(screenName: String, orderId: Long) {
+        track(screenName, orderId.toString(), "paypal_direct_pay_success", PAYPAL_EVENT_CATEGORY)
+    }
+
+    /** The purchase a PayPal direct payment made. */
+    fun trackPayPalPurchase(event: PurchaseParams) {
+        AppsFlyerHelper.trackEvent("af_purchase", mapOf("af_revenue" to event.revenue, "af_order_id" to event.orderId, "af_currency" to event.currency))
+    }
+
     fun paypalClick(screenName: String) {
         track(screenName, "", "paypal_click", PAYPAL_EVENT_CATEGORY)
     }

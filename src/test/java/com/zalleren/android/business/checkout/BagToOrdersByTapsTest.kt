@@ -163,7 +163,7 @@ class BagToOrdersByTapsTest {
         val numbers = seen(list).filter { it.matches(Regex("SO\\d{8}")) }
         assertEquals(StartChain.screen(list).toString(), listOf("unpaid", "shipped"), numbers.map { status(it) })
         val tracking = open(list, "Track")
-        assertTrue(StartChain.screen(tracking).toString(), StartChain.runUntil(10_000) { "Cash on delivery order confirmed" in seen(tracking) })
+        assertTrue(StartChain.screen(tracking).toString(), shows(tracking, "Cash on delivery order confirmed"))
         tracking.finish()
 
         // the unpaid order's detail cancels it
