@@ -2,12 +2,12 @@ package com.zalleren.android.business.communityv2
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
+import com.zalleren.android.business.root.CustomTabManager
 import com.zalleren.android.business.product.detail.ProductDetailActivity
 import com.zalleren.android.business.review.ReviewTogetherActivity
 import com.zalleren.android.config.GlobalConstants
@@ -35,6 +35,7 @@ class CommunityTabTest {
     @After
     fun tearDown() {
         RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
+        CustomTabManager.updateTabSelected(0) // and so is the tab it selects again on resume
         StartChain.stopBackend()
     }
 
@@ -43,14 +44,11 @@ class CommunityTabTest {
 
     private fun vela(vararg params: Pair<String, String>) = call(GlobalConstants.URL_FMT.substringAfter("%s"), *params)
 
+    /** The text view a user sees that holds the text. */
     private fun find(view: View, text: String): View? {
-        if (view is TextView && view.isShown && view.text.contains(text)) return view
+        if (view is TextView && StartChain.seen(view) && view.text.contains(text)) return view
         return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
     }
-
-    /** The texts shown inside the window. */
-    private fun seen(view: View): List<String> = if (!view.isShown || !view.getGlobalVisibleRect(Rect())) emptyList()
-        else listOfNotNull((view as? TextView)?.text?.toString()) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { seen(g.getChildAt(it)) } } ?: emptyList())
 
     /** The list row (a RecyclerView's child) that holds the view. */
     private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
@@ -70,7 +68,7 @@ class CommunityTabTest {
         val splash = StartChain.launch(StartChain.launcherIntent())
         val root = StartChain.launch(StartChain.nextStarted(splash, 20_000)!!)
         StartChain.selectTab(root, 2)
-        assertTrue(StartChain.screen(root).toString(), StartChain.runUntil(15_000) { find(root.window.decorView, "Charges fast") != null })
+        assertTrue(StartChain.screen(root).toString(), StartChain.runUntil(15_000) { StartChain.screen(root).texts.any { it.contains("Charges fast") } })
         row(find(root.window.decorView, "Charges fast")!!).performClick()
         val reviews = StartChain.nextStarted(root, 2_000)!!
         assertEquals(ReviewTogetherActivity::class.java.name to "3001", reviews.component!!.className to reviews.getStringExtra("productId"))
@@ -81,9 +79,9 @@ class CommunityTabTest {
         val picks = root.findViewById<RecyclerView>(R.id.rvCommunityExplore)
         assertTrue(StartChain.runUntil(15_000) {
             root.window.decorView.draw(Canvas(frame))
-            seen(root.window.decorView).count { it == root.getString(R.string.bought_items, "1") } == 2
+            StartChain.screen(root).texts.count { it == root.getString(R.string.bought_items, "1") } == 2
         })
-        assertTrue(seen(root.window.decorView).contains("t***r"))
+        assertTrue(StartChain.screen(root).texts.contains("t***r"))
         picks.getChildAt(0).findViewById<View>(com.ador.android.R.id.ivCover).performClick()
         val product = StartChain.nextStarted(root, 2_000)!!
         assertEquals(ProductDetailActivity::class.java.name to "2003", product.component!!.className to product.getStringExtra("productId"))

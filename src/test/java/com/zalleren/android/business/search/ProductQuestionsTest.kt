@@ -1,0 +1,106 @@
+package com.zalleren.android.business.search
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.facebook.FacebookSdk
+import com.zalleren.android.R
+import com.zalleren.android.business.signin.SignInActivity
+import com.zalleren.android.business.signin.SignInChildFragment
+import com.zalleren.android.model.UserReview
+import com.zalleren.android.ui.activity.ProductQaSubmitActivity
+import com.zalleren.android.ui.activity.RootActivity
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.util.Constants
+import com.zalleren.grpc.LitbGrpc
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * A product's questions and answers, opened as the product page opens them: the list shows the
+ * product's questions, newest first; a guest asking is sent to sign in first, which then opens the
+ * question form; a question with nothing typed is not sent, a typed one is kept and heads the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductQuestionsTest {
+
+    @After
+    fun tearDown() {
+        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
+        StartChain.stopBackend()
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && StartChain.seen(view) && view.text.toString() == text) return view
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+    }
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps too close together are ignored
+        view.performClick()
+    }
+
+    @Test
+    fun theProductsQuestionsShowAndAQuestionAskedIsKeptAndAnEmptyOneIsNotSent() {
+        StartChain.startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        LitbGrpc.initialize(app)
+        FacebookSdk.setExecutor {} // as its start-up provider would; nothing of Facebook's is called
+        FacebookSdk.setApplicationId(Constants.FACEBOOK_LOGIN_ID)
+        FacebookSdk.setClientToken("client-token")
+        FacebookSdk.sdkInitialize(app)
+        val splash = StartChain.launch(StartChain.launcherIntent())
+        StartChain.launch(StartChain.nextStarted(splash, 20_000)!!)
+        // The current product page has no Q&A entry; this is the intent the older product pages send.
+        val product = UserReview().apply { pid = "3001"; productDetail = "Wireless Charger Pad"; productPrice = "US$15.99" }
+        val open = Intent(app, ProductQAListActivity::class.java).putExtra("item_id", "3001").putExtra("item_info", product)
+        val list = StartChain.launch(open)
+        assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(5_000) { StartChain.screen(list).texts.contains("Is a wall plug included?") })
+        val ask = list.getString(R.string.Q_And_A_Add_New)
+
+        // A guest is sent to sign in; signed in, the form opens.
+        tap(find(list.window.decorView, ask)!!)
+        val signInIntent = shadowOf(list).nextStartedActivityForResult.intent
+        assertEquals(SignInActivity::class.java.name, signInIntent.component!!.className)
+        val signIn = StartChain.launch(signInIntent) as FragmentActivity
+        signIn.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val page = signIn.supportFragmentManager.fragments.first { it is SignInChildFragment }.requireView()
+        page.findViewById<EditText>(R.id.etEmail).setText("test@example.com")
+        page.findViewById<EditText>(R.id.etPasswd).setText("secret123")
+        page.findViewById<View>(com.ador.android.R.id.btnAction).findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()
+        assertTrue(StartChain.runUntil(10_000) { signIn.isFinishing })
+        shadowOf(list).receiveResult(signInIntent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
+        val formIntent = StartChain.nextStarted(list, 2_000)!!
+        assertEquals(ProductQaSubmitActivity::class.java.name, formIntent.component!!.className)
+        val form = StartChain.launch(formIntent)
+        assertTrue(StartChain.screen(form).texts.contains("Wireless Charger Pad"))
+
+        tap(form.findViewById(R.id.qa_submit_btn))
+        StartChain.settle(1_500)
+        assertFalse(form.isFinishing)
+
+        form.findViewById<EditText>(R.id.qa_submit_title_edit).setText("Does it charge a Pixel 8?")
+        form.findViewById<EditText>(R.id.qa_submit_detail_edit).setText("Will it charge a Pixel 8 at full speed through a thin case?")
+        tap(form.findViewById(R.id.qa_submit_btn))
+        assertTrue(StartChain.runUntil(5_000) { form.isFinishing })
+
+        val again = StartChain.launch(open)
+        assertTrue(StartChain.runUntil(5_000) { StartChain.screen(again).texts.contains("Does it charge a Pixel 8?") })
+        val texts = StartChain.screen(again).texts
+        assertTrue(texts.toString(), texts.indexOf("Does it charge a Pixel 8?") < texts.indexOf("Is a wall plug included?").let { if (it < 0) Int.MAX_VALUE else it })
+    }
+}

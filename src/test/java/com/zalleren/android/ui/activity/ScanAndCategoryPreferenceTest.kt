@@ -1,0 +1,153 @@
+package com.zalleren.android.ui.activity
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.zalleren.android.R
+import com.zalleren.android.business.root.CustomTabManager
+import com.zalleren.android.api.LitbError
+import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
+import com.zalleren.android.business.webview.LitbWebViewActivity
+import com.zalleren.android.model.NewHomePagesCategoriesBean
+import com.zalleren.android.request.RequestResultListener
+import com.zalleren.android.request.RequestType
+import com.zalleren.android.request.category.NewHomePagesCategoriesRequest
+import com.zalleren.android.ui.view.AlertDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+
+/**
+ * The scan screen, opened from Settings once the camera is allowed, reads a QR code from a
+ * picture picked in the gallery: a web address opens in the app's web page, other text is
+ * refused with its dialog. The category preference screen lists the top categories; the two
+ * ticked are kept as the shopper's liked ones.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScanAndCategoryPreferenceTest {
+
+    /** The media store's images, as the gallery picker hands them on: id to file path. */
+    class Gallery : ContentProvider() {
+        companion object { val files = HashMap<String, String>() }
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(files[uri.lastPathSegment])) }
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @After
+    fun tearDown() {
+        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
+        CustomTabManager.updateTabSelected(0) // and so is the tab it selects again on resume
+        StartChain.stopBackend()
+    }
+
+    private fun root(): FragmentActivity {
+        StartChain.startBackend()
+        val splash = StartChain.launch(StartChain.launcherIntent())
+        return StartChain.launch(StartChain.nextStarted(splash, 20_000)!!) as FragmentActivity
+    }
+
+    private fun qrPicture(text: String): String {
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (code[x, y]) 0 else 0xFFFFFF)
+        return File.createTempFile("qrcode", ".png").also { ImageIO.write(image, "png", it) }.path
+    }
+
+    @Test
+    fun aQrCodePickedFromTheGalleryOpensItsWebAddressAndOtherTextIsRefused() {
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the beep plays nothing here
+        val root = root()
+        StartChain.selectTab(root, 4)
+        assertTrue(StartChain.runUntil(5_000) { root.supportFragmentManager.fragments.any { it is MyLitbNewFragmentFeatureBV2 } })
+        val tab = root.supportFragmentManager.fragments.first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tab.findViewById<View>(R.id.ivSetting).performClick()
+        val settings = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
+        settings.onRequestPermissionsResult(3, arrayOf(android.Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val scan = StartChain.launch(StartChain.nextStarted(settings, 2_000)!!)
+        fun photos(v: View): View? = if (v is TextView && StartChain.seen(v) && v.text == scan.getString(R.string.Photos)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { photos(g.getChildAt(it)) } }
+
+        fun pick(text: String) {
+            Gallery.files[text.length.toString()] = qrPicture(text)
+            photos(scan.window.decorView)!!.performClick()
+            val chooser = shadowOf(scan).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            shadowOf(scan).receiveResult(chooser, Activity.RESULT_OK,
+                Intent().setData(Uri.parse("content://media/external/images/media/${text.length}")))
+        }
+
+        pick("hello there")
+        assertTrue(StartChain.runUntil(5_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        val refused = ShadowDialog.getLatestDialog()
+        assertEquals(scan.getString(R.string.qr_code_warning), refused.findViewById<TextView>(R.id.message).text.toString())
+        refused.findViewById<View>(R.id.okbut).performClick()
+
+        pick("https://www.example.com/p/3001.html")
+        val page = StartChain.nextStarted(scan, 5_000)!!
+        assertEquals(LitbWebViewActivity::class.java.name to "https://www.example.com/p/3001.html", page.component!!.className to page.getStringExtra("url"))
+        assertTrue(scan.isFinishing)
+    }
+
+    @Test
+    fun theTwoCategoriesTickedAreKeptAsLiked() {
+        val root = root()
+        ChooseCategoryPreferenceActivity.start(root)
+        val screen = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_choose_category_preference)
+        assertTrue(StartChain.runUntil(5_000) { list.childCount > 2 })
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_item_choose_category_preference_name).text.toString() }
+        assertTrue(StartChain.screen(screen).toString(), StartChain.screen(screen).texts.containsAll(names.take(2)))
+        list.getChildAt(0).performClick()
+        list.getChildAt(2).performClick()
+        StartChain.settle(300) // the rows are bound again
+        assertEquals(listOf(true, false, true), (0..2).map { list.getChildAt(it).findViewById<CheckBox>(R.id.cb_item_choose_category_preference).isChecked })
+        screen.findViewById<View>(R.id.btn_choose_category_preference_confirm).performClick()
+        assertTrue(screen.isFinishing)
+        StartChain.settle(1_000) // the picks are posted without waiting for the answer
+
+        // The list asked again (the screen keeps its answer a day) marks the two.
+        var liked: List<String>? = null
+        NewHomePagesCategoriesRequest(object : RequestResultListener {
+            override fun onFailure(error: LitbError?) {}
+            override fun onFailure(type: RequestType?, result: Any?) {}
+            override fun onSuccess(type: RequestType?, result: Any?) {
+                liked = (result as List<*>).map { it as NewHomePagesCategoriesBean }.filter { it.isSelectd }.map { it.categoryName }
+            }
+        }).get()
+        assertTrue(StartChain.runUntil(5_000) { liked != null })
+        assertEquals(listOf(names[0], names[2]), liked)
+    }
+}

@@ -1,0 +1,102 @@
+package com.zalleren.android.ui.fragment
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.facebook.FacebookSdk
+import com.zalleren.android.R
+import com.zalleren.android.business.root.CustomTabManager
+import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
+import com.zalleren.android.business.order.v2.OrderDetailActivityV2
+import com.zalleren.android.business.signin.SignInChildFragment
+import com.zalleren.android.config.GlobalConstants
+import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.ui.activity.RootActivity
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.util.Constants
+import com.zalleren.grpc.LitbGrpc
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/**
+ * The message centre from the launcher: a shopper with two orders signs in on the account tab,
+ * taps its message icon and sees a message for each order event, newest first; a message opens
+ * its order.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageCentreTest {
+
+    @After
+    fun tearDown() {
+        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
+        CustomTabManager.updateTabSelected(0) // and so is the tab it selects again on resume
+        StartChain.stopBackend()
+    }
+
+    private fun vela(vararg params: Pair<String, String>) = JSONObject(URL("http://" + MatchInterfaceFactory.getMatchInterface().apiHost +
+            GlobalConstants.URL_FMT.substringAfter("%s") + params.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText())
+
+    private fun tap(from: Activity, view: View): Activity {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the entries ignore taps too close together
+        view.performClick()
+        return StartChain.launch(StartChain.nextStarted(from, 3_000)!!)
+    }
+
+    @Test
+    fun theShoppersOrderMessagesShowAndOneOpensItsOrder() {
+        StartChain.startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        LitbGrpc.initialize(app)
+        FacebookSdk.setExecutor {} // as its start-up provider would; nothing of Facebook's is called
+        FacebookSdk.setApplicationId(Constants.FACEBOOK_LOGIN_ID)
+        FacebookSdk.setClientToken("client-token")
+        FacebookSdk.sdkInitialize(app)
+        val sid = vela("method" to "vela.sys.sessionid.get").getJSONObject("info").getString("sid")
+        vela("method" to "vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to "secret123")
+        vela("method" to "vela.user.address.add", "sid" to sid, "firstname" to "T", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
+        val orders = listOf("3001", "2003").map { item ->
+            vela("method" to "vela.shoppingcart.add", "sid" to sid, "item_id" to item, "qty" to "1")
+            vela("method" to "vela.checkout.placeorder", "sid" to sid, "payment_method" to "cod").getJSONObject("info")
+        }
+
+        val splash = StartChain.launch(StartChain.launcherIntent())
+        val root = StartChain.launch(StartChain.nextStarted(splash, 20_000)!!) as FragmentActivity
+        StartChain.selectTab(root, 4)
+        assertTrue(StartChain.runUntil(5_000) { root.supportFragmentManager.fragments.any { it is MyLitbNewFragmentFeatureBV2 } })
+        val tab = root.supportFragmentManager.fragments.first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
+        val signIn = tap(root, tab.findViewById(R.id.tvSignInUserName)) as FragmentActivity
+        signIn.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val page = signIn.supportFragmentManager.fragments.first { it is SignInChildFragment }.requireView()
+        page.findViewById<EditText>(R.id.etEmail).setText("test@example.com")
+        page.findViewById<EditText>(R.id.etPasswd).setText("secret123")
+        page.findViewById<View>(com.ador.android.R.id.btnAction).findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()
+        assertTrue(StartChain.runUntil(10_000) { signIn.isFinishing })
+
+        val messages = tap(root, tab.findViewById(R.id.ivMessage))
+        val newest = "Order ${orders[1].getString("display_order_id")}: Cash on delivery order confirmed, 32.89 USD"
+        assertTrue(StartChain.screen(messages).toString(), StartChain.runUntil(10_000) { StartChain.screen(messages).texts.contains(newest) })
+        val titles = listOf("Cash on delivery order confirmed", "Order placed")
+        assertEquals(titles, StartChain.screen(messages).texts.filter { it in titles })
+
+        // The second message, "Order placed" of the newest order, opens that order.
+        messages.findViewById<RecyclerView>(R.id.listView1).getChildAt(1).performClick()
+        val order = StartChain.nextStarted(messages, 2_000)!!
+        assertEquals(OrderDetailActivityV2::class.java.name, order.component!!.className)
+        val detail = StartChain.launch(order)
+        assertTrue(StartChain.runUntil(10_000) { StartChain.screen(detail).texts.contains("Ceramic Knife Set") })
+    }
+}

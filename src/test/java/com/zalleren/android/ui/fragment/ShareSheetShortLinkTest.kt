@@ -1,0 +1,95 @@
+package com.zalleren.android.ui.fragment
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.R
+import com.zalleren.android.business.product.detail.ProductDetailActivity
+import com.zalleren.android.ui.activity.RootActivity
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.grpc.LitbGrpc
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The share sheet of a product page opened from the home feed: "More" asks a short link of the
+ * product's tracked link and hands it to the system's share chooser; when no short link can be
+ * had (the link service is out of reach) the tracked long link is shared instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShareSheetShortLinkTest {
+
+    @After
+    fun tearDown() {
+        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
+        StartChain.stopBackend()
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && StartChain.seen(view) && view.text.toString() == text) return view
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+    }
+
+    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
+
+    @Test
+    fun moreSharesAShortLinkOfTheProductAndTheLongLinkWhenNoShortLinkCanBeHad() {
+        StartChain.startBackend()
+        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
+        // A mail app on the phone takes shared text.
+        val app = RuntimeEnvironment.getApplication()
+        val mail = ComponentName("com.example.mail", "com.example.mail.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(app.packageManager).addIntentFilterForActivity(mail,
+            IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain"); addCategory(Intent.CATEGORY_DEFAULT) })
+
+        val splash = StartChain.launch(StartChain.launcherIntent())
+        val root = StartChain.launch(StartChain.nextStarted(splash, 20_000)!!)
+        assertTrue(StartChain.runUntil(10_000) { find(root.window.decorView, "Braided USB-C Cable") != null })
+        row(find(root.window.decorView, "Braided USB-C Cable")!!).performClick()
+        val page = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
+        assertEquals(ProductDetailActivity::class.java, page.javaClass)
+        // Share does something once the product has come: tapped until its sheet opens.
+        assertTrue(StartChain.runUntil(10_000) {
+            page.findViewById<View>(R.id.btn_share).performClick()
+            shadowOf(app).latestPopupWindow?.isShowing == true
+        })
+        val sheet = shadowOf(app).latestPopupWindow.contentView
+        val more = page.getString(R.string.litb_share_more)
+
+        fun shared(): String {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            (find(sheet, more)!!.parent as View).performClick()
+            assertTrue(StartChain.runUntil(10_000) { shadowOf(page).peekNextStartedActivity() != null })
+            val chooser = shadowOf(page).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(mail, send.component)
+            return send.getStringExtra(Intent.EXTRA_TEXT)!!
+        }
+
+        val short = shared().substringAfterLast(' ')
+        assertTrue(short, short.contains("/s/"))
+        val open = URL(short).openConnection() as HttpURLConnection
+        open.instanceFollowRedirects = false
+        val target = open.getHeaderField("Location")
+        assertTrue(target, target.contains("share_statistics_platform=More"))
+
+        StartChain.stopBackend()
+        assertEquals(target, shared().substringAfterLast(' '))
+    }
+}
