@@ -279,6 +279,8 @@ final class ProductCalls {
         JsonObject p = vela.product(c.p("pid").isEmpty() ? c.need("item_id") : c.p("pid"));
         List<Store.Review> all = new ArrayList<>(store.reviews(p.get("id").getAsInt()));
         java.util.Collections.reverse(all);
+        // reviews with a text come first, those without after them (the list folds the latter)
+        all.sort(java.util.Comparator.comparing((Store.Review r) -> r.content == null || r.content.trim().isEmpty()));
         int page = Math.max(c.i("page_no", 1), 1);
         int size = Math.max(c.i("page_size", 10), 1);
         JsonArray a = new JsonArray();

@@ -31,16 +31,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
- * The signed-in customer's favourites, browse history and daily check-in, from the launcher by
- * taps: products hearted on their pages are the favourites list's rows and one is removed; products
- * viewed are the account tab's Recently viewed, which is cleared; checking in gives the day's points
- * once a day.
+ * The signed-in customer's favourites, a product's reviews, browse history and daily check-in,
+ * from the launcher by taps: products hearted on their pages are the favourites list's rows and one
+ * is removed; a product page's "View all" lists the stand-in's reviews of it, those without a text
+ * folded; products viewed are the account tab's Recently viewed, which is cleared; checking in
+ * gives the day's points once a day.
  */
 @RunWith(RobolectricTestRunner::class)
-class FavouritesHistoryCheckInTest {
+class FavouritesReviewsHistoryCheckInTest {
 
     @After
     fun tearDown() {
@@ -63,6 +65,8 @@ class FavouritesHistoryCheckInTest {
         account.login(LoginReq().apply { email = "test@example.com"; password = "secret123" },
             { account.loadUserProfileData({ done = true }, { done = true }) }, { done = true })
         assertTrue(StartChain.runUntil(10_000) { done })
+        StartChain.selectTab(root, 0)
+        StartChain.settle(2_000) // the home feed comes in
         return root
     }
 
@@ -78,13 +82,18 @@ class FavouritesHistoryCheckInTest {
 
     /** Scrolls the home feed down to the product, taps it and opens its page. */
     private fun openProduct(root: Activity, name: String): Activity {
-        val feed = views(root.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
-        assertTrue(name, StartChain.runUntil(20_000) { texts(root).contains(name) || feed.scrollBy(0, 200) == Unit && false })
+        fun feed() = views(root.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
+        assertTrue(name + texts(root), StartChain.runUntil(30_000) { texts(root).contains(name) || feed()?.scrollBy(0, 200) == Unit && false })
         tap(root.window.decorView, name)
         val page = StartChain.launch(StartChain.nextStarted(root, 5_000)!!)
         StartChain.settle(2_000)
         return page
     }
+
+    private fun vela(method: String, vararg params: Pair<String, String>): String =
+        URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
+                (listOf("method" to method, "sid" to FileUtil.loadString("pref_sid")) + params)
+                    .joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText()
 
     private fun points(): Int = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
             "method=vela.user.profile.get&sid=" + FileUtil.loadString("pref_sid")).readText()).getJSONObject("info").getInt("points")
@@ -111,6 +120,31 @@ class FavouritesHistoryCheckInTest {
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
         assertTrue(texts(list).toString(), StartChain.runUntil(10_000) { !texts(list).contains("LED Desk Lamp") })
         assertTrue(texts(list).toString(), texts(list).contains("Floral Midi Dress"))
+    }
+
+    @Test
+    fun aProductsReviewsListShowsItsReviewsThoseWithoutTextFolded() {
+        val root = start()
+        // the customer bought the charger and reviewed it three times, once without a text
+        vela("vela.user.address.add", "firstname" to "Ann", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
+        vela("vela.shoppingcart.add", "item_id" to "3001", "qty" to "1")
+        vela("vela.checkout.placeorder", "payment_method" to "cod")
+        for ((rating, text) in listOf(5 to "Charges my phone overnight", 4 to "Works through a thin case", 2 to "")) {
+            URL("http://${MatchInterfaceFactory.getMatchInterface().apiHost}/api/v1/review/itemReviews/submit?sid=" + FileUtil.loadString("pref_sid") +
+                    "&pid=3001&rating=$rating&content=" + URLEncoder.encode(text, "UTF-8")).readText()
+        }
+        val page = openProduct(root, "Wireless Charger Pad")
+        val scroller = views(page.window.decorView).filterIsInstance<androidx.core.widget.NestedScrollView>().first()
+        assertTrue(StartChain.runUntil(10_000) { texts(page).contains("View all") || scroller.scrollBy(0, 150) == Unit && false })
+        assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Reviews(3)", "Charges my phone overnight")))
+        tap(page.window.decorView, "View all")
+        val reviews = StartChain.launch(StartChain.nextStarted(page, 2_000)!!)
+        assertTrue(texts(reviews).toString(), StartChain.runUntil(5_000) {
+            texts(reviews).containsAll(listOf("Reviews(3)", "Works through a thin case", "Charges my phone overnight", "View 1 reviews without comments"))
+        })
+        assertFalse(texts(reviews).contains("2.0"))
+        tap(reviews.window.decorView, "View 1 reviews without comments")
+        assertTrue(texts(reviews).toString(), StartChain.runUntil(5_000) { texts(reviews).contains("2.0") })
     }
 
     @Test
