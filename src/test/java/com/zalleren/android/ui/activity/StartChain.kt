@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
+import com.zalleren.android.business.root.CustomTabManager
 import com.zalleren.android.match.MatchInterface
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.HttpManager
@@ -61,6 +62,9 @@ object StartChain {
         MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
         // The stand-in speaks plain HTTP (the UAT screen's switch, as the other stand-in tests set it).
         HttpManager.getInstance().setInHttpsNetwork(false)
+        // static: a new process's root screen opens on the home tab
+        RootActivity.mCurrentPage = 0
+        CustomTabManager.updateTabSelected(0)
     }
 
     fun stopBackend() {
