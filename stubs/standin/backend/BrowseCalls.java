@@ -2,7 +2,7 @@
  * Local stand-in of the app's backend (not the real service): the browse calls of the home feed,
  * categories, search and the product list in the forms the app's home, category, searchv2,
  * listing, similar and flash packages read: a category with its children (ChildCategory),
- * recommended and similar products (HomeProductEntity), the product list with its sort choices
+ * recommended and similar products (HomeProductEntity) with the home feed's top list and flash deals blocks (AggEntity), the product list with its sort choices
  * and filters (SearchResp), top, completed and related search words, and the flash sale periods
  * with their products, and the deals page's sales (DealsGroupBuyModel); the products of the
  * shopper's browse history (the app keeps the history; RecentlyViewGetRequest sends its items). Each answer is computed from the call and the catalogue.
@@ -176,7 +176,62 @@ final class BrowseCalls {
         o.addProperty("pageNo", page);
         o.addProperty("total", found.size());
         o.add("items", items);
+        if (page == 1 && c.p("objId").isEmpty() && c.p("aggType").isEmpty()) {
+            o.add("aggs", homeBlocks(c, found));
+        }
         return o;
+    }
+
+    /**
+     * The recommendation blocks among the home feed's first products (AggEntity): the top list of
+     * the feed's best sellers (BEST_SELLERS) and today's flash deals (FLASH_SALE, one big and two
+     * small cards), each at the product position it names.
+     */
+    private JsonArray homeBlocks(Call c, List<JsonObject> bestSellers) {
+        JsonArray aggs = new JsonArray();
+        JsonObject top = new JsonObject();
+        top.addProperty("objId", "top-sellers");
+        top.addProperty("type", "BEST_SELLERS");
+        top.addProperty("dtype", "BEST_SELLERS");
+        top.addProperty("pos", 2);
+        top.addProperty("aggTitle1", "Top sellers");
+        JsonArray topItems = new JsonArray();
+        for (JsonObject p : bestSellers.subList(0, Math.min(6, bestSellers.size()))) {
+            JsonObject x = product(c, p);
+            x.addProperty("categoryId", p.get("category_id").getAsString());
+            x.addProperty("hotScoreStr", p.get("sold").getAsInt() + " sold");
+            topItems.add(x);
+        }
+        top.add("items", topItems);
+        aggs.add(top);
+        List<JsonObject> flash = flashProducts(0);
+        if (flash.size() >= 3) {
+            JsonObject period = period(0, true);
+            JsonObject deals = new JsonObject();
+            deals.addProperty("objId", "flash-deals");
+            deals.addProperty("type", "FLASH_SALE");
+            deals.addProperty("dtype", "PRO_1B_2S");
+            deals.addProperty("pos", 4);
+            deals.addProperty("aggTitle1", "Flash deals");
+            deals.addProperty("aggTitle2", "Flash deals");
+            JsonObject info = new JsonObject();
+            info.addProperty("activityType", 1);
+            info.addProperty("activityId", period.get("flashId").getAsString());
+            info.addProperty("startTime", period.get("startTime").getAsLong());
+            info.addProperty("endTime", period.get("endTime").getAsLong());
+            info.addProperty("countdownToEnd", period.get("countdownToEnd").getAsLong());
+            info.addProperty("flashSaleCateId", "");
+            deals.add("activityInfo", info);
+            JsonArray dealItems = new JsonArray();
+            for (JsonObject p : flash.subList(0, 3)) {
+                JsonObject x = product(c, p);
+                x.addProperty("categoryId", p.get("category_id").getAsString());
+                dealItems.add(x);
+            }
+            deals.add("items", dealItems);
+            aggs.add(deals);
+        }
+        return aggs;
     }
 
     /**

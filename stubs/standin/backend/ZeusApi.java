@@ -206,7 +206,7 @@ final class ZeusApi {
         return a;
     }
 
-    /** One home tab with its floors: a banner floor of its ads, a category floor and a product floor. */
+    /** One home tab with its floors: a banner floor of its ads, (the first tab) the flash sale floor, a category floor and a product floor. */
     private JsonElement homeTab(Call c) {
         int tab = c.i("tabId", 0);
         if (tab != 0 && !store.categories.containsKey(tab)) {
@@ -240,6 +240,12 @@ final class ZeusApi {
                 banner.getAsJsonObject("layout").getAsJsonArray("blocks").add(b);
             }
             fl.add(banner);
+            if (tab == 0) {
+                // the flash sale floor: HomeFlashDealLayout asks for today's flash products itself
+                JsonObject flash = floor(10, "Flash sale");
+                flash.addProperty("flashCategoryId", "");
+                fl.add(flash);
+            }
             JsonObject cats = floor(7, "Categories");
             for (JsonObject cat : store.childCategories(tab)) {
                 JsonObject b = new JsonObject();

@@ -59,10 +59,10 @@ class HomeFeedAgainstStandInTest {
 
         val floors = await { ok, fail -> presenter.fetchHomeFrontModules(1, tab.tabId.orEmpty(), "US", ok, fail) }
         assertEquals(
-            listOf(HomeLayoutType.BannerOne, HomeLayoutType.CategoryOne, HomeLayoutType.CollectionOne).map { it.layoutType },
+            listOf(HomeLayoutType.BannerOne, HomeLayoutType.FlashDeal, HomeLayoutType.CategoryOne, HomeLayoutType.CollectionOne).map { it.layoutType },
             floors.map { it.itemType }
         )
-        assertEquals(tab.categoryIds!!.split(",").size, floors[1].layout?.blocks?.size)
+        assertEquals(tab.categoryIds!!.split(",").size, floors[2].layout?.blocks?.size)
 
         val page1 = await { ok, fail -> presenter.fetchHomeRecommendProducts(tab.categoryIds!!, 1, "US", ok, fail) {} }
         assertTrue(page1.second.isNotEmpty())

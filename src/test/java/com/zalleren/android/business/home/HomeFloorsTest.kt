@@ -1,0 +1,67 @@
+package com.zalleren.android.business.home
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zalleren.android.R
+import com.zalleren.android.ui.activity.StartChain
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The home tab's flash sale floor, its top list and its flash deals block, from the launcher by
+ * taps: each shows the stand-in's products (the best sellers; the products sold under their list
+ * price) and opens its page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFloorsTest {
+
+    @After
+    fun tearDown() {
+        StartChain.stopBackend()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(a: Activity) = StartChain.screen(a).texts
+
+    /** From the top of the home feed, scrolls down to the text, taps it and opens the page it starts. */
+    private fun open(root: Activity, text: String): Activity {
+        fun feed() = views(root.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
+        feed()!!.scrollToPosition(0)
+        assertTrue(text + texts(root), StartChain.runUntil(15_000) { texts(root).contains(text) || feed()?.scrollBy(0, 150) == Unit && false })
+        var v: View = views(root.window.decorView).filterIsInstance<TextView>().first { StartChain.seen(it) && it.text.toString() == text }
+        while (!v.isClickable) v = v.parent as View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        v.performClick()
+        val page = StartChain.launch(StartChain.nextStarted(root, 3_000)!!)
+        StartChain.settle(2_000)
+        return page
+    }
+
+    @Test
+    fun theFlashSaleTopListAndFlashDealsOpenFromTheHomeTab() {
+        StartChain.startBackend()
+        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
+        StartChain.selectTab(root, 0)
+        assertTrue(StartChain.runUntil(20_000) { texts(root).containsAll(listOf("Flash sale", "Top sellers")) })
+
+        val flash = open(root, "View more") // the flash sale floor
+        assertTrue(texts(flash).toString(), texts(flash).containsAll(listOf("On now", "Floral Midi Dress", "US$39.99")))
+
+        val top = open(root, "5100 sold") // the top list's first row: the best seller
+        assertTrue(texts(top).toString(), texts(top).containsAll(listOf("Top sellers", "Braided USB-C Cable")))
+
+        val deals = open(root, "Flash deals")
+        assertTrue(texts(deals).toString(), texts(deals).containsAll(listOf("On now", "Floral Midi Dress")))
+    }
+}
