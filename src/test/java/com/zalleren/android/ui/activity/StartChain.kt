@@ -174,10 +174,10 @@ object StartChain {
         }
     }
 
-    /** Selects a tab of the root screen by its position. */
+    /** Selects a tab of the root screen by its position (a tab already selected is left as it is). */
     fun selectTab(activity: Activity, position: Int) {
         val tabLayout = activity.findViewById<View>(R.id.root_tablayout) as TabLayout
-        tabLayout.getTabAt(position)!!.select()
+        if (tabLayout.selectedTabPosition != position) tabLayout.getTabAt(position)!!.select()
     }
 
     /**

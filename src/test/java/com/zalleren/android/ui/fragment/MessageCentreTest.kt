@@ -97,6 +97,7 @@ class MessageCentreTest {
         val order = StartChain.nextStarted(messages, 2_000)!!
         assertEquals(OrderDetailActivityV2::class.java.name, order.component!!.className)
         val detail = StartChain.launch(order)
-        assertTrue(StartChain.runUntil(10_000) { StartChain.screen(detail).texts.contains("Ceramic Knife Set") })
+        val number = orders[1].getString("display_order_id")
+        assertTrue(StartChain.screen(detail).toString(), StartChain.runUntil(10_000) { StartChain.screen(detail).texts.any { number in it } })
     }
 }

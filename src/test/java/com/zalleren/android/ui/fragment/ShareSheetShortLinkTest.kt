@@ -44,6 +44,9 @@ class ShareSheetShortLinkTest {
         return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
     }
 
+    private fun feed(view: View): RecyclerView? = if (view is RecyclerView && view.id == R.id.tabRecyclerView && StartChain.seen(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { feed(g.getChildAt(it)) } }
+
     private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
 
     @Test
@@ -59,7 +62,8 @@ class ShareSheetShortLinkTest {
 
         val splash = StartChain.launch(StartChain.launcherIntent())
         val root = StartChain.launch(StartChain.nextStarted(splash, 20_000)!!)
-        assertTrue(StartChain.runUntil(10_000) { find(root.window.decorView, "Braided USB-C Cable") != null })
+        // the home feed scrolled down to the product, as a user does
+        assertTrue(StartChain.runUntil(20_000) { find(root.window.decorView, "Braided USB-C Cable") != null || feed(root.window.decorView)?.scrollBy(0, 200) == null && false })
         row(find(root.window.decorView, "Braided USB-C Cable")!!).performClick()
         val page = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
         assertEquals(ProductDetailActivity::class.java, page.javaClass)
