@@ -26,8 +26,16 @@ class HomeFloorsTest {
 
     @After
     fun tearDown() {
+        // the screens opened here close, so none of them answers the next test's events
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         StartChain.stopBackend()
     }
+
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /** Opens the screen the intent names (as StartChain.launch) and keeps it to close after the test. */
+    private fun launch(intent: android.content.Intent): Activity =
+        org.robolectric.Robolectric.buildActivity(StartChain.activityClass(intent)!!, intent).setup().also { opened.add(it) }.get()
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -43,7 +51,7 @@ class HomeFloorsTest {
         while (!v.isClickable) v = v.parent as View
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         v.performClick()
-        val page = StartChain.launch(StartChain.nextStarted(root, 3_000)!!)
+        val page = launch(StartChain.nextStarted(root, 3_000)!!)
         StartChain.settle(2_000)
         return page
     }
@@ -51,7 +59,7 @@ class HomeFloorsTest {
     @Test
     fun theFlashSaleTopListAndFlashDealsOpenFromTheHomeTab() {
         StartChain.startBackend()
-        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
+        val root = launch(StartChain.nextStarted(launch(StartChain.launcherIntent()), 20_000)!!)
         StartChain.selectTab(root, 0)
         assertTrue(StartChain.runUntil(20_000) { texts(root).containsAll(listOf("Flash sale", "Top sellers")) })
 

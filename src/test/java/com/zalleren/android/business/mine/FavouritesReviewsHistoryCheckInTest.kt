@@ -46,9 +46,17 @@ class FavouritesReviewsHistoryCheckInTest {
 
     @After
     fun tearDown() {
+        // the screens opened here close, so none of them answers the next test's events
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         RootActivity.mCurrentPage = 0
         StartChain.stopBackend()
     }
+
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /** Opens the screen the intent names (as StartChain.launch) and keeps it to close after the test. */
+    private fun launch(intent: android.content.Intent): Activity =
+        org.robolectric.Robolectric.buildActivity(StartChain.activityClass(intent)!!, intent).setup().also { opened.add(it) }.get()
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -58,7 +66,7 @@ class FavouritesReviewsHistoryCheckInTest {
     /** The launcher's root screen with the customer signed in. */
     private fun start(): Activity {
         StartChain.startBackend()
-        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
+        val root = launch(StartChain.nextStarted(launch(StartChain.launcherIntent()), 20_000)!!)
         LitbGrpc.initialize(RuntimeEnvironment.getApplication())
         var done = false
         val account = AccountPresenter()
@@ -85,7 +93,7 @@ class FavouritesReviewsHistoryCheckInTest {
         fun feed() = views(root.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
         assertTrue(name + texts(root), StartChain.runUntil(30_000) { texts(root).contains(name) || feed()?.scrollBy(0, 200) == Unit && false })
         tap(root.window.decorView, name)
-        val page = StartChain.launch(StartChain.nextStarted(root, 5_000)!!)
+        val page = launch(StartChain.nextStarted(root, 5_000)!!)
         StartChain.settle(2_000)
         return page
     }
@@ -108,8 +116,8 @@ class FavouritesReviewsHistoryCheckInTest {
             page.finish()
         }
         // the favourites list the app's Favourites entries start (MyFavoritesActivity hands on to its list)
-        val entry = StartChain.launch(Intent(RuntimeEnvironment.getApplication(), MyFavoritesActivity::class.java))
-        val list = StartChain.launch(StartChain.nextStarted(entry, 2_000)!!)
+        val entry = launch(Intent(RuntimeEnvironment.getApplication(), MyFavoritesActivity::class.java))
+        val list = launch(StartChain.nextStarted(entry, 2_000)!!)
         assertTrue(texts(list).toString(), StartChain.runUntil(10_000) { texts(list).containsAll(listOf("Floral Midi Dress", "LED Desk Lamp")) })
 
         tap(list.window.decorView, "Edit")
@@ -138,7 +146,7 @@ class FavouritesReviewsHistoryCheckInTest {
         assertTrue(StartChain.runUntil(10_000) { texts(page).contains("View all") || scroller.scrollBy(0, 150) == Unit && false })
         assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Reviews(3)", "Charges my phone overnight")))
         tap(page.window.decorView, "View all")
-        val reviews = StartChain.launch(StartChain.nextStarted(page, 2_000)!!)
+        val reviews = launch(StartChain.nextStarted(page, 2_000)!!)
         assertTrue(texts(reviews).toString(), StartChain.runUntil(5_000) {
             texts(reviews).containsAll(listOf("Reviews(3)", "Works through a thin case", "Charges my phone overnight", "View 1 reviews without comments"))
         })
@@ -158,7 +166,7 @@ class FavouritesReviewsHistoryCheckInTest {
         val tab = (root as FragmentActivity).supportFragmentManager.fragments.first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tab.findViewById<View>(R.id.llViewed).performClick()
-        val history = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
+        val history = launch(StartChain.nextStarted(root, 2_000)!!)
         // the rows show the products' prices
         assertTrue(texts(history).toString(), StartChain.runUntil(10_000) { texts(history).containsAll(listOf("US$39.99", "US$19.99")) })
 
@@ -174,7 +182,7 @@ class FavouritesReviewsHistoryCheckInTest {
     fun checkingInGivesTheDaysPointsOnceADay() {
         start()
         val before = points()
-        val page = StartChain.launch(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java))
+        val page = launch(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java))
         assertTrue(texts(page).toString(), StartChain.runUntil(5_000) { texts(page).contains("Check in today to get 5 points") })
 
         page.findViewById<View>(R.id.btn_check_in).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick()
@@ -183,7 +191,7 @@ class FavouritesReviewsHistoryCheckInTest {
         assertEquals(before + 5, points())
 
         // opened again the same day: shown as done, no button to check in again
-        val again = StartChain.launch(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java))
+        val again = launch(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java))
         assertTrue(texts(again).toString(), StartChain.runUntil(5_000) { texts(again).contains("Check in tomorrow to get 10 points") })
         assertFalse(StartChain.seen(again.findViewById(R.id.btn_check_in)))
         assertEquals(before + 5, points())
