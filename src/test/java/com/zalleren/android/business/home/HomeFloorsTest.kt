@@ -60,7 +60,8 @@ class HomeFloorsTest {
     fun theFlashSaleTopListAndFlashDealsOpenFromTheHomeTab() {
         StartChain.startBackend()
         val root = launch(StartChain.nextStarted(launch(StartChain.launcherIntent()), 20_000)!!)
-        StartChain.selectTab(root, 0)
+        assertTrue(StartChain.runUntil(20_000) { texts(root).contains("For you") }) // the home tab's tabs are in
+        if (StartChain.screen(root).selectedTab != 0) StartChain.selectTab(root, 0)
         assertTrue(StartChain.runUntil(20_000) { texts(root).containsAll(listOf("Flash sale", "Top sellers")) })
 
         val flash = open(root, "View more") // the flash sale floor

@@ -73,7 +73,8 @@ class FavouritesReviewsHistoryCheckInTest {
         account.login(LoginReq().apply { email = "test@example.com"; password = "secret123" },
             { account.loadUserProfileData({ done = true }, { done = true }) }, { done = true })
         assertTrue(StartChain.runUntil(10_000) { done })
-        StartChain.selectTab(root, 0)
+        StartChain.runUntil(20_000) { texts(root).contains("For you") } // the home tab's tabs are in
+        if (StartChain.screen(root).selectedTab != 0) StartChain.selectTab(root, 0)
         StartChain.settle(2_000) // the home feed comes in
         return root
     }
