@@ -326,16 +326,85 @@ class CheckoutActivity : BaseActivityV2() {
     // Every request built here starts with the coupon code "default".
     checkoutReq.couponCode = "default"
 
-    CheckoutPresenter(lifecycle, checkoutReq)
+    CheckoutPresenter(lifecycle, checkoutReq).apply { entity = serializable as? CheckoutParams }
+  }
+
+  /** The app's currency, which the checkout's amounts are asked in. */
+  private fun setCurrencyCode(code: String) = AppInfoManager.getInstance().initCurrency(code)
+
+  /** The CURP form's content, kept for the pay list's next binding. */
+  private fun curpFormChange(content: String?) {
+    checkoutPresenter.curpFormContent = content
+  }
+
+  /** Asks the checkout's total again for the request as it stands. */
+  private fun getTotal(req: CheckoutReq) {
+    checkoutPresenter.req = req
+    checkoutPresenter.modifyCheckoutInfo(::bindCheckoutData, ::getCheckoutError)
   }
 
   var currencyTips = ""
 
-  private val paymentLayout by lazy {
+  private val paymentLayout: PaymentLayout by lazy {
     // The layout reads uniquePreOrderId from the request, so creating it forces checkoutPresenter
     // and the request built from the intent.
-    PaymentLayout(this, checkoutPresenter.req.uniquePreOrderId, null)
-      .apply { onBankInfoSelect = { checkoutPresenter.selectBankInfo = it }; onCurpFormContentChanged = { checkoutPresenter.curpFormContent = it } }
+    PaymentLayout(this, checkoutPresenter.req.uniquePreOrderId, null).apply {
+      onBankInfoSelect = { checkoutPresenter.selectBankInfo = it }
+      chaneCurrency {
+        payMethodTracker()
+        // 设置当前的currencyCode 支持subtitle
+        setCurrencyCode(it)
+        setPayCurrencyCode(it)
+        // 设置银行隐士
+        setBankInfoStatus()
+        // The pay currency on the request changes only inside the rate callback, so the total is
+        // refetched after the new rate is known.
+        viewModel.getCurrencyRate(it) {
+          returnCurrenceRate(it)
+          checkoutPresenter.req.payCurrCode = it
+          getTotal(checkoutPresenter.req)
+        }
+      }
+      setOnBankInfoSelect {
+        // Picking a bank updates the request's bank code and refetches the total for it.
+        checkoutPresenter.req.bankCode = it
+        getTotal(checkoutPresenter.req)
+      }
+
+      setOnCurpFormContentChanged {
+        curpFormChange(it)
+      }
+
+      setOnPayMethodClick { method ->
+        val methodId = when (method.paymentType) {
+          PAYMENT_PAYPAL -> PayMethodModel.METHOD_PAYPAL
+          PAYMENT_CREDITCARD -> PayMethodModel.METHOD_CREDIT_CARD
+          PAYMENT_PP_PLATFORM -> PayMethodModel.METHOD_PP_PLATFORM
+          else -> PayMethodModel.METHOD_OTHER
+        }
+        // Only sub-payments whose translationCanClick is true are reported, by their description.
+        val quickPayments = method.subPaymentList.mapNotNull { subPayment ->
+          val canClick = subPayment.translationCanClick
+          if (canClick) {
+            subPayment.paymentDescription
+          } else {
+            null
+          }
+        }
+        val preOrderEntity = checkoutPresenter.entity
+        val checkoutEntity = checkoutPresenter.getCheckoutResponse()
+        val paymentTracker = with(PaymentTracker) {
+          // The full tracker builder needs both the pre-order entity and the checkout response;
+          // before either has loaded, an empty builder is used.
+          if (preOrderEntity != null && checkoutEntity != null) {
+            CheckoutTrackerBuilder(preOrderEntity, checkoutEntity, paymentLayout)
+          } else {
+            CheckoutTrackerBuilder()
+          }
+        }
+        paymentTracker.selectPayMethod(methodId, true, quickPayments)
+      }
+    }
   }
 
   private var isLoaded = false

@@ -42,6 +42,10 @@ class CheckoutPresenter(private val lifecycle: Lifecycle?, var req: CheckoutReq)
     var curpFormContent: String? = ""
     /** The placed order's answer (its pay amount), once makeCheckoutInfo succeeded. */
     var cartInfo: MakeCheckoutResp? = null
+    /** The pre-order the page was opened for (the intent's params). */
+    var entity: CheckoutParams? = null
+
+    fun getCheckoutResponse() = response
 
     private var checkoutService: CheckoutGrpc.CheckoutStub? = null
 

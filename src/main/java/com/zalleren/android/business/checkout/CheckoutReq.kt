@@ -42,6 +42,10 @@ class CheckoutReq {
      */
     var thirdTranscationId: String = ""
 
+    /** The currency the user pays in and the bank chosen, as picked on the checkout's pay methods. */
+    var payCurrCode: String = ""
+    var bankCode: String = ""
+
 
 
     /**

@@ -84,6 +84,14 @@ class PaymentViewModel(private val repository: PaymentRepository) : ViewModel() 
         methodsEvent.value = orderId to null
     }
 
+    /**
+     * The cash desk serves no rate call: a pay currency's rate comes with the pay methods' currency
+     * lists the layout holds, so a currency's code is handed on at once.
+     */
+    fun getCurrencyRate(code: String, callback: (String) -> Unit) {
+        if (code.isNotEmpty()) callback(code)
+    }
+
     fun fetchBillingAddress() {
         addressPresenter.fetchBillingAddress { billingAddressResource.value = it }
     }

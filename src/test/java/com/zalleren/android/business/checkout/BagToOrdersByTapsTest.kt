@@ -163,6 +163,8 @@ class BagToOrdersByTapsTest {
         val numbers = seen(list).filter { it.matches(Regex("SO\\d{8}")) }
         assertEquals(StartChain.screen(list).toString(), listOf("unpaid", "shipped"), numbers.map { status(it) })
         val tracking = open(list, "Track")
+        // past the first few events the rest fold under "View all", which the user taps
+        if (!shows(tracking, "Cash on delivery order confirmed")) tap(tracking, "View all")
         assertTrue(StartChain.screen(tracking).toString(), shows(tracking, "Cash on delivery order confirmed"))
         tracking.finish()
 

@@ -31,6 +31,7 @@ import com.zalleren.android.business.pay.PayMethodKlarnaModel
 import com.zalleren.android.business.pay.PayMethodMultiModel
 import com.zalleren.android.business.pay.PayMethodNormalModel
 import com.zalleren.android.business.pay.PaymentViewModel
+import com.zalleren.android.business.pay.PaymentTrackHelper
 import com.zalleren.android.business.pay.isContainsSpecialForm
 import com.zalleren.android.business.pay.common.CashierType
 import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
@@ -250,7 +251,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
             }
 
             methodLayout.changeCurrency = {
-                currencyCallback?.invoke(methodLayout.getPayNameCodeStr())
+                currencyCallback?.invoke(methodLayout.getCurrentCurrencyDTO()?.code ?: "")
             }
 
             methodLayout.onBankInfoSelect = {
@@ -429,7 +430,7 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
                 // currency code.
                 if (currency.isNotEmpty() && absLayout.showFormLayout) { //这里只有表单的情况下要初始化货币
                     AppInfoManager.getInstance().initCurrency(currency)
-                    currencyCallback?.invoke(absLayout.getPayNameCodeStr())
+                    currencyCallback?.invoke(currency)
                 }
             }
             // Every row is re-checked. The default-pay-name flag is always passed as false here,
@@ -542,6 +543,48 @@ class PaymentLayout constructor(context: Context, val orderId: Long,  attrs: Att
      * Falls back to PAY_NAME_UNKNOWN when nothing is selected.
      */
     fun getSelectPayMethodType() = selectPayLayout?.payMethodType() ?: PayNameEnum.PAY_NAME_UNKNOWN
+
+    /** Tracks the selected method as picked again (e.g. on a currency change). */
+    fun payMethodTracker() {
+        PaymentTrackHelper.trackPayMethodSelect(true, orderId, selectPayLayout?.payMethodInfo(), selectPayLayout?.showFormLayout ?: false)
+    }
+
+    /** The selected method pays in the currency of this code, if it lists it. */
+    fun setPayCurrencyCode(code: String) {
+        selectPayLayout?.run { payMethodInfo()?.currencyListList?.firstOrNull { it.code == code }?.let { currencyDTO = it } }
+    }
+
+    /** A chosen bank stands only while the selected method lists banks. */
+    fun setBankInfoStatus() {
+        if (selectPayLayout?.hasBankInfo() != true && bankInfo != null) {
+            bankInfo = null
+            onBankInfoSelect?.invoke(null)
+        }
+    }
+
+    /** Shows the pay currency whose rate is known on the selected method. */
+    fun returnCurrenceRate(code: String) {
+        selectPayLayout?.getCurrentCurrencyDTO()?.takeIf { it.code == code }?.let { selectPayLayout?.showCurrencyText("${it.symbolLeft} ${it.code}") }
+    }
+
+    /** A bank choice handed on as the bank's code, after what onBankInfoSelect already does with it. */
+    @JvmName("setOnBankCodeSelect")
+    fun setOnBankInfoSelect(callback: (String) -> Unit) {
+        val onBank = onBankInfoSelect
+        onBankInfoSelect = { onBank?.invoke(it); callback(it?.bankCode ?: "") }
+    }
+
+    @JvmName("setOnCurpFormChanged")
+    fun setOnCurpFormContentChanged(callback: (String?) -> Unit) {
+        onCurpFormContentChanged = callback
+    }
+
+    /** A tap on a method handed on as a PayMethod: its pay name code, and its banks as the quick payments under it. */
+    fun setOnPayMethodClick(callback: (PayMethod) -> Unit) {
+        onPayMethodClick = { type, info ->
+            callback(PayMethod(info?.payNameCodeStr ?: type?.name ?: "", info?.bankListList?.map { SubPayment(it.bankName, info.disabled.not()) } ?: listOf()))
+        }
+    }
 
     companion object {
         /** DispatchingClickListener's case 10: the tips bar's click, as the layout's own hideTipsView. */
