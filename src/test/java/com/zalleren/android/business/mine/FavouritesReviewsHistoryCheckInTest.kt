@@ -143,6 +143,8 @@ class FavouritesReviewsHistoryCheckInTest {
                     "&pid=3001&rating=$rating&content=" + URLEncoder.encode(text, "UTF-8")).readText()
         }
         val page = openProduct(root, "Wireless Charger Pad")
+        // scrolled up past the pictures, which fold away, to the reviews card
+        page.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar)!!.setExpanded(false, false)
         val scroller = views(page.window.decorView).filterIsInstance<androidx.core.widget.NestedScrollView>().first()
         assertTrue(StartChain.runUntil(10_000) { texts(page).contains("View all") || scroller.scrollBy(0, 150) == Unit && false })
         assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Reviews(3)", "Charges my phone overnight")))
