@@ -1,5 +1,6 @@
 package com.zalleren.android.ui.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 
 import com.zalleren.android.R;
 import com.zalleren.android.entity.Info;
@@ -23,8 +25,8 @@ import com.zalleren.android.ui.activity.LanguageSelectFeatureBActivity;
 import com.zalleren.android.util.AppUtil;
 
 /**
- * The body of SettingsActivity: country, language and currency rows opening their pickers, the
- * company policy links (asked from the static pages, one row per entry) and the app version.
+ * The body of SettingsActivity: country, language and currency rows opening their pickers, a scan
+ * row asking for the camera (the activity then opens the scan screen), the company policy links (asked from the static pages, one row per entry) and the app version.
  */
 public class SettingsFragment extends BaseFragment {
 
@@ -42,6 +44,9 @@ public class SettingsFragment extends BaseFragment {
             intent = new Intent(fragment.getActivity(), LanguageSelectFeatureBActivity.class);
         } else if (id == R.id.tv_settings_currency) {
             intent = new Intent(fragment.getActivity(), CurrencySelectFeatureBActivity.class);
+        } else if (id == R.id.tv_settings_scan) {
+            // SettingsActivity answers request code 3 by opening the scan screen once the camera is allowed.
+            ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.CAMERA}, 3);
         }
         if (intent != null) {
             fragment.startActivity(intent);
@@ -72,6 +77,7 @@ public class SettingsFragment extends BaseFragment {
         view.findViewById(R.id.tv_settings_country).setOnClickListener(settingsClick);
         view.findViewById(R.id.tv_settings_language).setOnClickListener(settingsClick);
         view.findViewById(R.id.tv_settings_currency).setOnClickListener(settingsClick);
+        view.findViewById(R.id.tv_settings_scan).setOnClickListener(settingsClick);
         ((TextView) view.findViewById(R.id.tv_settings_version)).setText(AppUtil.getAppVersion());
         mPoliciesLayout = view.findViewById(R.id.ll_settings_policies);
         new NewKnowledgeRequest(this).get();

@@ -44,7 +44,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
- * The scan screen, opened from Settings once the camera is allowed, reads a QR code from a
+ * The scan screen, opened from Settings' scan row once the camera is allowed, reads a QR code from a
  * picture picked in the gallery: a web address opens in the app's web page, other text is
  * refused with its dialog. The category preference screen lists the top categories; the two
  * ticked are kept as the shopper's liked ones.
@@ -95,10 +95,18 @@ class ScanAndCategoryPreferenceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tab.findViewById<View>(R.id.ivSetting).performClick()
         val settings = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
-        settings.onRequestPermissionsResult(3, arrayOf(android.Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        fun seenText(v: View, text: String): View? = if (v is TextView && StartChain.seen(v) && v.text == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { seenText(g.getChildAt(it), text) } }
+        StartChain.settle(500)
+        seenText(settings.window.decorView, "Scan QR code")!!.performClick()
+        // the system asks for the camera; the shopper allows it
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(settings).nextStartedActivity.action)
+        val asked = shadowOf(settings).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(settings.application).grantPermissions(android.Manifest.permission.CAMERA)
+        settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val scan = StartChain.launch(StartChain.nextStarted(settings, 2_000)!!)
-        fun photos(v: View): View? = if (v is TextView && StartChain.seen(v) && v.text == scan.getString(R.string.Photos)) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { photos(g.getChildAt(it)) } }
+        fun photos(v: View): View? = seenText(v, scan.getString(R.string.Photos))
 
         fun pick(text: String) {
             Gallery.files[text.length.toString()] = qrPicture(text)
@@ -124,7 +132,7 @@ class ScanAndCategoryPreferenceTest {
     @Test
     fun theTwoCategoriesTickedAreKeptAsLiked() {
         val root = root()
-        ChooseCategoryPreferenceActivity.start(root)
+        ChooseCategoryPreferenceActivity.start(root) // its own opener: no screen of this version calls it
         val screen = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
         val list = screen.findViewById<RecyclerView>(R.id.rv_choose_category_preference)
         assertTrue(StartChain.runUntil(5_000) { list.childCount > 2 })
