@@ -3,10 +3,9 @@ package standin.backend
 import com.velsatia.protoapi.account.AccountGrpc
 import com.velsatia.protoapi.account.GetUserInfoReq
 import com.velsatia.protoapi.account.LoginReq
-import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.BaseJsonObjectRequest
-import com.zalleren.android.request.RequestType
+import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.util.AppUtil
 import com.zalleren.grpc.GrpcClient
 import com.zalleren.grpc.LitbGrpc
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.URL
 
 /**
  * The app's own host setting (MatchInterfaceFactory), envelope parsing (BaseJsonObjectRequest) and
@@ -35,31 +33,17 @@ class AppClientsAgainstStandInTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
+        StartChain.startBackend()
         LitbGrpc.initialize(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
     /** A Vela call as the app's requests make it: method and parameters in the query of the app server url. */
-    private fun vela(method: String, vararg params: Pair<String, String>) =
-        object : BaseJsonObjectRequest(RequestType.TYPE_NONE, null) {
-            init {
-                params.forEach { addRequiredParam(it.first, it.second) }
-                addRequiredParam("method", method)
-            }
-
-            override fun getRequestMethod() = method
-            override fun getUrl() =
-                String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) + query
-        }.let { it.parseRequestResult(JSONObject(URL(it.url).readText())) }
+    private fun vela(method: String, vararg params: Pair<String, String>) = StartChain.velaRequest(method, *params)
 
     @Test
     fun sessionThenSignInRefusesWrongPassword() {

@@ -2,9 +2,9 @@ package com.zalleren.android.request
 
 import android.os.Looper
 import com.zalleren.android.api.LitbError
-import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.points.UserPointsRequest
 import com.zalleren.android.request.system.SessionIdRequest
+import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.util.FileUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 
 /**
  * The app's own request classes sent through HttpManager (Volley) to the backend stand-in: a Vela
@@ -49,17 +48,13 @@ class HttpManagerStandInTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        HttpManager.getInstance().setInHttpsNetwork(false)
+        StartChain.startBackend()
     }
 
     @After
     fun tearDown() {
         HttpManager.getInstance().recycle()
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
     /** Volley answers on the main looper: run it until the listener has heard back. */

@@ -5,9 +5,16 @@ import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.velsatia.protoapi.address.Address
 import com.zalleren.android.R
+import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
+import com.zalleren.android.business.address.v2.AddressPresenter
+import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.business.signin.SignInChildFragment
+import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.Assert.assertNotNull
@@ -138,5 +145,51 @@ class AccountSteps {
     fun finish() {
         RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
         StartChain.stopBackend()
+    }
+
+    companion object {
+
+        /**
+         * Signs the test shopper in through the account presenter (as the sign-in page does), by
+         * default a second time where the first call is refused: the first call after an earlier
+         * test's stand-in stopped may meet its closed channel. True once signed in.
+         */
+        fun signInByPresenter(tries: Int = 2): Boolean {
+            var key = ""
+            repeat(tries) { if (key.isEmpty()) key = signInKey() }
+            return key.isNotEmpty()
+        }
+
+        /** Signs the test shopper in through the account presenter once; answers the session key it gets ("" where refused). */
+        fun signInKey(): String {
+            val keys = mutableListOf<String>()
+            AccountPresenter().login(LoginReq().apply { email = "test@example.com"; password = "secret123" }, { keys.add(it) }, { keys.add("") })
+            StartChain.waitFor(15_000) { keys.isNotEmpty() }
+            return keys.singleOrNull() ?: ""
+        }
+
+        /** Saves the address to the signed-in shopper's address book (the presenter's call); answers the saved address or the error. */
+        fun addAddress(address: Address.Builder): Any? {
+            val done = mutableListOf<Any?>()
+            AddressPresenter().addAddressInfo(0, address, { done.add(it) }, { done.add(it) })
+            StartChain.waitFor { done.isNotEmpty() }
+            return done.firstOrNull()
+        }
+
+        /** The root screen's account tab (selected) once it is in: its view. */
+        fun accountTab(root: Activity): View {
+            StartChain.selectTab(root, 4)
+            assertTrue(StartChain.runUntil(5_000) { (root as FragmentActivity).supportFragmentManager.fragments.any { it is MyLitbNewFragmentFeatureBV2 } })
+            return (root as FragmentActivity).supportFragmentManager.fragments.first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
+        }
+
+        /** The sign-in screen's sign-in page filled in with the test shopper's e-mail and password and sent; the screen closes. */
+        fun signInOnPage(signIn: Activity) {
+            val page = (signIn as FragmentActivity).supportFragmentManager.fragments.first { it is SignInChildFragment }.requireView()
+            page.findViewById<EditText>(R.id.etEmail)!!.setText("test@example.com")
+            page.findViewById<EditText>(R.id.etPasswd)!!.setText("secret123")
+            page.findViewById<View>(com.ador.android.R.id.btnAction)!!.findViewById<View>(com.telnedor.litbcore.R.id.button)!!.performClick()
+            assertTrue(StartChain.runUntil(10_000) { signIn.isFinishing })
+        }
     }
 }

@@ -7,12 +7,14 @@ import android.widget.TextView
 import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.application.UserInfoManager
+import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.request.HttpManager
-import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
 import com.zalleren.android.request.BaseJsonObjectRequest
 import com.zalleren.android.request.system.CountriesRequestV2
 import com.zalleren.android.config.GlobalConstants
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.StartChain.waitFor
 import java.net.URL
 import com.zalleren.android.business.address.v2.AddressActivity
 import com.zalleren.android.business.address.v2.layouts.AddAddressLayout
@@ -20,8 +22,6 @@ import com.zalleren.android.business.address.v2.layouts.TitleEditTextView
 import com.zalleren.android.business.address.v2.AddressSource
 import com.zalleren.android.business.pay.config.PayAddressRegex
 import com.telnedor.litbcore.uikit.LoadingButton
-import com.zalleren.android.business.login.AccountPresenter
-import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.grpc.LitbGrpc
 import org.json.JSONObject
@@ -34,8 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
-import java.time.Duration
 
 /**
  * The billing address form (AddressActivity with AddAddressLayout, as the pay step opens it) against the
@@ -47,14 +45,9 @@ class AddAddressFormTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
+        StartChain.startBackend()
         LitbGrpc.initialize(RuntimeEnvironment.getApplication())
-        val signedIn = mutableListOf<Boolean>()
-        val req = LoginReq().apply { email = "test@example.com"; password = "secret123" }
-        AccountPresenter().login(req, { signedIn.add(true) }, { signedIn.add(false) })
-        waitFor { signedIn.isNotEmpty() }
+        AccountSteps.signInByPresenter(tries = 1)
         UserInfoManager.getInfo().saveUserInfo(JSONObject().put("user_id", "5001").put("email", "test@example.com"))
         // the country list as the start stores it (the form starts in the app's country, 223)
         HttpManager.getInstance().setInHttpsNetwork(false)
@@ -72,17 +65,7 @@ class AddAddressFormTest {
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        StartChain.stopBackend()
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())

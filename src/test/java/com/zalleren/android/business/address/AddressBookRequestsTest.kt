@@ -4,13 +4,10 @@ import android.os.Looper
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.business.address.request.AddressAddRequest
 import com.zalleren.android.business.address.request.AddressesRequest
-import com.zalleren.android.config.GlobalConstants
-import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.model.Address
-import com.zalleren.android.request.BaseJsonObjectRequest
-import com.zalleren.android.request.HttpManager
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
+import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.FileUtil
 import org.json.JSONObject
@@ -22,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
-import java.net.URL
 import java.time.Duration
 
 /** The address book's Vela requests (add, list) against the backend stand-in, signed in. */
@@ -48,10 +43,7 @@ class AddressBookRequestsTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        // the stand-in serves plain HTTP (the app's own switch, as its test settings screen sets it)
-        HttpManager.getInstance().setInHttpsNetwork(false)
+        StartChain.startBackend()
         val sid = (vela("vela.sys.sessionid.get").info as JSONObject).optString("sid")
         vela("vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to AppUtil.encryptDES("secret123"))
         FileUtil.saveString("pref_sid", sid)
@@ -59,22 +51,10 @@ class AddressBookRequestsTest {
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
-    private fun vela(method: String, vararg params: Pair<String, String>) =
-        object : BaseJsonObjectRequest(RequestType.TYPE_NONE, null) {
-            init {
-                params.forEach { addRequiredParam(it.first, it.second) }
-                addRequiredParam("method", method)
-            }
-
-            override fun getRequestMethod() = method
-            override fun getUrl() =
-                String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) + query
-        }.let { it.parseRequestResult(JSONObject(URL(it.url).readText())) }
+    private fun vela(method: String, vararg params: Pair<String, String>) = StartChain.velaRequest(method, *params)
 
     private fun nextResult(): Pair<Boolean, Any?> {
         val end = System.currentTimeMillis() + 10_000

@@ -1,21 +1,19 @@
 package com.zalleren.android.business.address
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.common.Country
 import com.zalleren.android.application.UserInfoManager
+import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.address.v2.AddressActivity
 import com.zalleren.android.business.address.v2.AddressListActivity
 import com.zalleren.android.business.address.v2.AddressSource
 import com.zalleren.android.business.address.v2.layouts.AddressInfoLayout
 import com.zalleren.android.business.address.v2.AddressPresenter
-import com.zalleren.android.business.login.AccountPresenter
-import com.zalleren.android.entity.login.LoginReq
-import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.StartChain.waitFor
 import com.zalleren.grpc.LitbGrpc
 import org.json.JSONObject
 import org.junit.After
@@ -28,8 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
-import java.time.Duration
 
 /**
  * The address list as checkout's picker (AddressListActivity with the CHECKOUT source) against the
@@ -41,32 +37,16 @@ class AddressBookScreenTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
+        StartChain.startBackend()
         LitbGrpc.initialize(RuntimeEnvironment.getApplication())
-        val signedIn = mutableListOf<Boolean>()
-        val req = LoginReq().apply { email = "test@example.com"; password = "secret123" }
-        AccountPresenter().login(req, { signedIn.add(true) }, { signedIn.add(false) })
-        waitFor { signedIn.isNotEmpty() }
-        assertEquals(listOf(true), signedIn)
+        assertEquals(true, AccountSteps.signInByPresenter(tries = 1))
         // what the account page stores from its user-info answer
         UserInfoManager.getInfo().saveUserInfo(JSONObject().put("user_id", "5001").put("email", "test@example.com"))
     }
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        StartChain.stopBackend()
     }
 
     private fun save(address: Address.Builder): Address {

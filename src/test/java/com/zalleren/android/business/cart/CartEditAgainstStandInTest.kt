@@ -1,6 +1,5 @@
 package com.zalleren.android.business.cart
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -12,7 +11,8 @@ import com.zalleren.android.business.cart.widget.CartProductLayout
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.model.CartEntity
-import com.zalleren.android.request.HttpManager
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.StartChain.waitFor
 import com.zalleren.android.util.FileUtil
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -26,9 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
-import standin.backend.BackendServer
 import java.net.URL
-import java.time.Duration
 
 /**
  * The cart screen's edits against the backend stand-in: a row's check box unchecks the line, the
@@ -39,9 +37,7 @@ class CartEditAgainstStandInTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        HttpManager.getInstance().setInHttpsNetwork(false)
+        StartChain.startBackend()
         val sid = vela("method=vela.sys.sessionid.get").getJSONObject("info").getString("sid")
         FileUtil.saveString("pref_sid", sid)
         AppInfoManager.getInstance().sid = sid
@@ -50,17 +46,7 @@ class CartEditAgainstStandInTest {
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        StartChain.stopBackend()
     }
 
     private fun vela(query: String): JSONObject =

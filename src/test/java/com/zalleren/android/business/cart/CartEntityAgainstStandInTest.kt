@@ -5,6 +5,7 @@ import com.zalleren.android.business.cart.common.ktx.containsNewUserPriceItem
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.model.CartEntity
+import com.zalleren.android.ui.activity.StartChain
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,9 +34,7 @@ class CartEntityAgainstStandInTest {
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
     private fun query(vararg params: Pair<String, String>) =

@@ -1,11 +1,11 @@
 package com.zalleren.android.business.cart
 
-import android.os.Looper
 import com.zalleren.android.business.cart.vm.CartGroupItemModel
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
-import com.zalleren.android.request.HttpManager
 import com.zalleren.android.application.AppInfoManager
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.StartChain.waitFor
 import com.zalleren.android.util.FileUtil
 import org.json.JSONObject
 import com.zalleren.android.business.cart.vm.CartRepository
@@ -20,10 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 import java.net.URL
-import java.time.Duration
 
 /** The cart tab's data (CartRepository, as CartViewModel loads it): the rows and total the backend stand-in holds for the signed-in shopper. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +28,7 @@ class CartLoadAgainstStandInTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        HttpManager.getInstance().setInHttpsNetwork(false)
+        StartChain.startBackend()
         // the session id the start fetches and keeps; signing in binds it to the shopper
         val sid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
                 "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
@@ -45,17 +40,7 @@ class CartLoadAgainstStandInTest {
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        StartChain.stopBackend()
     }
 
     /** Puts a line into the signed-in shopper's cart, as the product page's add does. */

@@ -20,7 +20,7 @@ import com.zalleren.android.business.signin.SignInActivity
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.model.CartEntity
-import com.zalleren.android.request.HttpManager
+import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.FileUtil
 import com.google.gson.Gson
@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.backend.BackendServer
 import java.net.URL
 import java.time.Duration
 
@@ -50,9 +49,7 @@ class CartScreenAgainstStandInTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        HttpManager.getInstance().setInHttpsNetwork(false)
+        StartChain.startBackend()
         val sid = vela("method=vela.sys.sessionid.get").getJSONObject("info").getString("sid")
         FileUtil.saveString("pref_sid", sid)
         AppInfoManager.getInstance().sid = sid
@@ -60,9 +57,7 @@ class CartScreenAgainstStandInTest {
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
     private fun waitFor(done: () -> Boolean): Boolean {

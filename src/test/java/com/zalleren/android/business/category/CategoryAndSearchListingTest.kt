@@ -34,7 +34,7 @@ class CategoryAndSearchListingTest {
 
     @Test
     fun aCategoryOpensItsProductList() {
-        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
+        val root = StartChain.launchRoot()
         StartChain.selectTab(root, 1)
         fun images() = root.findViewById<ViewGroup>(com.ador.android.R.id.llRoot)?.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }.orEmpty()
         assertTrue(StartChain.screen(root).toString(), StartChain.runUntil(20_000) { images().isNotEmpty() })

@@ -7,13 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.common.Country
 import com.zalleren.android.R
+import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.address.v2.AddressPresenter
-import com.zalleren.android.business.signin.SignInChildFragment
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.ui.activity.RootActivity
@@ -112,17 +111,11 @@ class BagToOrdersByTapsTest {
 
     @Test
     fun twoOrdersFromTheBag_oneByCashOnDelivery_oneUnpaidByCard_listedTrackedAndCancelled() {
-        StartChain.startBackend()
-        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
-        StartChain.selectTab(root, 4)
+        val root = StartChain.openTab(4)
         val signIn = open(root, "Sign in")
         tap(signIn, "Sign in")
         StartChain.settle(1_000)
-        val form = (signIn as FragmentActivity).supportFragmentManager.fragments.first { it is SignInChildFragment }.requireView()
-        form.findViewById<EditText>(R.id.etEmail)!!.setText("test@example.com")
-        form.findViewById<EditText>(R.id.etPasswd)!!.setText("secret123")
-        form.findViewById<View>(R.id.btnAction)!!.findViewById<View>(com.telnedor.litbcore.R.id.button)!!.performClick()
-        assertTrue(StartChain.runUntil(10_000) { signIn.isFinishing })
+        AccountSteps.signInOnPage(signIn)
 
         // the bag's two products and the address (their screens belong to other parts)
         vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")

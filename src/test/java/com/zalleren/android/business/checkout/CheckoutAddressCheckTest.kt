@@ -3,7 +3,7 @@ package com.zalleren.android.business.checkout
 import android.app.Activity
 import android.os.Looper
 import com.zalleren.android.business.checkout.layouts.CheckoutAddressInfoLayout
-import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.grpc.LitbGrpc
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.City
@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 import java.time.Duration
 
 /**
@@ -30,17 +29,13 @@ class CheckoutAddressCheckTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
+        StartChain.startBackend()
         LitbGrpc.initialize(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
     private fun address(state: String) = Address.newBuilder()

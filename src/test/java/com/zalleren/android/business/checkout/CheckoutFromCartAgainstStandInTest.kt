@@ -1,27 +1,15 @@
 package com.zalleren.android.business.checkout
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.velsatia.protoapi.address.Address
-import com.velsatia.protoapi.address.City
-import com.velsatia.protoapi.common.Country
 import com.zalleren.android.R
-import com.zalleren.android.business.address.v2.AddressPresenter
-import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.pay.PayResultActivity
+import com.zalleren.android.business.pay.PaySteps
 import com.zalleren.android.business.pay.PaymentActivity
 import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
-import com.zalleren.android.config.GlobalConstants
-import com.zalleren.android.entity.login.LoginReq
-import com.zalleren.android.match.MatchInterfaceFactory
-import com.zalleren.android.request.HttpManager
-import com.zalleren.android.util.AppUtil
-import com.zalleren.grpc.LitbGrpc
-import org.json.JSONObject
-import com.zalleren.android.application.AppInfoManager
-import com.zalleren.android.util.FileUtil
 import com.zalleren.android.business.cart.CartActivityV2
 import com.zalleren.android.business.cart.CartFragmentV2
 import com.zalleren.android.business.cart.vm.CartGroupItemModel
@@ -31,6 +19,9 @@ import com.zalleren.android.business.checkout.layouts.CheckoutShippingMethodLayo
 import com.zalleren.android.business.checkout.layouts.CheckoutSwitchLayout
 import android.widget.CompoundButton
 import android.widget.TextView
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.StartChain.vela
+import com.zalleren.android.ui.activity.StartChain.waitFor
 import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,12 +31,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
-import java.net.URL
-import java.time.Duration
 
 /**
  * Checkout from the cart screen against the backend stand-in: placing the order makes the
@@ -59,53 +47,17 @@ class CheckoutFromCartAgainstStandInTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
-        HttpManager.getInstance().setInHttpsNetwork(false)
         // the session id the start fetches and keeps; signing in binds it to the shopper
-        val sid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
-        FileUtil.saveString("pref_sid", sid)
-        AppInfoManager.getInstance().sid = sid
-        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
-        // a second try: the first call after an earlier test's stand-in stopped may meet its closed channel
-        val done = mutableListOf<Any>()
-        repeat(2) {
-            if (done.lastOrNull() != true) {
-                AccountPresenter().login(LoginReq().apply { email = "test@example.com"; password = "secret123" },
-                    { done.add(true) }, { done.add(false) })
-                waitFor { done.size > it }
-            }
-        }
-        done.removeAll { it == false }
-        val address = Address.newBuilder().setFirstName("Ann").setLastName("Lee").setAddressLine1("12 Main Street")
-            .setCity(City.newBuilder().setCityName("Springfield")).setPostCode("10001").setPhoneNumber("2125550100")
-            .setCountry(Country.newBuilder().setId(223))
-        AddressPresenter().addAddressInfo(0, address, { done.add(it) }, { done.add(it) })
-        waitFor { done.size == 2 }
-        assertEquals(true, done[0])
-        assertTrue("address: ${done[1]}", done[1] is Address)
+        StartChain.startSession()
+        assertEquals(true, AccountSteps.signInByPresenter())
+        val saved = AccountSteps.addAddress(PaySteps.usAddress())
+        assertTrue("address: $saved", saved is Address)
     }
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun vela(query: String): JSONObject =
-        JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                query + "&sessionkey=" + AppUtil.handleSessionKey(null, 0, "")).readText())
 
     /** The cart screen's checkout of two of one line (US$79.98, standard shipping free); answers checkout once its total shows. */
     private fun openCheckout(): CheckoutActivity {

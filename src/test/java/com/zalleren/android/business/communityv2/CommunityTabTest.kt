@@ -65,8 +65,7 @@ class CommunityTabTest {
         }
         call("/api/v1/review/itemReviews/submit?", "sid" to sid, "pid" to "3001", "rating" to "5", "content" to "Charges fast")
 
-        val splash = StartChain.launch(StartChain.launcherIntent())
-        val root = StartChain.launch(StartChain.nextStarted(splash, 20_000)!!)
+        val root = StartChain.launchRoot()
         StartChain.selectTab(root, 2)
         assertTrue(StartChain.screen(root).toString(), StartChain.runUntil(15_000) { StartChain.screen(root).texts.any { it.contains("Charges fast") } })
         row(find(root.window.decorView, "Charges fast")!!).performClick()

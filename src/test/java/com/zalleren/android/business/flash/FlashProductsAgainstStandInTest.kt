@@ -3,8 +3,8 @@ package com.zalleren.android.business.flash
 import android.os.Looper
 import com.zalleren.android.business.flash.alias.category.FlashProductViewModel
 import com.zalleren.android.entity.flash.FlashDealProductInfoItem
-import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.HttpManager
+import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -23,17 +22,13 @@ class FlashProductsAgainstStandInTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        HttpManager.getInstance().setInHttpsNetwork(false)
+        StartChain.startBackend()
     }
 
     @After
     fun tearDown() {
         HttpManager.getInstance().recycle()
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
     @Test

@@ -2,8 +2,8 @@ package com.zalleren.android.business.home
 
 import android.os.Looper
 import com.zalleren.android.entity.home.HomeLayoutType
-import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.HttpManager
+import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 
 /**
  * The home tab's feed as HomePresenter loads it: the tabs, a tab's floors (banner, categories,
@@ -23,17 +22,13 @@ class HomeFeedAgainstStandInTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        HttpManager.getInstance().setInHttpsNetwork(false)
+        StartChain.startBackend()
     }
 
     @After
     fun tearDown() {
         HttpManager.getInstance().recycle()
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
     /** The answers come on the main looper: run it until one has come. */

@@ -6,7 +6,6 @@ import com.google.gson.JsonParser
 import com.zalleren.android.R
 import com.zalleren.android.business.home.adapter.HomeAdapter
 import com.zalleren.android.entity.home.HomeProductEntity
-import com.zalleren.android.request.HttpManager
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,11 +29,7 @@ class HomeTabProductsTest {
 
     @Test
     fun theHomeTabShowsTheStandInsProducts() {
-        StartChain.startBackend()
-        HttpManager.getInstance().setInHttpsNetwork(false)
-        val splash = StartChain.launch(StartChain.launcherIntent())
-        val root = StartChain.launch(StartChain.nextStarted(splash, 20_000)!!) as FragmentActivity
-        StartChain.selectTab(root, 0)
+        val root = StartChain.openTab(0) as FragmentActivity
         fun home() = root.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
         fun adapter() = home()?.getCurrentTabFragment()?.view?.findViewById<RecyclerView>(R.id.tabRecyclerView)?.adapter as? HomeAdapter
         fun products() = adapter()?.data.orEmpty().filterIsInstance<HomeProductEntity>()

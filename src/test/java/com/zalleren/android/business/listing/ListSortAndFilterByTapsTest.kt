@@ -26,7 +26,7 @@ class ListSortAndFilterByTapsTest {
     @Test
     fun aSearchedListSortedByPriceBothWaysAndFilteredByAHighestPrice() {
         StartChain.startBackend()
-        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
+        val root = StartChain.launchRoot()
         StartChain.runUntil(10_000) { root.findViewById<View>(R.id.ivSearch)?.let(StartChain::seen) == true }
         root.findViewById<View>(R.id.ivSearch)!!.performClick()
         val search = StartChain.launch(StartChain.nextStarted(root, 5_000)!!)

@@ -7,19 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
-import com.zalleren.android.application.AppInfoManager
-import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.order.bean.DetailViewType
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.business.order.v2.OrderListActivityV2
 import com.zalleren.android.business.pay.PaymentActivity
-import com.zalleren.android.config.GlobalConstants
-import com.zalleren.android.entity.login.LoginReq
-import com.zalleren.android.match.MatchInterfaceFactory
-import com.zalleren.android.request.HttpManager
-import com.zalleren.android.util.FileUtil
-import com.zalleren.grpc.LitbGrpc
-import org.json.JSONObject
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
-import java.net.URL
-import java.net.URLEncoder
 import java.time.Duration
 
 /** My orders' status tabs and paging, the detail's summary and buttons by state and the unpaid countdown, against the backend stand-in, signed in (a shipped package's tracking: BagToOrdersByTapsTest). */
@@ -44,23 +34,12 @@ class OrderListAndTrackingTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
-        HttpManager.getInstance().setInHttpsNetwork(false)
-        val startSid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
-        FileUtil.saveString("pref_sid", startSid)
-        AppInfoManager.getInstance().sid = startSid
-        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
+        StartChain.startSession()
         // the app's one gRPC channel may still wait out its reconnect backoff from the previous test's stand-in: sign in again until it answers
         sid = ""
         val end = System.currentTimeMillis() + 15_000
         while (sid.isEmpty() && System.currentTimeMillis() < end) {
-            val keys = mutableListOf<String>()
-            AccountPresenter().login(LoginReq().apply { email = "test@example.com"; password = "secret123" }, { keys.add(it) }, { keys.add("") })
-            waitFor { keys.isNotEmpty() }
-            sid = keys.single().also { if (it.isEmpty()) Thread.sleep(300) }
+            sid = AccountSteps.signInKey().also { if (it.isEmpty()) Thread.sleep(300) }
         }
         assertTrue(sid.isNotEmpty())
         vela("vela.user.address.add", "firstname" to "Ann", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
@@ -71,23 +50,12 @@ class OrderListAndTrackingTest {
         // the screens' answers still on their way land in this test, not in the next one's
         val end = System.currentTimeMillis() + 2_000
         waitFor { System.currentTimeMillis() > end }
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
-    private fun vela(method: String, vararg params: Pair<String, String>): JSONObject = JSONObject(
-        URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                (listOf("method" to method, "sid" to sid) + params).joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText()
-    )
+    private fun vela(method: String, vararg params: Pair<String, String>) = StartChain.vela(sid, method, *params)
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = StartChain.waitFor(15_000, done)
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -4,21 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zalleren.android.application.AppInfoManager
-import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.business.review.v2.WritePackageReviewActivity
 import com.zalleren.android.business.webview.TicketsWebViewActivity
 import com.zalleren.android.R
-import com.zalleren.android.config.GlobalConstants
-import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.ui.view.LitbRatingBar
 import com.zalleren.android.ui.widget.ProductReviewLayout
-import com.zalleren.android.request.HttpManager
-import com.zalleren.android.util.FileUtil
-import com.zalleren.grpc.LitbGrpc
-import org.json.JSONObject
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import java.net.URL
-import java.net.URLEncoder
 import java.time.Duration
 
 /** An order's detail, against the backend stand-in, signed in: a cancel confirmed after the order shipped, customer service's cancel reasons, and confirming a package's receipt to review it (listing, opening and cancelling an order: BagToOrdersByTapsTest). */
@@ -45,42 +37,20 @@ class OrderScreensTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
-        HttpManager.getInstance().setInHttpsNetwork(false)
         // the session id the start fetches and keeps; signing in binds it to the shopper (the cancel reasons call sends only it)
-        val startSid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
-        FileUtil.saveString("pref_sid", startSid)
-        AppInfoManager.getInstance().sid = startSid
-        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
-        val keys = mutableListOf<String>()
-        AccountPresenter().login(LoginReq().apply { email = "test@example.com"; password = "secret123" }, { keys.add(it) }, { keys.add("") })
-        waitFor { keys.isNotEmpty() }
-        sid = keys.single()
+        StartChain.startSession()
+        sid = AccountSteps.signInKey()
         assertTrue(sid.isNotEmpty())
     }
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
-    private fun vela(method: String, vararg params: Pair<String, String>): JSONObject = JSONObject(
-        URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                (listOf("method" to method, "sid" to sid) + params).joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText()
-    )
+    private fun vela(method: String, vararg params: Pair<String, String>) = StartChain.vela(sid, method, *params)
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = StartChain.waitFor(15_000, done)
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -6,27 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.velsatia.protoapi.address.Address
-import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.address.GetBillingAddressDetailFakeResp
 import com.velsatia.protoapi.address.StateProvinceRegion
-import com.velsatia.protoapi.common.Country
 import com.zalleren.android.R
-import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.address.v2.AddressActivity
 import com.zalleren.android.business.address.v2.AddressPresenter
 import com.zalleren.android.business.address.v2.layouts.TitleEditTextView
-import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.pay.common.CashierType
 import com.zalleren.android.business.pay.widget.BillAddressLayout
-import com.zalleren.android.config.GlobalConstants
-import com.zalleren.android.entity.login.LoginReq
-import com.zalleren.android.match.MatchInterfaceFactory
-import com.zalleren.android.request.HttpManager
-import com.zalleren.android.util.AppUtil
-import com.zalleren.android.util.FileUtil
 import com.telnedor.litbcore.uikit.LoadingButton
-import com.zalleren.grpc.LitbGrpc
-import org.json.JSONObject
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.StartChain.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,9 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
-import java.net.URL
-import java.time.Duration
 
 /**
  * The billing address at the pay step against the backend stand-in, for an unpaid card order: the
@@ -54,46 +41,15 @@ class BillingAddressAtPayStepTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
-        HttpManager.getInstance().setInHttpsNetwork(false)
-        val sid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
-        FileUtil.saveString("pref_sid", sid)
-        AppInfoManager.getInstance().sid = sid
-        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
-        val done = mutableListOf<Any>()
-        AccountPresenter().login(LoginReq().apply { email = "test@example.com"; password = "secret123" }, { done.add(true) }, { done.add(false) })
-        waitFor { done.isNotEmpty() }
-        val address = Address.newBuilder().setFirstName("Ann").setLastName("Lee").setAddressLine1("12 Main Street")
-            .setCity(City.newBuilder().setCityName("Springfield")).setPostCode("10001").setPhoneNumber("2125550100")
-            .setStateProvinceRegion(StateProvinceRegion.newBuilder().setStateId(43).setStateName("New York"))
-            .setCountry(Country.newBuilder().setId(223))
-        AddressPresenter().addAddressInfo(0, address, { done.add(it) }, { done.add(it) })
-        waitFor { done.size == 2 }
-        vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")
-        orderId = vela("method=vela.checkout.placeorder&payment_method=card").getJSONObject("info").getString("order_id").toLong()
+        StartChain.startSession()
+        orderId = PaySteps.placeOrder(PaySteps.usAddress()
+            .setStateProvinceRegion(StateProvinceRegion.newBuilder().setStateId(43).setStateName("New York")))
     }
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun vela(query: String): JSONObject =
-        JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                query + "&sessionkey=" + AppUtil.handleSessionKey(null, 0, "")).readText())
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 

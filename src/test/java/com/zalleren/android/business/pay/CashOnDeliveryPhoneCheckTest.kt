@@ -1,31 +1,18 @@
 package com.zalleren.android.business.pay
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.velsatia.protoapi.address.Address
-import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.cashdesk.CodInfo
-import com.velsatia.protoapi.common.Country
 import com.zalleren.android.R
-import com.zalleren.android.application.AppInfoManager
-import com.zalleren.android.business.address.v2.AddressPresenter
-import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.business.pay.PaySteps.settle
 import com.zalleren.android.business.pay.widget.PayValidatePhoneMethodLayout
-import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
 import com.zalleren.android.business.pay.widget.textfilter.PhoneCodeInputFilterZero
-import com.zalleren.android.config.GlobalConstants
-import com.zalleren.android.entity.login.LoginReq
-import com.zalleren.android.match.MatchInterfaceFactory
-import com.zalleren.android.request.HttpManager
-import com.zalleren.android.util.AppUtil
-import com.zalleren.android.util.FileUtil
-import com.zalleren.grpc.LitbGrpc
-import org.json.JSONObject
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.StartChain.vela
+import com.zalleren.android.ui.activity.StartChain.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,11 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
-import java.net.URL
-import java.time.Duration
 
 /**
  * Cash on delivery at the pay step for a phone the shopper has not verified: the COD row asks for
@@ -53,70 +37,21 @@ class CashOnDeliveryPhoneCheckTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
-        HttpManager.getInstance().setInHttpsNetwork(false)
-        val sid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
-        FileUtil.saveString("pref_sid", sid)
-        AppInfoManager.getInstance().sid = sid
-        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
-        val done = mutableListOf<Any>()
-        repeat(2) {
-            if (done.lastOrNull() != true) {
-                AccountPresenter().login(LoginReq().apply { email = "test@example.com"; password = "secret123" },
-                    { done.add(true) }, { done.add(false) })
-                waitFor { done.size > it }
-            }
-        }
-        done.removeAll { it == false }
-        val address = Address.newBuilder().setFirstName("Ann").setLastName("Lee").setAddressLine1("12 Main Street")
-            .setCity(City.newBuilder().setCityName("Springfield")).setPostCode("10001").setPhoneNumber("2125550100")
-            .setCountry(Country.newBuilder().setId(223))
-        AddressPresenter().addAddressInfo(0, address, { done.add(it) }, { done.add(it) })
-        waitFor { done.size == 2 }
-        vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")
-        orderId = vela("method=vela.checkout.placeorder&payment_method=card").getJSONObject("info").getString("order_id").toLong()
+        StartChain.startSession()
+        orderId = PaySteps.placeOrder(PaySteps.usAddress())
     }
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    /** Lets the screen's calls to the stand-in answer. */
-    private fun settle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(40)
-        }
-    }
-
-    private fun vela(query: String): JSONObject =
-        JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                query + "&sessionkey=" + AppUtil.handleSessionKey(null, 0, "")).readText())
 
     private fun status() = vela("method=vela.order.get&order_id=$orderId").getJSONObject("info").getString("order_status")
 
     /** The pay step with cash on delivery chosen; answers the screen and the row's phone block. */
     private fun payByCod(): Pair<PaymentActivity, PayValidatePhoneMethodLayout> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java).putExtra("order_id", orderId)
-        val pay = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
-        waitFor { pay.findViewById<ViewGroup>(R.id.llPaymentLayout).childCount > 0 }
-        val layouts = pay.findViewById<ViewGroup>(R.id.llPaymentLayout).getChildAt(0) as ViewGroup
-        val row = (0 until layouts.childCount).map { layouts.getChildAt(it) }.filterIsInstance<AbsPayMethodLayout>()
-            .first { it.getPaymentName() == "Cash on Delivery" }
+        val pay = PaySteps.openPay(orderId)
+        val row = PaySteps.rows(pay).first { it.getPaymentName() == "Cash on Delivery" }
         row.findViewById<View>(R.id.payMethod).performClick()
         settle()
         return pay to row.findViewById(R.id.phoneLayout)

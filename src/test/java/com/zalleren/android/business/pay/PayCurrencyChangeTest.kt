@@ -1,45 +1,31 @@
 package com.zalleren.android.business.pay
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.selviren.mobile.sdk.core.communication.CommunicationController
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.common.Country
 import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
-import com.zalleren.android.business.address.v2.AddressPresenter
-import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.business.pay.PaySteps.settle
+import com.zalleren.android.business.pay.PaySteps.wrapperAnswers
 import com.zalleren.android.business.pay.widget.KlarnaMethodLayout
 import com.zalleren.android.business.pay.widget.PaymentFormLayout
-import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
-import com.zalleren.android.config.GlobalConstants
-import com.zalleren.android.entity.login.LoginReq
-import com.zalleren.android.match.MatchInterfaceFactory
-import com.zalleren.android.request.HttpManager
-import com.zalleren.android.util.AppUtil
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.StartChain.vela
+import com.zalleren.android.ui.activity.StartChain.waitFor
 import com.zalleren.android.util.FileUtil
-import com.zalleren.grpc.LitbGrpc
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.backend.BackendServer
-import java.net.URL
-import java.time.Duration
 
 /**
  * Changing the pay currency at the pay step against the backend stand-in: pay later takes US
@@ -54,86 +40,33 @@ class PayCurrencyChangeTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
-        HttpManager.getInstance().setInHttpsNetwork(false)
-        val sid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
-        FileUtil.saveString("pref_sid", sid)
-        AppInfoManager.getInstance().sid = sid
-        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
+        StartChain.startSession()
         // the shopper asks in pesos and ships to Mexico
         AppInfoManager.getInstance().currency = "MXN"
-        val done = mutableListOf<Any>()
-        repeat(2) {
-            if (done.lastOrNull() != true) {
-                AccountPresenter().login(LoginReq().apply { email = "test@example.com"; password = "secret123" },
-                    { done.add(true) }, { done.add(false) })
-                waitFor { done.size > it }
-            }
-        }
-        done.removeAll { it == false }
-        val address = Address.newBuilder().setFirstName("Ana").setLastName("Ruiz").setAddressLine1("Calle 5 12")
+        orderId = PaySteps.placeOrder(Address.newBuilder().setFirstName("Ana").setLastName("Ruiz").setAddressLine1("Calle 5 12")
             .setCity(City.newBuilder().setCityName("Ciudad")).setPostCode("06600").setPhoneNumber("5512345678")
-            .setCountry(Country.newBuilder().setId(138))
-        AddressPresenter().addAddressInfo(0, address, { done.add(it) }, { done.add(it) })
-        waitFor { done.size == 2 }
-        vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")
-        orderId = vela("method=vela.checkout.placeorder&payment_method=card").getJSONObject("info").getString("order_id").toLong()
+            .setCountry(Country.newBuilder().setId(138)))
     }
 
     @After
     fun tearDown() {
         AppInfoManager.getInstance().currency = "USD"
         FileUtil.saveString("pref_currency", "USD")
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
-
-    private fun settle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(40)
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun vela(query: String): JSONObject =
-        JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                query + "&sessionkey=" + AppUtil.handleSessionKey(null, 0, "")).readText())
 
     private fun order() = vela("method=vela.order.get&order_id=$orderId").getJSONObject("info")
 
     private fun purchase(pay: PaymentActivity) =
         pay.findViewById<View>(R.id.btnPay).findViewById<TextView>(com.telnedor.litbcore.R.id.button).text.toString()
 
-    private fun wrapperAnswers(row: KlarnaMethodLayout, params: String) {
-        val web = row.findViewById<ViewGroup>(R.id.llKlarna).getChildAt(0).let { (it as ViewGroup).getChildAt(0) as WebView }
-        val hook = shadowOf(web).getJavascriptInterface(CommunicationController.JS_INTERFACE_NAME) as CommunicationController.Hook
-        hook.postMessage("""{"action":"actionToNative","sender":"KlarnaPayments","receiver":"Native","messageId":"1","params":$params}""")
-        settle()
-    }
-
     @Test
     fun payLaterTakesOtherCurrencies_choosingEurosPricesTheTotalInEuros_payingSendsThem_theOrderStaysUnpaid() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java).putExtra("order_id", orderId)
-        val pay = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
-        waitFor { pay.findViewById<ViewGroup>(R.id.llPaymentLayout).childCount > 0 }
+        val pay = PaySteps.openPay(orderId)
         val total = order().getString("display_order_total")
         assertEquals(pay.getString(R.string.PURCHASE) + " " + total, purchase(pay))
 
-        val layouts = pay.findViewById<ViewGroup>(R.id.llPaymentLayout).getChildAt(0) as ViewGroup
-        val payLater = (0 until layouts.childCount).map { layouts.getChildAt(it) }.filterIsInstance<AbsPayMethodLayout>()
-            .first { it.getPaymentName() == "Pay Later" } as KlarnaMethodLayout
+        val payLater = PaySteps.rows(pay).first { it.getPaymentName() == "Pay Later" } as KlarnaMethodLayout
         payLater.findViewById<View>(R.id.payMethod).performClick()
         settle()
         // pay later's service does not take pesos: its currency row shows instead of its page

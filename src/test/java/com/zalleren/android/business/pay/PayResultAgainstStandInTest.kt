@@ -1,32 +1,19 @@
 package com.zalleren.android.business.pay
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.velsatia.protoapi.address.Address
-import com.velsatia.protoapi.address.City
-import com.velsatia.protoapi.common.Country
 import com.zalleren.android.R
-import com.zalleren.android.application.AppInfoManager
-import com.zalleren.android.business.address.v2.AddressPresenter
-import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.business.order.v2.presenter.OrderPresenter
 import com.zalleren.android.business.pay.adapter.PaymentResultAdapter
-import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
 import com.zalleren.android.business.productitem.ProductItemView
-import com.zalleren.android.config.GlobalConstants
-import com.zalleren.android.entity.login.LoginReq
-import com.zalleren.android.match.MatchInterfaceFactory
-import com.zalleren.android.request.HttpManager
 import com.zalleren.android.ui.activity.RootActivity
-import com.zalleren.android.util.AppUtil
-import com.zalleren.android.util.FileUtil
-import com.zalleren.grpc.LitbGrpc
-import org.json.JSONObject
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.StartChain.vela
+import com.zalleren.android.ui.activity.StartChain.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,8 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
-import java.net.URL
-import java.time.Duration
 
 /**
  * The pay result page against the backend stand-in, opened as the pay step opens it after a card
@@ -57,60 +42,19 @@ class PayResultAgainstStandInTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
-        HttpManager.getInstance().setInHttpsNetwork(false)
-        val sid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
-        FileUtil.saveString("pref_sid", sid)
-        AppInfoManager.getInstance().sid = sid
-        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
-        val done = mutableListOf<Any>()
-        repeat(2) {
-            if (done.lastOrNull() != true) {
-                AccountPresenter().login(LoginReq().apply { email = "test@example.com"; password = "secret123" },
-                    { done.add(true) }, { done.add(false) })
-                waitFor { done.size > it }
-            }
-        }
-        done.removeAll { it == false }
-        val address = Address.newBuilder().setFirstName("Ann").setLastName("Lee").setAddressLine1("12 Main Street")
-            .setCity(City.newBuilder().setCityName("Springfield")).setPostCode("10001").setPhoneNumber("2125550100")
-            .setCountry(Country.newBuilder().setId(223))
-        AddressPresenter().addAddressInfo(0, address, { done.add(it) }, { done.add(it) })
-        waitFor { done.size == 2 }
-        vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")
-        orderId = vela("method=vela.checkout.placeorder&payment_method=card").getJSONObject("info").getString("order_id").toLong()
+        StartChain.startSession()
+        orderId = PaySteps.placeOrder(PaySteps.usAddress())
     }
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun vela(query: String): JSONObject =
-        JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                query + "&sessionkey=" + AppUtil.handleSessionKey(null, 0, "")).readText())
 
     /** The pay step's card payment; answers the intent it opens the result page with. */
     private fun payByCard(): Intent {
-        val pay = Robolectric.buildActivity(PaymentActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java).putExtra("order_id", orderId)).setup().get()
-        waitFor { pay.findViewById<ViewGroup>(R.id.llPaymentLayout).childCount > 0 }
-        val layouts = pay.findViewById<ViewGroup>(R.id.llPaymentLayout).getChildAt(0) as ViewGroup
-        (0 until layouts.childCount).map { layouts.getChildAt(it) }.filterIsInstance<AbsPayMethodLayout>()
-            .first { it.getPaymentName() == "Credit or Debit Card" }.findViewById<View>(R.id.payMethod).performClick()
+        val pay = PaySteps.openPay(orderId)
+        PaySteps.rows(pay).first { it.getPaymentName() == "Credit or Debit Card" }.findViewById<View>(R.id.payMethod).performClick()
         pay.findViewById<View>(R.id.btnPay).findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()
         var next: Intent? = null
         waitFor { next = shadowOf(pay).nextStartedActivity; next != null }

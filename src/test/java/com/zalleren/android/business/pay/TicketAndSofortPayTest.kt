@@ -1,9 +1,7 @@
 package com.zalleren.android.business.pay
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velsatia.protoapi.address.Address
@@ -11,19 +9,14 @@ import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.common.Country
 import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
-import com.zalleren.android.business.address.v2.AddressPresenter
-import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
+import com.zalleren.android.business.pay.PaySteps.choose
+import com.zalleren.android.business.pay.PaySteps.rows
+import com.zalleren.android.business.pay.PaySteps.settle
 import com.zalleren.android.business.pay.widget.PaymentFormLayout
-import com.zalleren.android.business.pay.widget.paymethod.AbsPayMethodLayout
-import com.zalleren.android.config.GlobalConstants
-import com.zalleren.android.entity.login.LoginReq
-import com.zalleren.android.match.MatchInterfaceFactory
-import com.zalleren.android.request.HttpManager
-import com.zalleren.android.util.AppUtil
-import com.zalleren.android.util.FileUtil
-import com.zalleren.grpc.LitbGrpc
-import org.json.JSONObject
+import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.StartChain.vela
+import com.zalleren.android.ui.activity.StartChain.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import java.net.URL
-import java.time.Duration
 
 /**
  * The pay step's offline (ticket) methods and Sofort against the backend stand-in: each is offered
@@ -52,85 +44,26 @@ class TicketAndSofortPayTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        MatchInterfaceFactory.getMatchInterface().setGrpcApiHost(BackendServer.grpcHost())
-        HttpManager.getInstance().setInHttpsNetwork(false)
-        val sid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
-        FileUtil.saveString("pref_sid", sid)
-        AppInfoManager.getInstance().sid = sid
-        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
+        StartChain.startSession()
     }
 
     @After
     fun tearDown() {
         AppInfoManager.getInstance().currency = "USD"
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
     /** Signs in asking in this currency, ships to this country and places an order of one item. */
     private fun orderIn(currency: String, countryId: Int) {
         AppInfoManager.getInstance().currency = currency
-        val done = mutableListOf<Any>()
-        repeat(2) {
-            if (done.lastOrNull() != true) {
-                AccountPresenter().login(LoginReq().apply { email = "test@example.com"; password = "secret123" },
-                    { done.add(true) }, { done.add(false) })
-                waitFor { done.size > it }
-            }
-        }
-        done.removeAll { it == false }
-        val address = Address.newBuilder().setFirstName("Ana").setLastName("Ruiz").setAddressLine1("Calle 5 12")
+        orderId = PaySteps.placeOrder(Address.newBuilder().setFirstName("Ana").setLastName("Ruiz").setAddressLine1("Calle 5 12")
             .setCity(City.newBuilder().setCityName("Ciudad")).setPostCode("06600").setPhoneNumber("5512345678")
-            .setCountry(Country.newBuilder().setId(countryId))
-        AddressPresenter().addAddressInfo(0, address, { done.add(it) }, { done.add(it) })
-        waitFor { done.size == 2 }
-        vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")
-        orderId = vela("method=vela.checkout.placeorder&payment_method=card").getJSONObject("info").getString("order_id").toLong()
+            .setCountry(Country.newBuilder().setId(countryId)))
     }
-
-    private fun settle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(40)
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun vela(query: String): JSONObject =
-        JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
-                query + "&sessionkey=" + AppUtil.handleSessionKey(null, 0, "")).readText())
 
     private fun order() = vela("method=vela.order.get&order_id=$orderId").getJSONObject("info")
 
-    private fun openPay(): PaymentActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentActivity::class.java).putExtra("order_id", orderId)
-        val pay = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
-        waitFor { pay.findViewById<ViewGroup>(R.id.llPaymentLayout).childCount > 0 }
-        return pay
-    }
-
-    private fun rows(pay: PaymentActivity): List<AbsPayMethodLayout> {
-        val layouts = pay.findViewById<ViewGroup>(R.id.llPaymentLayout).getChildAt(0) as ViewGroup
-        return (0 until layouts.childCount).map { layouts.getChildAt(it) }.filterIsInstance<AbsPayMethodLayout>()
-    }
-
-    private fun choose(pay: PaymentActivity, method: String): AbsPayMethodLayout {
-        val row = rows(pay).first { it.getPaymentName() == method }
-        row.findViewById<View>(R.id.payMethod).performClick()
-        settle()
-        return row
-    }
+    private fun openPay() = PaySteps.openPay(orderId)
 
     private fun tapPay(pay: PaymentActivity) {
         pay.findViewById<View>(R.id.btnPay).findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()

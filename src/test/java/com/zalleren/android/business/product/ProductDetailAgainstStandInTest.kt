@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
@@ -55,9 +54,7 @@ class ProductDetailAgainstStandInTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        HttpManager.getInstance().setInHttpsNetwork(false)
+        StartChain.startBackend()
         sid = vela("vela.sys.sessionid.get").getJSONObject("info").getString("sid")
         FileUtil.saveString("pref_sid", sid)
     }
@@ -65,9 +62,7 @@ class ProductDetailAgainstStandInTest {
     @After
     fun tearDown() {
         HttpManager.getInstance().recycle()
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
     /** The requests answer on the main looper: run it until the flow has ended. */

@@ -29,9 +29,7 @@ class ProductPageByTapsTest {
 
     @Test
     fun theDressPageShowsNameAndPriceTakesAColourAndASizeAndShares() {
-        StartChain.startBackend()
-        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
-        StartChain.selectTab(root, 0)
+        val root = StartChain.openTab(0)
         StartChain.runUntil(10_000) { root.findViewById<View>(R.id.ivSearch)?.let(StartChain::seen) == true }
         root.findViewById<View>(R.id.ivSearch)!!.performClick()
         val search = StartChain.launch(StartChain.nextStarted(root, 5_000)!!)

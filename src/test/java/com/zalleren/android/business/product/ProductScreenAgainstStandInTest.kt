@@ -10,6 +10,7 @@ import com.zalleren.android.business.product.adapter.ProductAdapter
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.HttpManager
+import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.util.FileUtil
 import org.json.JSONObject
 import org.junit.After
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 import java.net.URL
 import java.time.Duration
 
@@ -36,9 +36,7 @@ class ProductScreenAgainstStandInTest {
 
     @Before
     fun setUp() {
-        BackendServer.start()
-        MatchInterfaceFactory.setHost(BackendServer.hostSetting())
-        HttpManager.getInstance().setInHttpsNetwork(false)
+        StartChain.startBackend()
         val host = String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost)
         sid = JSONObject(URL(host + "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
         FileUtil.saveString("pref_sid", sid)
@@ -47,9 +45,7 @@ class ProductScreenAgainstStandInTest {
     @After
     fun tearDown() {
         HttpManager.getInstance().recycle()
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
     private fun waitFor(done: () -> Boolean) {

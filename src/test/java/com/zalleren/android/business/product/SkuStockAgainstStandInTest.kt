@@ -5,6 +5,7 @@ import com.zalleren.android.business.product.common.ProductSkuHelper
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.entity.product.ProductItemEntity
 import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.ui.activity.StartChain
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,9 +31,7 @@ class SkuStockAgainstStandInTest {
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        MatchInterfaceFactory.setHost("127.0.0.1")
-        System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
+        StartChain.stopBackend()
     }
 
     private fun item(id: String): ProductItemEntity {

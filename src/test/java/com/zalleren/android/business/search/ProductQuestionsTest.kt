@@ -1,6 +1,5 @@
 package com.zalleren.android.business.search
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,16 +8,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
-import com.facebook.FacebookSdk
 import com.zalleren.android.R
+import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.signin.SignInActivity
-import com.zalleren.android.business.signin.SignInChildFragment
 import com.zalleren.android.model.UserReview
 import com.zalleren.android.ui.activity.ProductQaSubmitActivity
 import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.activity.StartChain
-import com.zalleren.android.util.Constants
-import com.zalleren.grpc.LitbGrpc
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,15 +52,9 @@ class ProductQuestionsTest {
 
     @Test
     fun theProductsQuestionsShowAndAQuestionAskedIsKeptAndAnEmptyOneIsNotSent() {
-        StartChain.startBackend()
+        StartChain.startWithSignInSdks()
         val app = RuntimeEnvironment.getApplication()
-        LitbGrpc.initialize(app)
-        FacebookSdk.setExecutor {} // as its start-up provider would; nothing of Facebook's is called
-        FacebookSdk.setApplicationId(Constants.FACEBOOK_LOGIN_ID)
-        FacebookSdk.setClientToken("client-token")
-        FacebookSdk.sdkInitialize(app)
-        val splash = StartChain.launch(StartChain.launcherIntent())
-        StartChain.launch(StartChain.nextStarted(splash, 20_000)!!)
+        StartChain.launchRoot()
         // The current product page has no Q&A entry; this is the intent the older product pages send.
         val product = UserReview().apply { pid = "3001"; productDetail = "Wireless Charger Pad"; productPrice = "US$15.99" }
         val open = Intent(app, ProductQAListActivity::class.java).putExtra("item_id", "3001").putExtra("item_info", product)
@@ -78,11 +68,7 @@ class ProductQuestionsTest {
         assertEquals(SignInActivity::class.java.name, signInIntent.component!!.className)
         val signIn = StartChain.launch(signInIntent) as FragmentActivity
         signIn.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        val page = signIn.supportFragmentManager.fragments.first { it is SignInChildFragment }.requireView()
-        page.findViewById<EditText>(R.id.etEmail).setText("test@example.com")
-        page.findViewById<EditText>(R.id.etPasswd).setText("secret123")
-        page.findViewById<View>(com.ador.android.R.id.btnAction).findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()
-        assertTrue(StartChain.runUntil(10_000) { signIn.isFinishing })
+        AccountSteps.signInOnPage(signIn)
         shadowOf(list).receiveResult(signInIntent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
         val formIntent = StartChain.nextStarted(list, 2_000)!!
         assertEquals(ProductQaSubmitActivity::class.java.name, formIntent.component!!.className)

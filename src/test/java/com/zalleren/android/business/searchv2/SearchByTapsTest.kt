@@ -28,9 +28,7 @@ class SearchByTapsTest {
 
     @Test
     fun anEmptySearchATappedSuggestionAndAWordWithoutProducts() {
-        StartChain.startBackend()
-        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
-        StartChain.selectTab(root, 0)
+        val root = StartChain.openTab(0)
         StartChain.runUntil(10_000) {
             root.findViewById<View>(R.id.ivSearch)?.let(StartChain::seen) == true && FileUtil.loadString("search_default_keyword").isNotEmpty()
         }

@@ -2,22 +2,14 @@ package com.zalleren.android.business.signin
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
-import androidx.viewpager.widget.ViewPager
-import com.facebook.FacebookSdk
 import com.zalleren.android.R
 import com.zalleren.android.business.login.ForgotPasswordActivity
 import com.zalleren.android.business.login.LoginParams
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.ui.activity.StartChain
-import com.zalleren.android.util.AppUtil
-import com.zalleren.android.util.Constants
 import com.zalleren.android.util.FileUtil
-import com.zalleren.grpc.LitbGrpc
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The sign-in screen's forgot-password page against the backend stand-in (sign-in and register by
@@ -39,14 +30,7 @@ class SignInScreenTest {
 
     @Before
     fun setUp() {
-        StartChain.startBackend()
-        LitbGrpc.initialize(app)
-        // On a device the Facebook SDK's start-up provider does this (Robolectric installs no
-        // providers); its background work, which would call Facebook's hosts, is never run.
-        FacebookSdk.setExecutor {}
-        FacebookSdk.setApplicationId(Constants.FACEBOOK_LOGIN_ID)
-        FacebookSdk.setClientToken("client-token")
-        FacebookSdk.sdkInitialize(app)
+        StartChain.startWithSignInSdks()
     }
 
     @After

@@ -55,9 +55,7 @@ class LocaleSettingsTest {
     }
 
     private fun accountTab(): Pair<Activity, View> {
-        StartChain.startBackend()
-        val root = StartChain.launch(StartChain.nextStarted(StartChain.launch(StartChain.launcherIntent()), 20_000)!!)
-        StartChain.selectTab(root, 4)
+        val root = StartChain.openTab(4)
         StartChain.settle(1_000)
         return root to (root as FragmentActivity).supportFragmentManager.fragments.first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
     }

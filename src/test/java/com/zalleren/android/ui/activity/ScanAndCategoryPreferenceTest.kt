@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.zalleren.android.R
+import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.root.CustomTabManager
 import com.zalleren.android.api.LitbError
-import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
 import com.zalleren.android.business.webview.LitbWebViewActivity
 import com.zalleren.android.model.NewHomePagesCategoriesBean
 import com.zalleren.android.request.RequestResultListener
@@ -73,8 +73,7 @@ class ScanAndCategoryPreferenceTest {
 
     private fun root(): FragmentActivity {
         StartChain.startBackend()
-        val splash = StartChain.launch(StartChain.launcherIntent())
-        return StartChain.launch(StartChain.nextStarted(splash, 20_000)!!) as FragmentActivity
+        return StartChain.launchRoot() as FragmentActivity
     }
 
     private fun qrPicture(text: String): String {
@@ -89,9 +88,7 @@ class ScanAndCategoryPreferenceTest {
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the beep plays nothing here
         val root = root()
-        StartChain.selectTab(root, 4)
-        assertTrue(StartChain.runUntil(5_000) { root.supportFragmentManager.fragments.any { it is MyLitbNewFragmentFeatureBV2 } })
-        val tab = root.supportFragmentManager.fragments.first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
+        val tab = AccountSteps.accountTab(root)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tab.findViewById<View>(R.id.ivSetting).performClick()
         val settings = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)

@@ -10,18 +10,31 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.facebook.FacebookSdk
 import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
+import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.business.root.CustomTabManager
+import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterface
 import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.BaseJsonObjectRequest
 import com.zalleren.android.request.HttpManager
+import com.zalleren.android.request.RequestResult
+import com.zalleren.android.request.RequestType
+import com.zalleren.android.util.AppUtil
+import com.zalleren.android.util.Constants
+import com.zalleren.android.util.FileUtil
+import com.zalleren.grpc.LitbGrpc
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /**
@@ -67,6 +80,69 @@ object StartChain {
         CustomTabManager.updateTabSelected(0)
     }
 
+    /**
+     * The stand-in (startBackend) with the session id the app's start fetches and keeps, and the
+     * app's gRPC client set up: for tests that open a screen of their own or call presenters.
+     * Answers the session id.
+     */
+    fun startSession(): String {
+        startBackend()
+        val sid = JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
+                "method=vela.sys.sessionid.get").readText()).getJSONObject("info").getString("sid")
+        FileUtil.saveString("pref_sid", sid)
+        AppInfoManager.getInstance().sid = sid
+        LitbGrpc.initialize(RuntimeEnvironment.getApplication())
+        return sid
+    }
+
+    /**
+     * The stand-in with the app's gRPC client and the Facebook SDK set up, as the SDK's start-up
+     * provider does on a device (Robolectric installs no providers); its background work, which
+     * would call Facebook's hosts, is never run. For the screens that offer Facebook's sign-in.
+     */
+    fun startWithSignInSdks() {
+        startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        LitbGrpc.initialize(app)
+        FacebookSdk.setExecutor {}
+        FacebookSdk.setApplicationId(Constants.FACEBOOK_LOGIN_ID)
+        FacebookSdk.setClientToken("client-token")
+        FacebookSdk.sdkInitialize(app)
+    }
+
+    /** A call of the stand-in's vela API ("method=...&..."), with the session key the app sends. */
+    fun vela(query: String): JSONObject =
+        JSONObject(URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
+                query + "&sessionkey=" + AppUtil.handleSessionKey(null, 0, "")).readText())
+
+    /** A call of the stand-in's vela API by method and parameters, with the session id given. */
+    fun vela(sid: String, method: String, vararg params: Pair<String, String>): JSONObject = JSONObject(
+        URL(String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) +
+                (listOf("method" to method, "sid" to sid) + params).joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }).readText()
+    )
+
+    /** A Vela call as the app's requests make it: method and parameters in the query of the app server url; the parsed answer. */
+    fun velaRequest(method: String, vararg params: Pair<String, String>): RequestResult =
+        object : BaseJsonObjectRequest(RequestType.TYPE_NONE, null) {
+            init {
+                params.forEach { addRequiredParam(it.first, it.second) }
+                addRequiredParam("method", method)
+            }
+
+            override fun getRequestMethod() = method
+            override fun getUrl() =
+                String.format(GlobalConstants.URL_FMT, MatchInterfaceFactory.getMatchInterface().apiHost) + query
+        }.let { it.parseRequestResult(JSONObject(URL(it.url).readText())) }
+
+    /** Lets the main looper run in short steps until done() holds or timeoutMs of real time have passed. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
     fun stopBackend() {
         BackendServer.stop()
         System.clearProperty(MatchInterfaceFactory.HOST_PROPERTY)
@@ -110,6 +186,15 @@ object StartChain {
         val cls = activityClass(intent)
             ?: throw IllegalStateException("${intent.component?.className} is not in the build yet")
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The launcher screen, then the root screen it starts (within 20 s). */
+    fun launchRoot(): Activity = launch(nextStarted(launch(launcherIntent()), 20_000)!!)
+
+    /** The stand-in started and the launcher's root screen opened on a tab. */
+    fun openTab(position: Int): Activity {
+        startBackend()
+        return launchRoot().also { selectTab(it, position) }
     }
 
     /**

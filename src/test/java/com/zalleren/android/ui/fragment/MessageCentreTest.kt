@@ -3,22 +3,17 @@ package com.zalleren.android.ui.fragment
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.facebook.FacebookSdk
 import com.zalleren.android.R
+import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.root.CustomTabManager
-import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
-import com.zalleren.android.business.signin.SignInChildFragment
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.activity.StartChain
-import com.zalleren.android.util.Constants
-import com.zalleren.grpc.LitbGrpc
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.net.URLEncoder
@@ -58,13 +52,7 @@ class MessageCentreTest {
 
     @Test
     fun theShoppersOrderMessagesShowAndOneOpensItsOrder() {
-        StartChain.startBackend()
-        val app = RuntimeEnvironment.getApplication()
-        LitbGrpc.initialize(app)
-        FacebookSdk.setExecutor {} // as its start-up provider would; nothing of Facebook's is called
-        FacebookSdk.setApplicationId(Constants.FACEBOOK_LOGIN_ID)
-        FacebookSdk.setClientToken("client-token")
-        FacebookSdk.sdkInitialize(app)
+        StartChain.startWithSignInSdks()
         val sid = vela("method" to "vela.sys.sessionid.get").getJSONObject("info").getString("sid")
         vela("method" to "vela.user.login", "sid" to sid, "email" to "test@example.com", "pwd" to "secret123")
         vela("method" to "vela.user.address.add", "sid" to sid, "firstname" to "T", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
@@ -73,18 +61,11 @@ class MessageCentreTest {
             vela("method" to "vela.checkout.placeorder", "sid" to sid, "payment_method" to "cod").getJSONObject("info")
         }
 
-        val splash = StartChain.launch(StartChain.launcherIntent())
-        val root = StartChain.launch(StartChain.nextStarted(splash, 20_000)!!) as FragmentActivity
-        StartChain.selectTab(root, 4)
-        assertTrue(StartChain.runUntil(5_000) { root.supportFragmentManager.fragments.any { it is MyLitbNewFragmentFeatureBV2 } })
-        val tab = root.supportFragmentManager.fragments.first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
+        val root = StartChain.launchRoot()
+        val tab = AccountSteps.accountTab(root)
         val signIn = tap(root, tab.findViewById(R.id.tvSignInUserName)) as FragmentActivity
         signIn.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        val page = signIn.supportFragmentManager.fragments.first { it is SignInChildFragment }.requireView()
-        page.findViewById<EditText>(R.id.etEmail).setText("test@example.com")
-        page.findViewById<EditText>(R.id.etPasswd).setText("secret123")
-        page.findViewById<View>(com.ador.android.R.id.btnAction).findViewById<View>(com.telnedor.litbcore.R.id.button).performClick()
-        assertTrue(StartChain.runUntil(10_000) { signIn.isFinishing })
+        AccountSteps.signInOnPage(signIn)
 
         val messages = tap(root, tab.findViewById(R.id.ivMessage))
         val newest = "Order ${orders[1].getString("display_order_id")}: Cash on delivery order confirmed, 32.89 USD"

@@ -60,8 +60,7 @@ class ShareSheetShortLinkTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(mail,
             IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain"); addCategory(Intent.CATEGORY_DEFAULT) })
 
-        val splash = StartChain.launch(StartChain.launcherIntent())
-        val root = StartChain.launch(StartChain.nextStarted(splash, 20_000)!!)
+        val root = StartChain.launchRoot()
         // the home feed scrolled down to the product, as a user does
         assertTrue(StartChain.runUntil(20_000) { find(root.window.decorView, "Braided USB-C Cable") != null || feed(root.window.decorView)?.scrollBy(0, 200) == null && false })
         row(find(root.window.decorView, "Braided USB-C Cable")!!).performClick()
