@@ -34,6 +34,7 @@ import com.zalleren.android.ui.widget.LitbCommonLoadMoreView
 import com.zalleren.android.util.AddCartUtil
 import com.zalleren.android.util.refreshCartNum
 import com.zalleren.android.util.ShoppingCartUtil
+import com.zalleren.android.viewmodel.InjectorUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,9 +46,9 @@ class FindSimilarActivity : BaseActivityV2() {
 
     internal val favoriteViewModel by viewModels<ProductDetailViewModel>()
 
-    private val findSimilarViewModel by viewModels<FindSimilarViewModel>()
+    private val findSimilarViewModel by viewModels<FindSimilarViewModel> { InjectorUtil.findSimilarViewModelFactory }
 
-    private val cartViewModel by viewModels<CartViewModel>()
+    private val cartViewModel by viewModels<CartViewModel> { InjectorUtil.cartViewModelFactory }
 
     internal var tempItemId = ""
     internal var tempFavorite: Boolean? = false

@@ -38,7 +38,8 @@ import java.time.Duration
  * The signed-in customer's favourites, a product's reviews, browse history and daily check-in,
  * from the launcher by taps: products hearted on their pages are the favourites list's rows and one
  * is removed; a product page's "View all" lists the stand-in's reviews of it, those without a text
- * folded; products viewed are the account tab's Recently viewed, which is cleared; checking in
+ * folded; products viewed are the account tab's Recently viewed, which is cleared; Find similar from
+ * a favourite row of the account tab lists the products of its category; checking in
  * gives the day's points once a day.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +130,32 @@ class FavouritesReviewsHistoryCheckInTest {
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
         assertTrue(texts(list).toString(), StartChain.runUntil(10_000) { !texts(list).contains("LED Desk Lamp") })
         assertTrue(texts(list).toString(), texts(list).contains("Floral Midi Dress"))
+    }
+
+    @Test
+    fun findSimilarFromAFavouriteRowShowsProductsOfItsCategory() {
+        val root = start()
+        val page = openProduct(root, "Floral Midi Dress")
+        page.findViewById<View>(R.id.btn_favorite).performClick()
+        StartChain.settle(1_000)
+        page.finish()
+        // the account tab's favourites list, scrolled up under the tab's header; the row's options
+        StartChain.selectTab(root, 4)
+        StartChain.settle(1_000)
+        val tab = (root as FragmentActivity).supportFragmentManager.fragments.first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
+        tab.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appBarLayout).setExpanded(false, false)
+        assertTrue(texts(root).toString(), StartChain.runUntil(10_000) { texts(root).contains("US$39.99") })
+        views(tab).first { it.id == R.id.ivShowFindSimilar && StartChain.seen(it) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick()
+        StartChain.settle(500)
+        tap(root.window.decorView, "Find similar")
+        val similar = launch(StartChain.nextStarted(root, 2_000)!!)
+        // scrolled to the list's end: the favourite itself, then the other dress alone
+        val prices = mutableSetOf<String>()
+        val list = similar.findViewById<RecyclerView>(R.id.rvSimilar)
+        assertTrue(StartChain.runUntil(10_000) {
+            prices.addAll(texts(similar).filter { it.startsWith("USD") }); texts(similar).contains("No more items") || list.scrollBy(0, 200) == Unit && false
+        })
+        assertEquals(setOf("USD 39.99", "USD 189.00", "USD 129.00"), prices)
     }
 
     @Test
