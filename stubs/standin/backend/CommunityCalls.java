@@ -3,7 +3,8 @@
  * recommended reviews (/bi/recommend/recommendReviews) and the customers' recent orders
  * (/bi/recommend/recommendOrders) — in the shapes of the app's CommunityRecommendData and
  * CommunityExploreData, computed from the reviews and orders held in the Store, newest first, one
- * page (page_no, page_size) at a time. The hearts follow the caller's favourites.
+ * page (page_no, page_size) at a time. The hearts follow the caller's favourites. A product's
+ * picture goes both as main_img_url and as cate_show_imgs.grid.square (what Customers picks shows).
  */
 package standin.backend;
 
@@ -127,6 +128,11 @@ final class CommunityCalls {
         item.addProperty("item_name", p.get("name").getAsString());
         item.addProperty("display_text", p.get("name").getAsString());
         item.addProperty("main_img_url", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
+        JsonObject grid = new JsonObject();
+        grid.addProperty("square", item.get("main_img_url").getAsString());
+        JsonObject imgs = new JsonObject();
+        imgs.add("grid", grid);
+        item.add("cate_show_imgs", imgs);
         item.addProperty("currency", currency);
         item.addProperty("sale_price", Double.parseDouble(store.show(Store.money(p.get("price").getAsDouble()), currency)));
         item.addProperty("original_price", Double.parseDouble(store.show(Store.money(p.get("list_price").getAsDouble()), currency)));

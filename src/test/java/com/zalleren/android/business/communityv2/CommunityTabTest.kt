@@ -2,8 +2,10 @@ package com.zalleren.android.business.communityv2
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
@@ -27,7 +29,7 @@ import java.net.URLEncoder
 /**
  * The community tab from the launcher: a shopper's two orders and a review reach its two pages —
  * the review on the first page, whose row opens the product's reviews, and each order as a post
- * of Customers picks, whose picture opens the product bought.
+ * of Customers picks, whose picture opens the product bought (its page: that product and picture).
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTabTest {
@@ -73,17 +75,29 @@ class CommunityTabTest {
         val reviews = StartChain.nextStarted(root, 2_000)!!
         assertEquals(ReviewTogetherActivity::class.java.name to "3001", reviews.component!!.className to reviews.getStringExtra("productId"))
 
-        // Customers picks: the pager slides to it as frames are drawn; the newest order comes first.
+        // Customers picks: the pager slides to it as frames are drawn; the newest order comes first,
+        // its post shows the buyer and the picture of the product bought, which opens that product.
         find(root.window.decorView, root.getString(R.string.customers_picks))!!.performClick()
         val frame = Bitmap.createBitmap(root.window.decorView.width, root.window.decorView.height, Bitmap.Config.ARGB_8888)
         val picks = root.findViewById<RecyclerView>(R.id.rvCommunityExplore)
+        fun draw() = root.window.decorView.draw(Canvas(frame))
+        assertTrue(StartChain.runUntil(15_000) { draw(); StartChain.screen(root).texts.containsAll(listOf(root.getString(R.string.bought_items, "1"), "t***r")) })
+        val cover = picks.getChildAt(0).findViewById<ImageView>(com.ador.android.R.id.ivCover)
+        cover.performClick()
+        val product = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
+        assertEquals(ProductDetailActivity::class.java.name to "2003", product.javaClass.name to product.intent.getStringExtra("productId"))
+        assertTrue(StartChain.runUntil(10_000) { StartChain.screen(product).texts.contains("Ceramic Knife Set #2003") })
+        fun picture(v: ImageView) = (v.drawable as BitmapDrawable).bitmap
+        assertTrue(picture(product.findViewById(com.ador.android.R.id.ivBanner)).sameAs(picture(cover))) // the product's own picture
+
+        // Both orders are posts: the older one further down.
+        val posts = mutableSetOf<Int>()
         assertTrue(StartChain.runUntil(15_000) {
-            root.window.decorView.draw(Canvas(frame))
-            StartChain.screen(root).texts.count { it == root.getString(R.string.bought_items, "1") } == 2
+            draw()
+            (0 until picks.childCount).map { picks.getChildAt(it) }
+                .filter { it.findViewById<View>(R.id.tvBoughtItems)?.let(StartChain::seen) == true }
+                .forEach { posts.add(picks.getChildAdapterPosition(it)) }
+            posts.size == 2 || picks.scrollBy(0, 100) == Unit && false
         })
-        assertTrue(StartChain.screen(root).texts.contains("t***r"))
-        picks.getChildAt(0).findViewById<View>(com.ador.android.R.id.ivCover).performClick()
-        val product = StartChain.nextStarted(root, 2_000)!!
-        assertEquals(ProductDetailActivity::class.java.name to "2003", product.component!!.className to product.getStringExtra("productId"))
     }
 }
