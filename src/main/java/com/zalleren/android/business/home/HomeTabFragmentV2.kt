@@ -146,8 +146,9 @@ class HomeTabFragmentV2 : BaseFragment() {
         totalPageSize = 0
         homeAdapter.setNewInstance(floorEntities?.filterNotNull()?.toMutableList<MultiItemEntity>())
         view?.post(HomeTabRunnable(this, 1))
-        // The recommended products follow the floors, from their first page.
-        fetchHomeProducts()
+        // The recommended products follow the floors, from their first page, asked through the
+        // load-more row, which asks no page while one is on its way.
+        homeAdapter.loadMoreModule.loadMoreToLoading()
     }
 
     private fun fetchHomeProducts() {

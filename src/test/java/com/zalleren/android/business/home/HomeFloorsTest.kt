@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,11 +43,15 @@ class HomeFloorsTest {
 
     private fun texts(a: Activity) = StartChain.screen(a).texts
 
-    /** From the top of the home feed, scrolls down to the text, taps it and opens the page it starts. */
-    private fun open(root: Activity, text: String): Activity {
+    /**
+     * From the top of the home feed, scrolls down to the text (or first to the block it turns up
+     * in, then waits for it there), taps it and opens the page it starts.
+     */
+    private fun open(root: Activity, text: String, block: String = text): Activity {
         fun feed() = views(root.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
         feed()!!.scrollToPosition(0)
-        assertTrue(text + texts(root), StartChain.runUntil(15_000) { texts(root).contains(text) || feed()?.scrollBy(0, 150) == Unit && false })
+        assertTrue(block + texts(root), StartChain.runUntil(15_000) { texts(root).contains(block) || feed()?.scrollBy(0, 150) == Unit && false })
+        assertTrue(text + texts(root), StartChain.runUntil(10_000) { texts(root).contains(text) })
         var v: View = views(root.window.decorView).filterIsInstance<TextView>().first { StartChain.seen(it) && it.text.toString() == text }
         while (!v.isClickable) v = v.parent as View
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -64,10 +69,22 @@ class HomeFloorsTest {
         if (StartChain.screen(root).selectedTab != 0) StartChain.selectTab(root, 0)
         assertTrue(StartChain.runUntil(20_000) { texts(root).containsAll(listOf("Flash sale", "Top sellers")) })
 
+        // down the whole feed, the top list and the flash deals are each seen once (rows by adapter position)
+        val feed = views(root.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
+        val blocks = mutableSetOf<Pair<String, Int>>()
+        for (step in 0 until 200) {
+            views(feed).filterIsInstance<TextView>().filter { StartChain.seen(it) && it.text.toString() in setOf("Top sellers", "Flash deals") }
+                .forEach { blocks.add(it.text.toString() to feed.getChildAdapterPosition(feed.findContainingItemView(it)!!)) }
+            if (!feed.canScrollVertically(1)) break
+            feed.scrollBy(0, 300)
+            StartChain.settle(150)
+        }
+        assertEquals(blocks.toString(), listOf("Top sellers", "Flash deals"), blocks.map { it.first })
+
         val flash = open(root, "View more") // the flash sale floor
         assertTrue(texts(flash).toString(), texts(flash).containsAll(listOf("On now", "Floral Midi Dress", "US$39.99")))
 
-        val top = open(root, "5100 sold") // the top list's first row: the best seller
+        val top = open(root, "5100 sold", "Top sellers") // the top list's first row (its pages turn every 3 s): the best seller
         assertTrue(texts(top).toString(), texts(top).containsAll(listOf("Top sellers", "Braided USB-C Cable")))
 
         val deals = open(root, "Flash deals")
