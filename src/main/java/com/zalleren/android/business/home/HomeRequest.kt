@@ -55,7 +55,8 @@ class HomeRequest(private val lifecycle: LifecycleOwner? = null) {
 
     /**
      * The products under a tab's floors. success gets the total count and the page's products;
-     * recommendation blocks sent with the page go to loadAggProducts with the page number.
+     * recommendation blocks sent with the page go to loadAggProducts with the page number, once the
+     * page's products are in (a block's position counts from the first product).
      */
     fun fetchHomeRecommendProducts(
         categoryIds: String,
@@ -78,8 +79,8 @@ class HomeRequest(private val lifecycle: LifecycleOwner? = null) {
             .get<HomePersonalRecommendEntity>({ body ->
                 if (cancelled) return@get
                 body.engineIds?.firstOrNull()?.let { currentEngineId = it.toString() }
-                body.aggs?.takeIf { it.isNotEmpty() }?.let { loadAggProducts(Pair(pageNo, it)) }
                 success(Pair(body.total ?: 0, (body.items ?: ArrayList()).toMutableList()))
+                body.aggs?.takeIf { it.isNotEmpty() }?.let { loadAggProducts(Pair(pageNo, it)) }
             }) { if (!cancelled) it?.let(failure) }
     }
 

@@ -51,6 +51,10 @@ class HomeFloorsTest {
         fun feed() = views(root.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
         feed()!!.scrollToPosition(0)
         assertTrue(block + texts(root), StartChain.runUntil(15_000) { texts(root).contains(block) || feed()?.scrollBy(0, 150) == Unit && false })
+        if (block != text) { // the block's card up to the top of the feed, where its rows show as they turn
+            val title = views(feed()!!).filterIsInstance<TextView>().first { StartChain.seen(it) && it.text.toString() == block }
+            feed()!!.scrollBy(0, feed()!!.findContainingItemView(title)!!.top)
+        }
         assertTrue(text + texts(root), StartChain.runUntil(10_000) { texts(root).contains(text) })
         var v: View = views(root.window.decorView).filterIsInstance<TextView>().first { StartChain.seen(it) && it.text.toString() == text }
         while (!v.isClickable) v = v.parent as View
@@ -67,7 +71,7 @@ class HomeFloorsTest {
         val root = launch(StartChain.nextStarted(launch(StartChain.launcherIntent()), 20_000)!!)
         assertTrue(StartChain.runUntil(20_000) { texts(root).contains("For you") }) // the home tab's tabs are in
         if (StartChain.screen(root).selectedTab != 0) StartChain.selectTab(root, 0)
-        assertTrue(StartChain.runUntil(20_000) { texts(root).containsAll(listOf("Flash sale", "Top sellers")) })
+        assertTrue(StartChain.runUntil(20_000) { texts(root).containsAll(listOf("Flash sale", "Discover")) }) // the products' head
 
         // down the whole feed, the top list and the flash deals are each seen once (rows by adapter position)
         val feed = views(root.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
