@@ -335,6 +335,10 @@ final class VelaApi {
         }
         o.add("item_imgs", imgs);
         o.addProperty("main_img_url", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
+        JsonObject imageUrlDto = new JsonObject(); // the picture the favourites list's cards read
+        imageUrlDto.addProperty("shape", "SQUARE");
+        imageUrlDto.addProperty("smallImageUrl", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
+        o.add("imageUrlDto", imageUrlDto);
         JsonObject color = attribute("1", "Color");
         JsonObject size = attribute("2", "Size");
         JsonArray available = new JsonArray();
