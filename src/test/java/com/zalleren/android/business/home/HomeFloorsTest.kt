@@ -3,7 +3,6 @@ package com.zalleren.android.business.home
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
@@ -27,19 +26,9 @@ class HomeFloorsTest {
 
     @After
     fun tearDown() {
-        // the screens opened here close, so none of them answers the next test's events
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        StartChain.closeKept()
         StartChain.stopBackend()
     }
-
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
-
-    /** Opens the screen the intent names (as StartChain.launch) and keeps it to close after the test. */
-    private fun launch(intent: android.content.Intent): Activity =
-        org.robolectric.Robolectric.buildActivity(StartChain.activityClass(intent)!!, intent).setup().also { opened.add(it) }.get()
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(a: Activity) = StartChain.screen(a).texts
 
@@ -48,19 +37,19 @@ class HomeFloorsTest {
      * in, then waits for it there), taps it and opens the page it starts.
      */
     private fun open(root: Activity, text: String, block: String = text): Activity {
-        fun feed() = views(root.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
+        fun feed() = StartChain.views(root.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
         feed()!!.scrollToPosition(0)
         assertTrue(block + texts(root), StartChain.runUntil(15_000) { texts(root).contains(block) || feed()?.scrollBy(0, 150) == Unit && false })
         if (block != text) { // the block's card up to the top of the feed, where its rows show as they turn
-            val title = views(feed()!!).filterIsInstance<TextView>().first { StartChain.seen(it) && it.text.toString() == block }
+            val title = StartChain.views(feed()!!).filterIsInstance<TextView>().first { StartChain.seen(it) && it.text.toString() == block }
             feed()!!.scrollBy(0, feed()!!.findContainingItemView(title)!!.top)
         }
         assertTrue(text + texts(root), StartChain.runUntil(10_000) { texts(root).contains(text) })
-        var v: View = views(root.window.decorView).filterIsInstance<TextView>().first { StartChain.seen(it) && it.text.toString() == text }
+        var v: View = StartChain.views(root.window.decorView).filterIsInstance<TextView>().first { StartChain.seen(it) && it.text.toString() == text }
         while (!v.isClickable) v = v.parent as View
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         v.performClick()
-        val page = launch(StartChain.nextStarted(root, 3_000)!!)
+        val page = StartChain.launchKept(StartChain.nextStarted(root, 3_000)!!)
         StartChain.settle(2_000)
         return page
     }
@@ -68,16 +57,16 @@ class HomeFloorsTest {
     @Test
     fun theFlashSaleTopListAndFlashDealsOpenFromTheHomeTab() {
         StartChain.startBackend()
-        val root = launch(StartChain.nextStarted(launch(StartChain.launcherIntent()), 20_000)!!)
+        val root = StartChain.launchKept(StartChain.nextStarted(StartChain.launchKept(StartChain.launcherIntent()), 20_000)!!)
         assertTrue(StartChain.runUntil(20_000) { texts(root).contains("For you") }) // the home tab's tabs are in
         if (StartChain.screen(root).selectedTab != 0) StartChain.selectTab(root, 0)
         assertTrue(StartChain.runUntil(20_000) { texts(root).containsAll(listOf("Flash sale", "Discover")) }) // the products' head
 
         // down the whole feed, the top list and the flash deals are each seen once (rows by adapter position)
-        val feed = views(root.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
+        val feed = StartChain.views(root.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
         val blocks = mutableSetOf<Pair<String, Int>>()
         for (step in 0 until 200) {
-            views(feed).filterIsInstance<TextView>().filter { StartChain.seen(it) && it.text.toString() in setOf("Top sellers", "Flash deals") }
+            StartChain.views(feed).filterIsInstance<TextView>().filter { StartChain.seen(it) && it.text.toString() in setOf("Top sellers", "Flash deals") }
                 .forEach { blocks.add(it.text.toString() to feed.getChildAdapterPosition(feed.findContainingItemView(it)!!)) }
             if (!feed.canScrollVertically(1)) break
             feed.scrollBy(0, 300)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -47,27 +46,17 @@ class FavouritesReviewsHistoryCheckInTest {
 
     @After
     fun tearDown() {
-        // the screens opened here close, so none of them answers the next test's events
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        StartChain.closeKept()
         RootActivity.mCurrentPage = 0
         StartChain.stopBackend()
     }
-
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
-
-    /** Opens the screen the intent names (as StartChain.launch) and keeps it to close after the test. */
-    private fun launch(intent: android.content.Intent): Activity =
-        org.robolectric.Robolectric.buildActivity(StartChain.activityClass(intent)!!, intent).setup().also { opened.add(it) }.get()
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(a: Activity) = StartChain.screen(a).texts
 
     /** The launcher's root screen with the customer signed in. */
     private fun start(): Activity {
         StartChain.startBackend()
-        val root = launch(StartChain.nextStarted(launch(StartChain.launcherIntent()), 20_000)!!)
+        val root = StartChain.launchKept(StartChain.nextStarted(StartChain.launchKept(StartChain.launcherIntent()), 20_000)!!)
         LitbGrpc.initialize(RuntimeEnvironment.getApplication())
         var done = false
         val account = AccountPresenter()
@@ -82,7 +71,7 @@ class FavouritesReviewsHistoryCheckInTest {
 
     /** Taps the text seen in the window (or the parent taking the tap), past the double-tap guards. */
     private fun tap(root: View, text: String) {
-        var v: View = views(root).filterIsInstance<TextView>().firstOrNull { StartChain.seen(it) && it.text.toString() == text }
+        var v: View = StartChain.views(root).filterIsInstance<TextView>().firstOrNull { StartChain.seen(it) && it.text.toString() == text }
             ?: throw AssertionError("no '$text' seen")
         while (!v.isClickable) v = v.parent as View
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -92,10 +81,10 @@ class FavouritesReviewsHistoryCheckInTest {
 
     /** Scrolls the home feed down to the product, taps it and opens its page. */
     private fun openProduct(root: Activity, name: String): Activity {
-        fun feed() = views(root.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
+        fun feed() = StartChain.views(root.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
         assertTrue(name + texts(root), StartChain.runUntil(30_000) { texts(root).contains(name) || feed()?.scrollBy(0, 200) == Unit && false })
         tap(root.window.decorView, name)
-        val page = launch(StartChain.nextStarted(root, 5_000)!!)
+        val page = StartChain.launchKept(StartChain.nextStarted(root, 5_000)!!)
         StartChain.settle(2_000)
         return page
     }
@@ -118,13 +107,13 @@ class FavouritesReviewsHistoryCheckInTest {
             page.finish()
         }
         // the favourites list the app's Favourites entries start (MyFavoritesActivity hands on to its list)
-        val entry = launch(Intent(RuntimeEnvironment.getApplication(), MyFavoritesActivity::class.java))
-        val list = launch(StartChain.nextStarted(entry, 2_000)!!)
+        val entry = StartChain.launchKept(Intent(RuntimeEnvironment.getApplication(), MyFavoritesActivity::class.java))
+        val list = StartChain.launchKept(StartChain.nextStarted(entry, 2_000)!!)
         assertTrue(texts(list).toString(), StartChain.runUntil(10_000) { texts(list).containsAll(listOf("Floral Midi Dress", "LED Desk Lamp")) })
 
         tap(list.window.decorView, "Edit")
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
-        val lamp = (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> views(row).any { it is TextView && it.text.toString() == "LED Desk Lamp" } }
+        val lamp = (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> StartChain.views(row).any { it is TextView && it.text.toString() == "LED Desk Lamp" } }
         lamp.findViewById<View>(R.id.radioButton).performClick()
         tap(list.window.decorView, "Delete")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
@@ -145,10 +134,10 @@ class FavouritesReviewsHistoryCheckInTest {
         val tab = (root as FragmentActivity).supportFragmentManager.fragments.first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
         tab.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appBarLayout).setExpanded(false, false)
         assertTrue(texts(root).toString(), StartChain.runUntil(10_000) { texts(root).contains("US$39.99") })
-        views(tab).first { it.id == R.id.ivShowFindSimilar && StartChain.seen(it) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick()
+        StartChain.views(tab).first { it.id == R.id.ivShowFindSimilar && StartChain.seen(it) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick()
         StartChain.settle(500)
         tap(root.window.decorView, "Find similar")
-        val similar = launch(StartChain.nextStarted(root, 2_000)!!)
+        val similar = StartChain.launchKept(StartChain.nextStarted(root, 2_000)!!)
         // scrolled to the list's end: the favourite itself, then the other dress alone
         val prices = mutableSetOf<String>()
         val list = similar.findViewById<RecyclerView>(R.id.rvSimilar)
@@ -172,11 +161,11 @@ class FavouritesReviewsHistoryCheckInTest {
         val page = openProduct(root, "Wireless Charger Pad")
         // scrolled up past the pictures, which fold away, to the reviews card
         page.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar)!!.setExpanded(false, false)
-        val scroller = views(page.window.decorView).filterIsInstance<androidx.core.widget.NestedScrollView>().first()
+        val scroller = StartChain.views(page.window.decorView).filterIsInstance<androidx.core.widget.NestedScrollView>().first()
         assertTrue(StartChain.runUntil(10_000) { texts(page).contains("View all") || scroller.scrollBy(0, 150) == Unit && false })
         assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Reviews(3)", "Charges my phone overnight")))
         tap(page.window.decorView, "View all")
-        val reviews = launch(StartChain.nextStarted(page, 2_000)!!)
+        val reviews = StartChain.launchKept(StartChain.nextStarted(page, 2_000)!!)
         assertTrue(texts(reviews).toString(), StartChain.runUntil(5_000) {
             texts(reviews).containsAll(listOf("Reviews(3)", "Works through a thin case", "Charges my phone overnight", "View 1 reviews without comments"))
         })
@@ -196,7 +185,7 @@ class FavouritesReviewsHistoryCheckInTest {
         val tab = (root as FragmentActivity).supportFragmentManager.fragments.first { it is MyLitbNewFragmentFeatureBV2 }.requireView()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tab.findViewById<View>(R.id.llViewed).performClick()
-        val history = launch(StartChain.nextStarted(root, 2_000)!!)
+        val history = StartChain.launchKept(StartChain.nextStarted(root, 2_000)!!)
         // the rows show the products' prices
         assertTrue(texts(history).toString(), StartChain.runUntil(10_000) { texts(history).containsAll(listOf("US$39.99", "US$19.99")) })
 
@@ -212,16 +201,16 @@ class FavouritesReviewsHistoryCheckInTest {
     fun checkingInGivesTheDaysPointsOnceADay() {
         start()
         val before = points()
-        val page = launch(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java))
+        val page = StartChain.launchKept(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java))
         assertTrue(texts(page).toString(), StartChain.runUntil(5_000) { texts(page).contains("Check in today to get 5 points") })
 
         page.findViewById<View>(R.id.btn_check_in).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick()
         assertTrue(texts(page).toString(), StartChain.runUntil(5_000) { texts(page).contains("You have checked in 1 days in a row") })
-        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "Checked in! You won 5 points: 1 days in a row" })
+        assertTrue(StartChain.views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is TextView && it.text.toString() == "Checked in! You won 5 points: 1 days in a row" })
         assertEquals(before + 5, points())
 
         // opened again the same day: shown as done, no button to check in again
-        val again = launch(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java))
+        val again = StartChain.launchKept(Intent(RuntimeEnvironment.getApplication(), CheckInActivity::class.java))
         assertTrue(texts(again).toString(), StartChain.runUntil(5_000) { texts(again).contains("Check in tomorrow to get 10 points") })
         assertFalse(StartChain.seen(again.findViewById(R.id.btn_check_in)))
         assertEquals(before + 5, points())

@@ -3,9 +3,7 @@ package com.zalleren.android.business.search
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.zalleren.android.R
@@ -40,11 +38,6 @@ class ProductQuestionsTest {
         StartChain.stopBackend()
     }
 
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && StartChain.seen(view) && view.text.toString() == text) return view
-        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
-    }
-
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps too close together are ignored
         view.performClick()
@@ -63,7 +56,7 @@ class ProductQuestionsTest {
         val ask = list.getString(R.string.Q_And_A_Add_New)
 
         // A guest is sent to sign in; signed in, the form opens.
-        tap(find(list.window.decorView, ask)!!)
+        tap(StartChain.seenText(list.window.decorView, ask)!!)
         val signInIntent = shadowOf(list).nextStartedActivityForResult.intent
         assertEquals(SignInActivity::class.java.name, signInIntent.component!!.className)
         val signIn = StartChain.launch(signInIntent) as FragmentActivity

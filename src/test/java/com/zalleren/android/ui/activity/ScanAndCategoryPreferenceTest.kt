@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -92,10 +91,8 @@ class ScanAndCategoryPreferenceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tab.findViewById<View>(R.id.ivSetting).performClick()
         val settings = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
-        fun seenText(v: View, text: String): View? = if (v is TextView && StartChain.seen(v) && v.text == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { seenText(g.getChildAt(it), text) } }
         StartChain.settle(500)
-        seenText(settings.window.decorView, "Scan QR code")!!.performClick()
+        StartChain.seenText(settings.window.decorView, "Scan QR code")!!.performClick()
         // the system asks for the camera; the shopper allows it
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(settings).nextStartedActivity.action)
         val asked = shadowOf(settings).lastRequestedPermission
@@ -103,7 +100,7 @@ class ScanAndCategoryPreferenceTest {
         shadowOf(settings.application).grantPermissions(android.Manifest.permission.CAMERA)
         settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val scan = StartChain.launch(StartChain.nextStarted(settings, 2_000)!!)
-        fun photos(v: View): View? = seenText(v, scan.getString(R.string.Photos))
+        fun photos(v: View): View? = StartChain.seenText(v, scan.getString(R.string.Photos))
 
         fun pick(text: String) {
             Gallery.files[text.length.toString()] = qrPicture(text)

@@ -245,6 +245,28 @@ object StartChain {
     /** A view a user sees: shown, with a size, and at least partly inside the window. */
     fun seen(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
 
+    /** The first text view under view that a user sees with exactly this text; null if none. */
+    fun seenText(view: View, text: String): View? {
+        if (view is TextView && seen(view) && view.text.toString() == text) return view
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { seenText(g.getChildAt(it), text) } }
+    }
+
+    /** The view and every view under it. */
+    fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private val kept = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /** Opens the screen the intent names (as launch) and keeps it for closeKept after the test. */
+    fun launchKept(intent: Intent): Activity =
+        Robolectric.buildActivity(activityClass(intent)!!, intent).setup().also { kept.add(it) }.get()
+
+    /** Closes the screens launchKept opened, so none of them answers the next test's events. */
+    fun closeKept() {
+        kept.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        kept.clear()
+    }
+
     private fun collectTexts(view: View, out: MutableList<String>) {
         if (!view.isShown) {
             return

@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.product.detail.ProductDetailActivity
@@ -39,11 +38,6 @@ class ShareSheetShortLinkTest {
         StartChain.stopBackend()
     }
 
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && StartChain.seen(view) && view.text.toString() == text) return view
-        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
-    }
-
     private fun feed(view: View): RecyclerView? = if (view is RecyclerView && view.id == R.id.tabRecyclerView && StartChain.seen(view)) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { feed(g.getChildAt(it)) } }
 
@@ -62,8 +56,8 @@ class ShareSheetShortLinkTest {
 
         val root = StartChain.launchRoot()
         // the home feed scrolled down to the product, as a user does
-        assertTrue(StartChain.runUntil(20_000) { find(root.window.decorView, "Braided USB-C Cable") != null || feed(root.window.decorView)?.scrollBy(0, 200) == null && false })
-        row(find(root.window.decorView, "Braided USB-C Cable")!!).performClick()
+        assertTrue(StartChain.runUntil(20_000) { StartChain.seenText(root.window.decorView, "Braided USB-C Cable") != null || feed(root.window.decorView)?.scrollBy(0, 200) == null && false })
+        row(StartChain.seenText(root.window.decorView, "Braided USB-C Cable")!!).performClick()
         val page = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
         assertEquals(ProductDetailActivity::class.java, page.javaClass)
         // Share does something once the product has come: tapped until its sheet opens.
@@ -76,7 +70,7 @@ class ShareSheetShortLinkTest {
 
         fun shared(): String {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            (find(sheet, more)!!.parent as View).performClick()
+            (StartChain.seenText(sheet, more)!!.parent as View).performClick()
             assertTrue(StartChain.runUntil(10_000) { shadowOf(page).peekNextStartedActivity() != null })
             val chooser = shadowOf(page).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
