@@ -211,7 +211,9 @@ final class HttpApi {
             } else {
                 method = path;
             }
-            envelope = answer(h, method, c);
+            synchronized (store) { // one call at a time: the app's calls overlap with a test's reads
+                envelope = answer(h, method, c);
+            }
             byte[] out = envelope.toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, out.length);
