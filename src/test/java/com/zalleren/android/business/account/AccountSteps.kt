@@ -15,7 +15,6 @@ import com.zalleren.android.business.address.v2.AddressPresenter
 import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.signin.SignInChildFragment
 import com.zalleren.android.entity.login.LoginReq
-import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -143,7 +142,6 @@ class AccountSteps {
     }
 
     fun finish() {
-        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
         StartChain.stopBackend()
     }
 

@@ -9,12 +9,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
-import com.zalleren.android.business.root.CustomTabManager
 import com.zalleren.android.business.product.detail.ProductDetailActivity
 import com.zalleren.android.business.review.ReviewTogetherActivity
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
-import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.activity.StartChain
 import org.json.JSONObject
 import org.junit.After
@@ -36,8 +34,6 @@ class CommunityTabTest {
 
     @After
     fun tearDown() {
-        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
-        CustomTabManager.updateTabSelected(0) // and so is the tab it selects again on resume
         StartChain.stopBackend()
     }
 

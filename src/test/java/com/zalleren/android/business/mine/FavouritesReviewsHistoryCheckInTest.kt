@@ -14,7 +14,6 @@ import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.ui.activity.CheckInActivity
-import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.util.FileUtil
 import com.zalleren.grpc.LitbGrpc
@@ -47,7 +46,6 @@ class FavouritesReviewsHistoryCheckInTest {
     @After
     fun tearDown() {
         StartChain.closeKept()
-        RootActivity.mCurrentPage = 0
         StartChain.stopBackend()
     }
 

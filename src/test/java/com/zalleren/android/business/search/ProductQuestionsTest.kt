@@ -11,7 +11,6 @@ import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.signin.SignInActivity
 import com.zalleren.android.model.UserReview
 import com.zalleren.android.ui.activity.ProductQaSubmitActivity
-import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +33,6 @@ class ProductQuestionsTest {
 
     @After
     fun tearDown() {
-        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
         StartChain.stopBackend()
     }
 

@@ -19,7 +19,6 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.zalleren.android.R
 import com.zalleren.android.business.account.AccountSteps
-import com.zalleren.android.business.root.CustomTabManager
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.business.webview.LitbWebViewActivity
 import com.zalleren.android.model.NewHomePagesCategoriesBean
@@ -65,8 +64,6 @@ class ScanAndCategoryPreferenceTest {
 
     @After
     fun tearDown() {
-        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
-        CustomTabManager.updateTabSelected(0) // and so is the tab it selects again on resume
         StartChain.stopBackend()
     }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.product.detail.ProductDetailActivity
-import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.grpc.LitbGrpc
 import org.junit.After
@@ -34,7 +33,6 @@ class ShareSheetShortLinkTest {
 
     @After
     fun tearDown() {
-        RootActivity.mCurrentPage = 0 // the root screen's selected tab is static: the next test starts on home
         StartChain.stopBackend()
     }
 
