@@ -18,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A link opened from outside (push, ad) as the system starts it: DeepLinkAliasActivity opens a
  * product link's page, and a link it can't read ("adorapp://") opens no page, as
- * ParseDeepLinkActivity does: only the app's root screen starts.
+ * ParseDeepLinkActivity does: only the app's root screen starts. Text shared into the app opens
+ * its search results.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkAliasTest {
@@ -45,5 +46,15 @@ class DeepLinkAliasTest {
         assertEquals("3001", product[0].getStringExtra("productId"))
         val none = open("adorapp://").map { it.component!!.className }
         assertTrue(none.toString(), none.isNotEmpty() && none.all { it == RootActivity::class.java.name })
+    }
+
+    @Test
+    fun textSharedIntoTheAppOpensItsSearchResults() {
+        StartChain.startBackend()
+        val root = StartChain.launchRoot()
+        StartChain.launch(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "lamp")
+            .setClass(RuntimeEnvironment.getApplication(), ParseDeepLinkActivity::class.java))
+        val list = StartChain.launch(StartChain.nextStarted(root, 5_000)!!)
+        assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { "LED Desk Lamp" in StartChain.screen(list).texts })
     }
 }

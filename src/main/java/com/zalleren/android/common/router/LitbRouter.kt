@@ -122,6 +122,9 @@ object LitbRouter {
                     }
                     return true
                 }
+                "litb", "litb-deeplink" -> {
+                    return navigation(url.replaceFirst("litb", "adorapp"), fromType)
+                }
                 "adorapp-deeplink" -> {
                     return if (DEEPLINK == uri.host) {
                         var str = uri.toString()

@@ -19,6 +19,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.zalleren.android.R
 import com.zalleren.android.business.account.AccountSteps
+import com.zalleren.android.business.product.detail.ProductDetailActivity
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.business.webview.LitbWebViewActivity
 import com.zalleren.android.model.NewHomePagesCategoriesBean
@@ -42,9 +43,9 @@ import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
- * The scan screen, opened from Settings' scan row once the camera is allowed, reads a QR code from a
- * picture picked in the gallery: a web address opens in the app's web page, other text is
- * refused with its dialog. The category preference screen lists the top categories; the two
+ * Settings shows the app's version. The scan screen, opened from Settings' scan row once the camera
+ * is allowed, reads a QR code from a picture picked in the gallery: a web address opens in the app's
+ * web page, the app's own product code opens that product, other text is refused with its dialog. The category preference screen lists the top categories; the two
  * ticked are kept as the shopper's liked ones.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +97,8 @@ class ScanAndCategoryPreferenceTest {
         assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
         shadowOf(settings.application).grantPermissions(android.Manifest.permission.CAMERA)
         settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        val scan = StartChain.launch(StartChain.nextStarted(settings, 2_000)!!)
+        assertTrue(StartChain.screen(settings).toString(), "1.0" in StartChain.screen(settings).texts)
+        var scan = StartChain.launch(StartChain.nextStarted(settings, 2_000)!!)
         fun photos(v: View): View? = StartChain.seenText(v, scan.getString(R.string.Photos))
 
         fun pick(text: String) {
@@ -118,6 +120,14 @@ class ScanAndCategoryPreferenceTest {
         val page = StartChain.nextStarted(scan, 5_000)!!
         assertEquals(LitbWebViewActivity::class.java.name to "https://www.example.com/p/3001.html", page.component!!.className to page.getStringExtra("url"))
         assertTrue(scan.isFinishing)
+
+        StartChain.seenText(settings.window.decorView, "Scan QR code")!!.performClick()
+        settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        scan = StartChain.launch(StartChain.nextStarted(settings, 2_000)!!)
+        pick("litb-deeplink://deeplink/product/3001")
+        StartChain.launch(StartChain.nextStarted(scan, 5_000)!!)
+        val product = StartChain.nextStarted(root, 5_000)!!
+        assertEquals(ProductDetailActivity::class.java.name to "3001", product.component!!.className to product.getStringExtra("productId"))
     }
 
     @Test
