@@ -99,9 +99,9 @@ final class ZeusApi {
         m.put("/coupons/shoppingCart/get", this::cartCoupons);
         m.put("/cartstore/checkPurchaseLimit", this::purchaseLimit);
         m.put("/trackings/checkoutSuccessTag", this::checkoutSuccessTag);
-        m.put("/orders/action/record", c -> orderAction(c, "Action: " + c.p("action_type")));
+        m.put("/orders/action/record", this::orderAction);
         m.put("/payment/logPaymentInfo", c -> {
-            orderAction(c, "Payment step: " + c.p("action_type") + " " + c.p("payNameCode"));
+            orderAction(c);
             // the app reads this answer as a Boolean (PaymentTrackHelper.paymentAnalysis)
             return new com.google.gson.JsonPrimitive(true);
         });
@@ -427,16 +427,16 @@ final class ZeusApi {
         return out;
     }
 
-    /** Records a step on one of the user's orders (its events) and answers the order's status. */
-    private JsonElement orderAction(Call c, String what) {
+    /**
+     * Takes the app's record of a step on one of the user's orders and answers the order's status;
+     * the step is not one of the order's events, which are what the shopper is told (Messages).
+     */
+    private JsonElement orderAction(Call c) {
         api.needUser(c);
         String id = c.p("order_id").isEmpty() ? c.p("orderId") : c.p("order_id");
         Store.Order o = store.orderByNumber(api.session(c), id);
         if (o == null) {
             throw new ApiError(HttpApi.ERR_NOT_FOUND, "Order not found");
-        }
-        synchronized (store) {
-            o.event(what.trim());
         }
         JsonObject out = new JsonObject();
         out.addProperty("order_id", o.id);

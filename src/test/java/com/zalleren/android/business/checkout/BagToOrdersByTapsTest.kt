@@ -149,6 +149,23 @@ class BagToOrdersByTapsTest {
         payByCard.finish()
         assertTrue(BackendServer.ship(codOrder))
 
+        // Messages: what the shopper was told of both orders, none of the pay step's records
+        val messages = StartChain.launch(StartChain.nextStarted(root.also {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            AccountSteps.accountTab(it).findViewById<View>(R.id.ivMessage).performClick()
+        }, 3_000)!!)
+        assertTrue(StartChain.screen(messages).toString(), StartChain.runUntil(10_000) { "Shipped" in seen(messages) })
+        val rows = messages.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView1)
+        val bodies = mutableSetOf<String>()
+        repeat(4) {
+            bodies += seen(messages).filter { Regex("Order SO\\d{8}: .*").matches(it) }
+            rows.scrollBy(0, rows.height / 2)
+            StartChain.settle(300)
+        }
+        assertEquals(listOf("Cash on delivery order confirmed", "Order placed", "Order placed", "Shipped"),
+            bodies.map { it.substringAfter(": ").substringBefore(",") }.sorted())
+        messages.finish()
+
         // My orders: the unpaid order above the shipped one, which opens its tracking
         StartChain.selectTab(root, 4)
         val list = open(root, "All orders")
