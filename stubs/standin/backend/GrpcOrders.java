@@ -716,8 +716,11 @@ final class GrpcOrders {
     }
 
     OrderPackage orderPackage(Store.Order o) {
-        OrderPackage.Builder pkg = OrderPackage.newBuilder().setPackageNo(o.number + "-1").setPackageStatus(packageStatus(o)).setStatusDesc(OrderListCalls.statusDesc(o))
-                .setPackagePayAmount(currency(o.currency).getSymbolLeft() + store.show(o.total, o.currency));
+        OrderPackage.Builder pkg = OrderPackage.newBuilder().setPackageNo(o.number + "-1").setPackageStatus(packageStatus(o)).setStatusDesc(OrderListCalls.statusDesc(o));
+        if ("cod".equals(o.payMethod)) {
+            // what is paid on delivery: only a cash-on-delivery order has it
+            pkg.setPackagePayAmount(currency(o.currency).getSymbolLeft() + store.show(o.total, o.currency));
+        }
         if ("shipped".equals(o.status)) {
             pkg.addActionList(action("220", "Track")).addActionList(action("230", "Confirm receipt"));
         } else if ("delivered".equals(o.status)) {

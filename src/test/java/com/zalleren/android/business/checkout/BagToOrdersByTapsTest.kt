@@ -181,6 +181,7 @@ class BagToOrdersByTapsTest {
         // the unpaid order's detail cancels it
         val detail = open(list, "View details")
         assertTrue(StartChain.screen(detail).toString(), shows(detail, numbers[0]) && shows(detail, "Pay now"))
+        assertTrue(StartChain.screen(detail).toString(), seen(detail).none { it.startsWith(detail.getString(R.string.cod_amount)) })
         tap(detail, "Cancel order")
         val dialog = ShadowDialog.getLatestDialog()
         val confirm = all(dialog.window!!.decorView).first { it is TextView && it.text.toString() == detail.getString(R.string.continue_cancellation) }
