@@ -436,6 +436,8 @@ final class GrpcOrders {
             boolean reaches = o.subtotal.doubleValue() >= c.get("min_total").getAsDouble();
             b.addCoupons(CouponReward.newBuilder().setCoupon(true).setCouponCode(c.get("code").getAsString())
                     .setShowDiscount(c.get("title").getAsString()).setCurrency(cur)
+                    .setShowAmount(currency(cur).getSymbolLeft() + store.show(Store.couponOff(c, o.subtotal), cur))
+                    .setExpireDate(java.time.Instant.parse(c.get("expires").getAsString()).toEpochMilli())
                     .setLimitMinAmount(store.show(Store.money(c.get("min_total").getAsDouble()), cur))
                     .setValid(!used && reaches).setSelected(c.get("code").getAsString().equals(o.coupon))
                     .setInvalidMsg(used ? "Already used" : reaches ? "" : "The order total is below the coupon's minimum"));
@@ -483,6 +485,12 @@ final class GrpcOrders {
             List<Store.CartLine> lines = lines(s, request.getCheckedItemsList());
             if (lines == null || lines.isEmpty()) {
                 reply(out, GetCheckoutFakeResp.newBuilder().setResult(fail(ERR_PARAM, lines == null ? "An item is not available" : "Your cart is empty")).build());
+                return;
+            }
+            // a typed code the catalogue lacks is refused; "default" is the app's first ask, before any coupon is chosen
+            String code = request.getCouponCode().trim();
+            if (!code.isEmpty() && !code.equals("default") && store.coupon(code) == null) {
+                reply(out, GetCheckoutFakeResp.newBuilder().setResult(fail(ERR_PARAM, "Coupon code not found")).build());
                 return;
             }
             String shipping = request.getSelectedPackageInfoCount() > 0 ? request.getSelectedPackageInfo(0).getShippingMethodCode() : "";

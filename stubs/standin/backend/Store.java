@@ -582,6 +582,14 @@ public final class Store {
         return null;
     }
 
+    /** What a catalogue coupon takes off a subtotal: its percent of it, or its amount. */
+    static BigDecimal couponOff(JsonObject c, BigDecimal subtotal) {
+        return c.get("percent").getAsInt() > 0
+                ? subtotal.multiply(BigDecimal.valueOf(c.get("percent").getAsInt()))
+                .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
+                : money(c.get("amount").getAsDouble());
+    }
+
     /**
      * The totals of lines: subtotal, shipping (free over the method's threshold), coupon
      * discount (when its minimum is met) and points (100 points = 1.00, at most half the rest).
@@ -600,10 +608,7 @@ public final class Store {
         JsonObject c = coupon(couponCode);
         if (c != null && o.subtotal.doubleValue() >= c.get("min_total").getAsDouble()) {
             o.coupon = c.get("code").getAsString();
-            o.discount = c.get("percent").getAsInt() > 0
-                    ? o.subtotal.multiply(BigDecimal.valueOf(c.get("percent").getAsInt()))
-                    .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
-                    : money(c.get("amount").getAsDouble());
+            o.discount = couponOff(c, o.subtotal);
         }
         BigDecimal rest = o.subtotal.subtract(o.discount);
         BigDecimal pointsOff = BigDecimal.valueOf(Math.max(points, 0)).divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);

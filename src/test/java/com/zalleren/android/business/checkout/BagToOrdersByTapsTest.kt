@@ -88,13 +88,32 @@ class BagToOrdersByTapsTest {
     private fun status(number: String) =
         vela("method=vela.order.get&order_id=${number.removePrefix("SO").toInt()}").getJSONObject("info").getString("order_status")
 
-    /** Bag tab, Checkout, Place order: the pay step, which asks for the total the checkout showed. */
-    private fun checkout(root: Activity): Activity {
+    /**
+     * The checkout's coupons: the list shows their expiry, a wrong code is refused, and the coupon
+     * tapped (SAVE10, 10% of the 168.99 subtotal) shows its amount on the checkout's coupon row.
+     */
+    private fun useCoupon(checkout: Activity) {
+        tap(checkout, "2 Available")
+        val intent = StartChain.nextStarted(checkout, 15_000)!!
+        val coupons = StartChain.launch(intent).also { StartChain.settle(2_000) }
+        assertTrue(StartChain.screen(coupons).toString(), shows(coupons, "Expires on 31/12/2030 12:00"))
+        coupons.findViewById<EditText>(R.id.editCoupon).setText("NOSUCHCODE")
+        tap(coupons, "Apply")
+        assertTrue(StartChain.screen(coupons).toString(), shows(coupons, "Your coupon code is invalid"))
+        tap(coupons, "10% off orders over \$30")
+        assertTrue(StartChain.runUntil(5_000) { coupons.isFinishing })
+        shadowOf(checkout).receiveResult(intent, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
+        assertTrue(StartChain.screen(checkout).toString(), shows(checkout, "-US$16.90"))
+    }
+
+    /** Bag tab, Checkout (with SAVE10 when asked), Place order: the pay step, which asks for the total the checkout showed. */
+    private fun checkout(root: Activity, coupon: Boolean = false): Activity {
         StartChain.selectTab(root, 0)
         StartChain.selectTab(root, 3)
         StartChain.settle(3_000)
         val checkout = open(root, "Checkout")
         assertTrue(StartChain.screen(checkout).toString(), StartChain.runUntil(10_000) { "Grand total" in seen(checkout) })
+        if (coupon) useCoupon(checkout)
         val total = seen(checkout)[seen(checkout).indexOf("Grand total") + 1].removePrefix("US$")
         val pay = open(checkout, "Place order")
         assertTrue(StartChain.screen(pay).toString(), StartChain.runUntil(10_000) { "PURCHASE $total" in seen(pay) })
@@ -129,7 +148,7 @@ class BagToOrdersByTapsTest {
         FileUtil.saveString("A1119383", "B")
 
         // cash on delivery: the SMS code sent to the address's phone places the order
-        val pay = checkout(root)
+        val pay = checkout(root, coupon = true)
         tap(pay, "Cash on Delivery")
         tap(pay, "Send SMS")
         assertTrue(StartChain.runUntil(10_000) { BackendServer.sentSmsCode("test@example.com", "1-2125550100") != null })
