@@ -88,13 +88,32 @@ class BagToOrdersByTapsTest {
     private fun status(number: String) =
         vela("method=vela.order.get&order_id=${number.removePrefix("SO").toInt()}").getJSONObject("info").getString("order_status")
 
-    /** Bag tab, Checkout, Place order: the pay step, which asks for the total the checkout showed. */
-    private fun checkout(root: Activity): Activity {
+    /**
+     * The checkout's coupons: the list shows their expiry, a wrong code is refused, and the coupon
+     * tapped (SAVE10, 10% of the 168.99 subtotal) shows its amount on the checkout's coupon row.
+     */
+    private fun useCoupon(checkout: Activity) {
+        tap(checkout, "2 Available")
+        val intent = StartChain.nextStarted(checkout, 15_000)!!
+        val coupons = StartChain.launch(intent).also { StartChain.settle(2_000) }
+        assertTrue(StartChain.screen(coupons).toString(), shows(coupons, "Expires on 31/12/2030 12:00"))
+        coupons.findViewById<EditText>(R.id.editCoupon).setText("NOSUCHCODE")
+        tap(coupons, "Apply")
+        assertTrue(StartChain.screen(coupons).toString(), shows(coupons, "Your coupon code is invalid"))
+        tap(coupons, "10% off orders over \$30")
+        assertTrue(StartChain.runUntil(5_000) { coupons.isFinishing })
+        shadowOf(checkout).receiveResult(intent, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
+        assertTrue(StartChain.screen(checkout).toString(), shows(checkout, "-US$16.90"))
+    }
+
+    /** Bag tab, Checkout (with SAVE10 when asked), Place order: the pay step, which asks for the total the checkout showed. */
+    private fun checkout(root: Activity, coupon: Boolean = false): Activity {
         StartChain.selectTab(root, 0)
         StartChain.selectTab(root, 3)
         StartChain.settle(3_000)
         val checkout = open(root, "Checkout")
         assertTrue(StartChain.screen(checkout).toString(), StartChain.runUntil(10_000) { "Grand total" in seen(checkout) })
+        if (coupon) useCoupon(checkout)
         val total = seen(checkout)[seen(checkout).indexOf("Grand total") + 1].removePrefix("US$")
         val pay = open(checkout, "Place order")
         assertTrue(StartChain.screen(pay).toString(), StartChain.runUntil(10_000) { "PURCHASE $total" in seen(pay) })
@@ -129,7 +148,7 @@ class BagToOrdersByTapsTest {
         FileUtil.saveString("A1119383", "B")
 
         // cash on delivery: the SMS code sent to the address's phone places the order
-        val pay = checkout(root)
+        val pay = checkout(root, coupon = true)
         tap(pay, "Cash on Delivery")
         tap(pay, "Send SMS")
         assertTrue(StartChain.runUntil(10_000) { BackendServer.sentSmsCode("test@example.com", "1-2125550100") != null })
@@ -149,6 +168,23 @@ class BagToOrdersByTapsTest {
         payByCard.finish()
         assertTrue(BackendServer.ship(codOrder))
 
+        // Messages: what the shopper was told of both orders, none of the pay step's records
+        val messages = StartChain.launch(StartChain.nextStarted(root.also {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            AccountSteps.accountTab(it).findViewById<View>(R.id.ivMessage).performClick()
+        }, 3_000)!!)
+        assertTrue(StartChain.screen(messages).toString(), StartChain.runUntil(10_000) { "Shipped" in seen(messages) })
+        val rows = messages.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView1)
+        val bodies = mutableSetOf<String>()
+        repeat(4) {
+            bodies += seen(messages).filter { Regex("Order SO\\d{8}: .*").matches(it) }
+            rows.scrollBy(0, rows.height / 2)
+            StartChain.settle(300)
+        }
+        assertEquals(listOf("Cash on delivery order confirmed", "Order placed", "Order placed", "Shipped"),
+            bodies.map { it.substringAfter(": ").substringBefore(",") }.sorted())
+        messages.finish()
+
         // My orders: the unpaid order above the shipped one, which opens its tracking
         StartChain.selectTab(root, 4)
         val list = open(root, "All orders")
@@ -164,6 +200,7 @@ class BagToOrdersByTapsTest {
         // the unpaid order's detail cancels it
         val detail = open(list, "View details")
         assertTrue(StartChain.screen(detail).toString(), shows(detail, numbers[0]) && shows(detail, "Pay now"))
+        assertTrue(StartChain.screen(detail).toString(), seen(detail).none { it.startsWith(detail.getString(R.string.cod_amount)) })
         tap(detail, "Cancel order")
         val dialog = ShadowDialog.getLatestDialog()
         val confirm = all(dialog.window!!.decorView).first { it is TextView && it.text.toString() == detail.getString(R.string.continue_cancellation) }
