@@ -3,8 +3,9 @@
  * the reasons an order can still be cancelled for (/ticket/checkAndGetTicketSubReason) and the tip
  * for a chosen one (/ticket/getTicketReasonsByCancelOrder), the help reasons an order's status
  * offers (/ticket/getTicketReasonsByOrderStatus) and the return/exchange reasons
- * (/ticket/getTicketSubReason) — in the shapes of the app's CancelReasonEntity,
- * CancelOrderTipEntity, TicketItem / TicketReasonItem and ReturnReasonEntity, computed from the
+ * (/ticket/getTicketSubReason), and the order detail's return entrance (/ticket/getRoeEntranceInfo)
+ * — in the shapes of the app's CancelReasonEntity, CancelOrderTipEntity, TicketItem /
+ * TicketReasonItem, ReturnReasonEntity and LogisticsEntrance, computed from the
  * call and the order's state in the Store.
  */
 package standin.backend;
@@ -48,6 +49,7 @@ final class OrderCalls {
         api.zeus.put("/ticket/getTicketReasonsByCancelOrder", this::cancelTip);
         api.zeus.put("/ticket/getTicketReasonsByOrderStatus", this::helpReasons);
         api.zeus.put("/ticket/getTicketSubReason", this::returnReasons);
+        api.zeus.put("/ticket/getRoeEntranceInfo", this::returnEntrance);
     }
 
     private Store.Order order(Call c) {
@@ -124,6 +126,14 @@ final class OrderCalls {
         if ("delivered".equals(o.status)) {
             out.add(reason(5, "Return or exchange"));
         }
+        return out;
+    }
+
+    /** The return entrance of an order: status 1 (fill in the return's information) once it has shipped, 0 (none) before. */
+    private JsonElement returnEntrance(Call c) {
+        Store.Order o = order(c);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "shipped".equals(o.status) || "delivered".equals(o.status) ? 1 : 0);
         return out;
     }
 

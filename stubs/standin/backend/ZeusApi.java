@@ -168,7 +168,8 @@ final class ZeusApi {
             String attr = q.has("attrName") && !q.get("attrName").isJsonNull() ? q.get("attrName").getAsString() : "";
             JsonObject value = new JsonObject();
             if (known.has(ns) && known.getAsJsonObject(ns).has(attr)) {
-                value.add(attr, known.getAsJsonObject(ns).get(attr));
+                // a link's {host} is this server's, as the app reached it
+                value.addProperty(attr, known.getAsJsonObject(ns).get(attr).getAsString().replace("{host}", c.host));
             }
             q.add("value", value);
             out.add(q);

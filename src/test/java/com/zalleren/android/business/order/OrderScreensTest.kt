@@ -6,10 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
+import com.zalleren.android.business.order.v2.returnorexchange.ReturnRelatedInfoFillActivity
 import com.zalleren.android.business.review.v2.WritePackageReviewActivity
+import com.zalleren.android.business.web.WebViewCookiesActivity
 import com.zalleren.android.business.webview.TicketsWebViewActivity
 import com.zalleren.android.R
 import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.NameSpaceManager
 import com.zalleren.android.ui.view.LitbRatingBar
 import com.zalleren.android.ui.widget.ProductReviewLayout
 import com.zalleren.android.ui.activity.StartChain
@@ -29,7 +32,7 @@ import standin.backend.BackendServer
 import java.net.URL
 import java.time.Duration
 
-/** An order's detail, against the backend stand-in, signed in: a cancel confirmed after the order shipped, customer service's cancel reasons, and confirming a package's receipt to review it (listing, opening and cancelling an order: BagToOrdersByTapsTest). */
+/** An order's detail, against the backend stand-in, signed in: a cancel confirmed after the order shipped, customer service's cancel reasons, a shipped order's return and feedback, and confirming a package's receipt to review it (listing, opening and cancelling an order: BagToOrdersByTapsTest). */
 @RunWith(RobolectricTestRunner::class)
 class OrderScreensTest {
 
@@ -128,6 +131,23 @@ class OrderScreensTest {
         val ticket = shadowOf(detail).nextStartedActivity
         assertEquals(TicketsWebViewActivity::class.java.name, ticket.component!!.className)
         assertTrue(ticket.getStringExtra("url"), ticket.getStringExtra("url")!!.endsWith("/ticket/create/$id/8?issue_id=803&scene_id=803"))
+    }
+
+    @Test
+    fun aShippedOrdersDetailOffersItsReturnAndFeedback() {
+        var settings = false
+        NameSpaceManager.getInstance().fetchAllNameSpaceConfig { settings = true } // as the app's start does
+        waitFor { settings }
+        val (id, _) = placeOrder()
+        assertTrue(BackendServer.ship(id.toInt()))
+        val detail = detail(id)
+        tap(detail.window.decorView, detail.getString(R.string.ticket_fill_in_return_info))
+        val fill = shadowOf(detail).nextStartedActivity
+        assertEquals(ReturnRelatedInfoFillActivity::class.java.name to id.toString(), fill.component!!.className to fill.getStringExtra("orderId"))
+        detail.findViewById<View>(com.ador.android.R.id.ivFeedback).also { assertTrue(StartChain.seen(it)) }.performClick()
+        val feedback = shadowOf(detail).nextStartedActivity
+        assertEquals(WebViewCookiesActivity::class.java.name to "http://${MatchInterfaceFactory.getMatchInterface().apiHost}/feedback",
+            feedback.component!!.className to feedback.getStringExtra("url"))
     }
 
     @Test

@@ -864,9 +864,7 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
                     // other status, the icon is shown only if the presenter's questionnaire
                     // callback runs.
                     if (!(orderInfo.orderStatus.equals("27") || orderInfo.orderStatus.equals("26") || orderInfo.orderStatus.equals("1"))) {
-                        presenter.getQuestionnaire {
-                            back_up_rv?.findViewById<View>(com.ador.android.R.id.ivFeedback)?.isVisible = true
-                        }
+                        presenter.getQuestionnaire(FeedbackVisibilityHandler(this@OrderDetailActivityV2))
                     } else {
                         val feedbackImg = back_up_rv?.findViewById<View>(com.ador.android.R.id.ivFeedback)
                         feedbackImg?.isVisible = false
