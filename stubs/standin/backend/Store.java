@@ -228,9 +228,13 @@ public final class Store {
         for (JsonElement e : catalogue.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
             products.put(p.get("id").getAsInt(), p);
+            // a product's price is its variant's that its page opens on: the lowest (ProductCalls.price, nothing chosen)
+            double lowest = Double.MAX_VALUE;
             for (JsonElement s : p.getAsJsonArray("skus")) {
                 skus.put(s.getAsJsonObject().get("sku").getAsString(), new JsonObject[]{p, s.getAsJsonObject()});
+                lowest = Math.min(lowest, s.getAsJsonObject().get("price").getAsDouble());
             }
+            p.addProperty("price", lowest);
         }
         for (JsonElement e : catalogue.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A searched word's product list, sorted by price both ways with the Sort tab and narrowed with
- * the highest price typed into the Filter panel.
+ * the highest price typed into the Filter panel; the cheaper one's page shows its row's price.
  */
 @RunWith(RobolectricTestRunner::class)
 class ListSortAndFilterByTapsTest {
@@ -35,10 +35,10 @@ class ListSortAndFilterByTapsTest {
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         val list = StartChain.launch(StartChain.nextStarted(search, 5_000)!!)
-        fun prices() = StartChain.screen(list).texts.filter { it == "US$7.49" || it == "US$19.99" }
+        fun prices() = StartChain.screen(list).texts.filter { it == "US$6.49" || it == "US$19.99" }
         assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices().size == 2 })
 
-        for ((sort, order) in listOf("Price: low to high" to listOf("US$7.49", "US$19.99"), "Price: high to low" to listOf("US$19.99", "US$7.49"))) {
+        for ((sort, order) in listOf("Price: low to high" to listOf("US$6.49", "US$19.99"), "Price: high to low" to listOf("US$19.99", "US$6.49"))) {
             Taps.tap(list, "Sort")
             Taps.tap(list, sort)
             assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices() == order })
@@ -49,7 +49,12 @@ class ListSortAndFilterByTapsTest {
         val panel = list.findViewById<View>(R.id.sideFilterContainer)!!
         panel.findViewById<EditText>(R.id.edit_max)!!.setText("10")
         Taps.tap(list, "Confirm", panel)
-        assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices() == listOf("US$7.49") })
+        assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices() == listOf("US$6.49") })
         assertEquals(false, "LED Desk Lamp" in StartChain.screen(list).texts)
+
+        // the cable's page opens on the variant of the price its row shows
+        Taps.tap(list, "Braided USB-C Cable")
+        val page = StartChain.launch(StartChain.nextStarted(list, 5_000)!!)
+        assertTrue(StartChain.screen(page).toString(), StartChain.runUntil(10_000) { "US$6.49" in StartChain.screen(page).texts })
     }
 }
