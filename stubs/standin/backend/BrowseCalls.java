@@ -220,7 +220,12 @@ final class BrowseCalls {
             info.addProperty("startTime", period.get("startTime").getAsLong());
             info.addProperty("endTime", period.get("endTime").getAsLong());
             info.addProperty("countdownToEnd", period.get("countdownToEnd").getAsLong());
-            info.addProperty("flashSaleCateId", "");
+            // the flash page opens on the tab of the block's first product
+            for (JsonObject cat : store.childCategories(0)) {
+                if (store.inCategory(flash.get(0), cat.get("id").getAsInt())) {
+                    info.addProperty("flashSaleCateId", cat.get("id").getAsString());
+                }
+            }
             deals.add("activityInfo", info);
             JsonArray dealItems = new JsonArray();
             for (JsonObject p : flash.subList(0, 3)) {
@@ -519,6 +524,9 @@ final class BrowseCalls {
     private JsonElement flashProducts(Call c) {
         String flashId = c.p("flashId").isEmpty() ? LocalDate.now(ZoneOffset.UTC).toString() : c.p("flashId");
         List<JsonObject> found = flashProducts(c.i("cid", 0));
+        // the products tapped on the home's flash deals (productIdList) come first, in their order
+        List<String> tapped = VelaApi.list(c.p("productIdList"));
+        found.sort(java.util.Comparator.comparingInt(p -> tapped.contains(p.get("id").getAsString()) ? tapped.indexOf(p.get("id").getAsString()) : tapped.size()));
         int size = pageSize(c);
         int offset = Math.max(c.i("offset", 0), 0);
         JsonArray a = new JsonArray();

@@ -80,7 +80,7 @@ class HomeFloorsTest {
         val top = open(root, "5100 sold", "Top sellers") // the top list's first row (its pages turn every 3 s): the best seller
         assertTrue(texts(top).toString(), texts(top).containsAll(listOf("Top sellers", "Braided USB-C Cable")))
 
-        val deals = open(root, "Flash deals")
-        assertTrue(texts(deals).toString(), texts(deals).containsAll(listOf("On now", "Floral Midi Dress")))
+        val deals = open(root, "Flash deals") // on the tab of the block's products, the first of them first
+        assertTrue(texts(deals).toString(), texts(deals).containsAll(listOf("On now", "Braided USB-C Cable")) && "Floral Midi Dress" !in texts(deals))
     }
 }
