@@ -249,6 +249,19 @@ public final class Store {
             user.points = u.get("points").getAsInt();
             users.put(user.id, user);
         }
+        // reviews other shoppers wrote (days ago), oldest first, served as those written here
+        for (JsonElement e : catalogue.getAsJsonArray("reviews")) {
+            JsonObject x = e.getAsJsonObject();
+            Review r = new Review();
+            r.id = x.get("review_id").getAsInt();
+            r.productId = x.get("item_id").getAsInt();
+            r.userId = x.get("customer_id").getAsInt();
+            r.author = x.get("customer_name").getAsString();
+            r.rating = x.get("rating").getAsInt();
+            r.content = x.get("content").getAsString();
+            r.created = System.currentTimeMillis() - x.get("days_ago").getAsLong() * 24 * 60 * 60 * 1000;
+            reviews(r.productId).add(r);
+        }
     }
 
     /** Reads catalogue.json from the class path, else from the property's path or the source tree. */

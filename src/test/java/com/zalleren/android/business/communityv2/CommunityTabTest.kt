@@ -14,6 +14,7 @@ import com.zalleren.android.business.review.ReviewTogetherActivity
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.Taps
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,13 +22,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.net.URLEncoder
 
 /**
  * The community tab from the launcher: a shopper's two orders and a review reach its two pages —
- * the review on the first page, whose row opens the product's reviews, and each order as a post
- * of Customers picks, whose picture opens the product bought (its page: that product and picture).
+ * the review on the first page above other shoppers', whose row opens the product's reviews (Help
+ * tells what the tab is), and each order as a post of Customers picks, whose picture opens the
+ * product bought (its page: that product and picture).
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTabTest {
@@ -69,6 +72,13 @@ class CommunityTabTest {
         row(find(root.window.decorView, "Charges fast")!!).performClick()
         val reviews = StartChain.nextStarted(root, 2_000)!!
         assertEquals(ReviewTogetherActivity::class.java.name to "3001", reviews.component!!.className to reviews.getStringExtra("productId"))
+        // further down, other shoppers' reviews; Help tells what the tab is
+        val discover = root.findViewById<RecyclerView>(R.id.rvCommunityRecommend)
+        assertTrue(StartChain.runUntil(15_000) { find(root.window.decorView, "Lovely dress") != null || discover.scrollBy(0, 200) == Unit && false })
+        discover.scrollToPosition(0)
+        Taps.tap(root, "Help")
+        assertTrue(StartChain.runUntil(5_000) { find(ShadowDialog.getLatestDialog().window!!.decorView, "The community is where shoppers share") != null })
+        ShadowDialog.getLatestDialog().dismiss()
 
         // Customers picks: the pager slides to it as frames are drawn; the newest order comes first,
         // its post shows the buyer and the picture of the product bought, which opens that product.

@@ -3,6 +3,8 @@ package com.zalleren.android.business.listing
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.core.widget.NestedScrollView
+import com.google.android.material.appbar.AppBarLayout
 import com.zalleren.android.R
 import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.ui.activity.Taps
@@ -15,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A searched word's product list, sorted by price both ways with the Sort tab and narrowed with
- * the highest price typed into the Filter panel; the cheaper one's page shows its row's price.
+ * the highest price typed into the Filter panel; the cheaper one's page shows its row's price and
+ * other shoppers' reviews.
  */
 @RunWith(RobolectricTestRunner::class)
 class ListSortAndFilterByTapsTest {
@@ -52,9 +55,14 @@ class ListSortAndFilterByTapsTest {
         assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices() == listOf("US$6.49") })
         assertEquals(false, "LED Desk Lamp" in StartChain.screen(list).texts)
 
-        // the cable's page opens on the variant of the price its row shows
+        // the cable's page opens on the variant of the price its row shows; other shoppers reviewed it
         Taps.tap(list, "Braided USB-C Cable")
         val page = StartChain.launch(StartChain.nextStarted(list, 5_000)!!)
         assertTrue(StartChain.screen(page).toString(), StartChain.runUntil(10_000) { "US$6.49" in StartChain.screen(page).texts })
+        page.findViewById<AppBarLayout>(R.id.app_bar)!!.setExpanded(false, false)
+        val scroller = StartChain.views(page.window.decorView).filterIsInstance<NestedScrollView>().first()
+        assertTrue(StartChain.screen(page).toString(), StartChain.runUntil(10_000) {
+            StartChain.screen(page).texts.containsAll(listOf("Reviews(3)", "Priya")) || scroller.scrollBy(0, 150) == Unit && false
+        })
     }
 }
