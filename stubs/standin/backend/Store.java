@@ -228,9 +228,13 @@ public final class Store {
         for (JsonElement e : catalogue.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
             products.put(p.get("id").getAsInt(), p);
+            // a product's price is its variant's that its page opens on: the lowest (ProductCalls.price, nothing chosen)
+            double lowest = Double.MAX_VALUE;
             for (JsonElement s : p.getAsJsonArray("skus")) {
                 skus.put(s.getAsJsonObject().get("sku").getAsString(), new JsonObject[]{p, s.getAsJsonObject()});
+                lowest = Math.min(lowest, s.getAsJsonObject().get("price").getAsDouble());
             }
+            p.addProperty("price", lowest);
         }
         for (JsonElement e : catalogue.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
@@ -244,6 +248,19 @@ public final class Store {
             user.countryId = u.get("country_id").getAsInt();
             user.points = u.get("points").getAsInt();
             users.put(user.id, user);
+        }
+        // reviews other shoppers wrote (days ago), oldest first, served as those written here
+        for (JsonElement e : catalogue.getAsJsonArray("reviews")) {
+            JsonObject x = e.getAsJsonObject();
+            Review r = new Review();
+            r.id = x.get("review_id").getAsInt();
+            r.productId = x.get("item_id").getAsInt();
+            r.userId = x.get("customer_id").getAsInt();
+            r.author = x.get("customer_name").getAsString();
+            r.rating = x.get("rating").getAsInt();
+            r.content = x.get("content").getAsString();
+            r.created = System.currentTimeMillis() - x.get("days_ago").getAsLong() * 24 * 60 * 60 * 1000;
+            reviews(r.productId).add(r);
         }
     }
 
