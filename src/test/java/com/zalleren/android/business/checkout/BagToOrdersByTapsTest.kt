@@ -88,14 +88,20 @@ class BagToOrdersByTapsTest {
     private fun status(number: String) =
         vela("method=vela.order.get&order_id=${number.removePrefix("SO").toInt()}").getJSONObject("info").getString("order_status")
 
-    /** Bag tab, Checkout, Place order: the pay step, which asks for the total the checkout showed. */
-    private fun checkout(root: Activity): Activity {
+    /** Bag tab, Checkout (the shipping tapped by its name, if given), Place order: the pay step, which asks for the total the checkout showed. */
+    private fun checkout(root: Activity, shipping: String? = null): Activity {
         StartChain.selectTab(root, 0)
         StartChain.selectTab(root, 3)
         StartChain.settle(3_000)
         val checkout = open(root, "Checkout")
         assertTrue(StartChain.screen(checkout).toString(), StartChain.runUntil(10_000) { "Grand total" in seen(checkout) })
-        val total = seen(checkout)[seen(checkout).indexOf("Grand total") + 1].removePrefix("US$")
+        fun total() = seen(checkout)[seen(checkout).indexOf("Grand total") + 1].removePrefix("US$")
+        if (shipping != null) {
+            val before = total()
+            tap(checkout, shipping)
+            assertTrue(StartChain.screen(checkout).toString(), StartChain.runUntil(10_000) { "Grand total" in seen(checkout) && total() == "%.2f".format(before.toDouble() - 4.99 + 14.99) })
+        }
+        val total = total()
         val pay = open(checkout, "Place order")
         assertTrue(StartChain.screen(pay).toString(), StartChain.runUntil(10_000) { "PURCHASE $total" in seen(pay) })
         return pay
@@ -141,9 +147,9 @@ class BagToOrdersByTapsTest {
         paid.finish()
         pay.finish()
 
-        // the card: the stand-in's card service never pays
+        // the card, shipped express (its US$14.99 for the standard US$4.99 goes into the total asked for): the stand-in's card service never pays
         vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")
-        val payByCard = checkout(root)
+        val payByCard = checkout(root, "Express Shipping")
         tap(payByCard, "Credit or Debit Card")
         purchase(payByCard).finish()
         payByCard.finish()

@@ -1,6 +1,10 @@
 package com.zalleren.android.business.checkout
 
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.velsatia.protoapi.address.Address
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
+import java.time.Duration
 
 /**
  * Checkout from the cart screen against the backend stand-in: placing the order makes the
@@ -123,14 +128,26 @@ class CheckoutFromCartAgainstStandInTest {
         assertEquals(before - 5.0, total(checkout), 0.001)
     }
 
+    /** A finger down and up on the middle of the view, brought on screen first, as the window passes it on. */
+    private fun touch(activity: CheckoutActivity, v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     @Test
-    fun choosingExpressShippingRaisesTheTotalByItsFee() {
+    fun tappingExpressShippingByItsNameSelectsIt_andRaisesTheTotalByItsFee() {
         val checkout = openCheckout()
         val before = total(checkout)
-        views<CheckoutShippingMethodLayoutV2>(checkout.findViewById(R.id.layoutShipmentNew))
+        val row = views<CheckoutShippingMethodLayoutV2>(checkout.findViewById(R.id.layoutShipmentNew))
             .first { it.findViewById<TextView>(R.id.tvName).text == "Express Shipping" }
-            .findViewById<View>(R.id.clRoot).performClick()
+        touch(checkout, row.findViewById(R.id.tvName))
         waitFor { total(checkout) != before }
+        assertTrue(row.findViewById<CompoundButton>(R.id.checkBox).isChecked)
         assertEquals(before + 14.99, total(checkout), 0.001)
     }
 
