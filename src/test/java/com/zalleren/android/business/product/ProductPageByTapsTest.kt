@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The product page opened from a searched list's row: the product's name and price, every colour
  * offered, a colour and a size chosen (the choice shown beside each group's name, the price still
- * shown), and the share popup.
+ * shown), two items put into the bag (the bottom bar's bag count 2), and the share popup.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductPageByTapsTest {
@@ -53,11 +53,15 @@ class ProductPageByTapsTest {
         fun chosen(group: String) = texts().let { it.getOrNull(it.indexOf(group) + 1) }
         assertEquals("Red", chosen("Color:"))
         assertTrue(texts().toString(), texts().containsAll(listOf("Red", "Blue", "S", "M")))
+        Taps.tap(page, "ADD TO BAG") // the first item: the choice the page opens with
         Taps.tap(page, "Blue", skuCard)
         Taps.tap(page, "M", skuCard)
         StartChain.settle(1_000)
         assertEquals(texts().toString(), "Blue", chosen("Color:"))
         assertEquals(texts().toString(), "M", chosen("Size:"))
+        Taps.tap(page, "ADD TO BAG")
+        val bar = page.findViewById<View>(R.id.bottom_navi_bar)!!
+        assertTrue(texts().toString(), StartChain.runUntil(10_000) { StartChain.seenText(bar, "2") != null })
         (skuCard.parent.parent as NestedScrollView).scrollTo(0, 0)
         StartChain.settle(500)
         assertTrue(texts().toString(), "US$41.99" in texts())
