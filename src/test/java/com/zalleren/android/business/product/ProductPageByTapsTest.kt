@@ -15,11 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The product page opened from a searched list's row: the product's name and price, every colour
  * offered, a colour and a size chosen (the choice shown beside each group's name, the price still
- * shown), two items put into the bag (the bottom bar's bag count 2), and the share popup.
+ * shown), two items put into the bag (the bottom bar's bag count 2), the share popup, and the quick
+ * add-to-cart sheet of a product the page offers with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductPageByTapsTest {
@@ -69,5 +71,11 @@ class ProductPageByTapsTest {
         page.findViewById<View>(R.id.btn_share)!!.performClick()
         StartChain.settle(1_000)
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+
+        // a product of the bought-it-with card, further down: its Add to cart opens the quick add-to-cart sheet
+        val card = page.findViewById<View>(R.id.boughtItWithCard)!!
+        (card.parent.parent as NestedScrollView).scrollTo(0, card.top)
+        Taps.tap(page, "Add to cart", card)
+        assertTrue(StartChain.runUntil(10_000) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { StartChain.seenText(it, "Color:") } != null })
     }
 }
