@@ -125,7 +125,7 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
                 handleAddToCart(it)
             }
             skuFragment = this
-            showDialog(this, childFragmentManager)
+            showDialog(this, this@AbsAddToCartFragment.childFragmentManager)
         }
         onShow()
     }
