@@ -436,6 +436,7 @@ final class GrpcOrders {
             boolean reaches = o.subtotal.doubleValue() >= c.get("min_total").getAsDouble();
             b.addCoupons(CouponReward.newBuilder().setCoupon(true).setCouponCode(c.get("code").getAsString())
                     .setShowDiscount(c.get("title").getAsString()).setCurrency(cur)
+                    .setDiscountType(c.get("percent").getAsInt() > 0 ? 2 : 1)
                     .setShowAmount(currency(cur).getSymbolLeft() + store.show(Store.couponOff(c, o.subtotal), cur))
                     .setExpireDate(java.time.Instant.parse(c.get("expires").getAsString()).toEpochMilli())
                     .setLimitMinAmount(store.show(Store.money(c.get("min_total").getAsDouble()), cur))
