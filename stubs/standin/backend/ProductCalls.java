@@ -94,6 +94,7 @@ final class ProductCalls {
             images.add(img);
         }
         o.add("item_imgs", images);
+        o.add("item_imgs_small", images); // the product's pictures on a review's page (ProductInfo.item_imgs_small)
         // The app reads the item under "item" of the answer (ProductDetailItemEntity, ItemGetRequest)
         JsonObject answer = new JsonObject();
         answer.add("item", o);
