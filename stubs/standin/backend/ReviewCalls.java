@@ -1,7 +1,7 @@
 /*
  * Local stand-in of the app's backend (not the real service): the shopper's own reviews
  * (/review/userReviews, the app's "My reviews" list, UserReviewWithTotalGetRequest) computed from the
- * reviews held in the Store, and the reasons a package review offers for a low rating (the
+ * reviews held in the Store, and its Delete (/review/removeReviewsByReviewId), and the reasons a package review offers for a low rating (the
  * delivery's and each product's ReviewTag lists of the package pre-review, GrpcOrders).
  */
 package standin.backend;
@@ -41,6 +41,22 @@ final class ReviewCalls {
 
     void register() {
         api.zeus.put("/review/userReviews", this::userReviews);
+        api.zeus.put("/review/removeReviewsByReviewId", this::remove);
+    }
+
+    /** Removes the signed-in shopper's review reviewId (My reviews' Delete): remove_status "True" once removed. */
+    private JsonElement remove(Call c) {
+        Store.User u = api.needUser(c);
+        int id = c.i("reviewId", 0);
+        boolean removed = false;
+        synchronized (store) {
+            for (List<Store.Review> l : store.reviews.values()) {
+                removed |= l.removeIf(r -> r.id == id && r.userId == u.id);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("remove_status", removed ? "True" : "False");
+        return o;
     }
 
     static List<ReviewTag> tags(String[] names) {

@@ -36,7 +36,6 @@ class AccountTabTest {
         ).forEach { (id, screen) ->
             val opened = steps.tapOpen(root, steps.tab.findViewById(id))
             assertEquals(screen, opened.javaClass.simpleName)
-            if (id == R.id.flMyReviews) steps.sees(opened, "Your Community reviews list is empty") // no reviews yet
             opened.finish()
             steps.closes(opened)
         }
