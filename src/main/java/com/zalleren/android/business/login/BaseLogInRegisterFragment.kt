@@ -263,7 +263,7 @@ abstract class BaseLogInRegisterFragment : BaseLazyFragment() {
             tvPasswordTip?.text =
                 context?.getString(R.string.please_enter_your_password)
             tvPasswordTip?.setIconColor(Color.parseColor("#FF430F"))
-            etPasswd?.visibility = View.VISIBLE
+            tvPasswordTip?.visibility = View.VISIBLE
             return false
         }
         return true
