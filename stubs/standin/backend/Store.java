@@ -203,6 +203,7 @@ public final class Store {
         String city = "";
         String postcode = "";
         String phone = "";
+        String areaCode = "";
         int countryId;
         int zoneId;
         boolean isDefault;

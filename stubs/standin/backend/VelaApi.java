@@ -184,6 +184,7 @@ final class VelaApi {
         for (JsonElement e : store.catalogue.getAsJsonArray("countries")) {
             JsonObject x = e.getAsJsonObject();
             JsonObject p = new JsonObject();
+            p.add("country_id", x.get("country_id"));
             p.add("country_iso_code_2", x.get("country_iso_code_2"));
             p.add("country_name", x.get("country_name"));
             p.add("phone_code", x.get("phone_code"));
@@ -688,7 +689,7 @@ final class VelaApi {
         return a;
     }
 
-    /** Fills a from the call (the app's address form: firstname, lastname, address, address_extra, city, postcode, country_id, zone_id, phone_number). */
+    /** Fills a from the call (the app's address form: firstname, lastname, address, address_extra, city, postcode, country_id, zone_id, phone_area_code, phone_number). */
     Store.Address saveAddress(Call c, Store.Address a) {
         Store.User u = api.needUser(c);
         String first = c.p("firstname");
@@ -722,6 +723,7 @@ final class VelaApi {
         if (!c.p("phone_number").isEmpty()) {
             a.phone = c.p("phone_number");
         }
+        a.areaCode = c.p("phone_area_code").isEmpty() ? a.areaCode : c.p("phone_area_code");
         a.countryId = country;
         a.zoneId = c.i("zone_id", a.zoneId);
         a.isDefault = a.isDefault || "1".equals(c.p("is_default")) || "true".equals(c.p("is_default"));
@@ -741,6 +743,7 @@ final class VelaApi {
         o.addProperty("city", a.city);
         o.addProperty("postcode", a.postcode);
         o.addProperty("phone_number", a.phone);
+        o.addProperty("phone_area_code", a.areaCode);
         o.addProperty("full_phone", a.phone);
         o.addProperty("country_id", String.valueOf(a.countryId));
         o.addProperty("zone_id", String.valueOf(a.zoneId));

@@ -4,7 +4,13 @@ import com.zalleren.android.request.HttpManager;
 import com.zalleren.android.request.RequestResultListener;
 import com.zalleren.android.request.RequestType;
 import com.zalleren.android.request.VelaJsonObjectRequest;
+import com.zalleren.android.util.AppConfigUtil;
 import com.zalleren.android.util.FileUtil;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Phone Codes Get Request
@@ -25,8 +31,14 @@ public class PhoneCodecRequest extends VelaJsonObjectRequest {
 
     @Override
     public Object parseSuccessResult(Object object) {
-    	// Only caches the raw response. The callback always receives null.
+    	// Caches the raw response and keeps the codes by country id for getPhoneCode. The callback always receives null.
     	FileUtil.asyncSaveString("phone_code_map", object.toString());  
+        HashMap<String, String> codes = new HashMap<String, String>();
+        JSONArray datas = ((JSONObject) object).optJSONArray("phonecodes");
+        for (int i = 0; datas != null && i < datas.length(); i++) {
+            codes.put(datas.optJSONObject(i).optString("country_id"), datas.optJSONObject(i).optString("phone_code"));
+        }
+        AppConfigUtil.getInstance().setPhoneCodecMap(codes);
         return null;
     }
 
