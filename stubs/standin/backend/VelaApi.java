@@ -758,7 +758,6 @@ final class VelaApi {
             for (JsonElement z : country.getAsJsonArray("zones")) {
                 if (z.getAsJsonObject().get("zone_id").getAsInt() == a.zoneId) {
                     o.add("zone", z.deepCopy());
-                    o.add("state", z.getAsJsonObject().get("zone_name"));
                 }
             }
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class CountryCitiesBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public int mSelectedZoneIndex = -1;
+    public int mSelectedZoneIndex = 0;
     public ArrayList<Zone> mZones = new ArrayList<>();
 
     /**
