@@ -2,6 +2,7 @@ package com.zalleren.android.business.address
 
 import android.app.Activity
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -10,6 +11,7 @@ import com.zalleren.android.R
 import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.address.v2.layouts.AddressInfoLayout
 import com.zalleren.android.business.address.v2.layouts.TitleEditTextView
+import com.zalleren.android.business.address.views.BaseFormView
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,11 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The address book from the account page, by taps: two addresses added (country and state picked
  * in the select sheet, the rest of the rows opened under the street, a missing first name refused
- * with its message), one edited, one deleted.
+ * with its message), one edited, one deleted. And the same from the Account tab's Address book
+ * (LitbAddressBookActivity and its form, AddNewAddressActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookJobTest {
@@ -102,5 +106,77 @@ class AddressBookJobTest {
         assertTrue(StartChain.runUntil(8_000) { rows(book).size == 1 })
         steps.sees(book, "Maria  Lopez")
         assertFalse("Ana  Lopez" in StartChain.screen(book).texts)
+    }
+
+    /** The Account tab's form: the field showing hint (or the phone field), and a list row tapped. */
+    private fun field(form: Activity, hint: String): TextView = steps.all(form.window.decorView).filterIsInstance<TextView>()
+        .first { it.isShown && (it.hint?.toString() == hint || hint == "+1" && it.id == R.id.input_iv) }.let { steps.reveal(it) as TextView }
+
+    private fun tapRow(list: ListView, text: String) {
+        val position = list.getPositionForView(steps.byText(list.context as Activity, text, list))
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, 0)
+    }
+
+    /** Leaves the field as a user taps the next one: a form row checks itself when it loses focus. */
+    private fun leave(form: Activity, view: View) {
+        view.requestFocus()
+        form.findViewById<View>(R.id.submitBtn)!!.requestFocus()
+        StartChain.settle(300)
+    }
+
+    /** Create / Update address, tapped where it takes taps. */
+    private fun create(form: Activity) = form.findViewById<View>(R.id.submitBtn)!!.let { assertTrue(it.isEnabled); it.performClick() }
+
+    private fun addInBook(book: Activity, first: String, street: String, state: String) {
+        val form = steps.tapOpen(book, book.findViewById(R.id.addAddress)!!)
+        steps.sees(form, "+1")
+        steps.type(field(form, "Last name"), "Lopez")
+        steps.type(field(form, "Street address"), street)
+        steps.all(form.window.decorView).filterIsInstance<BaseFormView>().first { it.formData?.key == "province" }
+            .findViewById<View>(R.id.select_display_tv).performClick()
+        val states = steps.open(form)
+        tapRow(states.findViewById(R.id.statecitylist)!!, state)
+        steps.closes(states)
+        steps.type(field(form, "City"), "Albany")
+        steps.type(field(form, "ZIP / postal code"), "12207")
+        steps.type(field(form, "+1"), "2125550100")
+        leave(form, field(form, "First name"))
+        steps.sees(form, form.getString(R.string.Pleaseinputyourfirstname))
+        create(form)
+        assertTrue(StartChain.runUntil(5_000) { ShadowToast.getTextOfLatestToast() == "Please fill in the name, street and city" })
+        assertFalse(form.isFinishing)
+        steps.type(field(form, "First name"), first)
+        leave(form, field(form, "First name"))
+        create(form)
+        steps.closes(form)
+    }
+
+    @Test
+    fun accountTabAddressBookAddsTwoEditsOneDeletesOne() {
+        steps.start()
+        steps.signIn("test@example.com", "secret123", "tester")
+        val book = steps.tapOpen(steps.root, steps.tab.findViewById(R.id.flAddressBook))
+        addInBook(book, "Maria", "12 Main Street", "New York")
+        addInBook(book, "Ana", "34 Oak Avenue", "California")
+        val list = book.findViewById<ListView>(R.id.listView_ship)!!
+        assertTrue(StartChain.runUntil(5_000) { list.adapter.count == 3 })
+        steps.sees(book, "1-2125550100")
+
+        steps.tapText(book, book.getString(R.string.Edit))
+        tapRow(list, "Maria Lopez")
+        val edit = steps.open(book)
+        steps.sees(edit, "New York")
+        steps.type(field(edit, "Street address"), "56 Elm Road")
+        leave(edit, field(edit, "Street address"))
+        create(edit)
+        steps.closes(edit)
+        steps.sees(book, "56 Elm Road,Albany,New York,12207,United States")
+
+        list.setSelection(list.count - 1)
+        StartChain.settle(500)
+        (steps.byText(book, "Ana Lopez").parent as View).findViewById<View>(R.id.delete_ic).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
+        assertTrue(StartChain.runUntil(8_000) { list.adapter.count == 2 })
+        assertFalse("Ana Lopez" in StartChain.screen(book).texts)
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Sign-in from the account tab by taps: the social buttons open their providers' screens (Facebook's
- * login screen is in the manifest), a wrong password is refused with its message, the right one signs
+ * login screen is in the manifest), an empty password shows its tip, a wrong one is refused with its message, the right one signs
  * in and the tab shows the user; the account page signs out. A new e-mail registers from the tab's
  * Register.
  */
@@ -47,6 +47,9 @@ class SignInJobTest {
 
         val page = steps.page(signIn, "SignInChildFragment")
         steps.type(page.findViewById(R.id.etEmail), "test@example.com")
+        steps.submit(page)
+        steps.sees(signIn, signIn.getString(R.string.please_enter_your_password))
+        assertFalse(signIn.isFinishing)
         steps.type(page.findViewById(R.id.etPasswd), "wrong-password")
         steps.submit(page)
         steps.sees(signIn, signIn.getString(R.string.login_error_tips))
