@@ -110,6 +110,13 @@ class AccountSteps {
         StartChain.settle(500)
     }
 
+    /** Taps what shows text (tapText) and opens the screen it starts. */
+    fun tapTextOpen(from: Activity, text: String): Activity {
+        StartChain.settle(1_100)
+        tapText(from, text)
+        return open(from)
+    }
+
     fun type(view: View, text: String) = (reveal(view) as TextView).setText(text)
 
     /** The sign-in screen's page (SignInChildFragment or RegisterChildFragment) and its button. */

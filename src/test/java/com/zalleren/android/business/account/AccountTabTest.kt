@@ -1,11 +1,14 @@
 package com.zalleren.android.business.account
 
 import android.view.View
+import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
 import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.util.FileUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,9 +16,10 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The account tab, signed in by taps: its entries open their screens (check-in stays hidden in this
- * flavour); on the account page the nickname and the password change, refusing a name with a leading
- * space and a short password, and both take effect: the tab shows the new name and only the new
- * password signs in again.
+ * flavour); My orders' bag icon shows the bag's count and opens the bag (the root's Bag tab has no
+ * badge before a count); on the account page, whose rows show, the nickname and the password change,
+ * refusing a name with a leading space and a short password, and both take effect: the tab shows the
+ * new name and only the new password signs in again.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {
@@ -28,6 +32,8 @@ class AccountTabTest {
     @Test
     fun entriesOpenAndNicknameAndPasswordChangeTakeEffect() {
         steps.start()
+        // the Bag tab shows no badge before the bag has a count
+        assertFalse(steps.root.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(3)!!.customView!!.findViewById<View>(R.id.cart_num).isShown)
         steps.signIn("test@example.com", "secret123", "tester")
         val root = steps.root
         mapOf(R.id.llFavorite to "MyFavoritesActivity", R.id.flMyReviews to "ReviewsPostsActivityV2",
@@ -47,8 +53,23 @@ class AccountTabTest {
         }
         assertFalse(steps.tab.findViewById<View>(R.id.llCheckIn).isShown)
 
+        // My orders' title bar: the bag icon shows the bag's count (two items) and opens the bag
+        FileUtil.saveString("A1222570", "B")
+        StartChain.vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")
+        StartChain.vela("method=vela.shoppingcart.add&item_id=1002&skus=1002-BLACK-M&qty=1")
+        val orders = steps.tapOpen(root, steps.tab.findViewById(R.id.tvAllOrders))
+        val bagIcon = orders.findViewById<View>(R.id.iv_to_cart)
+        assertTrue(StartChain.runUntil(8_000) { StartChain.seenText(bagIcon, "2") != null })
+        val bag = steps.tapOpen(orders, bagIcon)
+        assertEquals("CartActivityV2", bag.javaClass.simpleName)
+        bag.finish()
+        steps.closes(bag)
+        orders.finish()
+        steps.closes(orders)
+
         val account = steps.accountPage()
-        val nickname = steps.tapOpen(account, account.findViewById(R.id.user_center_name_layout))
+        assertTrue(steps.texts(account).containsAll(listOf("Photo", "Gender", "Birthday", "Account security")))
+        val nickname = steps.tapTextOpen(account, "Nickname")
         steps.type(nickname.findViewById(R.id.user_name_edit), " Maria")
         nickname.findViewById<View>(R.id.done_btn).performClick()
         StartChain.settle(1_000)
@@ -58,7 +79,7 @@ class AccountTabTest {
         steps.closes(nickname)
         steps.sees(account, "Maria L")
 
-        val password = steps.tapOpen(account, account.findViewById(R.id.rlChangeMyPwd))
+        val password = steps.tapTextOpen(account, "Change password")
         steps.type(password.findViewById(R.id.currentPwdEdit), "secret123")
         steps.type(password.findViewById(R.id.newPwdEdit), "abc")
         steps.type(password.findViewById(R.id.confirmPwdEdit), "abc")
