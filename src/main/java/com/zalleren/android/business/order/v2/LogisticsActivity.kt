@@ -69,13 +69,14 @@ import com.zalleren.android.util.ShoppingCartUtil
 import com.zalleren.android.util.ToastUtil
 import com.zalleren.android.util.refreshCartNum
 import com.velsatia.protoapi.order.GetLogisticsInfoFakeResp
+import com.zalleren.android.viewmodel.InjectorUtil
 
 /**
  * 物流追踪详情页面
  */
 class LogisticsActivity : BaseActivityV2() {
 
-    private val cartViewModel: CartViewModel by viewModels()
+    private val cartViewModel: CartViewModel by viewModels { InjectorUtil.cartViewModelFactory }
 
     private val logisticsAdapter by lazy {
         LogisticsAdapter(this).apply {

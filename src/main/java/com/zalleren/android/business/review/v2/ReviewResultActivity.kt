@@ -44,6 +44,7 @@ import com.zalleren.android.util.AddCartUtil
 import com.zalleren.android.util.AppUtil
 import com.zalleren.android.util.ShoppingCartUtil
 import com.zalleren.android.util.refreshCartNum
+import com.zalleren.android.viewmodel.InjectorUtil
 
 class ReviewResultActivity : FavBaseActivityV2() {
 
@@ -98,7 +99,7 @@ class ReviewResultActivity : FavBaseActivityV2() {
     private var pageNo = 1
 
     val viewModel by viewModels<ProductDetailViewModel> { ViewModelProvider.NewInstanceFactory() }
-    private val cartViewModel by viewModels<CartViewModel> { ViewModelProvider.NewInstanceFactory() }
+    private val cartViewModel by viewModels<CartViewModel> { InjectorUtil.cartViewModelFactory }
 
     private val googlePlayReviewDialog: MarketReviewDialog by lazy {
         MarketReviewDialog(this).apply {
