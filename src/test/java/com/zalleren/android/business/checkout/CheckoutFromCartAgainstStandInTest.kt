@@ -122,7 +122,7 @@ class CheckoutFromCartAgainstStandInTest {
         assertEquals(CouponsActivity::class.java.name, toCoupons.intent.component!!.className)
         val screen = Robolectric.buildActivity(CouponsActivity::class.java, toCoupons.intent).setup().get()
         waitFor { views<CouponView>(screen.window.decorView).isNotEmpty() }
-        views<CouponView>(screen.window.decorView).first { it.findViewById<TextView>(R.id.tv_price).text.startsWith("\$5 off") }.performClick()
+        views<CouponView>(screen.window.decorView).first { it.findViewById<TextView>(R.id.tv_price).text.toString() == "US\$5.00" }.performClick()
         shadowOf(checkout).receiveResult(toCoupons.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         waitFor { total(checkout) != before }
         assertEquals(before - 5.0, total(checkout), 0.001)
