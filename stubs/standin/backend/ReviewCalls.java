@@ -1,7 +1,8 @@
 /*
  * Local stand-in of the app's backend (not the real service): the shopper's own reviews
  * (/review/userReviews, the app's "My reviews" list, UserReviewWithTotalGetRequest) computed from the
- * reviews held in the Store, and its Delete (/review/removeReviewsByReviewId), and the reasons a package review offers for a low rating (the
+ * reviews held in the Store, and its Delete (/review/removeReviewsByReviewId), one review by its id
+ * (/review/getReviewByReviewId, the review page, GetReviewDetailRequest), and the reasons a package review offers for a low rating (the
  * delivery's and each product's ReviewTag lists of the package pre-review, GrpcOrders).
  */
 package standin.backend;
@@ -14,6 +15,7 @@ import com.velsatia.protoapi.order.ReviewTag;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.backend.HttpApi.ApiError;
 import standin.backend.HttpApi.Call;
 
 final class ReviewCalls {
@@ -42,6 +44,42 @@ final class ReviewCalls {
     void register() {
         api.zeus.put("/review/userReviews", this::userReviews);
         api.zeus.put("/review/removeReviewsByReviewId", this::remove);
+        api.zeus.put("/review/getReviewByReviewId", this::byId);
+    }
+
+    /**
+     * The review reviewId as the review page reads it (ReviewAllPhotosItemData): its reviewer,
+     * rating, text, date, like count and its product (productRetrenchedDto).
+     */
+    private JsonElement byId(Call c) {
+        int id = c.i("reviewId", 0);
+        JsonObject x = new JsonObject();
+        synchronized (store) {
+            for (List<Store.Review> l : store.reviews.values()) {
+                for (Store.Review r : l) {
+                    if (r.id == id) {
+                        x.addProperty("reviewId", r.id);
+                        x.addProperty("productId", r.productId);
+                        x.addProperty("customerId", r.userId);
+                        x.addProperty("customerName", r.author);
+                        x.addProperty("rate", r.rating);
+                        x.addProperty("content", r.content);
+                        x.addProperty("dateAdded", String.valueOf(r.created));
+                        x.addProperty("likeCount", r.likes);
+                        x.addProperty("replyCount", 0);
+                        x.addProperty("approved", 1);
+                        x.addProperty("reviewType", 0);
+                    }
+                }
+            }
+        }
+        if (!x.has("reviewId")) {
+            throw new ApiError(HttpApi.ERR_NOT_FOUND, "This review is not available");
+        }
+        x.add("productRetrenchedDto", product(c, x.get("productId").getAsInt(), vela.currency(c)));
+        JsonObject o = new JsonObject();
+        o.add("review", x);
+        return o;
     }
 
     /** Removes the signed-in shopper's review reviewId (My reviews' Delete): remove_status "True" once removed. */
@@ -92,22 +130,28 @@ final class ReviewCalls {
         JsonArray a = new JsonArray();
         for (Store.Review r : mine.subList(from, Math.min(from + PAGE_SIZE, mine.size()))) {
             JsonObject x = ZeusApi.review(r);
-            JsonObject p = vela.product(String.valueOf(r.productId));
-            JsonObject square = new JsonObject();
-            square.addProperty("square", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
-            JsonObject imgs = new JsonObject();
-            imgs.add("grid", square);
-            JsonObject dto = new JsonObject();
-            dto.add("cate_show_imgs", imgs);
-            dto.addProperty("item_name", p.get("name").getAsString());
-            dto.addProperty("currency", currency);
-            dto.addProperty("sale_price", Double.parseDouble(store.show(Store.money(p.get("price").getAsDouble()), currency)));
-            x.add("productRetrenchedDto", dto);
+            x.add("productRetrenchedDto", product(c, r.productId, currency));
             a.add(x);
         }
         JsonObject o = new JsonObject();
         o.addProperty("total_results", mine.size());
         o.add("reviews", a);
         return o;
+    }
+
+    /** A review's product as its rows and page show it: picture, id, name and price in the currency. */
+    private JsonObject product(Call c, int productId, String currency) {
+        JsonObject p = vela.product(String.valueOf(productId));
+        JsonObject square = new JsonObject();
+        square.addProperty("square", HttpApi.image(c, p.getAsJsonArray("images").get(0).getAsString()));
+        JsonObject imgs = new JsonObject();
+        imgs.add("grid", square);
+        JsonObject dto = new JsonObject();
+        dto.add("cate_show_imgs", imgs);
+        dto.addProperty("item_id", String.valueOf(productId));
+        dto.addProperty("item_name", p.get("name").getAsString());
+        dto.addProperty("currency", currency);
+        dto.addProperty("sale_price", Double.parseDouble(store.show(Store.money(p.get("price").getAsDouble()), currency)));
+        return dto;
     }
 }
