@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
  * The product page opened from a searched list's row: the product's name and price, every colour
  * offered, a colour and a size chosen (the choice shown beside each group's name, the price still
  * shown), two items put into the bag (the bottom bar's bag count 2), the share popup, and the quick
- * add-to-cart sheet of a product the page offers with it.
+ * add-to-cart sheet of a product the page offers with it, whose chosen option goes into the bag (3).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductPageByTapsTest {
@@ -77,5 +77,11 @@ class ProductPageByTapsTest {
         (card.parent.parent as NestedScrollView).scrollTo(0, card.top)
         Taps.tap(page, "Add to cart", card)
         assertTrue(StartChain.runUntil(10_000) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { StartChain.seenText(it, "Color:") } != null })
+        // it is the cable's: both its lengths offered, 2 m chosen, the sheet's Add to cart puts it into the bag
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        Taps.tap(page, "2 m", sheet)
+        assertTrue(sheet.findViewById<View>(R.id.btnAddCart)!!.isEnabled)
+        Taps.tap(page, "ADD TO CART", sheet)
+        assertTrue(texts().toString(), StartChain.runUntil(10_000) { StartChain.seenText(bar, "3") != null })
     }
 }

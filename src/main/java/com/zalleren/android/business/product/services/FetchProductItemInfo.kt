@@ -121,6 +121,7 @@ internal suspend fun FlowCollector<Resource<CombineSaleProductEntity>>.fetchProd
     productEntity.imageList = productItemImagesEntityList
         ?: ArrayList()
     productEntity.unavailableSkus = productItemEntity.unavailableSkus
+    productEntity.availableSkus = productItemEntity.getAvailableSkus()
     productEntity.coverImage = coverImage
     productEntity.shareInfo = shareProductInfo
 
