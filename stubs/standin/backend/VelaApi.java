@@ -392,6 +392,7 @@ final class VelaApi {
         a.addProperty("sku_id", id);
         a.addProperty("name", name);
         a.addProperty("title", name);
+        a.addProperty("mode", "select");
         a.add("values", new JsonArray());
         return a;
     }

@@ -36,7 +36,8 @@ import java.time.Duration
  * The signed-in customer's favourites, a product's reviews, browse history and daily check-in,
  * from the launcher by taps: products hearted on their pages are the favourites list's rows and one
  * is removed; a product page's "View all" lists the stand-in's reviews of it, those without a text
- * folded; products viewed are the account tab's Recently viewed, which is cleared; Find similar from
+ * folded; products viewed are the account tab's Recently viewed (a row's cart icon puts the options
+ * chosen on its add-to-cart screen into the bag), which is cleared; Find similar from
  * a favourite row of the account tab lists the products of its category; checking in
  * gives the day's points once a day.
  */
@@ -186,6 +187,21 @@ class FavouritesReviewsHistoryCheckInTest {
         val history = StartChain.launchKept(StartChain.nextStarted(root, 2_000)!!)
         // the rows show the products' prices
         assertTrue(texts(history).toString(), StartChain.runUntil(10_000) { texts(history).containsAll(listOf("US$39.99", "US$19.99")) })
+        // the dress row's cart icon opens its options: M, then Blue chosen, Add to cart puts them into the bag
+        var row: View = StartChain.views(history.window.decorView).first { it is TextView && it.text.toString() == "US$39.99" && StartChain.seen(it) }
+        while (row.findViewById<View>(R.id.add_to_cart_iv) == null) row = row.parent as View
+        val cartIcon = row.findViewById<View>(R.id.add_to_cart_iv)
+        assertTrue(StartChain.seen(cartIcon))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        cartIcon.performClick()
+        val options = StartChain.launchKept(StartChain.nextStarted(history, 2_000)!!)
+        assertTrue(texts(options).toString(), StartChain.runUntil(10_000) { texts(options).containsAll(listOf("Red", "Blue", "S", "M")) })
+        tap(options.window.decorView, "M")
+        tap(options.window.decorView, "Blue")
+        assertTrue(texts(options).toString(), texts(options).contains("Blue, M"))
+        tap(options.window.decorView, "Add to cart")
+        assertTrue(StartChain.runUntil(10_000) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { StartChain.seenText(it, "You have 1 items in your cart") } != null })
+        options.finish()
 
         tap(history.window.decorView, "Edit")
         tap(history.window.decorView, "All")
