@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zalleren.android.business.account.AccountSteps
+import com.zalleren.android.business.order.bean.ReturnEntrance
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnRelatedInfoFillActivity
 import com.zalleren.android.business.review.v2.WritePackageReviewActivity
@@ -141,6 +142,7 @@ class OrderScreensTest {
         val (id, _) = placeOrder()
         assertTrue(BackendServer.ship(id.toInt()))
         val detail = detail(id)
+        waitFor { detail.adapter.data.any { it is ReturnEntrance } } // the return row is added once its own call answers
         tap(detail.window.decorView, detail.getString(R.string.ticket_fill_in_return_info))
         val fill = shadowOf(detail).nextStartedActivity
         assertEquals(ReturnRelatedInfoFillActivity::class.java.name to id.toString(), fill.component!!.className to fill.getStringExtra("orderId"))
