@@ -68,6 +68,13 @@ public class WheelPickerView<T> extends View {
         return getHeight() > 0 ? getHeight() / (float) VISIBLE_ITEMS : mPaint.getTextSize() * 2;
     }
 
+    /** As wide as offered; as high as the VISIBLE_ITEMS rows it shows (or less where less is offered). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int rows = (int) (mPaint.getTextSize() * 2 * VISIBLE_ITEMS) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(rows, heightMeasureSpec));
+    }
+
     /** Moves the wheel by dy pixels and selects the entry that ends up at the centre. */
     void scrollWheel(float dy) {
         int target = clamp(Math.round(mSelectedItemPosition - dy / itemHeight()));

@@ -3,6 +3,8 @@ package com.zalleren.android.business.account
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +18,7 @@ import com.zalleren.android.business.login.AccountPresenter
 import com.zalleren.android.business.signin.SignInChildFragment
 import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.activity.Taps
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -140,10 +143,29 @@ class AccountSteps {
     /** The account page (the tab's avatar), signed in. */
     fun accountPage(): Activity = tapOpen(root, tab.findViewById(R.id.civAvatar))
 
+    /** Taps OK on the dialog shown, whose Cancel and OK are both seen. */
+    fun confirm(activity: Activity) {
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        StartChain.settle(200)
+        assertNotNull(StartChain.screen(activity).toString(), StartChain.seenText(dialog, "Cancel"))
+        Taps.tap(activity, "OK", dialog)
+    }
+
+    /** Gender on the account page: the wheel dragged by dy (up for the next entry), then OK. */
+    fun chooseGender(account: Activity, dy: Float) {
+        tapText(account, "Gender")
+        val wheel = ShadowDialog.getLatestDialog().findViewById<View>(R.id.wheel_view_wv)
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dy / 2, MotionEvent.ACTION_UP to dy)) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, wheel.width / 2f, wheel.height / 2f + y, 0))
+        }
+        confirm(account)
+    }
+
     /** Sign out on the account page, confirmed: the page closes and the tab offers Sign in. */
     fun signOut(account: Activity) {
         account.findViewById<View>(R.id.signOut).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okbut).performClick()
+        confirm(account)
         closes(account)
         sees(root, "Sign in")
     }

@@ -69,6 +69,11 @@ class AccountTabTest {
 
         val account = steps.accountPage()
         assertTrue(steps.texts(account).containsAll(listOf("Photo", "Gender", "Birthday", "Account security")))
+        // Gender: the wheel's dialog shows Cancel and OK; Female, then Male again, is saved and shown
+        steps.chooseGender(account, -50f)
+        steps.sees(account, "Female")
+        steps.chooseGender(account, 50f)
+        steps.sees(account, "Male")
         val nickname = steps.tapTextOpen(account, "Nickname")
         steps.type(nickname.findViewById(R.id.user_name_edit), " Maria")
         nickname.findViewById<View>(R.id.done_btn).performClick()

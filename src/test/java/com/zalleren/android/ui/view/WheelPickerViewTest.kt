@@ -1,12 +1,14 @@
 package com.zalleren.android.ui.view
 
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Quantity and tax-type pickers: the pick stays within the list, and the gender wheel's index. */
+/** Quantity and tax-type pickers: the pick stays within the list, the wheel is as high as its rows, and the gender wheel's index. */
 @RunWith(RobolectricTestRunner::class)
 class WheelPickerViewTest {
 
@@ -28,6 +30,14 @@ class WheelPickerViewTest {
         assertEquals(0, picker.selectedItemPosition)
         picker.scrollWheel(10_000f) // already first: nothing new to report
         assertEquals(listOf(1 to 0), picked)
+    }
+
+    @Test
+    fun wrappedWheelIsAsHighAsItsRowsNotAllItIsOffered() {
+        val picker = WheelPickerView<Int>(context)
+        picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        assertTrue(picker.measuredHeight in 1 until 2000)
+        assertEquals(300, picker.measuredWidth)
     }
 
     @Test
