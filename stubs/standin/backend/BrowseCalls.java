@@ -204,8 +204,18 @@ final class BrowseCalls {
         }
         top.add("items", topItems);
         aggs.add(top);
-        List<JsonObject> flash = flashProducts(0);
-        if (flash.size() >= 3) {
+        // the block names one top category, the first (by the deals' sales) with three deals, and shows its deals
+        List<JsonObject> flash = new ArrayList<>();
+        String flashCat = null;
+        for (JsonObject p : flashProducts(0)) {
+            for (JsonObject cat : store.childCategories(0)) {
+                if (flashCat == null && store.inCategory(p, cat.get("id").getAsInt()) && flashProducts(cat.get("id").getAsInt()).size() >= 3) {
+                    flashCat = cat.get("id").getAsString();
+                    flash = flashProducts(cat.get("id").getAsInt());
+                }
+            }
+        }
+        if (flashCat != null) {
             JsonObject period = period(0, true);
             JsonObject deals = new JsonObject();
             deals.addProperty("objId", "flash-deals");
@@ -220,17 +230,14 @@ final class BrowseCalls {
             info.addProperty("startTime", period.get("startTime").getAsLong());
             info.addProperty("endTime", period.get("endTime").getAsLong());
             info.addProperty("countdownToEnd", period.get("countdownToEnd").getAsLong());
-            // the flash page opens on the tab of the block's first product
-            for (JsonObject cat : store.childCategories(0)) {
-                if (store.inCategory(flash.get(0), cat.get("id").getAsInt())) {
-                    info.addProperty("flashSaleCateId", cat.get("id").getAsString());
-                }
-            }
+            // the flash page opens on the tab of the block's category
+            info.addProperty("flashSaleCateId", flashCat);
             deals.add("activityInfo", info);
             JsonArray dealItems = new JsonArray();
             for (JsonObject p : flash.subList(0, 3)) {
                 JsonObject x = product(c, p);
                 x.addProperty("categoryId", p.get("category_id").getAsString());
+                x.addProperty("remainStock", flashProduct(c, p, period.get("flashId").getAsString()).get("remainStock").getAsInt());
                 dealItems.add(x);
             }
             deals.add("items", dealItems);

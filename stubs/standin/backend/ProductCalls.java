@@ -68,8 +68,10 @@ final class ProductCalls {
         o.addProperty("sales_type", "stock");
         o.addProperty("isForbiddenCid", false);
         o.addProperty("reachable_local", true);
-        // The product's page on this server's host, which the page shares
-        o.addProperty("item_url", "http://" + c.host + "/product/" + id + ".html");
+        // The product's page link, which the page shares: on a host the app's manifest takes, in the
+        // /p/<name>_p<id>.html form the app opens as the product (LitbUrlPatternEnum.PRODUCT)
+        String slug = p.get("name").getAsString().toLowerCase(java.util.Locale.ROOT).replaceAll("[^a-z0-9]+", "-");
+        o.addProperty("item_url", "https://shop-main.example/p/" + slug + "_p" + id + ".html");
         for (JsonElement e : o.getAsJsonArray("skus")) {
             JsonObject group = e.getAsJsonObject();
             group.addProperty("sku_type", "1".equals(group.get("sku_id").getAsString()) ? SKU_TYPE_COLOR : SKU_TYPE_SIZE);
