@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
@@ -19,7 +20,7 @@ import java.time.Duration
 /**
  * The home tab's flash sale floor, its top list and its flash deals block, from the launcher by
  * taps: each shows the stand-in's products (the best sellers; the products sold under their list
- * price) and opens its page.
+ * price, the block's of one category, each with its stock) and opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFloorsTest {
@@ -80,7 +81,12 @@ class HomeFloorsTest {
         val top = open(root, "5100 sold", "Top sellers") // the top list's first row (its pages turn every 3 s): the best seller
         assertTrue(texts(top).toString(), texts(top).containsAll(listOf("Top sellers", "Braided USB-C Cable")))
 
-        val deals = open(root, "Flash deals") // on the tab of the block's products, the first of them first
-        assertTrue(texts(deals).toString(), texts(deals).containsAll(listOf("On now", "Braided USB-C Cable")) && "Floral Midi Dress" !in texts(deals))
+        // each deal (its pages turn every 3 s) with its stock; it opens the flash sale on the tab of the block's category, listing it first
+        for ((left, name) in listOf("Only 25 left" to "Floral Midi Dress", "Only 14 left" to "Knit Cardigan", "Only 3 left" to "Lace Evening Gown")) {
+            val deals = open(root, left, "Flash deals")
+            val tabs = StartChain.views(deals.window.decorView).filterIsInstance<TabLayout>().last { StartChain.seen(it) }
+            assertEquals("Women's Clothing", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+            assertTrue(texts(deals).toString(), texts(deals).containsAll(listOf("On now", left, name)) && "Braided USB-C Cable" !in texts(deals))
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.zalleren.android.ui.fragment
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,8 @@ import java.time.Duration
 /**
  * The share sheet of a product page opened from the home feed: "More" asks a short link of the
  * product's tracked link and hands it to the system's share chooser; when no short link can be
- * had (the link service is out of reach) the tracked long link is shared instead.
+ * had (the link service is out of reach) the tracked long link is shared instead. The short link,
+ * resolved, opens the product's page in the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareSheetShortLinkTest {
@@ -83,6 +85,11 @@ class ShareSheetShortLinkTest {
         open.instanceFollowRedirects = false
         val target = open.getHeaderField("Location")
         assertTrue(target, target.contains("share_statistics_platform=More"))
+        // the link, once resolved, opens in the app (the activity its manifest gives the link) on the product's page
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(target)).addCategory(Intent.CATEGORY_BROWSABLE)
+        link.component = app.packageManager.resolveActivity(link, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
+        val opened = StartChain.nextStarted(StartChain.launch(link), 3_000)!!
+        assertEquals(ProductDetailActivity::class.java.name to "3002", opened.component!!.className to opened.getStringExtra("productId"))
 
         StartChain.stopBackend()
         assertEquals(target, shared().substringAfterLast(' '))
