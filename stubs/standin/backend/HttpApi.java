@@ -5,7 +5,8 @@
  * (http://<apiHost>/api/rest/app_server.php?method=vela.…) — in the envelope the app's
  * BaseJsonObjectRequest parses ({code, result, info, error_msg}), serves the catalogue's
  * placeholder images as small PNGs (/images/<name>.png) and sends a short link's opener on to its
- * long link (/s/<code>, ShareCalls).
+ * long link (/s/<code>, ShareCalls); the return pictures' uploads and pages
+ * (/tickets-fly/app/fileUpload/..., OrderCalls) are answered apart from the envelope.
  */
 package standin.backend;
 
@@ -122,6 +123,9 @@ final class HttpApi {
     /** The long link of a short link's code (ShareCalls); null if none. */
     java.util.function.Function<String, String> shortLinks = code -> null;
 
+    /** The order calls, which also take the return pictures' uploads (not JSON calls). */
+    final OrderCalls orders;
+
     HttpApi(Store store) {
         this.store = store;
         new VelaApi(this).register();
@@ -131,7 +135,8 @@ final class HttpApi {
         new PayPalCalls(this).register();
         new ProductCalls(this).register();
         new FastDeliveryCalls(this).register();
-        new OrderCalls(this).register();
+        orders = new OrderCalls(this);
+        orders.register();
         new CommunityCalls(this).register();
         new AccountCalls(this).register();
         new HomeTabCalls(this).register();
@@ -191,6 +196,18 @@ final class HttpApi {
                     ex.getResponseHeaders().set("Location", target);
                 }
                 ex.sendResponseHeaders(target == null ? 404 : 302, -1);
+                return;
+            }
+            if (path.startsWith("/tickets-fly/app/fileUpload/")) {
+                byte[] out = orders.files(path, ex.getRequestHeaders().getFirst("Host"),
+                        String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")), readAll(ex.getRequestBody()));
+                ex.getResponseHeaders().set("Content-Type", path.startsWith(OrderCalls.FILES) ? "image/jpeg" : "application/json; charset=utf-8");
+                ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+                if (out != null) {
+                    try (OutputStream o = ex.getResponseBody()) {
+                        o.write(out);
+                    }
+                }
                 return;
             }
             Call c = read(ex);

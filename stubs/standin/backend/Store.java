@@ -67,6 +67,9 @@ public final class Store {
 
     final Map<Integer, List<Review>> reviews = new LinkedHashMap<>();
 
+    /** Pictures uploaded for return requests (OrderCalls), by id: {file name, bytes}. */
+    final Map<Integer, Object[]> ticketFiles = new LinkedHashMap<>();
+
     final AtomicInteger ids = new AtomicInteger(7000);
 
     static final class User {
@@ -146,12 +149,24 @@ public final class Store {
         String serial = "";
         /** The phone that passed cash on delivery's check for this order (CodCalls); null before. */
         String codPhone;
+        /** The return shipment the shopper reported for this order (OrderCalls); null before. */
+        ReturnInfo returnInfo;
         /** What happened to the order, oldest first: {time, title}. */
         final List<Object[]> events = new ArrayList<>();
 
         void event(String title) {
             events.add(new Object[]{System.currentTimeMillis(), title});
         }
+    }
+
+    /** A return's shipment as the shopper filled it in: the request's id, carrier, waybill number, return date, tracking link and uploaded pictures. */
+    static final class ReturnInfo {
+        int requestId;
+        String carrier;
+        String waybill;
+        String date;
+        String link;
+        final List<Integer> pictures = new ArrayList<>();
     }
 
     /** The host:port of the stand-in's HTTP side (for links the answers carry). */

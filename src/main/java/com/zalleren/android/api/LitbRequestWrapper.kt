@@ -123,10 +123,10 @@ class LitbRequestWrapper(private val lifecycleOwner: LifecycleOwner? = null, pri
         return request<T>(method)
     }
 
-    /** GET sends the parameters in the query, any other method posts the body. */
+    /** GET sends the parameters in the query, any other method, or a request with a body (mBody), posts the body. */
     @PublishedApi
     internal fun send(method: LitbServiceMethod): JSONObject? {
-        return if (method == LitbServiceMethod.GET) {
+        return if (method == LitbServiceMethod.GET && mBody == null) {
             HttpManager.getInstance().syncGet(this)
         } else {
             HttpManager.getInstance().syncPostWithBody(this)

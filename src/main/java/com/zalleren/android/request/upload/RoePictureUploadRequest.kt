@@ -19,7 +19,7 @@ class RoePictureUploadRequest(listener: RequestResultListener?) : OctetStreamUpl
         url = if (apiHost.contains("zalleren", false)) {
             "https://tf.shop.example/tickets-fly/app/fileUpload/uploadFiles" // Publish
         } else {
-            "http://ticket.shop-test.example/tickets-fly/app/fileUpload/uploadFiles" // Test
+            "http://$apiHost/tickets-fly/app/fileUpload/uploadFiles" // Test: the API host
         }
     }
 

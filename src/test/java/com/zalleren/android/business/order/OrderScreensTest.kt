@@ -8,6 +8,7 @@ import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.order.bean.ReturnEntrance
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.business.order.v2.returnorexchange.ReturnRelatedInfoFillActivity
+import com.zalleren.android.business.order.v2.returnorexchange.ReturnRelatedInfoViewActivity
 import com.zalleren.android.business.review.v2.WritePackageReviewActivity
 import com.zalleren.android.business.web.WebViewCookiesActivity
 import com.zalleren.android.business.webview.TicketsWebViewActivity
@@ -33,7 +34,7 @@ import standin.backend.BackendServer
 import java.net.URL
 import java.time.Duration
 
-/** An order's detail, against the backend stand-in, signed in: a cancel confirmed after the order shipped, customer service's cancel reasons, a shipped order's return and feedback, and confirming a package's receipt to review it (listing, opening and cancelling an order: BagToOrdersByTapsTest). */
+/** An order's detail, against the backend stand-in, signed in: a cancel confirmed after the order shipped, customer service's cancel reasons, a shipped order's return (its info sent, then its refund's progress) and feedback, and confirming a package's receipt to review it (listing, opening and cancelling an order: BagToOrdersByTapsTest). */
 @RunWith(RobolectricTestRunner::class)
 class OrderScreensTest {
 
@@ -100,9 +101,11 @@ class OrderScreensTest {
     private fun status(id: Long) = vela("vela.order.get", "order_id" to id.toString()).toString()
         .let { Regex("\"order_status\":\"(\\w+)\"").find(it)!!.groupValues[1] }
 
+    private lateinit var detailScreen: org.robolectric.android.controller.ActivityController<OrderDetailActivityV2>
+
     private fun detail(id: Long) = Robolectric.buildActivity(OrderDetailActivityV2::class.java,
         android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivityV2::class.java)
-            .putExtra("params", OrderDetailActivityV2.OrderDetailParams(id, 1))).setup().get()
+            .putExtra("params", OrderDetailActivityV2.OrderDetailParams(id, 1))).also { detailScreen = it }.setup().get()
 
     @Test
     fun anOrderShippedBeforeTheCancelIsConfirmedStaysShippedAndTheErrorShows() {
@@ -146,10 +149,44 @@ class OrderScreensTest {
         tap(detail.window.decorView, detail.getString(R.string.ticket_fill_in_return_info))
         val fill = shadowOf(detail).nextStartedActivity
         assertEquals(ReturnRelatedInfoFillActivity::class.java.name to id.toString(), fill.component!!.className to fill.getStringExtra("orderId"))
+        // the return info form: its labelled rows and Submit; empty, Submit shows the three errors and sends nothing
+        detailScreen.pause()
+        val form = Robolectric.buildActivity(ReturnRelatedInfoFillActivity::class.java, fill).setup().get()
+        assertTrue(StartChain.screen(form).texts.containsAll(listOf("Carrier", "Waybill number", "Return date", "Submit")))
+        tap(form.window.decorView, "Submit")
+        assertTrue(listOf(R.id.tvLogisticsSideError, R.id.tvWaybillNumberError, R.id.tvReturnDateError).all { form.findViewById<View>(it)!!.isShown } && !form.isFinishing)
+        // filled in, a date picked: it is sent and the form closes; the order's row now offers the refund's progress
+        listOf(R.id.etLogisticsSide to "Parcel Post", R.id.etLogisticsUrl to "http://track.example/1", R.id.etWaybillNumber to "WB 1001")
+            .forEach { (field, text) -> form.findViewById<android.widget.EditText>(field)!!.apply { requestFocus(); setText(text) } }
+        form.findViewById<View>(R.id.ivSelectDate)!!.performClick()
+        views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<android.widget.DatePicker>().single().updateDate(2026, 11, 10)
+        tapInDialog("OK")
+        tap(form.window.decorView, "Submit")
+        waitFor { form.isFinishing }
+        detailScreen.resume()
+        waitFor { detail.adapter.data.any { it is ReturnEntrance && it.response?.status == 2 } } // the detail reloads as it shows again
+        views(detail.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollToPosition(0) } // back up to the row
+        tap(detail.window.decorView, detail.getString(R.string.ticket_check_refund_progress))
+        // the progress: the info sent (with its link), the package awaited, the refund of the order's total
+        val progress = { ShadowDialog.getShownDialogs().any { d -> views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+            .containsAll(listOf("Parcel Post, waybill number WB1001, sent on 2026-12-10", "Waiting for the package to arrive", "20.98 USD back to your payment method")) } }
+        waitFor(progress)
+        assertTrue(progress())
+        tapInDialog(detail.getString(R.string.ph_view_return_info))
+        val info = shadowOf(detail).nextStartedActivity
+        assertEquals(ReturnRelatedInfoViewActivity::class.java.name, info.component!!.className)
+        val sent = Robolectric.buildActivity(ReturnRelatedInfoViewActivity::class.java, info).setup().get().let { v -> { StartChain.screen(v).texts.containsAll(listOf("Parcel Post", "WB1001", "2026-12-10")) } }
+        waitFor(sent)
+        assertTrue(sent())
         detail.findViewById<View>(com.ador.android.R.id.ivFeedback).also { assertTrue(StartChain.seen(it)) }.performClick()
         val feedback = shadowOf(detail).nextStartedActivity
         assertEquals(WebViewCookiesActivity::class.java.name to "http://${MatchInterfaceFactory.getMatchInterface().apiHost}/feedback",
             feedback.component!!.className to feedback.getStringExtra("url"))
+
+        // a second shipped order has its own: it still asks for its return info
+        val (second, _) = placeOrder()
+        assertTrue(BackendServer.ship(second.toInt()))
+        detail(second).also { tap(it.window.decorView, it.getString(R.string.ticket_fill_in_return_info)) } // (tap fails if it isn't shown)
     }
 
     @Test
