@@ -22,6 +22,7 @@ import com.telnedor.litbcore.utils.initTitleBar
 import com.telnedor.litbcore.utils.showDialog
 import com.telnedor.litbcore.widget.ezdialog.CommonDialog
 import com.zalleren.android.R
+import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.business.cart.common.ktx.containsNewUserPriceItem
 import com.zalleren.android.business.cart.coupons.CartCouponsDialog
 import com.zalleren.android.business.cart.vm.CartDataSource
@@ -187,6 +188,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
     fun showCartInfo(source: CartDataSource) {
         val entity = source.entity
         ShoppingCartUtil.setCartCount(entity?.cartItems?.sumOf { it.itemQty ?: 0 } ?: 0)
+        BoxApplication.getLocalBroadcastManager().sendBroadcast(Intent("ACTION_REFRESH_CART_DATA").putExtra("ACTION_REFRESH_CART_DATA", "${ShoppingCartUtil.getCartCount()}"))
         ShoppingCartUtil.setCartId(entity?.cartId?.toIntOrNull() ?: 0)
         cbSelectAll?.isEnabled = !source.selectAllDisable
         cbSelectAll?.isChecked = source.isSelectAll && checkedItems().isNotEmpty()

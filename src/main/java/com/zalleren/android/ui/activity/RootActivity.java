@@ -1932,7 +1932,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
         if (mTabItems == null || mTabItems.size() <= 1) {
             return;
         }
-        int count = Integer.parseInt(num);
+        int count = TextUtils.isEmpty(num) ? 0 : Integer.parseInt(num);
         TabLayout.Tab tab = mLitbTabLayout.getTabAt(3);
         View view = tab.getCustomView();
         TextView tv_cart_count = (TextView) view.findViewById(R.id.cart_num);

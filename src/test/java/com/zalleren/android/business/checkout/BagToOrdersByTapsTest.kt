@@ -36,9 +36,10 @@ import java.time.Duration
 /**
  * Bag, checkout, pay and orders from the launcher by taps, signed in through the sign-in screen:
  * on the pay-front branch (the A/B value the stand-in may give a session) a place-order tap with no
- * method shown opens the pay step; one order is paid by cash on delivery with its SMS code, one is
- * left unpaid by card; both are listed in My orders, the shipped one's tracking shows its events,
- * and the unpaid one is cancelled from its detail.
+ * method shown opens the pay step; one order is paid by cash on delivery with its SMS code (asked for
+ * when left empty), one is left unpaid by card (the root's Bag tab counting the bag before each);
+ * both are listed in My orders, the shipped one's tracking shows its events, and the unpaid one is
+ * cancelled from its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class BagToOrdersByTapsTest {
@@ -129,6 +130,10 @@ class BagToOrdersByTapsTest {
         return pay
     }
 
+    /** Whether the root's Bag tab shows the count within 5 s. */
+    private fun bagCount(root: Activity, count: String) =
+        StartChain.runUntil(5_000) { StartChain.seenText(root.findViewById(R.id.root_tablayout), count) != null }
+
     /** The pay step's purchase button (its text follows the chosen method's currency). */
     private fun purchase(pay: Activity): Activity {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -158,12 +163,19 @@ class BagToOrdersByTapsTest {
 
         // cash on delivery: the SMS code sent to the address's phone places the order
         val pay = checkout(root, coupon = true)
+        assertTrue(StartChain.screen(root).toString(), bagCount(root, "2"))
         tap(pay, "Cash on Delivery")
+        // PURCHASE with the code left empty asks for it and places nothing
+        val codOrder = pay.intent.getLongExtra("order_id", 0L).toInt()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pay.findViewById<View>(R.id.btnPay)!!.findViewById<View>(com.telnedor.litbcore.R.id.button)!!.performClick()
+        assertTrue(StartChain.screen(pay).toString(), shows(pay, "Please enter a correct verification code"))
+        assertEquals(null, shadowOf(pay).peekNextStartedActivity())
+        assertEquals("unpaid", status("$codOrder"))
         tap(pay, "Send SMS")
         assertTrue(StartChain.runUntil(10_000) { BackendServer.sentSmsCode("test@example.com", "1-2125550100") != null })
         (all(pay.window.decorView).first { it.id == R.id.etSmsCodeInput && it.isShown } as EditText)
             .setText(BackendServer.sentSmsCode("test@example.com", "1-2125550100"))
-        val codOrder = pay.intent.getLongExtra("order_id", 0L).toInt()
         val paid = purchase(pay)
         assertTrue(StartChain.screen(paid).toString(), "Order details" in seen(paid))
         paid.finish()
@@ -172,6 +184,7 @@ class BagToOrdersByTapsTest {
         // the card, shipped express (its US$14.99 for the standard US$4.99 goes into the total asked for): the stand-in's card service never pays
         vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")
         val payByCard = checkout(root, shipping = "Express Shipping")
+        assertTrue(StartChain.screen(root).toString(), bagCount(root, "1"))
         tap(payByCard, "Credit or Debit Card")
         purchase(payByCard).finish()
         payByCard.finish()

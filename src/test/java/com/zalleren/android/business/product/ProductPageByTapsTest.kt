@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog
  * The product page opened from a searched list's row: the product's name and price, every colour
  * offered, a colour and a size chosen (the choice shown beside each group's name, the price still
  * shown), two items put into the bag (the bottom bar's bag count 2), the share popup, and the quick
- * add-to-cart sheet of a product the page offers with it, whose chosen option goes into the bag (3).
+ * add-to-cart sheet of a product the page offers with it, whose chosen option goes into the bag (3);
+ * the root's Bag tab shows the count, one less once a row is removed in the bag.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductPageByTapsTest {
@@ -83,5 +84,15 @@ class ProductPageByTapsTest {
         assertTrue(sheet.findViewById<View>(R.id.btnAddCart)!!.isEnabled)
         Taps.tap(page, "ADD TO CART", sheet)
         assertTrue(texts().toString(), StartChain.runUntil(10_000) { StartChain.seenText(bar, "3") != null })
+
+        // the root's Bag tab counts them too; a row removed in the bag (asked twice) counts one less
+        val tabs = root.findViewById<View>(R.id.root_tablayout)!!
+        assertTrue(StartChain.runUntil(5_000) { StartChain.seenText(tabs, "3") != null })
+        page.finish(); list.finish(); search.finish()
+        StartChain.selectTab(root, 3)
+        Taps.tap(root, "Remove")
+        Taps.tap(root, "Delete", ShadowDialog.getLatestDialog().window!!.decorView)
+        Taps.tap(root, "OK", ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(StartChain.screen(root).toString(), StartChain.runUntil(10_000) { StartChain.seenText(tabs, "2") != null })
     }
 }

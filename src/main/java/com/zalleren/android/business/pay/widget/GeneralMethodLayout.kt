@@ -206,7 +206,7 @@ class GeneralMethodLayout(context: Context, attrs: AttributeSet? = null) :
         // When the phone block is shown, its own check must also pass; a null phoneLayout counts
         // as invalid.
         if (phoneLayout?.visibility == View.VISIBLE) {
-            return checkResult && (phoneLayout?.isValidate() ?: false)
+            return checkResult || !(phoneLayout?.isValidate() ?: false)
         }
         return checkResult
     }

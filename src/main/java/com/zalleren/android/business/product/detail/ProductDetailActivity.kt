@@ -1,5 +1,6 @@
 package com.zalleren.android.business.product.detail
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -32,6 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gyf.immersionbar.ImmersionBar
 import com.zalleren.android.R
+import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.base.BaseActivityV2
 import com.zalleren.android.business.product.common.EProductStatus
 import com.zalleren.android.business.product.detail.cards.ProductBannerCard
@@ -556,6 +558,7 @@ class ProductDetailActivity : BaseActivityV2(), IProductDetailHost {
             
             resultInfo.totalResults?.let { total ->
                 CustomTabManager.updateCartCount(total.toString())
+                BoxApplication.getLocalBroadcastManager().sendBroadcast(Intent("ACTION_REFRESH_CART_DATA").putExtra("ACTION_REFRESH_CART_DATA", total.toString()))
             }
             
             // 显示底部toast
