@@ -922,6 +922,28 @@ public final class Store {
         return r;
     }
 
+    /** The user's own review reviewId given the rating, text and name sent; an error message as a String otherwise. */
+    synchronized Object editReview(Session s, int reviewId, int rating, String content, String name) {
+        User u = user(s);
+        if (u == null) {
+            return "Please sign in first";
+        }
+        if (rating < 1 || rating > 5) {
+            return "Rating must be 1 to 5";
+        }
+        for (List<Review> l : reviews.values()) {
+            for (Review r : l) {
+                if (r.id == reviewId && r.userId == u.id) {
+                    r.rating = rating;
+                    r.content = content;
+                    r.author = name.trim().isEmpty() ? r.author : name.trim();
+                    return r;
+                }
+            }
+        }
+        return "This review is not available";
+    }
+
     /** The product's rating: the mean of its reviews, or the catalogue's when it has none. */
     synchronized double rating(JsonObject p) {
         List<Review> rs = reviews(p.get("id").getAsInt());

@@ -622,8 +622,13 @@ final class ZeusApi {
         return o;
     }
 
+    /** A new review, or with review_id the shopper's own review edited (My reviews' Edit); the app sends review_rating and review_text. */
     private JsonElement submitReview(Call c) {
-        Object r = store.addReview(api.session(c), c.i("pid", c.i("item_id", 0)), c.i("rating", 0), c.p("content"));
+        int rating = c.i("rating", c.i("review_rating", 0));
+        String content = c.p("content").isEmpty() ? c.p("review_text") : c.p("content");
+        Object r = c.p("review_id").isEmpty()
+                ? store.addReview(api.session(c), c.i("pid", c.i("item_id", 0)), rating, content)
+                : store.editReview(api.session(c), c.i("review_id", 0), rating, content, c.p("customer_name"));
         if (r instanceof String) {
             throw new ApiError(HttpApi.ERR_STATE, (String) r);
         }

@@ -201,6 +201,7 @@ public class MyReviewsPostsAdapterV2 extends BaseAdapter implements AdapterView.
             // row is inflated. The position tag is reset on every bind, so the listener reads the
             // current row rather than the one the view was first made for.
             holder.mShareLayout.setOnClickListener(mActionOnClickListener);
+            convertView.findViewById(R.id.rl_report).setVisibility(View.GONE); // no Report on one's own review
             holder.mProductLayout = (RelativeLayout) convertView.findViewById(R.id.product_rl);
             holder.mProductImage = (ImageView) convertView.findViewById(R.id.product_pic);
             holder.mProductName = (TextView) convertView.findViewById(R.id.product_name);
