@@ -186,7 +186,7 @@ class OrderScreensTest {
         // a second shipped order has its own: it still asks for its return info
         val (second, _) = placeOrder()
         assertTrue(BackendServer.ship(second.toInt()))
-        detail(second).also { tap(it.window.decorView, it.getString(R.string.ticket_fill_in_return_info)) } // (tap fails if it isn't shown)
+        detail(second).also { d -> waitFor { d.adapter.data.any { it is ReturnEntrance } }; tap(d.window.decorView, d.getString(R.string.ticket_fill_in_return_info)) } // (tap fails if it isn't shown)
     }
 
     @Test
