@@ -36,6 +36,9 @@ class AccountTabTest {
         assertFalse(steps.root.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(3)!!.customView!!.findViewById<View>(R.id.cart_num).isShown)
         steps.signIn("test@example.com", "secret123", "tester")
         val root = steps.root
+        // the tab's rows end above the tab bar
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top(steps.tab) + steps.tab.height <= top(root.findViewById(R.id.root_tablayout)))
         mapOf(R.id.llFavorite to "MyFavoritesActivity", R.id.flMyReviews to "ReviewsPostsActivityV2",
             R.id.flQa to "QAWebViewActivity", R.id.ivSetting to "SettingsActivity", R.id.llCoupon to "WalletActivity",
             R.id.tvAllOrders to "OrderListActivityV2", R.id.flSubscription to "WebViewCookiesBaseActivity"

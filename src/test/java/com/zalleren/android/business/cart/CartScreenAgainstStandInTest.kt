@@ -127,7 +127,8 @@ class CartScreenAgainstStandInTest {
         assertEquals(listOf(true, true), listOf(stored()["1001-RED-S"], stored()["1001-RED-M"]))
 
         // A sold-out thumbnail opens the invalid items sheet; its remove link (confirmed) removes that line.
-        waitFor { views(cart.findViewById(R.id.rvCart), TextView::class.java).any { it.id == R.id.tvStatus } }
+        val rows = cart.findViewById<RecyclerView>(R.id.rvCart)
+        waitFor { rows.scrollBy(0, rows.height / 2); views(rows, TextView::class.java).any { it.id == R.id.tvStatus } }
         val thumbnails = views(cart.findViewById(R.id.rvCart), TextView::class.java).filter { it.id == R.id.tvStatus }
         assertEquals(listOf("Out of stock", "Out of stock"), thumbnails.map { it.text.toString() })
         (thumbnails.first().parent as View).performClick()

@@ -13,6 +13,7 @@ import com.velsatia.protoapi.common.Country
 import com.zalleren.android.R
 import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.address.v2.AddressPresenter
+import com.zalleren.android.business.cart.widget.CartProductLayout
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.ui.activity.RootActivity
@@ -111,10 +112,21 @@ class BagToOrdersByTapsTest {
      * Bag tab, Checkout (with SAVE10 when asked; the shipping tapped by its name, if given), Place
      * order: the pay step, which asks for the total the checkout showed.
      */
-    private fun checkout(root: Activity, coupon: Boolean = false, shipping: String? = null): Activity {
+    private fun checkout(root: Activity, products: Int, coupon: Boolean = false, shipping: String? = null): Activity {
         StartChain.selectTab(root, 0)
         StartChain.selectTab(root, 3)
         StartChain.settle(3_000)
+        // the bag's rows stand one under another, each read top to bottom; Total and Checkout above the tab bar
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        fun bottom(v: View) = top(v) + v.height
+        val rows = all(root.window.decorView).filterIsInstance<CartProductLayout>()
+        assertEquals(products, rows.size)
+        rows.forEach { r ->
+            listOf(R.id.tvTitle, R.id.tvSku, R.id.tvSalePrice, R.id.qtyView, R.id.tvRemove).map { r.findViewById<View>(it) }
+                .zipWithNext { a, b -> assertTrue(bottom(a) <= top(b)) }
+        }
+        rows.zipWithNext { a, b -> assertTrue(bottom(a) <= top(b)) }
+        assertTrue(bottom(root.findViewById(R.id.btnCheckout)) <= top(root.findViewById(R.id.root_tablayout)))
         val checkout = open(root, "Checkout")
         assertTrue(StartChain.screen(checkout).toString(), StartChain.runUntil(10_000) { "Grand total" in seen(checkout) })
         if (coupon) useCoupon(checkout)
@@ -162,7 +174,7 @@ class BagToOrdersByTapsTest {
         FileUtil.saveString("A1119383", "B")
 
         // cash on delivery: the SMS code sent to the address's phone places the order
-        val pay = checkout(root, coupon = true)
+        val pay = checkout(root, 2, coupon = true)
         assertTrue(StartChain.screen(root).toString(), bagCount(root, "2"))
         tap(pay, "Cash on Delivery")
         // PURCHASE with the code left empty asks for it and places nothing
@@ -183,7 +195,7 @@ class BagToOrdersByTapsTest {
 
         // the card, shipped express (its US$14.99 for the standard US$4.99 goes into the total asked for): the stand-in's card service never pays
         vela("method=vela.shoppingcart.add&item_id=1001&skus=1001-RED-S&qty=1")
-        val payByCard = checkout(root, shipping = "Express Shipping")
+        val payByCard = checkout(root, 1, shipping = "Express Shipping")
         assertTrue(StartChain.screen(root).toString(), bagCount(root, "1"))
         tap(payByCard, "Credit or Debit Card")
         purchase(payByCard).finish()

@@ -61,16 +61,19 @@ class HomeFloorsTest {
         val root = StartChain.launchKept(StartChain.nextStarted(StartChain.launchKept(StartChain.launcherIntent()), 20_000)!!)
         assertTrue(StartChain.runUntil(20_000) { texts(root).contains("For you") }) // the home tab's tabs are in
         if (StartChain.screen(root).selectedTab != 0) StartChain.selectTab(root, 0)
-        assertTrue(StartChain.runUntil(20_000) { texts(root).containsAll(listOf("Flash sale", "Discover")) }) // the products' head
+        assertTrue(StartChain.runUntil(20_000) { texts(root).contains("Flash sale") })
+        val feed = StartChain.views(root.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
+        assertTrue(StartChain.runUntil(20_000) { "Discover" in texts(root) || feed.scrollBy(0, 50) == Unit && false }) // the products' head, below the floors
+        feed.scrollToPosition(0)
+        StartChain.settle(300)
 
         // down the whole feed, the top list and the flash deals are each seen once (rows by adapter position)
-        val feed = StartChain.views(root.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
         val blocks = mutableSetOf<Pair<String, Int>>()
         for (step in 0 until 200) {
             StartChain.views(feed).filterIsInstance<TextView>().filter { StartChain.seen(it) && it.text.toString() in setOf("Top sellers", "Flash deals") }
                 .forEach { blocks.add(it.text.toString() to feed.getChildAdapterPosition(feed.findContainingItemView(it)!!)) }
             if (!feed.canScrollVertically(1)) break
-            feed.scrollBy(0, 300)
+            feed.scrollBy(0, feed.height / 2)
             StartChain.settle(150)
         }
         assertEquals(blocks.toString(), listOf("Top sellers", "Flash deals"), blocks.map { it.first })

@@ -3,6 +3,7 @@ package com.zalleren.android.business.product
 import android.view.View
 import android.widget.EditText
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.zalleren.android.R
 import com.zalleren.android.ui.activity.StartChain
@@ -90,6 +91,8 @@ class ProductPageByTapsTest {
         assertTrue(StartChain.runUntil(5_000) { StartChain.seenText(tabs, "3") != null })
         page.finish(); list.finish(); search.finish()
         StartChain.selectTab(root, 3)
+        // the bag scrolled down to a row's Remove, as a user does
+        StartChain.runUntil(5_000) { root.findViewById<RecyclerView>(R.id.rvCart)?.let { StartChain.seenText(it, "Remove") != null || it.scrollBy(0, 100) == Unit && false } == true }
         Taps.tap(root, "Remove")
         Taps.tap(root, "Delete", ShadowDialog.getLatestDialog().window!!.decorView)
         Taps.tap(root, "OK", ShadowDialog.getLatestDialog().window!!.decorView)
