@@ -4,11 +4,11 @@ package kotlinx.android.synthetic.main.item_title_value_line
 
 import android.view.View
 import android.widget.CheckedTextView
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.zalleren.android.R
 
-val View.llExpand: FrameLayout get() = findViewById(R.id.llExpand)
+val View.llExpand: LinearLayout get() = findViewById(R.id.llExpand)
 val View.rlTitle: View get() = findViewById(R.id.rlTitle)
 val View.tvTitle: TextView get() = findViewById(R.id.tvTitle)
 val View.tvValue: CheckedTextView get() = findViewById(R.id.tvValue)

@@ -105,6 +105,26 @@ class BagToOrdersByTapsTest {
         assertTrue(StartChain.runUntil(5_000) { coupons.isFinishing })
         shadowOf(checkout).receiveResult(intent, shadowOf(coupons).resultCode, shadowOf(coupons).resultIntent)
         assertTrue(StartChain.screen(checkout).toString(), shows(checkout, "-US$16.90"))
+        assertEquals(listOf("Subtotal", "Shipping", "Coupon", "Rewards credit", "Total"), summary(checkout).map { it.first })
+        assertTrue(summary(checkout).toString(), "Coupon" to "-US$16.90" in summary(checkout))
+    }
+
+    /** Where the view stands in the window: left, top, right, bottom. */
+    private fun place(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { listOf(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    /** The checkout summary's rows, each brought on screen: its title and the amount seen right of it on its line. */
+    private fun summary(checkout: Activity) = all(checkout.findViewById(R.id.layoutSubtotal)).filter { it.id == R.id.rlTitle }.map { row ->
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        val (title, amount) = listOf(R.id.tvTitle, R.id.tvValue).map { row.findViewById<TextView>(it) }
+        assertTrue(StartChain.seen(title) && StartChain.seen(amount) && place(amount)[0] >= place(title)[2] && place(amount)[1] < place(title)[3])
+        title.text.toString() to amount.text.toString()
+    }
+
+    /** Whether each check box shown on the screen, brought on screen, has its label seen beside it on its right. */
+    private fun labelled(a: Activity) = all(a.window.decorView).filter { it is android.widget.CompoundButton && it.isShown }.all { box ->
+        box.requestRectangleOnScreen(Rect(0, 0, box.width, box.height), true)
+        all(box.parent as View).any { label -> label is TextView && label !is android.widget.CompoundButton && label.text.isNotBlank() && StartChain.seen(label) &&
+            place(label)[0] >= place(box)[2] && place(label)[1] < place(box)[3] && place(label)[3] > place(box)[1] }
     }
 
     /**
@@ -117,6 +137,13 @@ class BagToOrdersByTapsTest {
         StartChain.settle(3_000)
         val checkout = open(root, "Checkout")
         assertTrue(StartChain.screen(checkout).toString(), StartChain.runUntil(10_000) { "Grand total" in seen(checkout) })
+        // the name above the address; each check box labelled; the ? icons shown
+        val address = checkout.findViewById<View>(R.id.layoutAddress)
+        assertTrue(StartChain.screen(checkout).toString(), place(address.findViewById(R.id.tvName))[3] <= place(address.findViewById(R.id.tvAddress))[1] &&
+            seen(checkout).containsAll(listOf("Ann  Lee", "Place order")) && seen(checkout).any { it.startsWith("12 Main Street,Springfield") })
+        assertTrue(labelled(checkout))
+        val tips = all(checkout.window.decorView).filter { it.isShown && it.id in listOf(R.id.ivQuestion, R.id.ivRightQuestion, R.id.tvShippingTimeTip) }
+        assertTrue(tips.isNotEmpty() && tips.all { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); StartChain.seen(it) })
         if (coupon) useCoupon(checkout)
         fun total() = seen(checkout)[seen(checkout).indexOf("Grand total") + 1].removePrefix("US$")
         if (shipping != null) {

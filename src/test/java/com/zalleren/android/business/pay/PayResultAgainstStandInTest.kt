@@ -80,6 +80,10 @@ class PayResultAgainstStandInTest {
         assertEquals(View.VISIBLE, tips!!.visibility)
         assertEquals(page.getString(R.string.it_will_take_a_few_minutes_for_us_to_confirm_the_transaction_status_with_the_payment_processor_please_kindly_wait),
             tips.text.toString())
+        // the result's buttons are labelled; "you may also like" has none
+        waitFor { all(list).any { it.id == R.id.tvProductTitleLabel } }
+        val buttons = all(list).filterIsInstance<android.widget.Button>().filter { it.isShown }.map { it.text.toString() }
+        assertTrue(buttons.toString(), buttons.none { it.isBlank() } && buttons.containsAll(listOf(page.getString(R.string.Order_Details), page.getString(R.string.continue_shopping))))
         // below the result: "you may also like", then the recommended products, two a row
         list.scrollToPosition(3)
         waitFor { all(list).any { it is ProductItemView } }
