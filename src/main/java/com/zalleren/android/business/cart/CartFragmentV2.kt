@@ -120,8 +120,10 @@ class CartFragmentV2 : AbsAddToCartFragment() {
         recyclerView?.adapter = mAdapter
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // The go-top button shows once the first row has scrolled away.
-                ivGoTop?.visibility = if (recyclerView.canScrollVertically(-1)) View.VISIBLE else View.GONE
+                // The go-top button shows once the first row has scrolled away (read from the rows laid
+                // out: canScrollVertically's estimate counts a hidden, zero-height top notice as scrolled).
+                val first = recyclerView.getChildAt(0)
+                ivGoTop?.visibility = if (first != null && (recyclerView.getChildAdapterPosition(first) > 0 || first.top < 0)) View.VISIBLE else View.GONE
             }
         })
 

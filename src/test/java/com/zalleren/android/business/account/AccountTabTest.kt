@@ -4,6 +4,7 @@ import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
 import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.widget.ImageWithAlertBadgeView
 import com.zalleren.android.util.FileUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +40,10 @@ class AccountTabTest {
         // the tab's rows end above the tab bar
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue(top(steps.tab) + steps.tab.height <= top(root.findViewById(R.id.root_tablayout)))
+        // My orders' and Service's entries: each icon stands above its label
+        assertTrue(steps.all(steps.tab).filterIsInstance<ImageWithAlertBadgeView>().all { it.imageView.bottom <= it.findViewById<View>(R.id.tvDescription).top })
         mapOf(R.id.llFavorite to "MyFavoritesActivity", R.id.flMyReviews to "ReviewsPostsActivityV2",
-            R.id.flQa to "QAWebViewActivity", R.id.ivSetting to "SettingsActivity", R.id.llCoupon to "WalletActivity",
+            R.id.flQa to "QAWebViewActivity", R.id.flAddressBook to "LitbAddressBookActivity", R.id.ivSetting to "SettingsActivity", R.id.llCoupon to "WalletActivity",
             R.id.tvAllOrders to "OrderListActivityV2", R.id.flSubscription to "WebViewCookiesBaseActivity"
         ).forEach { (id, screen) ->
             val opened = steps.tapOpen(root, steps.tab.findViewById(id))

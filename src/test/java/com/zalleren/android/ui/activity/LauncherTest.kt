@@ -1,8 +1,14 @@
 package com.zalleren.android.ui.activity
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.ImageView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
+import com.zalleren.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,10 +58,15 @@ class LauncherTest {
         val screen = StartChain.screen(root)
         assertEquals(3, screen.selectedTab)
         assertTrue(screen.toString(), screen.fragments.contains("com.zalleren.android.business.cart.CartFragmentV2"))
+        assertFalse("back to top shows only once the bag is scrolled", StartChain.seen(root.findViewById(R.id.ivGoTop)))
 
         StartChain.selectTab(root, 4)
         assertTrue("the account tab offers Sign in", StartChain.runUntil(5_000) {
             "Sign in" in StartChain.screen(root).texts
         })
+        // each tab's icon shows above its label; the selected (Account) tab's icon has its own colour
+        val icons = (0 until 5).map { root.findViewById<TabLayout>(R.id.root_tablayout).getTabAt(it)!!.customView!!.findViewById<ImageView>(R.id.img_tab) }
+        assertTrue(icons.all { StartChain.seen(it) && it.bottom <= (it.parent as View).findViewById<View>(R.id.tv_tab).top })
+        assertEquals(listOf(false, false, false, false, true), icons.map { (it.drawable.current as GradientDrawable).color!!.defaultColor != (icons[0].drawable.current as GradientDrawable).color!!.defaultColor })
     }
 }
