@@ -42,7 +42,10 @@ class AccountTabTest {
         ).forEach { (id, screen) ->
             val opened = steps.tapOpen(root, steps.tab.findViewById(id))
             assertEquals(screen, opened.javaClass.simpleName)
-            opened.finish()
+            if (screen == "ReviewsPostsActivityV2") assertEquals(listOf("Back", "My reviews"), steps.texts(opened).take(2))
+            // Settings and My reviews: their title bar's Back shows and closes them
+            val back = mapOf("SettingsActivity" to R.id.ivBack, "ReviewsPostsActivityV2" to R.id.back)[screen]?.let { opened.findViewById<View>(it) }
+            if (back != null) { assertTrue(StartChain.seen(back)); back.performClick() } else opened.finish()
             steps.closes(opened)
         }
         // messages, viewed items, help centre, tickets, FAQ: each opens its screen

@@ -1,9 +1,12 @@
 package com.zalleren.android.business.address
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.telnedor.litbcore.uikit.LoadingButton
@@ -12,6 +15,8 @@ import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.address.v2.layouts.AddressInfoLayout
 import com.zalleren.android.business.address.v2.layouts.TitleEditTextView
 import com.zalleren.android.business.address.views.BaseFormView
+import com.zalleren.android.business.address.views.NoteInputView
+import com.zalleren.android.business.address.views.SelectThenInputView
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -59,6 +66,7 @@ class AddressBookJobTest {
 
     private fun add(book: Activity, first: String, street: String, city: String, zip: String, state: String) {
         val form = steps.tapOpen(book, steps.byText(book, book.getString(R.string.AddaNewShippingAddress)))
+        assertTrue(StartChain.seen((form as AppCompatActivity).supportActionBar!!.customView.findViewById(R.id.leftbutton)))
         row(form, "Country").performClick()
         pick(form, "United States")
         steps.type(row(form, "Last name"), "Lopez")
@@ -127,8 +135,44 @@ class AddressBookJobTest {
     /** Create / Update address, tapped where it takes taps. */
     private fun create(form: Activity) = form.findViewById<View>(R.id.submitBtn)!!.let { assertTrue(it.isEnabled); it.performClick() }
 
+    /**
+     * The new address form in Brazil: its title bar reads Back and its title, the phone and tax-code
+     * (CPF) rows show once each, CNPJ picked in the tax picker fills the row; Back, after asking, leaves.
+     */
+    private fun brazilForm(book: Activity) {
+        val form = steps.tapOpen(book, book.findViewById(R.id.addAddress)!!)
+        assertEquals(listOf("Back", book.getString(R.string.AddaNewShippingAddress)), steps.texts(form).take(2))
+        steps.tapText(form, "United States")
+        val countries = steps.open(form)
+        steps.sees(countries, "Brazil")
+        tapRow(steps.all(countries.window.decorView).filterIsInstance<ListView>().first { StartChain.seen(it) }, "Brazil")
+        steps.closes(countries)
+        val phone = steps.all(form.window.decorView).filterIsInstance<NoteInputView>().single { it.isShown }
+        val tax = steps.all(form.window.decorView).filterIsInstance<SelectThenInputView>().single { it.isShown }
+        assertEquals(1, steps.all(tax).count { it.id == R.id.ext_display_tv })
+        assertTrue(StartChain.seen(steps.reveal(phone)) && StartChain.seen(steps.reveal(tax)))
+        assertEquals("+55", phone.findViewById<TextView>(R.id.phone_zone_code).text.toString())
+        val type = tax.findViewById<TextView>(R.id.ext_display_tv)
+        assertEquals("CPF Code", type.text.toString())
+        type.performClick()
+        StartChain.settle(300)
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        val wheel = picker.findViewById<View>(R.id.count_picker)
+        val t = SystemClock.uptimeMillis()
+        // the wheel dragged up by one of its five rows: the next entry, CNPJ
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_UP to -wheel.height / 5f)) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, wheel.width / 2f, wheel.height / 2f + dy, 0))
+        }
+        picker.findViewById<View>(R.id.ok_btn).performClick()
+        assertEquals("CNPJ Code", type.text.toString())
+        form.findViewById<View>(R.id.leftbutton).performClick()
+        steps.tapText(form, form.getString(R.string.Leave), ShadowDialog.getLatestDialog().window!!.decorView)
+        steps.closes(form)
+    }
+
     private fun addInBook(book: Activity, first: String, street: String, state: String) {
         val form = steps.tapOpen(book, book.findViewById(R.id.addAddress)!!)
+        steps.reveal(form.findViewById(R.id.phone_zone_code)!!)
         steps.sees(form, "+1")
         steps.type(field(form, "Last name"), "Lopez")
         steps.type(field(form, "Street address"), street)
@@ -156,10 +200,14 @@ class AddressBookJobTest {
         steps.start()
         steps.signIn("test@example.com", "secret123", "tester")
         val book = steps.tapOpen(steps.root, steps.tab.findViewById(R.id.flAddressBook))
+        brazilForm(book)
         addInBook(book, "Maria", "12 Main Street", "New York")
         addInBook(book, "Ana", "34 Oak Avenue", "California")
         val list = book.findViewById<ListView>(R.id.listView_ship)!!
         assertTrue(StartChain.runUntil(5_000) { list.adapter.count == 3 })
+        // the title bar: Back, the title and Edit, the addresses right under it
+        assertEquals(listOf("Back", "Address book", "Edit"), steps.texts(book).take(3))
+        assertEquals((book.findViewById<View>(R.id.leftbutton).parent as View).bottom, list.top)
         steps.sees(book, "1-2125550100")
 
         steps.tapText(book, book.getString(R.string.Edit))
@@ -178,5 +226,7 @@ class AddressBookJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
         assertTrue(StartChain.runUntil(8_000) { list.adapter.count == 2 })
         assertFalse("Ana Lopez" in StartChain.screen(book).texts)
+        book.findViewById<View>(R.id.leftbutton).performClick()
+        steps.closes(book)
     }
 }

@@ -116,6 +116,7 @@ class BagToOrdersByTapsTest {
         StartChain.selectTab(root, 3)
         StartChain.settle(3_000)
         val checkout = open(root, "Checkout")
+        assertTrue(StartChain.seen((checkout as androidx.appcompat.app.AppCompatActivity).supportActionBar!!.customView.findViewById(R.id.leftbutton)))
         assertTrue(StartChain.screen(checkout).toString(), StartChain.runUntil(10_000) { "Grand total" in seen(checkout) })
         if (coupon) useCoupon(checkout)
         fun total() = seen(checkout)[seen(checkout).indexOf("Grand total") + 1].removePrefix("US$")

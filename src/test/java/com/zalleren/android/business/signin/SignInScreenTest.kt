@@ -68,5 +68,11 @@ class SignInScreenTest {
 
         shadowOf(activity).receiveResult(started.intent, resultCode, null)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tvChangePasswordTip1).visibility)
+
+        // Back shows in the title bar and closes the screen
+        val back = activity.supportActionBar!!.customView.findViewById<View>(R.id.leftbutton)
+        assertTrue(StartChain.seen(back))
+        back.performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -43,6 +43,7 @@ public class SelectThenInputView extends BaseFormView {
 
     @Override
     public void initView(Context context, AttributeSet attrs) {
+        removeAllViews();
         mContext = context;
         mInflater = LayoutInflater.from(context);
         mInflater.inflate(R.layout.picker_input_form, this);
