@@ -148,6 +148,7 @@ class BagToOrdersByTapsTest {
         rows.zipWithNext { a, b -> assertTrue(bottom(a) <= top(b)) }
         assertTrue(bottom(root.findViewById(R.id.btnCheckout)) <= top(root.findViewById(R.id.root_tablayout)))
         val checkout = open(root, "Checkout")
+        assertTrue(StartChain.seen((checkout as androidx.appcompat.app.AppCompatActivity).supportActionBar!!.customView.findViewById(R.id.leftbutton)))
         assertTrue(StartChain.screen(checkout).toString(), StartChain.runUntil(10_000) { "Grand total" in seen(checkout) })
         // the name above the address; each check box labelled; the ? icons shown
         val address = checkout.findViewById<View>(R.id.layoutAddress)
