@@ -513,6 +513,9 @@ open class EzDialog @JvmOverloads constructor(
         // Overwrites any width set through width() before show(); with w = 1080 and a 24 px margin
         // the dialog is 1080 - 48 = 1032 px wide.
         params1.width = w - horizontalPadding
+        // The width reaches the window before it is first measured, so the height below is
+        // measured at that width.
+        window.attributes = params1
 
         this.view.waitForHeight {
             // the dialog may take at most 65% of the screen height
@@ -521,9 +524,7 @@ open class EzDialog @JvmOverloads constructor(
             if (newHeight > desiredHeight) {
                 params1.height = desiredHeight
             }
-            // params1 is captured when show() runs but only assigned here, inside the
-            // waitForHeight callback, so neither the width nor the capped height reaches the
-            // window before this runs.
+            // The capped height reaches the window here, inside the waitForHeight callback.
             this@EzDialog.window?.attributes = params1
         }
     }

@@ -102,6 +102,10 @@ class AddressBookJobTest {
 
         rows(book).first { "Ana  Lopez" in steps.all(it).map { v -> (v as? TextView)?.text.toString() } }
             .findViewById<View>(R.id.tv_delete).performClick()
+        // the question, then its buttons
+        StartChain.settle(200)
+        val top = { v: Int -> IntArray(2).also { ShadowDialog.getLatestDialog().findViewById<View>(v)!!.getLocationInWindow(it) }[1] }
+        assertTrue(top(com.telnedor.litbcore.R.id.tvMessage) < top(com.telnedor.litbcore.R.id.btnSubmit))
         steps.tapText(book, book.getString(R.string.delete), ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(StartChain.runUntil(8_000) { rows(book).size == 1 })
         steps.sees(book, "Maria  Lopez")

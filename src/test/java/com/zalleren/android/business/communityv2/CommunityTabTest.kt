@@ -18,6 +18,7 @@ import com.zalleren.android.ui.activity.Taps
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +30,8 @@ import java.net.URLEncoder
 /**
  * The community tab from the launcher: a shopper's two orders and a review reach its two pages —
  * the review on the first page above other shoppers', whose row opens the product's reviews (Help
- * tells what the tab is), and each order as a post of Customers picks, whose picture opens the
- * product bought (its page: that product and picture).
+ * tells what the tab is, its OK closes it), and each order as a post of Customers picks, whose
+ * picture opens the product bought (its page: that product and picture).
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTabTest {
@@ -77,8 +78,10 @@ class CommunityTabTest {
         assertTrue(StartChain.runUntil(15_000) { find(root.window.decorView, "Lovely dress") != null || discover.scrollBy(0, 200) == Unit && false })
         discover.scrollToPosition(0)
         Taps.tap(root, "Help")
-        assertTrue(StartChain.runUntil(5_000) { find(ShadowDialog.getLatestDialog().window!!.decorView, "The community is where shoppers share") != null })
-        ShadowDialog.getLatestDialog().dismiss()
+        val help = ShadowDialog.getLatestDialog()
+        assertTrue(StartChain.runUntil(5_000) { find(help.window!!.decorView, "The community is where shoppers share") != null })
+        Taps.tap(root, "OK", help.window!!.decorView)
+        assertFalse(help.isShowing)
 
         // Customers picks: the pager slides to it as frames are drawn; the newest order comes first,
         // its post shows the buyer and the picture of the product bought, which opens that product.

@@ -13,6 +13,7 @@ import com.zalleren.android.business.review.v2.WritePackageReviewActivity
 import com.zalleren.android.business.web.WebViewCookiesActivity
 import com.zalleren.android.business.webview.TicketsWebViewActivity
 import com.zalleren.android.R
+import com.telnedor.litbcore.R as CoreR
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.NameSpaceManager
 import com.zalleren.android.ui.view.LitbRatingBar
@@ -112,6 +113,10 @@ class OrderScreensTest {
         val (id, _) = placeOrder()
         val detail = detail(id)
         tap(detail.window.decorView, "Cancel order")
+        // the dialog reads down: its title, its question, then Continue cancellation and Think again side by side
+        val at = { v: Int -> IntArray(2).also { ShadowDialog.getLatestDialog().findViewById<View>(v)!!.also { assertTrue(StartChain.seen(it)) }.getLocationInWindow(it) } }
+        val (title, question, other, think) = listOf(CoreR.id.tvTitle, CoreR.id.tvMessage, CoreR.id.btnOther, CoreR.id.btnSubmit).map(at)
+        assertTrue(title[1] < question[1] && question[1] < other[1] && other[1] == think[1] && other[0] < think[0])
         assertTrue(BackendServer.ship(id.toInt()))
         tapInDialog(detail.getString(R.string.continue_cancellation))
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -159,6 +164,13 @@ class OrderScreensTest {
         listOf(R.id.etLogisticsSide to "Parcel Post", R.id.etLogisticsUrl to "http://track.example/1", R.id.etWaybillNumber to "WB 1001")
             .forEach { (field, text) -> form.findViewById<android.widget.EditText>(field)!!.apply { requestFocus(); setText(text) } }
         form.findViewById<View>(R.id.ivSelectDate)!!.performClick()
+        // the calendar: scrolled to its end, its days are seen above Cancel and OK
+        shadowOf(Looper.getMainLooper()).idle()
+        val picking = views(ShadowDialog.getLatestDialog().window!!.decorView)
+        picking.filterIsInstance<android.widget.ScrollView>().first().apply { scrollTo(0, getChildAt(0).height) }
+        val bottom = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
+        val days = picking.first { it.javaClass.simpleName == "SimpleMonthView" && StartChain.seen(it) }
+        assertTrue(picking.filter { it is TextView && it.text.toString() in listOf("Cancel", "OK") }.let { it.size == 2 && it.all { b -> StartChain.seen(b) && bottom(days) <= bottom(b) - b.height } })
         views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<android.widget.DatePicker>().single().updateDate(2026, 11, 10)
         tapInDialog("OK")
         tap(form.window.decorView, "Submit")

@@ -1,21 +1,25 @@
 package com.zalleren.android.ui.activity
 
+import android.view.View
 import com.google.gson.JsonParser
+import com.zalleren.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * From the launcher to the root screen: the splash gets its session from the backend stand-in and
  * opens the root screen, whose home tab shows the stand-in's top categories (the home page's
- * tabs); selecting the cart tab shows the cart, and the account tab offers a signed-out shopper
- * Sign in. Fails when the launcher, the root screen or one of its tab fragments (all created at
- * once) is not in the build.
+ * tabs) and the start popup, whose close closes it; selecting the cart tab shows the cart, and
+ * the account tab offers a signed-out shopper Sign in. Fails when the launcher, the root screen or
+ * one of its tab fragments (all created at once) is not in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
@@ -46,6 +50,12 @@ class LauncherTest {
             StartChain.screen(root).texts.any { it in topCategories }
         })
         assertEquals(0, StartChain.screen(root).selectedTab)
+        // the start popup for a signed-out shopper: its picture as wide as the popup, its close seen, which closes it
+        assertTrue(StartChain.runUntil(10_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val popup = ShadowDialog.getLatestDialog()
+        assertEquals(popup.window!!.decorView.width, popup.findViewById<View>(R.id.iv_dialog_register_for_coupon_content)!!.width)
+        popup.findViewById<View>(R.id.iv_dialog_register_for_coupon_cancel)!!.also { assertTrue(StartChain.seen(it)) }.performClick()
+        assertFalse(popup.isShowing)
 
         StartChain.selectTab(root, 3)
         StartChain.settle(1_000)
