@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.zalleren.android.R;
 import com.zalleren.android.ui.activity.BaseActivity;
+import com.zalleren.android.ui.activity.FavHistoryModeTabActivity;
 import com.zalleren.android.ui.widget.actionBarWrapper.LightNavActionBarWrapper;
 
 /**
@@ -51,6 +52,11 @@ public class HomeBaseFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The favourites & history screen keeps its own wrapper, whose Back its pages set up; a
+        // second one would take the bar's taps from it.
+        if (mActionBarWrapper == null && mActivity instanceof FavHistoryModeTabActivity) {
+            mActionBarWrapper = ((FavHistoryModeTabActivity) mActivity).getLightNavActionBar();
+        }
         if (mActionBarWrapper == null && mActivity instanceof BaseActivity
                 && mActivity.findViewById(R.id.root_title) != null) {
             mActionBarWrapper = new LightNavActionBarWrapper((BaseActivity) mActivity);

@@ -137,6 +137,9 @@ class FavouritesReviewsHistoryCheckInTest {
         StartChain.settle(500)
         tap(root.window.decorView, "Find similar")
         val similar = StartChain.launchKept(StartChain.nextStarted(root, 2_000)!!)
+        // the title bar: Back with Find similar beside it, in one row, the bag icon at its end
+        val (back, title, bag) = listOf(R.id.leftbutton, R.id.tvPageTitle, R.id.iv_to_cart).map { similar.findViewById<View>(it)!! }
+        assertTrue(title.parent === back.parent && title.top < back.bottom && back.top < title.bottom && title.left >= back.right && bag.left >= title.right)
         // scrolled to the list's end: the favourite itself, then the other dress alone
         val prices = mutableSetOf<String>()
         val list = similar.findViewById<RecyclerView>(R.id.rvSimilar)

@@ -129,6 +129,9 @@ class OrderListAndTrackingTest {
         val (_, unpaid) = placeOrder("card")
 
         val list = Robolectric.buildActivity(OrderListActivityV2::class.java).setup().get()
+        // the title bar: Back with My orders beside it, in one row
+        val (back, title) = listOf(R.id.leftbutton, R.id.tvPageTitle).map { list.findViewById<View>(it)!! }
+        assertTrue(title.parent === back.parent && title.top < back.bottom && back.top < title.bottom && title.left >= back.right)
         waitFor { listed(list, 0).size >= 3 }
         assertEquals(listOf(unpaid, shipped, processing), listed(list, 0))
         // the list is what its pull-to-refresh layout pulls

@@ -85,5 +85,8 @@ class FavouritesListPagingTest {
         val list = openFavourites()
         assertEquals(View.VISIBLE, list.mEmptyView.visibility)
         assertEquals(list.getString(R.string.YouHaventFavoriteAnyProductnDoitNow), list.mEmptyView.text.toString())
+        // the title bar's Back closes the page
+        list.requireActivity().findViewById<View>(R.id.leftbutton)!!.performClick()
+        assertTrue(list.requireActivity().isFinishing)
     }
 }
