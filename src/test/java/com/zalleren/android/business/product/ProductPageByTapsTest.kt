@@ -1,10 +1,12 @@
 package com.zalleren.android.business.product
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
 import com.zalleren.android.R
 import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.ui.activity.Taps
@@ -21,7 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The product page opened from a searched list's row: the product's name and price, every colour
  * offered, a colour and a size chosen (the choice shown beside each group's name, the price still
- * shown), two items put into the bag (the bottom bar's bag count 2), the share popup, and the quick
+ * shown), two items put into the bag (the bottom bar's bag count 2; its labels on the tabs' width,
+ * icons above them), a review row read top to bottom, the share popup, and the quick
  * add-to-cart sheet of a product the page offers with it, whose chosen option goes into the bag (3);
  * the root's Bag tab shows the count, one less once a row is removed in the bag.
  */
@@ -66,6 +69,20 @@ class ProductPageByTapsTest {
         Taps.tap(page, "ADD TO BAG")
         val bar = page.findViewById<View>(R.id.bottom_navi_bar)!!
         assertTrue(texts().toString(), StartChain.runUntil(10_000) { StartChain.seenText(bar, "2") != null })
+        // the bar's tabs give their label the tab's whole width (labels broke inside words), each icon 24dp above its label
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val navi = bar.findViewById<TabLayout>(R.id.tab_layout)!!
+        for (i in 0 until navi.tabCount) navi.getTabAt(i)!!.customView!!.let { tab ->
+            val icon = tab.findViewById<View>(R.id.iv_icon)!!; val label = tab.findViewById<View>(R.id.tv_menu)!!
+            assertEquals((tab.parent as View).width, tab.width)
+            assertTrue(icon.height == Math.round(24 * icon.resources.displayMetrics.density) && top(icon) + icon.height <= top(label))
+        }
+        // the reviews below read top to bottom: name and date, stars, text, Helpful
+        val reviews = page.findViewById<ViewGroup>(R.id.llReviews)!!
+        assertTrue(StartChain.runUntil(10_000) { reviews.childCount == 2 })
+        val row = listOf(com.ador.android.R.id.tvUserName2, R.id.rb_rating, R.id.tvUserComment2, R.id.tvLike).map { reviews.getChildAt(0).findViewById<View>(it)!! }
+        row.zipWithNext { a, b -> assertTrue("${a.id} over ${b.id}", top(a) + a.height <= top(b)) }
+        assertEquals(top(row[0]), top(reviews.getChildAt(0).findViewById<View>(R.id.tv_review_time)!!))
         (skuCard.parent.parent as NestedScrollView).scrollTo(0, 0)
         StartChain.settle(500)
         assertTrue(texts().toString(), "US$41.99" in texts())
