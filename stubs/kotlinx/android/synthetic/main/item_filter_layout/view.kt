@@ -21,7 +21,10 @@ val View.iv_view_more: ImageView get() = findViewById(R.id.iv_view_more)
 val View.llPrice: LinearLayout get() = findViewById(R.id.llPrice)
 val View.llViewMore: LinearLayout get() = findViewById(R.id.llViewMore)
 val View.llViewType: LinearLayout get() = findViewById(R.id.llViewType)
-val View.radioButton: CheckBox get() = findViewById(R.id.radioButton)
+// FilterItemLayout.bindCheckBoxView renumbers the radio button's id, so the row keeps the view it found
+// first (as the plugin's view cache did) and finds it again after that.
+val View.radioButton: CheckBox get() =
+    getTag(R.id.radioButton) as? CheckBox ?: findViewById<CheckBox>(R.id.radioButton).also { setTag(R.id.radioButton, it) }
 val View.radioMultipleButton: CheckBox get() = findViewById(R.id.radioMultipleButton)
 val View.rating: RatingBar get() = findViewById(R.id.rating)
 val View.switchView: SwitchCompat get() = findViewById(R.id.switchView)

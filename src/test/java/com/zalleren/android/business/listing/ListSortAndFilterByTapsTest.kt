@@ -1,8 +1,14 @@
 package com.zalleren.android.business.listing
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.appbar.AppBarLayout
 import com.zalleren.android.R
@@ -50,6 +56,18 @@ class ListSortAndFilterByTapsTest {
         Taps.tap(list, "Filter")
         StartChain.settle(500)
         val panel = list.findViewById<View>(R.id.sideFilterContainer)!!
+        // the drawer stands white over the list and the sort rows: Price, its fields, then Reset | Confirm at its foot inside it, each on a colour other than its text's
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val frame = Canvas(Bitmap.createBitmap(list.window.decorView.width, list.window.decorView.height, Bitmap.Config.ARGB_8888))
+        assertTrue(StartChain.runUntil(3_000) { list.window.decorView.draw(frame); StartChain.seenText(panel, "Price") != null }) // drawn frames slide the drawer on
+        assertEquals(Color.WHITE, (panel.background as ColorDrawable).color)
+        val (reset, confirm) = listOf(R.id.text_cancel, R.id.text_confirm).map { panel.findViewById<TextView>(it)!! }
+        assertTrue(listOf(StartChain.seenText(panel, "Price")!!, panel.findViewById(R.id.edit_max), reset).map(at).zipWithNext().all { (a, b) -> b.top >= a.bottom })
+        assertTrue(listOf(reset, confirm).all { at(panel).contains(at(it)) && (it.background as ColorDrawable).color != it.currentTextColor })
+        // Category's values open in the drawer's own drawer, and its Back closes them
+        Taps.tap(list, "Category", panel)
+        assertTrue(StartChain.runUntil(3_000) { list.window.decorView.draw(frame); StartChain.seenText(panel, "Electronics") != null })
+        panel.findViewById<View>(R.id.rel_drawer)!!.findViewById<View>(R.id.ivBack)!!.performClick()
         panel.findViewById<EditText>(R.id.edit_max)!!.setText("10")
         Taps.tap(list, "Confirm", panel)
         assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices() == listOf("US$6.49") })
