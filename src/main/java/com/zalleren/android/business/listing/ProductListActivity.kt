@@ -159,6 +159,7 @@ class ProductListActivity : BaseActivityV2() {
 
     /** The filters of the answer in the side drawer; applying them reloads the list from its first page. */
     private fun openSideFilter() {
+        findViewById<RecyclerView>(R.id.rvSort).visibility = View.GONE
         val fragment = filterFragment ?: FilterFragment.getInstance(ArrayList(filters)).apply {
             setOnFilterChangerListener(object : FilterFragment.OnFilterChangerListener {
                 override fun onFilterChangerListener(selectAttribute: HashMap<String, HashSet<FilterValue>>) {
@@ -176,6 +177,12 @@ class ProductListActivity : BaseActivityV2() {
                 }
             })
             setCloseListener { this@ProductListActivity.findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(GravityCompat.END) }
+            // A chosen category (or Any) narrows the list to it; the page's own category comes back with Any.
+            setCategoryListener { value ->
+                presenter.req.categoryId = value?.valueId?.takeIf { it.isNotBlank() } ?: presenter.reqArchive.categoryId
+                showLoadingDialog()
+                presenter.filterList(success = ::showProductList, failure = { hideLoadingDialog() })
+            }
             filterFragment = this
             replaceToView(supportFragmentManager, R.id.sideFilterContainer)
         }

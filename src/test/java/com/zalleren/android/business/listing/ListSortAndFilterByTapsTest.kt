@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A searched word's product list, sorted by price both ways with the Sort tab and narrowed with
- * the highest price typed into the Filter panel; the cheaper one's page shows its row's price and
+ * a category and the highest price typed into the Filter panel; the cheaper one's page shows its row's price and
  * other shoppers' reviews.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +67,15 @@ class ListSortAndFilterByTapsTest {
         // Category's values open in the drawer's own drawer, and its Back closes them
         Taps.tap(list, "Category", panel)
         assertTrue(StartChain.runUntil(3_000) { list.window.decorView.draw(frame); StartChain.seenText(panel, "Electronics") != null })
-        panel.findViewById<View>(R.id.rel_drawer)!!.findViewById<View>(R.id.ivBack)!!.performClick()
+        // a category chosen there narrows the list to it; its Reset brings the searched list back
+        val detail = panel.findViewById<View>(R.id.rel_drawer)!!
+        Taps.tap(list, "Home & Garden", detail)
+        detail.findViewById<View>(R.id.text_confirm)!!.performClick()
+        assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices() == listOf("US$19.99") })
+        Taps.tap(list, "Category", panel)
+        Taps.tap(list, "Reset", detail)
+        assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices().size == 2 })
+        detail.findViewById<View>(R.id.ivBack)!!.performClick()
         panel.findViewById<EditText>(R.id.edit_max)!!.setText("10")
         Taps.tap(list, "Confirm", panel)
         assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { prices() == listOf("US$6.49") })
