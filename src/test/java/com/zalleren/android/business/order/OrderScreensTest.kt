@@ -151,6 +151,14 @@ class OrderScreensTest {
         assertTrue(BackendServer.ship(id.toInt()))
         val detail = detail(id)
         waitFor { detail.adapter.data.any { it is ReturnEntrance } } // the return row is added once its own call answers
+        // Track and Fill in return info read on their outlined buttons (the fill under each label is not its colour); Track opens the tracking
+        for (label in listOf("Track", detail.getString(R.string.ticket_fill_in_return_info))) {
+            val button = views(detail.window.decorView).first { it is TextView && it.text.toString() == label } as TextView
+            val under = (button.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+            assertTrue(label, (0..2).sumOf { Math.abs((under shr 8 * it and 255) - (button.currentTextColor shr 8 * it and 255)) } > 200)
+        }
+        tap(detail.window.decorView, "Track")
+        assertEquals(com.zalleren.android.business.order.v2.LogisticsActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
         tap(detail.window.decorView, detail.getString(R.string.ticket_fill_in_return_info))
         val fill = shadowOf(detail).nextStartedActivity
         assertEquals(ReturnRelatedInfoFillActivity::class.java.name to id.toString(), fill.component!!.className to fill.getStringExtra("orderId"))
