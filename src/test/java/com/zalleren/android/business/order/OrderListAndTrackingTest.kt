@@ -12,6 +12,7 @@ import com.zalleren.android.business.order.bean.DetailViewType
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.business.order.v2.OrderListActivityV2
 import com.zalleren.android.business.pay.PaymentActivity
+import com.zalleren.android.business.productitem.ProductListItemViewFeatureB
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -187,6 +188,15 @@ class OrderListAndTrackingTest {
         waitFor { listed(list, 0) == listOf(number) }
         assertTrue(seen(list).joinToString("|"), shows(list, "Pay now") && shows(list, "US$20.98"))
         assertTrue(views(list.window.decorView).any { it.id == R.id.itemCountDownView && StartChain.seen(it) })
+        // the countdown stands under Pay now, apart; a recommendation card reads down: picture, name, stars, price (the list price beside or under it)
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val below = { a: View, b: View -> top(a) + a.height <= top(b) }
+        val payNow = views(list.window.decorView).first { it is TextView && it.text.toString() == "Pay now" }
+        assertTrue(below(payNow, views(list.window.decorView).first { it.id == R.id.itemCountDownView }))
+        val card = { views(list.window.decorView).firstOrNull { it is ProductListItemViewFeatureB && StartChain.seen(it.findViewById(R.id.tvProductPrice)) } }
+        assertTrue(shows(list, fromTop = false) { card() != null })
+        val (pic, name, stars, price, listPrice) = listOf(R.id.ivProduct, R.id.tvName, R.id.rating, R.id.tvProductPrice, R.id.tvProductOriginalPrice).map { card()!!.findViewById<View>(it) }
+        assertTrue(below(pic, name) && below(name, stars) && below(stars, price) && (below(price, listPrice) || top(listPrice) < top(price) + price.height && listPrice.left >= price.right))
         tap(list, "Pay now")
         assertEquals(PaymentActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
 
