@@ -1,8 +1,10 @@
 package com.zalleren.android.business.product
 
+import android.graphics.drawable.StateListDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
@@ -22,11 +24,11 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The product page opened from a searched list's row: the product's name and price, every colour
- * offered, a colour and a size chosen (the choice shown beside each group's name, the price still
- * shown), two items put into the bag (the bottom bar's bag count 2; its labels on the tabs' width,
- * icons above them), a review row read top to bottom, the share popup, and the quick
- * add-to-cart sheet of a product the page offers with it, whose chosen option goes into the bag (3);
- * the root's Bag tab shows the count, one less once a row is removed in the bag.
+ * offered, a colour and a size chosen (the choice shown beside each group's name and its chip drawn
+ * as chosen, the price still shown), two items put into the bag (the bottom bar's bag count 2; its
+ * labels on the tabs' width, icons above them), a review row read top to bottom, the share popup,
+ * and the quick add-to-cart sheet of a product the page offers with it, whose chosen option goes
+ * into the bag (3); the root's Bag tab shows the count, one less once a row is removed in the bag.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductPageByTapsTest {
@@ -66,6 +68,10 @@ class ProductPageByTapsTest {
         StartChain.settle(1_000)
         assertEquals(texts().toString(), "Blue", chosen("Color:"))
         assertEquals(texts().toString(), "M", chosen("Size:"))
+        // the chosen chips are drawn as chosen (outlined red), the others not: their backgrounds show another state's drawable
+        fun chip(text: String, within: View = skuCard) = StartChain.views(within).first { it is TextView && it.text.toString() == text && it.background is StateListDrawable }
+            .let { (it.background as StateListDrawable).run { findStateDrawableIndex(state) } }
+        assertTrue(chip("Blue") == chip("M") && chip("Red") == chip("S") && chip("Blue") != chip("Red"))
         Taps.tap(page, "ADD TO BAG")
         val bar = page.findViewById<View>(R.id.bottom_navi_bar)!!
         assertTrue(texts().toString(), StartChain.runUntil(10_000) { StartChain.seenText(bar, "2") != null })
@@ -99,6 +105,7 @@ class ProductPageByTapsTest {
         // it is the cable's: both its lengths offered, 2 m chosen, the sheet's Add to cart puts it into the bag
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         Taps.tap(page, "2 m", sheet)
+        assertTrue(StartChain.runUntil(3_000) { chip("2 m", sheet) != chip("1 m", sheet) })
         assertTrue(sheet.findViewById<View>(R.id.btnAddCart)!!.isEnabled)
         Taps.tap(page, "ADD TO CART", sheet)
         assertTrue(texts().toString(), StartChain.runUntil(10_000) { StartChain.seenText(bar, "3") != null })
