@@ -164,16 +164,20 @@ class FavouritesReviewsHistoryCheckInTest {
         // scrolled up past the pictures, which fold away, to the reviews card
         page.findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.app_bar)!!.setExpanded(false, false)
         val scroller = StartChain.views(page.window.decorView).filterIsInstance<androidx.core.widget.NestedScrollView>().first()
-        assertTrue(StartChain.runUntil(10_000) { texts(page).contains("View all") || scroller.scrollBy(0, 150) == Unit && false })
-        assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Reviews(3)", "Charges my phone overnight")))
+        val seen = mutableSetOf<String>()
+        assertTrue(StartChain.runUntil(10_000) { seen.addAll(texts(page)); texts(page).contains("View all") || scroller.scrollBy(0, 150) == Unit && false })
+        assertTrue(seen.toString(), seen.containsAll(listOf("Reviews(3)", "Charges my phone overnight")))
         tap(page.window.decorView, "View all")
         val reviews = StartChain.launchKept(StartChain.nextStarted(page, 2_000)!!)
-        assertTrue(texts(reviews).toString(), StartChain.runUntil(5_000) {
-            texts(reviews).containsAll(listOf("Reviews(3)", "Works through a thin case", "Charges my phone overnight", "View 1 reviews without comments"))
+        val listed = mutableSetOf<String>() // read down the list
+        val reviewList = StartChain.views(reviews.window.decorView).filterIsInstance<RecyclerView>().first()
+        assertTrue(listed.toString(), StartChain.runUntil(5_000) {
+            listed.addAll(texts(reviews))
+            listed.containsAll(listOf("Reviews(3)", "Works through a thin case", "Charges my phone overnight", "View 1 reviews without comments")) || reviewList.scrollBy(0, 150) == Unit && false
         })
         assertFalse(texts(reviews).contains("2.0"))
         tap(reviews.window.decorView, "View 1 reviews without comments")
-        assertTrue(texts(reviews).toString(), StartChain.runUntil(5_000) { texts(reviews).contains("2.0") })
+        assertTrue(texts(reviews).toString(), StartChain.runUntil(5_000) { texts(reviews).contains("2.0") || reviewList.scrollBy(0, 150) == Unit && false })
     }
 
     @Test
