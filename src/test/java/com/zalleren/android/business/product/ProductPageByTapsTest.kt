@@ -72,6 +72,8 @@ class ProductPageByTapsTest {
         fun chip(text: String, within: View = skuCard) = StartChain.views(within).first { it is TextView && it.text.toString() == text && it.background is StateListDrawable }
             .let { (it.background as StateListDrawable).run { findStateDrawableIndex(state) } }
         assertTrue(chip("Blue") == chip("M") && chip("Red") == chip("S") && chip("Blue") != chip("Red"))
+        // the processing and shipping rows carry their labels, as the quick add-to-cart sheet's do
+        assertTrue(texts().toString(), StartChain.runUntil(5_000) { texts().any { it.startsWith("Processing time 1-3") } && texts().any { it.startsWith("Shipping time:") } })
         Taps.tap(page, "ADD TO BAG")
         val bar = page.findViewById<View>(R.id.bottom_navi_bar)!!
         assertTrue(texts().toString(), StartChain.runUntil(10_000) { StartChain.seenText(bar, "2") != null })
@@ -107,6 +109,12 @@ class ProductPageByTapsTest {
         Taps.tap(page, "2 m", sheet)
         assertTrue(StartChain.runUntil(3_000) { chip("2 m", sheet) != chip("1 m", sheet) })
         assertTrue(sheet.findViewById<View>(R.id.btnAddCart)!!.isEnabled)
+        // the sheet reads down: the picture with its price beside it, the SKU rows, the quantity (minus, count, plus in one row), the times, Add to cart at the foot
+        val down = listOf(R.id.ivSkuCover, R.id.llSkuAttr, R.id.qtyView, R.id.tvProcessingTime).map { sheet.findViewById<View>(it)!! }
+        down.zipWithNext { a, b -> assertTrue("${a.id} over ${b.id}", top(a) + a.height <= top(b)) }
+        (down[1].parent.parent as View).let { rows -> assertTrue(top(rows) + rows.height <= top(sheet.findViewById<View>(R.id.btnAddCart)!!)) }
+        assertTrue(top(sheet.findViewById<View>(R.id.tvSkuSalePrice)!!) < top(down[0]) + down[0].height)
+        (down[2] as ViewGroup).let { q -> assertTrue(q.childCount == 3 && (0 until 3).all { top(q.getChildAt(it)) == top(q) }) }
         Taps.tap(page, "ADD TO CART", sheet)
         assertTrue(texts().toString(), StartChain.runUntil(10_000) { StartChain.seenText(bar, "3") != null })
 

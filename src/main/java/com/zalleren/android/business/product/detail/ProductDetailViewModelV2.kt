@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.telnedor.litbcore.http.Resource
 import com.telnedor.litbcore.http.Status
+import com.zalleren.android.R
+import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.business.product.common.EProductStatus
 import com.zalleren.android.business.product.common.ProductSkuHelper
 import com.zalleren.android.business.product.detail.models.ProductBannerInfoModel
@@ -34,6 +36,8 @@ import com.zalleren.android.api.LitbService
 import com.zalleren.android.api.LitbVelaService
 import com.zalleren.android.business.product.services.emitFavoriteStatus
 import com.zalleren.android.business.product.services.fetchProductItemInfo
+import com.zalleren.android.business.product.processingTime
+import com.zalleren.android.business.product.shippingTime
 import com.zalleren.android.business.product.services.hasFavoriteProductFlow
 import com.zalleren.android.util.FileUtil
 import com.zalleren.android.extensions.textSymbolLeftPrice
@@ -235,9 +239,17 @@ class ProductDetailViewModelV2 : ViewModel() {
                 .collect { resource ->
                     if (resource.status != Status.SUCCESS) return@collect
                     val data: ProductOverseaSkuEntity = resource.data ?: return@collect
+                    // the rows read as the quick add-to-cart sheet's: "Processing time 1-3 Business days",
+                    // "Shipping time: Standard Shipping 7-15 Business days"
+                    val app = BoxApplication.getInstance()
+                    val days = app.getString(R.string.business_days)
+                    val process = data.processTime?.progressTime
+                    val ship = data.shipInfo?.shippingTime
                     deliveryTimeResource.postValue(ProductDeliveryTimeModel().apply {
-                        processingTimeText = data.processTime?.progressTime ?: ""
-                        shippingTimeText = data.shipInfo?.shippingTime ?: ""
+                        processingTimeText = if (process.isNullOrEmpty()) "" else
+                            app.getString(R.string.ProcessingTime).processingTime("$process $days", process == "1")
+                        shippingTimeText = if (ship.isNullOrEmpty()) "" else (app.getString(R.string.ShippingTime) + ":")
+                            .shippingTime("$ship $days", data.shipInfo?.shippingMethodTitle ?: "", ship == "1")
                     })
                 }
         }
