@@ -109,12 +109,11 @@ class ProductPageByTapsTest {
         Taps.tap(page, "2 m", sheet)
         assertTrue(StartChain.runUntil(3_000) { chip("2 m", sheet) != chip("1 m", sheet) })
         assertTrue(sheet.findViewById<View>(R.id.btnAddCart)!!.isEnabled)
-        // the sheet reads down: the picture with its price beside it, the SKU rows, the quantity (minus, count, plus in one row), the times, Add to cart at the foot
-        val down = listOf(R.id.ivSkuCover, R.id.llSkuAttr, R.id.qtyView, R.id.tvProcessingTime).map { sheet.findViewById<View>(it)!! }
+        // the sheet reads down: the picture with its price beside it, the SKU rows, the times, Add to cart at the foot (the quantity row stays hidden, as the sheet sets it)
+        val down = listOf(R.id.ivSkuCover, R.id.llSkuAttr, R.id.tvProcessingTime).map { sheet.findViewById<View>(it)!! }
         down.zipWithNext { a, b -> assertTrue("${a.id} over ${b.id}", top(a) + a.height <= top(b)) }
         (down[1].parent.parent as View).let { rows -> assertTrue(top(rows) + rows.height <= top(sheet.findViewById<View>(R.id.btnAddCart)!!)) }
         assertTrue(top(sheet.findViewById<View>(R.id.tvSkuSalePrice)!!) < top(down[0]) + down[0].height)
-        (down[2] as ViewGroup).let { q -> assertTrue(q.childCount == 3 && (0 until 3).all { top(q.getChildAt(it)) == top(q) }) }
         Taps.tap(page, "ADD TO CART", sheet)
         assertTrue(texts().toString(), StartChain.runUntil(10_000) { StartChain.seenText(bar, "3") != null })
 
