@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.telnedor.litbcore.R
 
 /**
  * A "- n +" quantity picker. The number stays between the minimum and limitMaxNumber given by
@@ -30,9 +29,6 @@ class QtyNumberAddView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        // the - and + read as buttons: each in its outlined box, the count between them
-        btnMinus.setBackgroundResource(R.drawable.shape_stroke_radius_4_dedede)
-        btnAdd.setBackgroundResource(R.drawable.shape_stroke_radius_4_dedede)
         addView(btnMinus)
         addView(tvNumber)
         addView(btnAdd)
@@ -66,8 +62,8 @@ class QtyNumberAddView @JvmOverloads constructor(
     private fun refresh() {
         tvNumber.text = mNumber.toString()
         btnMinus.isEnabled = mNumber > minNumber
-        btnMinus.alpha = if (btnMinus.isEnabled) 1f else 0.5f
+        btnMinus.alpha = if (btnMinus.isEnabled) 1f else 0.3f
         btnAdd.isEnabled = mNumber < maxNumber
-        btnAdd.alpha = if (btnAdd.isEnabled) 1f else 0.5f
+        btnAdd.alpha = if (btnAdd.isEnabled) 1f else 0.3f
     }
 }
