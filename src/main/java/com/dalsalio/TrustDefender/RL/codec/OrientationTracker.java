@@ -193,8 +193,8 @@ public class OrientationTracker
         if (ptch <= 0 || az <= 0) {
             return;
         }
-        float pch = polarAng.get(ptch-1);
-        float azy = azAngs.get(az-1);
+        float pch = (float)Math.toRadians(polarAng.get(ptch-1));
+        float azy = (float)Math.toRadians(azAngs.get(az-1));
         float bv = (float)(Math.cos(pch) * (Math.sin(azy) * z)
                 + PathStringHelpers.rotationTerm(pch, Math.sin(azy) * y, Math.cos(azy) * x));
         float cv = (float)(Math.cos(pch) * y - Math.sin(pch) * z);
