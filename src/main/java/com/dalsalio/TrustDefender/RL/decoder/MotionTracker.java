@@ -105,8 +105,8 @@ public class MotionTracker {
         int headSize = heading.size();
         int pitchSize = pitch.size();
         if (headSize > 0 && pitchSize > 0) {
-            float head = heading.get(headSize - 1);
-            double pit = pitch.get(pitchSize - 1);
+            float head = (float) Math.toRadians(heading.get(headSize - 1));
+            double pit = Math.toRadians(pitch.get(pitchSize - 1));
 
             float rotated_x = (float) (Math.cos(head) * (Math.sin(pit) * rotz)
                 + PathStringHelpers.rotationTerm(head, Math.sin(pit) * roty, Math.cos(pit) * rotx));
