@@ -26,7 +26,9 @@ abstract class AbstractRvAdapter<T>(
         // The position is read at click time, so the item passed matches the holder's current
         // place.
         itemViewHolder.itemView.setOnClickListener {
-            onItemClick(dataList[itemViewHolder.getAdapterPosition()], itemViewHolder.getAdapterPosition())
+            val position = itemViewHolder.getAdapterPosition()
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClick(dataList[position], position)
         }
         return itemViewHolder
     }
