@@ -283,12 +283,13 @@ internal class AnalyticsManager private constructor(
                     .build()
 
                 // Execute the request
-                val response = httpClient.newCall(request).execute()
-                // Non-2xx responses are only logged; the event is neither retried nor queued.
-                if (response.isSuccessful) {
-                    Logger.logInfo(this, "Analytics Dispatcher: Submitted $logLevel: ${eventCreator.eventName}")
-                } else {
-                    Logger.logWarning(this, "${eventCreator.eventName} + failed: ${response.code}, ${response.message}")
+                httpClient.newCall(request).execute().use { response ->
+                    // Non-2xx responses are only logged; the event is neither retried nor queued.
+                    if (response.isSuccessful) {
+                        Logger.logInfo(this, "Analytics Dispatcher: Submitted $logLevel: ${eventCreator.eventName}")
+                    } else {
+                        Logger.logWarning(this, "${eventCreator.eventName} + failed: ${response.code}, ${response.message}")
+                    }
                 }
             } catch (t: Throwable) {
                 Logger.logError(this, "Failed to post event with exception: ${t.message}")
