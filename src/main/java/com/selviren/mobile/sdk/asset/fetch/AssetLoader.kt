@@ -154,7 +154,7 @@ internal abstract class AssetLoader<T>(initialParentComponent: SdkComponent?) : 
                 // The write runs on the IO dispatcher after the cache is set, so the cache can
                 // hold data that has not been written yet.
                 launch(DispatcherProvider.io) {
-                    storage.writeAsset(assetData)
+                    runCatching { storage.writeAsset(assetData) }
                 }
             }
         }
