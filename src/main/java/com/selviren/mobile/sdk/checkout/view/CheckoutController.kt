@@ -194,11 +194,12 @@ internal class CheckoutController(view: KlarnaCheckoutView, endpoint: KlarnaReso
 
     /**
      * Clears only when the given callback is the one currently set, so a stale caller cannot
-     * remove a newer callback. The merchant message delegate keeps its reference.
+     * remove a newer callback. The merchant message delegate is cleared along with it.
      */
     fun clearCallback(callback: KlarnaEventCallback) {
         if (this.callback == callback) {
             this.callback = null
+            merchantMessageDelegate.eventCallback = null
         }
     }
 
