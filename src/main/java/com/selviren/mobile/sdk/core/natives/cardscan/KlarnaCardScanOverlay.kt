@@ -49,6 +49,7 @@ internal class KlarnaCardScanOverlay(context: Context, attrs: AttributeSet?) : w
             // The xfermode is set only after the full-canvas fill, so that fill is drawn normally.
             paintAntiAlias.xfermode = d_2
             canvas.drawRect(a, paintAntiAlias)
+            paintAntiAlias.xfermode = null
 
             // the corner lines overlap slightly so the corners look closed
             val cornerOffset = Dimens.dpToPx(cornerDp) * 0.25f
