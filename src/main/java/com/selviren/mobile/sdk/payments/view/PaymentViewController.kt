@@ -398,7 +398,7 @@ internal class PaymentViewController(paymentView: PaymentViewAbstraction, resour
      */
     fun notifyError(klarnaPaymentView: KlarnaPaymentView, error: KlarnaPaymentsSDKError) {
         // Callbacks are notified in the order they were added.
-        for (callback in callbacks) {
+        for (callback in synchronized(callbacks) { callbacks.toList() }) {
             callback.onErrorOccurred(klarnaPaymentView, error)
         }
     }
