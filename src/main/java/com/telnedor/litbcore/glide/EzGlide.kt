@@ -3,6 +3,7 @@ package com.telnedor.litbcore.glide
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.os.Environment
 import android.webkit.MimeTypeMap
@@ -11,7 +12,9 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -23,6 +26,7 @@ import com.telnedor.litbcore.utils.LogUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -56,9 +60,9 @@ object EzGlide {
     @SuppressLint("CheckResult")
     fun clearMemory(context: Context) {
         try {
-            // This clears the disk cache, the same call as clearDiskCache, not the memory cache.
-            GlobalScope.launch(Dispatchers.IO) {
-                Glide.get(context).clearDiskCache()
+            // This clears the memory cache, which Glide requires on the main thread.
+            GlobalScope.launch(Dispatchers.Main) {
+                Glide.get(context).clearMemory()
             }
         } catch (e: Exception) {
             LogUtils.d("清除内存缓存失败")
@@ -70,7 +74,7 @@ object EzGlide {
         // extension in the filename and MIME lookup.
         val fileType = MimeTypeMap.getFileExtensionFromUrl(imgUrl)
         try {
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> LogUtils.d("图片保存失败") }) {
                 // Blocks this IO coroutine until the download finishes.
                 val file = Glide.with(context).download(imgUrl).submit().get()
                 val albumDirPath = Environment.getExternalStorageDirectory().absolutePath + "/litbGlide/Image"
@@ -144,21 +148,21 @@ object EzGlide {
         }
 
         // 设置圆角
+        val bitmapTransforms = mutableListOf<Transformation<Bitmap>>()
         if (config.isImageRadius) {
-            // Each transform call replaces the earlier one, so only the last of radius, blur or
-            // custom transformations applies.
-            requestManager.transform(RoundedCorners(config.imageRadius))
+            // Bitmap transformations are collected and applied together after the crop options.
+            bitmapTransforms.add(RoundedCorners(config.imageRadius))
         }
 
         // 设置模糊
         if (config.isBlurImage) {
-            requestManager.transform(BlurTransformation(context, config.blurValue))
+            bitmapTransforms.add(BlurTransformation(context, config.blurValue))
         }
 
         // 自定义transformation
         val transformations = config.transformation
         if (transformations != null) {
-            requestManager.transform(*transformations)
+            bitmapTransforms.addAll(transformations)
         }
 
         // 设置占位Drawable
@@ -181,10 +185,13 @@ object EzGlide {
             requestManager.override(config.resizeX, config.resizeY)
         }
         if (config.isCropCenter) {
-            requestManager.centerCrop()
+            bitmapTransforms.add(0, CenterCrop())
         }
         if (config.isCropCircle) {
-            requestManager.circleCrop()
+            bitmapTransforms.add(if (config.isCropCenter) 1 else 0, CircleCrop())
+        }
+        if (bitmapTransforms.isNotEmpty()) {
+            requestManager.transform(*bitmapTransforms.toTypedArray())
         }
         if (config.formatType != null) {
             requestManager.format(config.formatType)
