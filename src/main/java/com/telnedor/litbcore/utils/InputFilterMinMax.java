@@ -25,9 +25,11 @@ public class InputFilterMinMax implements InputFilter {
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		try {
-			// The new text is appended after the whole old text, whatever the insertion position;
+			// The new text replaces the edited range of the old text at its position;
 			// text that does not parse, such as an empty field, is rejected.
-			int input = Integer.parseInt(dest.toString() + source.toString());
+			int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+					+ source.subSequence(start, end).toString()
+					+ dest.subSequence(dend, dest.length()).toString());
 			if (isInRange(min, max, input))
 				return null;
 		} catch (NumberFormatException nfe) {
