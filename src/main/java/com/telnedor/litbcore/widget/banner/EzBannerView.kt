@@ -259,6 +259,22 @@ class EzBannerView @JvmOverloads constructor(
             notifyDataSetChanged()
             mIndicator?.onChanged(count, position)
         }
+
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+            onChanged()
+        }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            onChanged()
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            onChanged()
+        }
+
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+            onChanged()
+        }
     }
 
     /**
@@ -302,7 +318,7 @@ class EzBannerView @JvmOverloads constructor(
             mImageView.visibility = VISIBLE
             mIndicator?.indicatorView?.isVisible = showIndicatorWhenOnlyImage
             if (showIndicatorWhenOnlyImage) {
-                addView(mIndicator?.indicatorView)
+                mIndicator?.indicatorView?.let { if (it.parent == null) addView(it) }
 
                 // 添加完成后将指示器设置为仅有一页，当前在第一页
                 postDelayed({
@@ -406,6 +422,9 @@ class EzBannerView @JvmOverloads constructor(
         mWrapperAdapter?.adapter?.unregisterAdapterDataObserver(mAdapterDataObserver)
         mWrapperAdapter = WrapperAdapter(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
         mViewPager2.adapter = mWrapperAdapter
+        if (mIndicator?.indicatorView?.let { it.parent == null } == true) {
+            initIndicator()
+        }
 
         reset()
     }
