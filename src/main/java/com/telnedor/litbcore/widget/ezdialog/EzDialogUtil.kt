@@ -69,7 +69,8 @@ object EzDialogUtil {
                 a.recycle()
             }
         }
-        return ContextCompat.getColor(context, res ?: 0)
+        if (res == null) return fallback?.invoke() ?: 0
+        return ContextCompat.getColor(context, res)
     }
 
     /** The theme's dimension attr in px, 0 when the theme sets none. */
