@@ -7,6 +7,7 @@ import com.telnedor.litbcore.glide.EzGlideApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ExecutionException
 
 /**
  * Bridges Glide's asynchronous loading to callers that need a Drawable returned directly.
@@ -22,7 +23,11 @@ object GlideCompat {
 
         // Falls back to the request's error placeholder when nothing was loaded
         withContext(Dispatchers.IO) {
-            request.load(url).submit().get()
+            try {
+                request.load(url).submit().get()
+            } catch (e: ExecutionException) {
+                null
+            }
         } ?: request.errorPlaceholder
     }
 }
