@@ -21,7 +21,7 @@ public final class SelectedPackageInfo extends
   }
 
   public static SelectedPackageInfo instanceForBuilder() {
-    return DEFAULT_INSTANCE;
+    return new SelectedPackageInfo();
   }
 
   public static void applyShippingMethodCode(SelectedPackageInfo info, String value) {
