@@ -71,8 +71,11 @@ public abstract class BaseModule<T> {
         JsonElement entity = RpcModule.extractResult(rpcModule);
         ArrayList<T> entities = new ArrayList<>();
         Gson gson = GsonUtils.getGsonInstance();
-        // If result is absent or null, rawArray is null and the loop throws.
+        // If result is absent or null, rawArray is null and the envelope's error is reported.
         ArrayList<JsonElement> rawArray = gson.fromJson(entity, listType);
+        if (rawArray == null) {
+            throw new IllegalStateException(String.valueOf(rpcModule.getError()));
+        }
         for (JsonElement item : rawArray) {
             entities.add(doFromJSON(item, cls));
         }
