@@ -118,6 +118,11 @@ public class RpcRequest extends StringRequest {
     }
 
     @Override
+    public String getBodyContentType() {
+        return "application/json; charset=utf-8";
+    }
+
+    @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
         return sendHeader;
     }
