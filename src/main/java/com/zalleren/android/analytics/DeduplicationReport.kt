@@ -146,15 +146,19 @@ class DeduplicationReport(
                 val currentGroupType = bean.groupType
                 // key为空或已上报过
                 if (key == null || report.exposedKeys.contains(key)) {
-                    // Resetting to an empty bean keeps the final send from firing (mp and area are
-                    // empty) unless a later child is aggregated.
-                    resultHtml = CTRLogBean("", "", "")
+                    // Resetting to an empty bean while nothing has been aggregated yet keeps the
+                    // final send from firing (mp and area are empty) unless a later child is aggregated.
+                    if (resultHtml?.mp.isNullOrEmpty()) {
+                        resultHtml = CTRLogBean("", "", "")
+                    }
                     continue
                 }
 
                 // content_explore区域直接上报
                 if (contentExplore.contains(bean.area)) {
                     ReportUtils.sendReportEvent(bean, ECtrLogAction.SHOW)
+                    view.setTag(R.id.eventTag, null)
+                    report.exposedKeys.add(key)
                 } else {
                     bean.pids?.let { list.add(it) }
                     bean.pos?.let { listPos.add(it) }
@@ -168,15 +172,11 @@ class DeduplicationReport(
                     bean.cids_adv?.let {
                         listCidsAdv.add(it)
                     }
-                    // The value is added here when not blank and again unconditionally below, so a
-                    // non-blank value appears twice.
+                    // The value is added only when not blank.
                     bean.ccids_adv?.let {
                         if (it.isNotBlank()) {
                             listCcidsAdv.add(it)
                         }
-                    }
-                    bean.ccids_adv?.let {
-                        listCcidsAdv.add(it)
                     }
 
                     // Each aggregated bean has its fields overwritten with the running joins, so
