@@ -78,7 +78,7 @@ object ReportUtils {
 
     @JvmOverloads
     fun createSearchResult(pos: String, pids: String? = "", cpid: String? = "", entity: String? = "", query: String? = "", area: String = "product_list", ccid: String? = ""): CTRLogBean{
-        return CTRLogBean("advanced_search_result", "", area).apply {
+        return CTRLogBean("advanced_search_result", entity ?: "", area).apply {
             this.pos = pos
             this.pids = pids
             this.cpid = cpid
