@@ -106,6 +106,7 @@ public class GoogleTrackService extends Service {
         // API26以上需要弹出前台服务通知
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, "channel_track");
+            builder.setSmallIcon(getApplicationInfo().icon);
             // On API 26+ a started service must call startForeground promptly or the system stops
             // it. The id only needs to be non-zero and unique to this notification.
             startForeground(Integer.MAX_VALUE, builder.build());
