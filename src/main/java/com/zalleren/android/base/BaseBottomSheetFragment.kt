@@ -156,9 +156,9 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     companion object {
         fun onCloseClick(v: BaseBottomSheetFragment, view: View) {
-            // Clears the content container when the clicked view holds one, before dismissing.
-            if (view.findViewById<LinearLayout>(R.id.ll_content) != null) {
-                view.findViewById<LinearLayout>(R.id.ll_content).removeAllViews()
+            // Clears the dialog's content container, if present, before dismissing.
+            if (v.dialog?.findViewById<LinearLayout>(R.id.ll_content) != null) {
+                v.dialog!!.findViewById<LinearLayout>(R.id.ll_content).removeAllViews()
             }
             v.dismiss()
         }
