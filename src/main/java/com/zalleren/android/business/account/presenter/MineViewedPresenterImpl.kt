@@ -187,6 +187,7 @@ class MineViewedPresenterImpl(
      */
     override fun getHistoryData() {
         pageNo = 1
+        totalItemNo = 0
         /**
          * With pageNo = 1 and pageSize = 20 this asks for entries starting at offset 0, at most 20
          * of them.
