@@ -99,8 +99,8 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
             tvVersionBottom?.visibility = View.GONE
         } else {
             clNotLogin?.visibility = View.GONE
-            // When logged in, both panels are hidden. The greeting text is still set on tvName.
-            clLogin?.visibility = View.GONE
+            // When logged in, the signed-in panel is shown and the greeting text is set on tvName.
+            clLogin?.visibility = View.VISIBLE
             tvName?.text = resources.getString(R.string.hi) + accountViewModel.loadUserName()
             tvVersionTop?.visibility = View.GONE
             tvVersionBottom?.visibility = View.VISIBLE
