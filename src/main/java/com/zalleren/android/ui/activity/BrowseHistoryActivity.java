@@ -96,8 +96,8 @@ public class BrowseHistoryActivity extends FavSwipeBackBaseActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.listViewContainer, mListView);
-        // commitAllowingStateLoss lets the add go through even if state was already saved, at the
+        ft.replace(R.id.listViewContainer, mListView);
+        // commitAllowingStateLoss lets the replace go through even if state was already saved, at the
         // cost of losing the transaction on restore.
         ft.commitAllowingStateLoss();
     }

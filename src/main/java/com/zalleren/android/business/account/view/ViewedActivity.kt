@@ -23,9 +23,11 @@ class ViewedActivity : AppCompatActivity() {
         initTileView()
         val supportFragmentManager = supportFragmentManager
         val fragmentTrans = supportFragmentManager.beginTransaction()
-        // Adds a new ViewedFragment on every onCreate, including after recreation when
-        // savedInstanceState is not null.
-        fragmentTrans.add(R.id.fragment_container, ViewedFragment.newInstance())
-        fragmentTrans.commit()
+        // Adds a new ViewedFragment only on first creation; after recreation, when
+        // savedInstanceState is not null, the restored fragment is kept.
+        if (savedInstanceState == null) {
+            fragmentTrans.add(R.id.fragment_container, ViewedFragment.newInstance())
+            fragmentTrans.commit()
+        }
     }
 }
