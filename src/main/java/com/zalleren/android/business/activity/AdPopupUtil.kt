@@ -2,6 +2,7 @@ package com.zalleren.android.business.activity
 
 import android.content.Intent
 import android.text.TextUtils
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.zalleren.android.R
@@ -113,10 +114,12 @@ class AdPopupUtil {
                         intent.putExtra("params", params)
                         // This result callback claims with the info held by the service, not the
                         // captured popup, and does nothing if the service has none.
-                        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                        var launcher: ActivityResultLauncher<Intent>? = null
+                        launcher = activity.activityResultRegistry.register("from_home_popup", ActivityResultContracts.StartActivityForResult()) { result ->
+                            launcher?.unregister()
                             // 优惠券活动信息
                             val advertisementPopupInfo = popupBannerService.getAdvertisementPopupInfo()
-                               ?: return@registerForActivityResult
+                               ?: return@register
                             val bundle = result?.data?.extras
                             // A new coupon flag comes back inside the serialized LoginParams
                             // extra; it is false when absent.
@@ -125,6 +128,7 @@ class AdPopupUtil {
                             dialog.dismiss()
                             getCouponAndRewards(advertisementPopupInfo, hasNewCoupon, activity, dialog)
                         }
+                        launcher?.launch(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

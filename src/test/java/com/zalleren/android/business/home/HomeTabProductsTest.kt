@@ -4,8 +4,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.zalleren.android.R
+import com.zalleren.android.business.activity.ActivityDialog
+import com.zalleren.android.business.activity.AdPopupUtil
 import com.zalleren.android.business.home.adapter.HomeAdapter
+import com.zalleren.android.business.signin.SignInActivity
 import com.zalleren.android.entity.home.HomeProductEntity
+import com.zalleren.android.model.AdvertisementPopupEntity
 import com.zalleren.android.ui.activity.StartChain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,5 +43,14 @@ class HomeTabProductsTest {
             .asJsonObject.getAsJsonArray("products").map { it.asJsonObject.get("name").asString }
         assertEquals(catalogue.toSet(), products().map { it.title?.textInfo?.content }.toSet())
         assertTrue(adapter()!!.firstProductPosition > 0)
+    }
+
+    /** A signed-out customer tapping the home tab's coupon popup is taken to sign in, to claim it after. */
+    @Test
+    fun aCouponPopupTappedSignedOutOpensSignIn() {
+        val root = StartChain.openTab(0) as FragmentActivity
+        val popup = AdvertisementPopupEntity(id = 1, popupType = 3, campaignKey = "welcome")
+        AdPopupUtil.instance().handlePopUp(root, popup, "index", ActivityDialog(root))
+        assertEquals(SignInActivity::class.java.name, StartChain.nextStarted(root, 2_000)?.component?.className)
     }
 }
