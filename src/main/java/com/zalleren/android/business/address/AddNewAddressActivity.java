@@ -589,7 +589,7 @@ public class AddNewAddressActivity extends SwipeBackBaseActivity implements View
         public void onSelectItemClick() {
             // A city can be picked only after a state is chosen. A zone index of -1 means no state
             // yet.
-            if (getCountryCitiesBean(AddNewAddressActivity.this).mSelectedZoneIndex == -1) {
+            if (getCountryCitiesBean(AddNewAddressActivity.this) == null || getCountryCitiesBean(AddNewAddressActivity.this).mSelectedZoneIndex == -1) {
                 return;
             }
             Intent intent = new Intent(AddNewAddressActivity.this, StateOrCitySelectActivity.class);
@@ -1391,6 +1391,7 @@ public class AddNewAddressActivity extends SwipeBackBaseActivity implements View
      */
     private void initFormList(boolean isSubmit) {
         mFormContainerLl.removeAllViews();
+        mFormViewList.clear();
         loadPostcodeRegex();
         for (int i = 0; i < mInputModelList.size(); i++) {
             AddressInputModel model = mInputModelList.get(i);
