@@ -152,6 +152,7 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
         } else
         {
             mOrighType = savedInstanceState.getString("type");
+            mOrderId = savedInstanceState.getString(ORDER_ID);
             if (TYPE_PLACEORDER.equalsIgnoreCase(mOrighType))
             {
                 mSelectedId = savedInstanceState.getString(SELECTED_SHIPPING_ADDRESS_ID);
@@ -522,6 +523,10 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
     public void onFailure(RequestType requestType, Object responseError)
     {
         String msg = (String)responseError;
+        if (requestType == RequestType.TYPE_USER_ADDRESS_REMOVE)
+        {
+            hideProgressBar();
+        }
         if (AppUtil.matchNetworkErrMsg(msg))
         {
             // A network error shows the error view at once, and the counter is reset so the next
@@ -577,6 +582,15 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
                         "error, please try again", mOrderId, "");
             }
         }
+    }
+    
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", mOrighType);
+        outState.putString(ORDER_ID, mOrderId);
+        outState.putString(SELECTED_SHIPPING_ADDRESS_ID, mSelectedId);
     }
     
     @Override
@@ -673,6 +687,9 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
                     {
                         mIsEditStatus = false;
                         mIsDeleteAble = false;
+                        mEditButton.setText(getString(R.string.Edit));
+                        mBillArrow.setVisibility(View.GONE);
+                        mBillAddressLayout.setOnClickListener(null);
                     }
                     mShipAddressAdapter.notifyDataSetChanged();
                     if (!TextUtils.isEmpty(mOrderId))
@@ -1085,7 +1102,7 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
         }
         
         // A progress bar covers the screen until the remove request replies. The success path
-        // hides it; the failure path does not.
+        // hides it, and so does the failure path.
         new AddressDeleteRequest(LitbAddressBookActivity.this).get(id);
         showProgressBar();
     }
