@@ -283,11 +283,12 @@ public class MyAddressBookActivity extends SwipeBackBaseActivity implements View
 				case TYPE_USER_ADDRESS_REMOVE:
 					if (mShipAddressAdapter != null) {
 						// removeItem also moves selectedAddress to the first remaining address, so
-						// in place-order mode the selected id below becomes that address rather
-						// than the deleted one.
+						// in place-order mode, when the deleted address was the selected one, the
+						// selected id below becomes that address rather than the deleted one.
+						String deletedId = selectedAddress != null ? selectedAddress.address_book_id : null;
 						mShipAddressAdapter.removeItem(selectedAddress);
 						if(isFromPlaceOrder(MyAddressBookActivity.this)){
-							if(selectedAddress != null){
+							if(selectedAddress != null && TextUtils.equals(deletedId, mSelectedId)){
 								setSelectedId(MyAddressBookActivity.this, selectedAddress.address_book_id);
 							}
 						}
@@ -296,6 +297,9 @@ public class MyAddressBookActivity extends SwipeBackBaseActivity implements View
 						// stuck in it.
 						if(mShipAddressAdapter.getCount() == 1){
 							setEditStatus(MyAddressBookActivity.this, false);
+							editImage.setImageResource(R.drawable.actionbar_edit_ic);
+							addAddressText.setClickable(true);
+							addAddressText.setEnabled(true);
 							detailImage.setVisibility(View.VISIBLE);
 							editImage.setVisibility(View.GONE);
 						}
@@ -838,16 +842,20 @@ public class MyAddressBookActivity extends SwipeBackBaseActivity implements View
 		if (!AppUtil.matchNetworkErrMsg((String) result)
 				&& (this.counter < 3)) {
 			this.counter++;
-			// Only the two plain GET types are reissued here. The counter still rises for other
-			// types.
+			// Only the two plain GET types and the delete are reissued here. The counter still
+			// rises for other types.
 			if (requestType == RequestType.TYPE_USER_BILL_ADDRESSES_GET) {
 				loadBillAddress(false);
 			} else if (requestType == RequestType.TYPE_USER_SHIP_ADDRESSES_GET) {
 				loadShipAddress(false);
+			} else if (requestType == RequestType.TYPE_USER_ADDRESS_REMOVE) {
+				hideProgressBar();
+				delAddress();
 			}
 			return;
 		}
 		this.counter = 0;
+		hideProgressBar();
 		loadingInfoView.showError(true);
 	}
 

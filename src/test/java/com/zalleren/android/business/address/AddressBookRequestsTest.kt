@@ -1,6 +1,10 @@
 package com.zalleren.android.business.address
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import com.zalleren.android.R
 import com.zalleren.android.api.LitbError
 import com.zalleren.android.business.address.request.AddressAddRequest
 import com.zalleren.android.business.address.request.AddressesRequest
@@ -17,11 +21,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The address book's Vela requests (add, list) against the backend stand-in, signed in. */
+/**
+ * The address book's Vela requests (add, list) against the backend stand-in, signed in; and the
+ * place-order address book (MyAddressBookActivity) that lists and deletes through them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookRequestsTest {
 
@@ -90,5 +100,31 @@ class AddressBookRequestsTest {
         val (added, error) = nextResult()
         assertEquals(false, added)
         assertTrue("refused with $error", error.toString().contains("street and city"))
+    }
+
+    @Test
+    fun placeOrderBookKeepsTheSelectionWhenAnotherAddressIsDeleted() {
+        listOf("Albany", "Boston", "Chicago").forEach { add(it); assertTrue(nextResult().first) }
+        AddressesRequest(RequestType.TYPE_USER_SHIP_ADDRESSES_GET, listener).get(1, 20)
+        @Suppress("UNCHECKED_CAST")
+        val order = (nextResult().second as List<Address>).map { it.address_book_id }
+        // the order has the last address of the book
+        val book = Robolectric.buildActivity(MyAddressBookActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MyAddressBookActivity::class.java)
+                .putExtra(MyAddressBookActivity.ORIGH_TYPE, MyAddressBookActivity.TYPE_PLACEORDER)
+                .putExtra(MyAddressBookActivity.SELECTED_SHIPPING_ADDRESS_ID, order.last())).setup().get()
+        val list = book.findViewById<ListView>(R.id.listView_ship)
+        fun shown() = (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? Address)?.address_book_id }
+        StartChain.waitFor { shown() == order }
+        // Edit, then Delete on the first row, not the order's address
+        book.findViewById<View>(R.id.rightbutton).performClick()
+        StartChain.settle(300)
+        list.adapter.getView(1, null, list).findViewById<View>(R.id.delhint).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okbut).performClick()
+        StartChain.waitFor { shown() == order.drop(1) }
+        assertEquals(order.drop(1), shown())
+
+        book.findViewById<View>(R.id.leftbutton).performClick()
+        assertEquals(order.last(), shadowOf(book).resultIntent.getStringExtra(MyAddressBookActivity.SELECTED_SHIPPING_ADDRESS_ID))
     }
 }
