@@ -400,9 +400,10 @@ class AddressPresenter(private val lifecycle: Lifecycle? = null) {
                     loadFinish?.invoke()
                 }
             } else {
-                // This branch runs on Dispatchers.IO, unlike the success branch, so loadFinish may
-                // be called off the main thread.
-                loadFinish?.invoke()
+                // As in the success branch, loadFinish is called on the main thread.
+                withContext(Dispatchers.Main) {
+                    loadFinish?.invoke()
+                }
             }
         }
     }
