@@ -1387,8 +1387,8 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                 override fun onSelect(item: CityPostcode?) {
                     item?.run {
                         val postcode: String? = this.postcode
-                        // postcode!! throws if a chosen city item has no postcode.
-                        if (isMatchPostCodeRegex(postcode!!)) {
+                        // A chosen city item with no postcode is checked as an empty postcode.
+                        if (isMatchPostCodeRegex(postcode ?: "")) {
                             postCodeView.setEditTextText(this.postcode)
                         } else {
                             postCodeView.removePostcodeWatcher()
@@ -1460,7 +1460,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
                 override fun onSelect(item: CityPostcode?) {
                     item?.run {
                         val postcode: String? = this.postcode
-                        if (isMatchPostCodeRegex(postcode!!)) {
+                        if (isMatchPostCodeRegex(postcode ?: "")) {
                             postCodeView.setEditTextText(this.postcode)
                         } else {
                             postCodeView.removePostcodeWatcher()
@@ -1733,6 +1733,8 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
             streetAddressView.setAutoCompleteItemClickListener(this)
             streetAddressView.findViewById<MaterialAutoCompleteTextView>(R.id.editText).dropDownHeight =
                 AppUtil.DensityUtil.dip2px(context, 154f)
+            streetAddressView.findViewById<MaterialAutoCompleteTextView>(R.id.editText)
+                .removeTextChangedListener(mTextWatcher)
             streetAddressView.findViewById<MaterialAutoCompleteTextView>(R.id.editText)
                 .addTextChangedListener(mTextWatcher)
             autoViews.add(streetAddressView)
