@@ -108,8 +108,10 @@ public class CountryListAdapter extends BaseAdapter implements Filterable,
         list = countrySortedList;
         // The increment shifts the boundary past the inserted current country: with the marker at
         // 3, popular rows now sit at 1 to 3 and popularBoundary becomes 4. With no marker it
-        // becomes 0, and this always assumes a current country was inserted.
-        popularBoundary++;
+        // becomes 0.
+        if (currentCountry != null || popularBoundary == -1) {
+            popularBoundary++;
+        }
         mCountryList = list;
         mCountryFilterList = list;
         // Section indices must be built after the list is final, and letters after indices,
@@ -214,9 +216,8 @@ public class CountryListAdapter extends BaseAdapter implements Filterable,
      */
     @Override
     public int getPositionForSection(int position) {
-        // Any request at or past length - 2 maps to the last section, so the second-to-last
-        // section is never returned from here.
-        if (position >= mSectionIndices.length - 2) {
+        // Any request at or past the last section maps to the last section.
+        if (position >= mSectionIndices.length - 1) {
             position = mSectionIndices.length - 1;
         } else if (position <= 0) {
             position = 0;
@@ -549,11 +550,21 @@ public class CountryListAdapter extends BaseAdapter implements Filterable,
     }
 
     public void changeSelectCountry(int oldPos, com.velsatia.protoapi.common.Country country) {
+        com.velsatia.protoapi.common.Country previousCountry = currentCountry;
         currentCountry = country;
-        // Position 0 always holds the current country, so it is replaced in place. oldPos is not
-        // used.
-        mCountryList.remove(0);
-        mCountryList.add(0, new Country(currentCountry));
+        // When a current country row exists at position 0, it is replaced in place, in the shown
+        // list too. oldPos is not used.
+        if (previousCountry != null) {
+            Country oldRow = mCountryList.remove(0);
+            Country newRow = new Country(currentCountry);
+            mCountryList.add(0, newRow);
+            if (mCountryFilterList != mCountryList) {
+                int index = mCountryFilterList.indexOf(oldRow);
+                if (index >= 0) {
+                    mCountryFilterList.set(index, newRow);
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 }
