@@ -130,14 +130,16 @@ class TitleEditTextView @JvmOverloads constructor(
                 postCode?.let {
                     // 设置最大
                     val tempMax = max
+                    val tempFilters = findViewById<MaterialAutoCompleteTextView>(R.id.editText).filters
                     // The max-length filter is raised to 200 for the programmatic setText so a
-                    // long selection is not cut by the field's own limit. It is then put back to
-                    // the previous max. setMaxLength also overwrites max, which is why the value
-                    // is saved first.
+                    // long selection is not cut by the field's own limit. The previous filters
+                    // and max are then put back. setMaxLength also overwrites max, which is why
+                    // the value is saved first.
                     setMaxLength(200)
                     findViewById<MaterialAutoCompleteTextView>(R.id.editText)?.setText(text)
                     findViewById<MaterialAutoCompleteTextView>(R.id.editText)?.setSelection(findViewById<MaterialAutoCompleteTextView>(R.id.editText).text.length)
-                    setMaxLength(tempMax)
+                    findViewById<MaterialAutoCompleteTextView>(R.id.editText).filters = tempFilters
+                    max = tempMax
                     onAutoClickListener?.onSelect(it)
                 }
             }
