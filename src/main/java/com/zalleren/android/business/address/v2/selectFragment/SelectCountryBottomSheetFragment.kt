@@ -422,9 +422,9 @@ class SelectCountryBottomSheetFragment(val presenter: AddressPresenter) : Bottom
     }
     /**
      * Sets the pager page count from the cascade data: 1 when there are no states (country only),
-     * 2 when states exist but the first state has no cities, 3 when the first state has cities.
+     * 2 when states exist but no state has cities, 3 when any state has cities.
      * The area page is never counted here, so POSITION_AREA stays unreachable through the adapter.
-     * Only the first state's city list is checked.
+     * Every state's city list is checked.
      */
     private fun notifyViewPage(){
         rootView?: return
@@ -446,9 +446,8 @@ class SelectCountryBottomSheetFragment(val presenter: AddressPresenter) : Bottom
             rootView?.findViewById<TextView>(R.id.tvState)?.apply {
                 visibility=View.VISIBLE
             }
-            // Whether the city step is shown depends only on stateList[0]; a country whose first
-            // state has no cities gets two pages even if later states have cities.
-            if (!stateList?.get(0)?.cityListList.isNullOrEmpty()){
+            // The city step is shown when any state in stateList has cities.
+            if (stateList?.any { !it.cityListList.isNullOrEmpty() } == true){
                 matchParent=3
                 rootView?.findViewById<TextView>(R.id.tvState)?.apply {
                     setCompoundDrawables(null, null, right, null)
