@@ -36,8 +36,8 @@ public class MultiLineInputView extends BaseFormView {
         }
 
         // Copies the text into formData on every change. Only a required field that has become 0
-        // or 1 characters long asks the owner to recheck submission, so the check runs as the
-        // field empties, not on every keystroke.
+        // or 1 characters long, or has crossed the minimum length, asks the owner to recheck
+        // submission, so the check runs as validity changes, not on every keystroke.
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             String obj = MultiLineInputView.getInputEt(MultiLineInputView.this).getText().toString();
@@ -45,7 +45,9 @@ public class MultiLineInputView extends BaseFormView {
                 return;
             }
             MultiLineInputView.this.formData.value = obj;
-            if (!MultiLineInputView.this.formData.must || (obj.length() != 0 && obj.length() != 1)) {
+            int prevLength = obj.length() - i3 + i2;
+            if (!MultiLineInputView.this.formData.must || (obj.length() != 0 && obj.length() != 1
+                    && (prevLength < minLenghtOfAddr1) == (obj.length() < minLenghtOfAddr1))) {
                 return;
             }
             if (MultiLineInputView.this.onSubmitCheckListener != null) {
