@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The address book from the account page, by taps: two addresses added (country and state picked
@@ -132,7 +132,7 @@ class AddressBookJobTest {
     /** Leaves the field as a user taps the next one: a form row checks itself when it loses focus. */
     private fun leave(form: Activity, view: View) {
         view.requestFocus()
-        form.findViewById<View>(R.id.submitBtn)!!.requestFocus()
+        steps.all(form.window.decorView).filterIsInstance<EditText>().first { it !== view && it.isShown }.requestFocus()
         StartChain.settle(300)
     }
 
@@ -190,8 +190,8 @@ class AddressBookJobTest {
         steps.type(field(form, "+1"), "2125550100")
         leave(form, field(form, "First name"))
         steps.sees(form, form.getString(R.string.Pleaseinputyourfirstname))
-        create(form)
-        assertTrue(StartChain.runUntil(5_000) { ShadowToast.getTextOfLatestToast() == "Please fill in the name, street and city" })
+        // a required row left empty keeps Create address off
+        assertFalse(form.findViewById<View>(R.id.submitBtn)!!.isEnabled)
         assertFalse(form.isFinishing)
         steps.type(field(form, "First name"), first)
         leave(form, field(form, "First name"))

@@ -248,8 +248,10 @@ public class SingleLineInputView extends BaseFormView {
             if (formData != null) {
                 formData.value = text;
                 // Submit-check fires only when length is 0 or 1, i.e. when the field crosses
-                // between empty and non-empty, not on every keystroke.
-                if (formData.must && (text.length() == 0 || text.length() == 1)) {
+                // between empty and non-empty, or when it crosses the minimum length, not on
+                // every keystroke.
+                if (formData.must && (text.length() == 0 || text.length() == 1
+                        || (previousText.length() < minLength) != (text.length() < minLength))) {
                     if (onSubmitCheckListener != null) {
                         onSubmitCheckListener.submitCheck();
                     }
@@ -433,9 +435,9 @@ public class SingleLineInputView extends BaseFormView {
         if (!error) {
             mErrorTv.setVisibility(View.GONE);
         }
-        // This overwrites the earlier result, so the returned error reflects only checkRegex; rule
-        // and length results affect just the visible messages.
-        error = checkRegex(value);
+        // The template regex is checked as well; the returned error combines it with the rule and
+        // length results.
+        error = checkRegex(value) || error;
         formData.value = value;
         return error;
     }
