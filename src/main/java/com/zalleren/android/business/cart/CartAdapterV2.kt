@@ -202,6 +202,10 @@ class CartAdapterV2(
         // Shipping promotion and COD notices are always shown. Any other notice type is shown only
         // when the top-tips experiment is off.
         if (item.tipType === CartNoticeType.SHIPPING_PROMOTION_NOTICE || item.tipType === CartNoticeType.COD_NOTICE || !FeatureABValueManager.isOptCartTopTips()) {
+            val params = llHeaderNotice.layoutParams
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            llHeaderNotice.layoutParams = params
             llHeaderNotice.visibility = View.VISIBLE
             // The shipping promotion style hides the icon and arrow and centres the text. It sets
             // no click listener, so it relies on a fresh view or one last bound as the same type.
