@@ -395,8 +395,9 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
                 case R.id.checkout_order:
                     if (order != null) {
                         // The row index is recorded in completeList before checkout starts.
-                        // Nothing here removes it or checks for an existing entry, so clicking the
-                        // same row twice adds the index twice.
+                        // Any index left from an earlier checkout is cleared first, so only this
+                        // row's index is queued.
+                        ShoppingCartFragmentNew.this.completeList.clear();
                         ShoppingCartFragmentNew.this.completeList.add(Integer.valueOf(index));
                         ShoppingCartFragmentNew.checkoutOrderFor(ShoppingCartFragmentNew.this, order);
                         return;
@@ -3485,11 +3486,11 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
     }
 
     public void loadData(){
+        loadTopTips();
         if(mIsCartLoading){
             return;
         }
         loadShopingCartList();
-        loadTopTips();
     }
     public int mPageIndex;
 
