@@ -78,6 +78,7 @@ class CartGroupLayout @JvmOverloads constructor(
         val invalidProductsCount = invalidProducts.size
         if (item.isInvalidProduct) {
             tvMessage.setPadding(0, 0, 0, 0)
+            tvMessage.setOnClickListener(null)
             // For example three invalid items give the invalid-items label followed by " (3
             // Items)".
             showMsg = if (invalidProductsCount > 1) {
