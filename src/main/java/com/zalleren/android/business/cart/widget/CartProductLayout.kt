@@ -75,6 +75,8 @@ class CartProductLayout @JvmOverloads constructor(
         tvRemove = findViewById(R.id.tvRemove)
     }
 
+    private val defaultTitleColors = tvTitle.textColors
+
     @SuppressLint("SetTextI18n")
     fun bindData(
         index: Int,
@@ -146,9 +148,10 @@ class CartProductLayout @JvmOverloads constructor(
             constraintSet.connect(R.id.tvRemove, 3, -1, 4)
             constraintSet.applyTo(constraintLayout)
             tvOriginalPrice.visibility = View.GONE
-            // Clears the row click so an invalid item does not open product detail. The valid
-            // branch sets it again.
+            // Clears the row click and long press so an invalid item does not open product
+            // detail or report a normal removal. The valid branch sets them again.
             setOnClickListener(null)
+            setOnLongClickListener(null)
             tvSalePrice.visibility = View.GONE
             tvRemove.setOnClickListener {
                 onInvalidRemoveClick(selectCallback, this@CartProductLayout, item, it)
@@ -178,6 +181,11 @@ class CartProductLayout @JvmOverloads constructor(
             maskView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_08000000))
             findViewById<View>(R.id.circle).visibility = View.GONE
             findViewById<View>(R.id.tvOOS).visibility = View.GONE
+            tvSalePrice.visibility = View.VISIBLE
+            qtyView.visibility = View.VISIBLE
+            cbSelect.visibility = View.VISIBLE
+            tvEdit.visibility = View.VISIBLE
+            tvTitle.setTextColor(defaultTitleColors)
             val qtyMsg = findViewById<TextView>(R.id.qtyMsg)
             val discount =
                 item.discounts?.find { it?.type == ProductDiscountEnum.NEW_USER_DISCOUNT.type }
@@ -243,7 +251,9 @@ class CartProductLayout @JvmOverloads constructor(
             // Presell items show the presale label and skip the stock note entirely.
             if (item.productPresellInfo != null) {
                 tvPreSaleLabel.visibility = View.VISIBLE
+                tvOutOfStock.visibility = View.GONE
             } else {
+                tvPreSaleLabel.visibility = View.GONE
                 // The low-stock note shows at 5 or fewer units, including a null stock read as 0.
                 tvOutOfStock.visibility = if ((item.stockQuantity ?: 0) > 5) View.GONE else View.VISIBLE
                 tvOutOfStock.text = String.format(context.getString(R.string.only_eft), (item.stockQuantity?:0).toString())
@@ -256,6 +266,7 @@ class CartProductLayout @JvmOverloads constructor(
                     ?: 0.0)
             tvMemberShipPrice.visibility = if (item.isChannel == true) View.VISIBLE else View.GONE
             tvMemberShipPrice.typeface = Typeface.defaultFromStyle(Typeface.BOLD_ITALIC)
+            tvOriginalPrice.visibility = View.GONE
             // Flash-sale items skip the original price, the tips and the price-drop logic, and
             // only recolor the sale price.
             if (item.newProductFlashInfoRef != null) {
