@@ -85,6 +85,7 @@ class InvalidDialogFragment : BottomSheetDialogFragment() {
         val content = SpannableString(tvRemoveAll?.text)
         content.setSpan(UnderlineSpan(), 0, content.length, 0)
         tvRemoveAll?.text = content
+        llProducts?.removeAllViews()
         cartItems?.let {
             for (item in it) {
                 val inflate = LayoutInflater.from(context).inflate(R.layout.view_invalid_item, llProducts, false)
