@@ -173,6 +173,12 @@ public class CategoriesFilterActivity extends SwipeBackBaseActivity {
     public CategoryTreeExpandStickyLvAdapter categoryAdapter;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("category_tree_been", getmCategoryTreeBeen());
+    }
+
+    @Override
     public void finish() {
         Intent data = new Intent();
         data.putExtra("category_tree_been", getmCategoryTreeBeen());
