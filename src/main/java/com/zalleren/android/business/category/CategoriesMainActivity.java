@@ -47,7 +47,13 @@ public class CategoriesMainActivity extends SwipeBackBaseActivity {
         mSlideCid = intent.getStringExtra("intent_cid");
         mBackBtn = (ImageView) findViewById(com.ador.android.R.id.leftbutton);
         mBackBtn.setOnClickListener(finishPushRightListener);
-        mListView = new CategoriesVerticalFragment();
+        // After recreation the fragment manager has restored the list fragment, so that one is
+        // given the arguments again instead of adding a second one.
+        mListView = (CategoriesVerticalFragment) getSupportFragmentManager().findFragmentById(com.zalleren.android.R.id.listViewContainer);
+        final boolean isRestored = mListView != null;
+        if (!isRestored) {
+            mListView = new CategoriesVerticalFragment();
+        }
 
         // "category_menu" is passed to the fragment as it is, even when it is null.
         VelaOnlineCategoryMenu velaOnlineCategoryMenu = (VelaOnlineCategoryMenu) intent
@@ -57,7 +63,9 @@ public class CategoriesMainActivity extends SwipeBackBaseActivity {
             mListView.setSlideCid(mSlideCid);
         }
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(com.zalleren.android.R.id.listViewContainer, mListView);
+        if (!isRestored) {
+            ft.add(com.zalleren.android.R.id.listViewContainer, mListView);
+        }
         // Allows state loss so that adding the fragment does not throw if the activity has already
         // saved its state.
         ft.commitAllowingStateLoss();
