@@ -47,13 +47,17 @@ class CategoryHomeChildFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_category_home_child, container, false)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initObserve()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
         initView(view)
-        initObserve()
     }
 
     fun initObserve() {
