@@ -718,9 +718,10 @@ public class CategoryTreeMenuActivity extends SwipeBackBaseActivity
                 mTag = "";
                 mNotTag = "";
                 filterStr = "";
-                // priceIntervalArea is iterated even when the extra was missing. Tag groups add
+                // priceIntervalArea is iterated only when the extra was present. Tag groups add
                 // "tag=key_tagid&", and other groups add "a=group_key&" for each selected
                 // sub-item.
+                if (priceIntervalArea != null)
                 for (NarrowCategory itemCategory : priceIntervalArea) {
                     if (itemCategory.is_tag) {
                         for (NarrowCategory itemTag : itemCategory.subItemList) {

@@ -1310,8 +1310,8 @@ public class SearchProductListActivity extends SwipeBackBaseActivity {
                     // selection logs the plain category path.
                     filterStr = "";
                     StringBuilder sb = new StringBuilder();
-                    // This loop runs over result_price even though the null check above only
-                    // guards the update call.
+                    // This loop runs over result_price only when the extra was present.
+                    if (result_price != null)
                     for (NarrowCategory item : result_price) {
                         if (item.is_tag) {
                             for (NarrowCategory subItem : item.subItemList) {
