@@ -339,7 +339,22 @@ public class CategoryTreeMenuReUIActivity extends SwipeBackBaseActivity implemen
         super.onPostCreate(savedInstanceState);
         // The list fragment is added after onCreate, so mListView is null until this point; the
         // sort click listener checks for that.
-        setWaterfallListFragment();
+        if (savedInstanceState != null) {
+            mListView = (ProductListReUIWaterfallFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
+        if (mListView != null) {
+            mListView.setCid(mCid);
+        } else {
+            setWaterfallListFragment();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(CID, mCid);
+        outState.putString(TITLE, mTitle);
+        outState.putString(COUNT, mCount);
     }
 
     /**
