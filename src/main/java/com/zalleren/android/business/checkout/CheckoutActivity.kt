@@ -195,6 +195,7 @@ class CheckoutActivity : BaseActivityV2() {
   val resolvePaymentForResult: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
     ActivityResultContracts.StartIntentSenderForResult()
   ) { result ->
+    resolvePaymentForResult(result)
     if (result.resultCode != RESULT_OK) {
       // A cancelled or failed Google Pay resolution drops the pending result info.
       googlePayResultInfo = null
