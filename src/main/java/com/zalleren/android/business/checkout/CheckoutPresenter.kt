@@ -75,9 +75,6 @@ class CheckoutPresenter(private val lifecycle: Lifecycle?, var req: CheckoutReq)
         }
 
 
-        // Returning here leaves the previous response, coupon lists and request fields untouched,
-        // so a response with special products only refreshes invalidAddressList.
-        if (response.data.hasSpecialProducts()) return
         availableCoupons.clear()
         unAvailableCoupons.clear()
         selectedCouponReward = null
