@@ -24,9 +24,11 @@ class CheckoutViewModel : ViewModel(){
             // an empty map.
             dataResp?.shippingPackagesList?.indices?.forEach { packageIndex->
                 val productItems = try {
-                   // Each entry is built from the first package only, so every index holds the
-                   // same product list.
-                   buildProductItems(data)
+                   // Each entry is built from a copy of the response that holds only the package
+                   // at this index.
+                   buildProductItems(data.toBuilder().setData(data.data.toBuilder()
+                       .clearShippingPackages()
+                       .addShippingPackages(data.data.getShippingPackages(packageIndex))).build())
                 } catch (e: Exception) {
                     // Any build failure stores null for that index instead of failing the whole
                     // post.
