@@ -57,4 +57,17 @@ class CouponChoiceTest {
         assertEquals(CouponsActivity.CODE_COUPONS_LIST, shadowOf(screen).resultCode)
         assertEquals("SAVE5", CouponReward.parseFrom(result.getByteArrayExtra(CouponsActivity.SELECTEDCOUPONREWARD)).couponCode)
     }
+
+    @Test
+    fun aCouponChosenAfterTheScreenIsRecreatedIsHandedBack() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CouponsActivity.openActivity(host, CheckoutReq().apply { couponCode = "" }, listOf(coupon("SAVE5", true)), listOf(), null, CouponsActivity.CODE_COUPONS_LIST)
+        val controller = Robolectric.buildActivity(CouponsActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup()
+        val screen = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        rows(screen.window.decorView)[0].performClick()
+        assertTrue(screen.isFinishing)
+        val result = shadowOf(screen).resultIntent
+        assertEquals("SAVE5", CouponReward.parseFrom(result.getByteArrayExtra(CouponsActivity.SELECTEDCOUPONREWARD)).couponCode)
+    }
 }

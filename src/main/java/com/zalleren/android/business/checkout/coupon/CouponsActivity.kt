@@ -66,8 +66,8 @@ class CouponsActivity : BaseActivityV2() {
     }
 
     /**
-     * Kept as a field because finish() reads the selection from this fragment; the unavailable
-     * list never supplies a result.
+     * Kept as a field because finish() falls back to this fragment when the pager holds no first
+     * page; the unavailable list never supplies a result.
      */
     private val availableFragment by lazy {
         CouponListFragment()
@@ -108,7 +108,9 @@ class CouponsActivity : BaseActivityV2() {
      */
     override fun finish() {
         val mIntent = Intent()
-        mIntent.putExtra(SELECTEDCOUPONREWARD, availableFragment.getSelectedCouponReward()?.toByteArray())
+        val pager = findViewById<LitbViewPager>(R.id.viewPager)
+        val shownFragment = pager?.adapter?.instantiateItem(pager, 0) as? CouponListFragment ?: availableFragment
+        mIntent.putExtra(SELECTEDCOUPONREWARD, shownFragment.getSelectedCouponReward()?.toByteArray())
         // Same value as CODE_COUPONS_LIST; callers can use that constant to match the result code.
         setResult(234321, mIntent)
         super.finish()
