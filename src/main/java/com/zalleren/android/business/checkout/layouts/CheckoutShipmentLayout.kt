@@ -153,11 +153,17 @@ class CheckoutShipmentLayout : FrameLayout {
         tvShippingDutyTip?.visibility = View.GONE
         tvShippingDutyTip?.text = ""
         tvShippingDutyTip?.setTextColor(ContextCompat.getColor(context, R.color.color_999999))
+        tvShippingDutyTip?.let { tip ->
+            val drawables = tip.compoundDrawables
+            tip.setCompoundDrawables(drawables[0], drawables[1], null, drawables[3])
+            tip.setOnClickListener(null)
+            tip.isClickable = false
+        }
 
 
         // When insurance is disabled, the switch is hidden whatever showDutyInsurance says, and
-        // the tip becomes a clickable note. The tip's click listener is not cleared on later
-        // binds.
+        // the tip becomes a clickable note; the reset above clears its icon and click listener
+        // on later binds.
         if (disabledDutyInsurance != null) {
             findViewById<CheckoutSwitchLayout>(R.id.switchDuty).visibility = View.GONE
             tvShippingDutyTip?.visibility = View.VISIBLE

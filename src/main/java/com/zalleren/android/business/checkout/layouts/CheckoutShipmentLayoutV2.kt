@@ -183,6 +183,12 @@ class CheckoutShipmentLayoutV2 @JvmOverloads constructor(
         tvShippingDutyTip?.visibility = View.GONE
         tvShippingDutyTip?.text = ""
         tvShippingDutyTip?.setTextColor(ContextCompat.getColor(context, R.color.color_999999))
+        tvShippingDutyTip?.let { tip ->
+            val drawables = tip.compoundDrawables
+            tip.setCompoundDrawables(drawables[0], drawables[1], null, drawables[3])
+            tip.setOnClickListener(null)
+            tip.isClickable = false
+        }
         // A package whose duty insurance is disabled with type 1 skips the switch entirely and
         // shows only the tip line with a question icon; any other type, or no disabled info, falls
         // through to the switch branches.
