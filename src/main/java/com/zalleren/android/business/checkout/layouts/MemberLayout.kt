@@ -127,8 +127,8 @@ class MemberLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
     }
 
     fun isOpenMember(): Boolean {
-        // This reads isSelected, not isChecked, so it does not follow the switch toggle state.
-        return findViewById<Switch>(R.id.switch1).isSelected
+        // This reads isChecked, so it follows the switch toggle state.
+        return findViewById<Switch>(R.id.switch1).isChecked
     }
 
     fun setQuestionDirection(){
