@@ -28,10 +28,13 @@ public class CommunityMainActivity extends SwipeBackBaseActivity {
         mBackBtn = findViewById(R.id.leftbutton);
         // mOnBackClickListener is not declared here, so it must come from the base class.
         mBackBtn.setOnClickListener(mOnBackClickListener);
-        // Each onCreate adds a new fragment, so a recreated activity can end up with a second copy
-        // on top of a restored one.
-        mListView = new CommunityMainFragment();
+        // A recreated activity reuses the restored fragment instead of adding a second copy.
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.listViewContainer) instanceof CommunityMainFragment) {
+            mListView = (CommunityMainFragment) fragmentManager.findFragmentById(R.id.listViewContainer);
+            return;
+        }
+        mListView = new CommunityMainFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();                               //開始處理Fragment
         fragmentTransaction.add(R.id.listViewContainer, mListView); //放入fragment
         // Allowing state loss means the add is not rejected if state was already saved; the
