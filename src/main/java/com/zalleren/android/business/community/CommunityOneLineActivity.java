@@ -119,8 +119,12 @@ public class CommunityOneLineActivity extends SwipeBackBaseActivity implements V
     public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // The fragment is added here rather than in onCreate, so mDeeplinkGroupId is already set;
-        // a recreated activity adds another copy.
-        setTabListFragment();
+        // a recreated activity keeps the fragment restored by the fragment manager.
+        if (savedInstanceState == null) {
+            setTabListFragment();
+        } else {
+            mTabListView = (CommunityTabFragmentV2) getSupportFragmentManager().findFragmentById(R.id.listViewContainer);
+        }
     }
 
     @Override
