@@ -96,8 +96,12 @@ class CommunityExploreFragment : BaseLazyFragment() {
     fun setFirstItemData(item: CommunityExploreData.OrderProductDto?) {
         firstItem = item
         if (item != null && mAdapter.data.isNotEmpty()) {
-            mAdapter.data.removeAll { it.orderId == item.orderId }
-            mAdapter.addData(0, item)
+            if (mAdapter.data.removeAll { it.orderId == item.orderId }) {
+                mAdapter.data.add(0, item)
+                mAdapter.notifyDataSetChanged()
+            } else {
+                mAdapter.addData(0, item)
+            }
             view?.findViewById<RecyclerView>(R.id.rvCommunityExplore)?.scrollToPosition(0)
         }
     }
