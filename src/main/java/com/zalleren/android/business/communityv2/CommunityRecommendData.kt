@@ -74,9 +74,8 @@ data class CommunityRecommendData(val communityRecommendReviewList: MutableList<
                 get() = if ((width ?: 0) <= 0 && (height ?: 0) > 0) (height ?: 0) else (width ?: 0)
         }
 
-        // Only the nested entity is Serializable here; this class itself is not, so passing a
-        // ReviewDto with a non-null replyList through Java serialization depends on the list's
-        // elements being serializable.
+        // This class and its nested entity are Serializable, so a ReviewDto with a non-null
+        // replyList can pass through Java serialization.
         data class CommentDto(
             @SerializedName("reply_id")
             val replyId: Int? = 0,
@@ -88,7 +87,7 @@ data class CommunityRecommendData(val communityRecommendReviewList: MutableList<
             val replyText: String? = "",
             val dateAdded: Long? = 0,
             val communityOfficialEntity: CommunityOfficialEntity? = null
-        ) {
+        ) : Serializable {
             data class CommunityOfficialEntity(
                 val iconUrl: String? = null,
                 val words: String? = "Sunmarket"
