@@ -28,7 +28,7 @@ internal suspend fun LiveDataScope<Resource<List<MultiItemEntity>>>.combineData(
         val combineItems = ArrayList<MultiItemEntity>()
         val method = LitbServiceMethod.GET
 
-        // 请求失败时记录异常并返回 null
+        // 请求失败时记录异常并重新抛出
         val entity = runCatching {
             withContext(Dispatchers.IO) {
                 val json: JSONObject? = if (method == LitbServiceMethod.GET) {
@@ -50,7 +50,7 @@ internal suspend fun LiveDataScope<Resource<List<MultiItemEntity>>>.combineData(
             }
         }.getOrElse {
             LogUtils.printException(it)
-            null
+            throw it
         }
 
         // A null entity, an unsuccessful result or a missing list all leave combineItems empty.
