@@ -123,8 +123,9 @@ internal class CommunityTabFragment : BaseFragmentV2() {
                 }
         }
         // One fragment per tab, in tabList order, so a tab's index is also its page index.
-        for (element in tabList) {
-            fragments.add(ECommunityTab.newInstance(element))
+        for ((i, element) in tabList.withIndex()) {
+            fragments.add(childFragmentManager.findFragmentByTag("android:switcher:${R.id.communityViewPager2}:$i")
+                ?: ECommunityTab.newInstance(element))
         }
         viewPager2?.apply {
             adapter = object : FragmentPagerAdapter(childFragmentManager,
