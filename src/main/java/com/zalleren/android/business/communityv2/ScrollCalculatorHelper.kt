@@ -23,6 +23,14 @@ class ScrollCalculatorHelper(private val playId: Int, private val recyclerView: 
      */
     private var currentPlayVideoPosition = -1
     private var mPausedProgress: Long = 0
+    private var pendingStart: Runnable? = null
+    private var pendingPlayer: View? = null
+
+    private fun cancelPendingStart() {
+        pendingStart?.let { pendingPlayer?.removeCallbacks(it) }
+        pendingStart = null
+        pendingPlayer = null
+    }
 
     private fun getPlayerByIndex(index: Int): GSYBaseVideoPlayer? {
         var videoPlayer: GSYBaseVideoPlayer? = null
@@ -36,6 +44,7 @@ class ScrollCalculatorHelper(private val playId: Int, private val recyclerView: 
     }
 
     private fun onDestroy() {
+        cancelPendingStart()
         if (currentPlayVideoPosition != -1) {
             // Releases nothing if the playing item has scrolled off screen, because its child
             // index then matches no view.
@@ -44,6 +53,7 @@ class ScrollCalculatorHelper(private val playId: Int, private val recyclerView: 
     }
 
     private fun onPause() {
+        cancelPendingStart()
         if (currentPlayVideoPosition != -1) {
             val videoPlayer: GSYBaseVideoPlayer? = getPlayerByIndex(currentPlayVideoPosition - firstVisible)
             videoPlayer?.onVideoPause()
@@ -64,6 +74,7 @@ class ScrollCalculatorHelper(private val playId: Int, private val recyclerView: 
     }
 
     private fun playVideo() {
+        cancelPendingStart()
         var shouldPlayVideo = false
         var videoPlayer: GSYBaseVideoPlayer? = null
         // Picks the first fully visible player: its visible rect must span from 0 to its full
@@ -87,11 +98,16 @@ class ScrollCalculatorHelper(private val playId: Int, private val recyclerView: 
         if(shouldPlayVideo){
             // Playback starts one second later, so fast flings do not start every player they pass
             // over.
-            videoPlayer!!.postDelayed(object : Runnable {
+            val start = object : Runnable {
                 override fun run() {
+                    pendingStart = null
+                    pendingPlayer = null
                     videoPlayer!!.startPlayLogic()
                 }
-            }, 1000)
+            }
+            pendingStart = start
+            pendingPlayer = videoPlayer
+            videoPlayer!!.postDelayed(start, 1000)
         }
     }
 
