@@ -242,10 +242,12 @@ public class CouponCardView extends FrameLayout {
             });
             setViewText(this.tvSummary, CouponCardInfo.couponIntroOf(couponCardInfo));
             setViewText(this.tvCouponDetail, CouponCardInfo.couponIntroOf(couponCardInfo));
-            // An empty saving text leaves tvSaving unchanged, so a reused view can keep the
-            // previous coupon's saving line.
+            // An empty saving text clears tvSaving, so a reused view does not keep the previous
+            // coupon's saving line.
             if (!TextUtils.isEmpty(CouponCardInfo.bottomSavingTextOf(couponCardInfo))) {
                 setViewText(this.tvSaving, StringExtensionsKt.formatAsHtml(CouponCardInfo.bottomSavingTextOf(couponCardInfo)));
+            } else {
+                setViewText(this.tvSaving, "");
             }
             // This call applies the open or closed state of the bound info to the detail view and
             // the arrow icon.
