@@ -121,10 +121,10 @@ public class DealsNewAdapter extends RecyclerView.Adapter<BaseDealsViewHolder> {
      */
     public void addRecommendData(List<DealsDetailsItemModel> results, int total) {
 
-        // The count before insertion, minus a header and the footer, is compared with total; with
-        // 1 header, 10 items and a footer (12 rows) and total 30, 10 < 30 so loading more stays
-        // on.
-        mShowLoadingMore = (getItemCount() -2)< total;
+        // The count after insertion, minus the footer (the Just For You list has no header), is
+        // compared with total; with 10 items and a footer (11 rows), 20 new results and total 30,
+        // 30 < 30 is false so loading more turns off.
+        mShowLoadingMore = (getItemCount() - 1 + results.size()) < total;
 
 
         //新推荐的数据插入尾部Footer之前
