@@ -87,11 +87,14 @@ public class DealsPageActivity extends SwipeBackBaseActivity {
         productStatusBar.setBackgroundResource(R.drawable.new_flash_sale_gradual_bg);
         layoutTitle.setVisibility(View.VISIBLE);
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.fragment_container, dealsFragment);
         // show() is redundant for a newly added fragment but does no harm.
         fragmentTransaction.show(dealsFragment);
-        // Called in onCreate; a recreated activity adds a second fragment over the restored one.
+        // Called in onCreate; a recreated activity keeps the restored fragment instead.
         fragmentTransaction.commitAllowingStateLoss();
     }
 }
