@@ -45,7 +45,7 @@ class FlashSessionAdapter(val context: Context?) :
         // sessions in one row.
         recyclerView.layoutManager = if (dataList.size < 4) {
             GridLayoutManager(recyclerView.context, 1).apply {
-                spanCount = dataList.size
+                spanCount = dataList.size.coerceAtLeast(1)
             }
         } else {
             LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
