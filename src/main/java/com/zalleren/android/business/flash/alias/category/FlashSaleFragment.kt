@@ -78,12 +78,12 @@ class FlashSaleFragment(@LayoutRes private val layoutId: Int = R.layout.fragment
 
         activity?.let {
             hostViewModel = ViewModelProvider(it).get(FlashSaleViewModel::class.java)
-            hostViewModel?.displayStyleResource?.observe(it, ::onDisplayStyleChanged)
-            hostViewModel?.refreshEvent?.observe(it, ::onRefreshEvent)
+            hostViewModel?.displayStyleResource?.observe(this, ::onDisplayStyleChanged)
+            hostViewModel?.refreshEvent?.observe(this, ::onRefreshEvent)
             // Product results are bound to the view lifecycle. The host and remind observers are
-            // bound to the activity, so they outlive this fragment's view.
+            // bound to the fragment, so they outlive this fragment's view.
             viewModel.productListResource.observe(viewLifecycleOwner, ::onProductListLoaded)
-            viewModel.remindStatusResource.observe(it, ::handleRemindResult)
+            viewModel.remindStatusResource.observe(this, ::handleRemindResult)
         }
     }
 
@@ -98,7 +98,7 @@ class FlashSaleFragment(@LayoutRes private val layoutId: Int = R.layout.fragment
     private fun onProductListLoaded(list: List<MultiItemEntity>?) {
         hideLoadingDialog()
         list?.let {
-            rvAdapter?.addData(it)
+            if (pageNow == 0) rvAdapter?.setList(it) else rvAdapter?.addData(it)
             // An empty page means no more data. loadMoreEnd(false) keeps the end footer visible.
             if (it.isEmpty()) {
                 rvAdapter?.loadMoreModule?.loadMoreEnd(false)
