@@ -151,9 +151,11 @@ class HomeFragment : BaseFragment() {
             // Any in-flight tab request is cancelled first, so an older response cannot overwrite
             // the refreshed tabs.
             presenter.cancelBeforeRequest()
-            refreshHomeData()
+            if (view != null) {
+                refreshHomeData()
+            }
         } else if (TextUtils.equals(event.eventContent , "busevent_home_top")) {
-            requireView().findViewById<AppBarLayout>(R.id.appBarLayout)?.setExpanded(true)
+            view?.findViewById<AppBarLayout>(R.id.appBarLayout)?.setExpanded(true)
         } else if (TextUtils.equals(event.eventContent , "bus_event_home_new_coupon")) {
             // The dialog is dismissed only when the payload is the Boolean true; other payloads
             // are ignored.
@@ -164,8 +166,8 @@ class HomeFragment : BaseFragment() {
             // The cast throws if the event data is not an Int; getTabAt returns null for an
             // out-of-range index.
             val index = event.data as Int
-            requireView().findViewById<TabLayout>(R.id.tabLayout)?.apply {
-                selectTab(requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(index))
+            view?.findViewById<TabLayout>(R.id.tabLayout)?.apply {
+                selectTab(this.getTabAt(index))
             }
         }
     }
