@@ -50,6 +50,7 @@ import com.zalleren.android.common.image.PlaceholderShapeType
 import com.zalleren.android.entity.home.AggEntity
 import com.zalleren.android.entity.home.LayoutModule
 import java.util.ArrayList
+import java.util.WeakHashMap
 import kotlin.random.Random
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -111,6 +112,8 @@ class HomeAdapter(
 
 
     private var communityDataTracker: DeduplicationReport? = null
+
+    private val attachedScrollListeners = WeakHashMap<RecyclerView, RecyclerView.OnScrollListener>()
 
     var isJustForYou = false
 
@@ -412,11 +415,9 @@ class HomeAdapter(
                     }
                 }
             }
-            // With exactly two blocks the last two slots are hidden. With three, slot four keeps
-            // its earlier visibility.
-            if (item.layout?.blocks?.size == 2) {
-                imageViews[2].visibility = View.GONE
-                imageViews[3].visibility = View.GONE
+            // Slots without a block are hidden, so fewer than four blocks leave no earlier image.
+            for (slot in (item.layout?.blocks?.size ?: 0) until 4) {
+                imageViews[slot].visibility = View.GONE
             }
             ReportUtils.sendReportEvent(
                 ReportUtils.createBannerEvent(
@@ -760,7 +761,9 @@ class HomeAdapter(
         val rvCollectionTwo = holder.getView<RightMoreListView>(R.id.rvCollectionTwo)
         val ivCTCover = holder.getView<AppCompatImageView>(R.id.ivCTCover)
         val layout = item.layout
-        val andAddScrollListener = BindCollectionTwoScrollListener()
+        val andAddScrollListener = attachedScrollListeners.getOrPut(
+            rvCollectionTwo.findViewById<RecyclerView>(com.ador.android.R.id.recyclerView)
+        ) { BindCollectionTwoScrollListener() }
         val layoutModule = layout ?: return
         // The cover is reported as shown only when an image url exists; otherwise it is hidden and
         // no SHOW event is sent.
@@ -796,9 +799,8 @@ class HomeAdapter(
                 layoutModule
             )
         )
-        // A fresh scroll listener is built per bind, so the remove call here only detaches that
-        // new instance; a listener added by an earlier bind of this recycled view stays attached
-        // and keeps counting.
+        // One scroll listener is kept per inner list, so the remove call here detaches the one
+        // added by an earlier bind of this recycled view.
         if (layoutModule.blocks.isNullOrEmpty()) {
             rvCollectionTwo.visibility = View.GONE
             rvCollectionTwo.findViewById<RecyclerView>(com.ador.android.R.id.recyclerView)
@@ -845,7 +847,10 @@ class HomeAdapter(
             }
             rvCollectionTwo
                 .findViewById<RecyclerView>(com.ador.android.R.id.recyclerView)
-                .addOnScrollListener(andAddScrollListener)
+                .run {
+                    removeOnScrollListener(andAddScrollListener)
+                    addOnScrollListener(andAddScrollListener)
+                }
         }
     }
 
@@ -1735,9 +1740,9 @@ class HomeAdapter(
             ezBanner.visibility = View.GONE
         } else {
             ezBanner.visibility = View.VISIBLE
-            // A missing ratio means 1, so the banner height equals the screen width. Example:
-            // width 1080 with ratio 2 gives 540.
-            val height = (AppUtil.getScreenWidth() / (item.ratio ?: 1.0F)).toInt()
+            // A missing or zero ratio means 1, so the banner height equals the screen width.
+            // Example: width 1080 with ratio 2 gives 540.
+            val height = (AppUtil.getScreenWidth() / (item.ratio?.takeIf { it != 0F } ?: 1.0F)).toInt()
             // Posted so the height is applied after the banner is attached and measured.
             ezBanner.post(HomeAdapterDispatchRunnable(ezBanner, height, 0))
             ezBanner.with {
@@ -2178,6 +2183,7 @@ class HomeAdapter(
                 params.height = cl3cl4Width
                 image.layoutParams = params
             }
+            bindP4DataAction(holder, ArrayList<Any>(items), this@HomeAdapter, img1, item, title2, cl3cl4Width, img2, img3, img4)
         }
 
         val p4_cl2 = holder.itemView.findViewById<ConstraintLayout>(R.id.p4_cl2)
@@ -2264,9 +2270,8 @@ class HomeAdapter(
             //左右箭头滚动监听
             var startX = 0f
             var startY = 0f
-            // A new listener and new counters are built on each bind. The RecyclerView is recycled
-            // and no listener is removed here apart from the post block, so earlier listeners can
-            // stay attached.
+            // A new listener and new counters are built on each bind. The RecyclerView is recycled,
+            // so the listener from its previous bind is removed before the new one is added.
             val scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -2343,7 +2348,8 @@ class HomeAdapter(
             // A count of 0 comes from missing blocks; GridLayoutManager rejects a span count below
             // 1.
             mRecyclerView.layoutManager =
-                GridLayoutManager(holder.itemView.context, spanCount, RecyclerView.HORIZONTAL, false)
+                GridLayoutManager(holder.itemView.context, spanCount.coerceAtLeast(1), RecyclerView.HORIZONTAL, false)
+            attachedScrollListeners.put(mRecyclerView, scrollListener)?.let { mRecyclerView.removeOnScrollListener(it) }
             mRecyclerView.addOnScrollListener(scrollListener)
         }
     }
