@@ -186,7 +186,7 @@ class AggListActivity : FavBaseActivityV2() {
 
     private fun loadProductList(isLoadMore: Boolean) {
         // The page number advances before the request is sent, and a fresh load resets it to 1. A
-        // failed load-more is not rolled back, so the next scroll asks for the following page.
+        // failed load-more is rolled back, so the next scroll asks for the same page again.
         pageNo = if (isLoadMore) pageNo + 1 else 1
         // This flag blocks further loadMore calls while a request is pending. Scroll callbacks
         // fire many times, and without it duplicate page requests would be sent.
@@ -212,6 +212,7 @@ class AggListActivity : FavBaseActivityV2() {
             }
         }, {
             hideLoadingDialog()
+            if (isLoadMore) pageNo -= 1
             isLoading = false
         }, { }, params.aggType, params.objId, params.pId, false)
     }
