@@ -82,8 +82,8 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) : BaseMenuAd
                     } else {
                         bindAttrGroupView(position, it, data)
                         // Slot 1 only holds an attribute view when it is not "Category". In that
-                        // case cacheTabViews.firstOrNull() in updateData is this view, not the
-                        // slot 2 view.
+                        // case this view is entry 0 of cacheTabViews and the slot 2 view is
+                        // entry 1.
                         cacheTabViews.add(it)
                     }
                 }
@@ -151,9 +151,9 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) : BaseMenuAd
                 } else {
                     currentSelectCategories.add(item)
                 }
-                // The reset state is read from the adapter before currentSelectCategory is updated
-                // two lines below.
-                val curCategoryValue = categoryMenuAttrAdapter?.currentSelectCategory
+                // The reset state is read from the updated path, the same value that becomes
+                // currentSelectCategory below.
+                val curCategoryValue = currentSelectCategories.lastOrNull()?.valueId
                 resetBtn.isEnabled = curCategoryValue != null
                 if (resetBtn.isEnabled) {
                     resetBtn.setTextColor(rvAttr.resources.getColor(R.color.color_333333))
@@ -363,8 +363,8 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) : BaseMenuAd
             }
             onFilterMenuItemClick?.invoke(pos, values, adapter.filterMenuKey)
         }
-        // This adds without removing. Callers rebinding a view must clear cacheAdapter first, as
-        // updateData does.
+        // This adds without removing. Callers rebinding a view must remove its old adapter from
+        // cacheAdapter first, as updateData does.
         cacheAdapter.add(adapter)
 
         rvAttr.adapter = adapter
@@ -440,11 +440,12 @@ class CategoryMenuAdapter(private val filterData: List<ListFilter>) : BaseMenuAd
 
         val attrs = filterData.getOrNull(2)
         attrs?.also { dataList ->
-            cacheTabViews.firstOrNull()?.let {
-                cacheAdapter.clear()
+            val slot2Index = if (this.filterData.getOrNull(1)?.name == "Category") 0 else 1
+            cacheTabViews.getOrNull(slot2Index)?.let {
+                if (slot2Index < cacheAdapter.size) cacheAdapter.removeAt(slot2Index)
                 bindAttrGroupView(2, it, dataList)
                 if (currentTabPosition == 2) {
-                    cacheAdapter.firstOrNull()?.recyclerView?.visibleReport()
+                    cacheAdapter.lastOrNull()?.recyclerView?.visibleReport()
                 }
             }
         }
