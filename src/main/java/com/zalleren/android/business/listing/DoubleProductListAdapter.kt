@@ -26,6 +26,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     var relatedWordConfig: RelatedSearchRespV2? = null
         set(value) {
             field = value
+            relatedWordsSplit.clear()
 
             val batchCount = value?.config?.batch ?: 0
             val indexStep = value?.config?.step ?: 0
@@ -48,7 +49,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 }
 
                 if (currentBatch.size >= batchMin) {
-                    // Entries are added to the existing map and earlier ones are never cleared. An
+                    // The map is cleared for each new config before entries are added. An
                     // entry stays until fillData inserts it and removes it.
                     relatedWordsSplit.put(curPosition, currentBatch.toMutableList())
                 }
@@ -361,7 +362,7 @@ class DoubleProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 if (firstEntity is RelatedSearchWordsEntity) {
                     item.relatedWords = firstEntity.words
                     item.isRelatedWordsFullSpan = true
-                } else if (doubles.isNotEmpty() && doubles.last().item2 == null) {
+                } else if (doubles.isNotEmpty() && doubles.last().item2 == null && doubles.last().relatedWords.isEmpty()) {
                     doubles.last().item2 = firstEntity
                 } else {
                     item.item1 = datas[index]
