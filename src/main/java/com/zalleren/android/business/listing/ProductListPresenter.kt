@@ -210,11 +210,12 @@ class ProductListPresenter(val lifecycle: LifecycleOwner, val params: ProductLis
             success(it, false)
             loading = false
         }, {
-            // A failed next page rolls pageNo back so the same page is requested again; failure is
-            // never called and loading is cleared without notifying the caller.
+            // A failed next page rolls pageNo back so the same page is requested again; loading is
+            // cleared and failure is passed the error.
             pageNo--
             loading = false
             LogUtils.d("loadMoreData  error  ${it?.exception?.message}")
+            failure(it)
         })
     }
 
