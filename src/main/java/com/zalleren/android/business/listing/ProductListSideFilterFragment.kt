@@ -53,9 +53,11 @@ class ProductListSideFilterFragment : BaseFragmentV2() {
                     // under; a null filterType on the value is accepted.
                     if (select.filterType != null && select.filterType != it.filterType) return
 
-                    // When the filter has no set yet, the new set is not put into
-                    // currentSelectAttrMap, so edits to it are lost.
-                    val selectSet = viewModel.currentSelectAttrMap[it.filterId] ?: hashSetOf()
+                    // When the filter has no set yet, a new set is stored in
+                    // currentSelectAttrMap before it is edited.
+                    val selectSet = viewModel.currentSelectAttrMap[it.filterId] ?: hashSetOf<FilterValue>().also { newSet ->
+                        it.filterId?.let { id -> viewModel.currentSelectAttrMap[id] = newSet }
+                    }
                     var containsSelect: Boolean
                     selectSet.let { filterValueSet ->
                         containsSelect = filterValueSet.any { filterValue ->
