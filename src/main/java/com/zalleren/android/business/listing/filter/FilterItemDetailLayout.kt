@@ -53,6 +53,7 @@ class FilterItemDetailLayout @JvmOverloads constructor(
         // The "Any" row only counts as the current selection when it is visible; in the popup it
         // is GONE, so checkBoxView starts as null until a checked value is found.
         var checkBoxView: FilterItemLayout? = findViewById<FilterItemLayout>(R.id.filterItemLayout).takeIf { it.visibility == View.VISIBLE }
+        filterValue.checked = true
         val onCheckedChangeListener = object : OnFilterItemCheckedChangeListener {
             override fun onCheckedChanged(view: View, isChecked: Boolean, filterValue: FilterValue) {
                 filterValue.checked = isChecked
@@ -64,7 +65,7 @@ class FilterItemDetailLayout @JvmOverloads constructor(
                     // unchecked.
                     checkBoxView = view as FilterItemLayout
                     view.setCheckedStyle(true)
-                    temp?.setChecked(false)
+                    if (temp !== view) temp?.setChecked(false)
                     onSelectChangeListener?.onCheckedChanged(view, isChecked, filterValue)
                     // isNeedResetUpdate is false while reset() runs, so the cascade of
                     // programmatic unchecks there does not fire resetListener once per row.
@@ -153,13 +154,15 @@ class FilterItemDetailLayout @JvmOverloads constructor(
     }
 
     fun bindView(item: ListFilter) {
-        mValue = item
-        // clear() runs after mValue is replaced, so it removes the list that matches the new
-        // item's picture flag. If the previous item used the other mode, its views stay in llRoot.
+        // clear() runs before mValue is replaced, so it removes the list that matches the previous
+        // item's picture flag.
         clear()
+        mValue = item
         if (item.picture == true) {
             createImageFilter()
         } else {
+            findViewById<FilterItemLayout>(R.id.filterItemLayout).visibility = View.VISIBLE
+            findViewById<View>(R.id.viewLine).visibility = View.VISIBLE
             when (item.filterType) {
                 FilterType.XFilterTypeSelect -> {
                     filterValue.isMultiSelect = false
