@@ -105,7 +105,7 @@ class MenuNaviLayout @JvmOverloads constructor(
             LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mRecyclerView.setHasFixedSize(true)
         // With HORIZONTAL orientation the span count here is the number of rows, taken from lines.
-        mRecyclerView.layoutManager = GridLayoutManager(context, lines, GridLayoutManager.HORIZONTAL, false)
+        mRecyclerView.layoutManager = GridLayoutManager(context, lines.coerceAtLeast(1), GridLayoutManager.HORIZONTAL, false)
         mScrollBar = RecyclerViewScrollBar(context)
         setupScrollBar()
         addView(mRecyclerView)
