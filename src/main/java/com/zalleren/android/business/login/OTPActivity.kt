@@ -65,7 +65,10 @@ class OTPActivity : LITBBaseActivity() {
         tvPhone.text = "${req.country?.country_iso_code_2} ${req.countryPhoneCode} ${req.mobilephone}"
         // Runs after the label is built, so the label shows code and number apart while Firebase
         // gets them joined. For example, "+44" and "7700900123" become "+447700900123".
-        req.mobilephone = req.countryPhoneCode + req.mobilephone
+        if (!intent.getBooleanExtra("phoneCodeJoined", false)) {
+            req.mobilephone = req.countryPhoneCode + req.mobilephone
+            intent.putExtra("phoneCodeJoined", true)
+        }
 
         // The language is set only when a non-empty code was saved; otherwise Firebase keeps its
         // default SMS language.
@@ -151,7 +154,7 @@ class OTPActivity : LITBBaseActivity() {
         if (task.isSuccessful) {
             val presenter = AccountPresenter()
             auth.getAccessToken(true).addOnCompleteListener {
-                if (task.isSuccessful) {
+                if (it.isSuccessful) {
                     // firebaseID now carries the token to phoneRegister; an absent token becomes
                     // an empty string.
                     req.firebaseID = it.result?.token ?: ""
@@ -179,10 +182,10 @@ class OTPActivity : LITBBaseActivity() {
                 } else {
                     hideProgressBar()
                     gaTrack("verify_signup_code_failed", "注册环节手机号码验证错误")
-                    if (task.exception is FirebaseAuthInvalidCredentialsException) {
+                    if (it.exception is FirebaseAuthInvalidCredentialsException) {
                         ToastUtil.showMessage(this, R.string.the_code_is_incorrect)
                     } else {
-                        task.exception?.message?.let {
+                        it.exception?.message?.let {
                             ToastUtil.showMessage(this, it)
                         }
                     }
