@@ -115,10 +115,12 @@ class LogInActivity : LITBBaseActivity() {
         (intent.getSerializableExtra("params") ?: LoginParams()) as LoginParams
     }
     private val loginFragment by lazy {
-        LoginFragment().apply { setParamsBundle(params) }
+        supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull()
+            ?: LoginFragment().apply { setParamsBundle(params) }
     }
     private val registerFragment by lazy {
-        RegisterFragment().apply { setParamsBundle(params) }
+        supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().firstOrNull()
+            ?: RegisterFragment().apply { setParamsBundle(params) }
     }
     private var mHasNewCoupon: Boolean = false
     private var mIsNewAppCustomer: Boolean = false

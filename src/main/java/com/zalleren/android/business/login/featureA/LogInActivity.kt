@@ -119,13 +119,15 @@ class LogInActivity : LITBBaseActivity() {
      * setCouponText and refreshCountry, so the same instances get those updates.
      */
     private val loginFragment: LoginFragment by lazy {
-        LoginFragment().apply {
+        supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:0") as? LoginFragment
+            ?: LoginFragment().apply {
             setParamsBundle(params)
         }
     }
 
     private val registerFragment: RegisterFragment by lazy {
-        RegisterFragment().apply {
+        supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:1") as? RegisterFragment
+            ?: RegisterFragment().apply {
             setParamsBundle(params)
         }
     }
