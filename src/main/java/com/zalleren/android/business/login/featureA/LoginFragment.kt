@@ -109,8 +109,8 @@ class LoginFragment : BaseLogInRegisterFragment() {
                 hideButtonProgress()
                 LogUtils.d("登录失败")
                 // The failure callback can arrive after the screen is gone, so the error tip is
-                // only shown while the host activity still exists.
-                if (activity != null && !activity!!.isDestroyed) {
+                // only shown while the host activity and the fragment's view still exist.
+                if (activity != null && !activity!!.isDestroyed && view != null) {
                     view!!.findViewById<LitbIconView>(R.id.tvPasswordTip).visibility = View.VISIBLE
                     // A message containing "please try again later" marks a rate-limited login and
                     // gets its own tip; any other or empty message shows the generic login error.
