@@ -267,7 +267,7 @@ class RegisterFragment : BaseLogInRegisterFragment() {
             }
 
             override fun getInputType(): Int {
-                return InputType.TYPE_TEXT_VARIATION_PASSWORD
+                return InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
         }
         editTextPassword?.addTextChangedListener(object : TextWatcher {

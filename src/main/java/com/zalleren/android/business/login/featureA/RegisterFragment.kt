@@ -82,7 +82,7 @@ class RegisterFragment : BaseLogInRegisterFragment() {
             override fun getInputType(): Int {
                 // Reporting a password variation keeps the field's input type a password type
                 // while this listener only filters keys.
-                return InputType.TYPE_TEXT_VARIATION_PASSWORD
+                return InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
 
             // This must list the same characters as the regex in matcherPassword. A symbol
