@@ -179,8 +179,9 @@ class FavouriteBActivity : FavBaseActivityV2() {
             }
             adp.onLongClick = { pid ->
                 enterEditModeFromCancel()
+                findViewById<CheckBox>(R.id.cb_select_all).isChecked = false
                 adapter.setSelectPid(pid)
-                findViewById<CheckBox>(R.id.cb_select_all).isChecked = true
+                adp.onItemChecked(pid, true)
             }
             adp.mAddToCartClickListener = addToCartClickListener
             adp.mAddToCart = { pid ->
@@ -473,8 +474,8 @@ class FavouriteBActivity : FavBaseActivityV2() {
             if (it is NormalEntity) it.item.is_selected = true
             if (it is InvalidEntity) it.item.is_selected = true
         }
-        // Ids are appended without clearing, so selecting all while some items are already
-        // selected can leave duplicates in mSelectList.
+        // The selection is rebuilt from scratch so each id appears only once in mSelectList.
+        mSelectList.clear()
         mSelectList.addAll(adapter.data.filterIsInstance<NormalEntity>().map { it.item.item_id })
         mSelectList.addAll(adapter.data.filterIsInstance<InvalidEntity>().map { it.item.item_id })
         adapter.notifyDataSetChanged()
@@ -528,10 +529,10 @@ class FavouriteBActivity : FavBaseActivityV2() {
         if (lastRecommendTitle == null) {
             adapter.data.add(RecommendTitleEntity())
         }
-        // Index of the last row before the new items are appended.
-        val index = adapter.data.size - 1
+        // Index of the first inserted row (the new title row when one was added).
+        val index = if (lastRecommendTitle == null) adapter.data.size - 1 else adapter.data.size
         adapter.data.addAll(result.map { RecommendEntity(it) })
-        adapter.notifyItemRangeChanged(index, result.size)
+        adapter.notifyItemRangeInserted(index, adapter.data.size - index)
         // 收藏商品不足20条时，上报列表曝光
         if (adapter.data.filter { it.type == TYPE.NORMAL || it.type == TYPE.INVALID }.size < 20) {
             recyclerView.visibleReport()
@@ -566,6 +567,7 @@ class FavouriteBActivity : FavBaseActivityV2() {
         if (AppUtil.isLogin(this)) {
             // Logged-in removal first marks ids as pending in the local cache, then removes rows
             // only after the server confirms.
+            val removeIds = ArrayList(mSelectList)
             mSelectList.forEach {
                 LocalFavorites.getInstance().tmpRemove(it)
             }
@@ -575,7 +577,7 @@ class FavouriteBActivity : FavBaseActivityV2() {
                 }
 
                 override fun onSuccess(requestType: RequestType?, result: Any?) {
-                    mSelectList.forEach {
+                    removeIds.forEach {
                         // Each removed id is announced on both EventBus and FavLiveData so other
                         // screens and listeners update their favourite state.
                         FavActionEvent(FavActionType.REMOVE, it).apply {
@@ -589,16 +591,16 @@ class FavouriteBActivity : FavBaseActivityV2() {
                     adapter.data.iterator().apply {
                         while (hasNext()) {
                             val e = next()
-                            if (e is NormalEntity && mSelectList.contains(e.item.item_id)
-                                || e is InvalidEntity && mSelectList.contains(e.item.item_id)
+                            if (e is NormalEntity && removeIds.contains(e.item.item_id)
+                                || e is InvalidEntity && removeIds.contains(e.item.item_id)
                             ) {
                                 remove();
                             }
                         }
 
                     }
-                    // resetStatus clears mSelectList, so it must run after the events and row
-                    // removal that read it.
+                    // resetStatus clears mSelectList; the events and row removal above use the ids
+                    // captured before the request.
                     resetStatus()
                     addEmptyPage()
                     adapter.notifyDataSetChanged()

@@ -121,6 +121,29 @@ class FavouritesReviewsHistoryCheckInTest {
     }
 
     @Test
+    fun aFavouriteLongPressedAndDeletedIsTheOnlyOneRemoved() {
+        val root = start()
+        for (name in listOf("Floral Midi Dress", "LED Desk Lamp")) {
+            val page = openProduct(root, name)
+            page.findViewById<View>(R.id.btn_favorite).performClick()
+            StartChain.settle(1_000)
+            page.finish()
+        }
+        val entry = StartChain.launchKept(Intent(RuntimeEnvironment.getApplication(), MyFavoritesActivity::class.java))
+        val list = StartChain.launchKept(StartChain.nextStarted(entry, 2_000)!!)
+        assertTrue(texts(list).toString(), StartChain.runUntil(10_000) { texts(list).containsAll(listOf("Floral Midi Dress", "LED Desk Lamp")) })
+
+        // a long press on a row selects that row alone for deletion
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> StartChain.views(row).any { it is TextView && it.text.toString() == "LED Desk Lamp" } }.performLongClick()
+        StartChain.settle(300)
+        tap(list.window.decorView, "Delete")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
+        assertTrue(texts(list).toString(), StartChain.runUntil(10_000) { !texts(list).contains("LED Desk Lamp") })
+        assertTrue(texts(list).toString(), texts(list).contains("Floral Midi Dress"))
+    }
+
+    @Test
     fun findSimilarFromAFavouriteRowShowsProductsOfItsCategory() {
         val root = start()
         val page = openProduct(root, "Floral Midi Dress")
