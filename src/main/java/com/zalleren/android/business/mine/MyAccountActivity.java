@@ -170,7 +170,7 @@ public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnC
 
     /**
      * The local log-off and a new session id request happen only in the success callback. A failed
-     * log-out only shows the server message.
+     * log-out hides the progress bar and shows the server message.
      */
     private void requestLogOff() {
         showProgressBar();
@@ -182,7 +182,10 @@ public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnC
                 RequestUtil.getSessionId(MyAccountActivity.this, MyAccountActivity.this);
                 return null;
             }
-        }, MyAccountActivity::showLogOffToast);
+        }, errMessage -> {
+            hideProgressBar();
+            return showLogOffToast(errMessage);
+        });
     }
 
     private void onLoginOff() {
