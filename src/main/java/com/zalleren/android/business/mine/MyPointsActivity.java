@@ -282,15 +282,15 @@ public class MyPointsActivity extends SwipeBackBaseActivity implements MyIOSList
             case TYPE_POINTS_USERPOINTSRECORDS_GET:
                 hideProgressBar();
                 UserPointsRecords records = (UserPointsRecords) data;
-                // A null reply or an empty page adds nothing. On page 1 it shows the empty view;
-                // on later pages the list stays as it is.
+                // A null reply or an empty page adds nothing. On page 1 it clears the list and
+                // shows the empty view; on later pages the list stays as it is.
                 if (records != null && records.itemArrayList.size() > ZERO) {
                     if (mPageNum == 1) {
                         mDataList.clear();
                         mDataList.addAll(records.itemArrayList);
-                        // The total is taken once, from the first positive value, and later pages
-                        // do not change it.
-                        if (total == Integer.MAX_VALUE && records.total > 0) {
+                        // The total is taken from each first page with a positive value, and later
+                        // pages do not change it.
+                        if (records.total > 0) {
                             total = records.total;
                         }
 
@@ -311,6 +311,9 @@ public class MyPointsActivity extends SwipeBackBaseActivity implements MyIOSList
 
                 } else {
                     if (mPageNum == 1) {
+                        mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
+                        mIRecyclerView.setRefreshing(false);
                         mNoResult.setVisibility(View.VISIBLE);
                     }
                 }
