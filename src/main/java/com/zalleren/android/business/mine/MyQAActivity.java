@@ -93,6 +93,9 @@ public class MyQAActivity extends SwipeBackBaseActivity implements LoadingInfoVi
     public void onFailure(RequestType type, Object obj) {
         switch (type) {
             case TYPE_USER_QA_GET:
+                if (mIsLoadMore) {
+                    mPageNo--;
+                }
                 mListView.stopLoadMore();
                 mLoadingInfoView.hide();
                 // The error view is shown only when nothing is loaded yet; a failed load-more
@@ -122,15 +125,16 @@ public class MyQAActivity extends SwipeBackBaseActivity implements LoadingInfoVi
                     mListView.setVisibility(View.GONE);
                     mNoQasLayout.setVisibility(View.VISIBLE);
                 }else{
+                    mListView.setVisibility(View.VISIBLE);
+                    mNoQasLayout.setVisibility(View.GONE);
                     mQaAdapter.notifyDataSetChanged();
                     //Get product info
                     RecentlyViewGetRequest request = new RecentlyViewGetRequest(this);
                     StringBuilder builder = new StringBuilder();
                     builder.append("[");
-                    // The first entry comes from mDataList but the rest from results, so on a
-                    // load-more page the JSON starts with the list's first item and skips the
-                    // first item of the new page.
-                    UserQa firstQa = mDataList.get(0);
+                    // The entries come from results, so the JSON covers the new page; an empty
+                    // load-more page falls back to the list's first item.
+                    UserQa firstQa = results.size() > 0 ? results.get(0) : mDataList.get(0);
                     builder.append("{\"item_id\":" + firstQa.mQAItem.item_id + "}");
                     // Builds a JSON array of item ids, e.g. three results give
                     // [{"item_id":a},{"item_id":b},{"item_id":c}].
