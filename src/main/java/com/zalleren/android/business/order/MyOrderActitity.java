@@ -35,6 +35,9 @@ public class MyOrderActitity extends SwipeBackBaseActivity {
             // unchanged.
             mOrderType = intent.getIntExtra("orderType", 0);
         }
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         OrdersFragment fragment = new OrdersFragment();
         Bundle args = new Bundle();
