@@ -275,10 +275,10 @@ public class MyOrderDetailWebViewActivity extends WebViewCookiesActivity {
             int customerId = FileUtil.loadInt("pref_user_id");
             Uri uri = Uri.parse(url);
             // The gid query value becomes the group id for share points. getQuery() returns null
-            // for a URL without a query, and query.split would then throw.
+            // for a URL without a query, which leaves the group id empty.
             String query = uri.getQuery();
             String groupId = "";
-            String[] mQueryArray = query.split("&");
+            String[] mQueryArray = query == null ? new String[0] : query.split("&");
             if (mQueryArray.length > 0) {
                 for (String queryStr : mQueryArray) {
                     if (queryStr != null) {
@@ -508,7 +508,7 @@ public class MyOrderDetailWebViewActivity extends WebViewCookiesActivity {
                         String[] mQueryArray = query.split("&");
                         for (String queryStr : mQueryArray) {
                             if (queryStr != null) {
-                                String[] queryArray = queryStr.split("=");
+                                String[] queryArray = queryStr.split("=", -1);
                                 if ("old_addr".equalsIgnoreCase(queryArray[0])) {
                                     String value = queryArray[1];
                                     break;
@@ -550,7 +550,7 @@ public class MyOrderDetailWebViewActivity extends WebViewCookiesActivity {
                         String[] mQueryArray = query.split("&");
                         for (String queryStr : mQueryArray) {
                             if (queryStr != null) {
-                                String[] queryArray = queryStr.split("=");
+                                String[] queryArray = queryStr.split("=", -1);
                                 // A pair without "=" would throw at queryArray[1].
                                 if ("preorder_id".equalsIgnoreCase(queryArray[0])) {
                                     preOrderId = queryArray[1];
