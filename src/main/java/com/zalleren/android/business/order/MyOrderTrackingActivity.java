@@ -54,8 +54,8 @@ public class MyOrderTrackingActivity extends TranslateAnimationActivity {
                 for(int i = list.size() - 1; i >= 0; i--){
                     mTrackingList.add(list.get(i));
                 }
-                // Called only when the list is non-null, but an empty list would still reach
-                // list.get(0) in updateView.
+                // Called only when the list is non-null; an empty list still gets an adapter
+                // but no tracking number in the header.
                 updateView(mTrackingList);
             }
         }
@@ -81,8 +81,10 @@ public class MyOrderTrackingActivity extends TranslateAnimationActivity {
 
     private void updateView(ArrayList<Tracking> list) {
         // The tracking number in the header comes from the first item of the reversed list.
-        Tracking tracking = list.get(0);
-        mNumber.setText(tracking.tracking_number);
+        if(!list.isEmpty()){
+            Tracking tracking = list.get(0);
+            mNumber.setText(tracking.tracking_number);
+        }
         mTrackAdapter = new TrackAdapter(MyOrderTrackingActivity.this, list);
         mTrackingListView.setAdapter(mTrackAdapter);
     }
