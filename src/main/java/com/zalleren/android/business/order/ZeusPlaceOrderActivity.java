@@ -1115,7 +1115,7 @@ public class ZeusPlaceOrderActivity extends SwipeBackBaseActivity
 					if (limitRewardItem.snapshot_id == mCheckoutDetailModel.selected_limit_reward_snapshot_id) {
 						String amount = CountryExtKt.textSymbolLeftPrice(limitRewardItem.amount, limitRewardItem.currency);
 						
-						String limitAmount = CountryExtKt.textSymbolLeftPrice(limitRewardItem.amount, limitRewardItem.limit_amount);
+						String limitAmount = CountryExtKt.textSymbolLeftPrice(limitRewardItem.limit_amount, limitRewardItem.currency);
 						
 						String date = DateFormat.format("M-d-yy", limitRewardItem.expire_date).toString();
 						
@@ -1298,6 +1298,7 @@ public class ZeusPlaceOrderActivity extends SwipeBackBaseActivity
 					
 					mGrandPrice = AppUtil.round(Double.parseDouble(subTotal)-rewards, 2);
 					CountryExtKt.textSymbolLeftPrice(mSummTotalValue, mCheckoutDetailModel.storeCredits.currency, mGrandPrice);
+					CountryExtKt.textSymbolLeftPrice(mGrandtotalValue, mCheckoutDetailModel.storeCredits.currency, mGrandPrice);
 					grand_total_text = CountryExtKt.textSymbolLeftPrice(mGrandPrice, mCheckoutDetailModel.storeCredits.currency);
 					
 				} else {
