@@ -535,13 +535,14 @@ class LogisticsActivity : BaseActivityV2() {
                         logisticsAdapter.mDataList.add(RecommProduct(params.packageNo.toString(), doubleProductInfo))
                     }
                 }
-                logisticsAdapter.notifyItemRangeChanged(start, logisticsAdapter.mDataList.size - start)
+                logisticsAdapter.notifyItemRangeInserted(start, logisticsAdapter.mDataList.size - start)
                 pageNo++
                 hasMore = list.size >= 10
                 if (list.size < 10) {
-                    // The bottom marker is appended after the range notification, so it is not
-                    // part of the range reported above.
+                    // The bottom marker is appended after the range notification, so it is
+                    // reported as its own insertion.
                     logisticsAdapter.mDataList.add(RecommBottom())
+                    logisticsAdapter.notifyItemInserted(logisticsAdapter.mDataList.size - 1)
                 }
             },
             loadFinish = {
