@@ -683,10 +683,9 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
             tvCartCount.isVisible = false
         }
         ivHelp.isVisible = true
-        // The toolbar back button calls finish directly. This skips clickBackClose, so backRefresh
-        // is not passed on.
+        // The toolbar back button goes through clickBackClose, so backRefresh is passed on.
         leftbutton.setOnClickListener {
-            finish()
+            clickBackClose()
         }
         ivProductCovers.bringToFront()
         SkuImageLiveData.getInstance().observe(this) {
@@ -930,11 +929,11 @@ class OrderDetailActivityV2 : FavBaseActivityV2() {
         isRecommendLoading = true
         presenter.loadRecommendation(
             mPids,
-            pageNum,
+            if (isLoadMore) pageNum else 0,
             { recommendProducts, hasMore ->
                 hasMoreRecommend = hasMore
-                // A first page sets pageNum to 1, and each load-more adds one. The request itself
-                // always uses the pageNum value from before the call.
+                // A first page sets pageNum to 1, and each load-more adds one. A first-page
+                // request uses 0; a load-more request uses the pageNum value from before the call.
                 pageNum = if (isLoadMore) pageNum + 1 else 1
                 adapter.addData(recommendProducts)
             },
