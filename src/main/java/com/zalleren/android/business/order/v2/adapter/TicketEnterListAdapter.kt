@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,6 +91,7 @@ class TicketEnterListAdapter : BaseAdapter,
                 crteatTicket(item)
             }
             2106 -> {
+                mRefundTipAnchor = view
                 showRefundTipPopuWindow(item)
             }
             1, 2, 3, 4, 5, 6 -> if (!AppUtil.isEmptyString(item.msg)) {
@@ -153,6 +155,7 @@ class TicketEnterListAdapter : BaseAdapter,
             mPopuWindowRefundTip?.isFocusable = true
         }
 
+        mRefundTipAnchor?.let { mPopuWindowRefundTip?.showAtLocation(it, Gravity.CENTER, 0, 0) }
         AppUtil.dimBehind(mPopuWindowRefundTip)
 
 
@@ -226,6 +229,7 @@ class TicketEnterListAdapter : BaseAdapter,
     }
 
     private var mPopuWindowRefundTip: PopupWindow? = null
+    private var mRefundTipAnchor: View? = null
 
     inner class ViewHolder {
         var mTitleView: TextView? = null;
