@@ -526,6 +526,7 @@ class ReturnOrExchangeApplyActivity : BaseActivityV2() {
             clProductStatus?.visibility = if (item.subReasonId == 100 || item.subReasonId == 110) View.GONE else View.VISIBLE
             attachmentRequest = item.attachmentRequest ?: 0
             commentRequest = item.commentRequest
+            if (item.subReasonId != selectReasonId) selectSubReasonId = null
             selectReasonId = item.subReasonId
             // A reason without sub-reasons is final and closes the dialog. Otherwise the dialog
             // switches to the sub-reason list and shows the back arrow.
