@@ -78,8 +78,8 @@ class DetailProductInfoViewHolder(
             it.status.equals(info.packageStatus, true)
         }?:OrderStatusEnum.UNKNOWN
         if (TextUtils.isEmpty(info.status)) {
-            // Visibility is set to GONE here but never back to VISIBLE in the other branch. A
-            // recycled holder that once hid this row keeps it hidden; the same applies to
+            // Visibility is set to GONE here and back to VISIBLE in the other branch, so a
+            // recycled holder that once hid this row shows it again; the same applies to
             // tv_time_desc and tv_date.
             itemView.findViewById<TextView>(R.id.tv_status).visibility = View.GONE
         } else {
@@ -91,12 +91,14 @@ class DetailProductInfoViewHolder(
                 info.status
             }
             itemView.findViewById<TextView>(R.id.tv_status).text = statusContent
+            itemView.findViewById<TextView>(R.id.tv_status).visibility = View.VISIBLE
         }
         itemView.findViewById<TextView>(R.id.tv_status).setDrawableLeft(status.icon)
         if (TextUtils.isEmpty(info.timeDesc)) {
             itemView.findViewById<TextView>(R.id.tv_time_desc).visibility = View.GONE
         } else {
             itemView.findViewById<TextView>(R.id.tv_time_desc).text = "${info.timeDesc}:"
+            itemView.findViewById<TextView>(R.id.tv_time_desc).visibility = View.VISIBLE
         }
         itemView.findViewById<AppCompatTextView>(R.id.tvCodAmount)?.run {
             visibility = if (TextUtils.isEmpty(info.packagePayAmount)) View.GONE else View.VISIBLE
@@ -113,6 +115,7 @@ class DetailProductInfoViewHolder(
             itemView.findViewById<TextView>(R.id.tv_date).visibility = View.GONE
         } else {
             itemView.findViewById<TextView>(R.id.tv_date).text = info.arrivalTime
+            itemView.findViewById<TextView>(R.id.tv_date).visibility = View.VISIBLE
         }
         // This must run after both rows above have set their visibility. The ETA container
         // collapses only when both the date and the label are gone.
