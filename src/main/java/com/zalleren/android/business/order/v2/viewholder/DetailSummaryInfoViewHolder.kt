@@ -77,7 +77,7 @@ class DetailSummaryInfoViewHolder(val view: View, val customerService: (Int, Lon
         }
 
         // Clears bill rows from an earlier bind, because this holder is reused.
-        itemView.findViewById<LinearLayout>(R.id.ll_bills).removeAllViews()
+        itemView.findViewById<LinearLayout>(R.id.ll_bills).post { itemView.findViewById<LinearLayout>(R.id.ll_bills).removeAllViews() }
         info.billingList.forEach {
             val view = LayoutInflater.from(itemView.context).inflate(R.layout.item_billing_item, null, false)
             view.findViewById<AppCompatTextView>(R.id.tv_name).text = it.name
