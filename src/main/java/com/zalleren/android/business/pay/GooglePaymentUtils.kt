@@ -12,6 +12,7 @@ import com.google.android.gms.wallet.WalletConstants
 import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.config.ProductFlavorsType
 import com.zalleren.util.GsonUtils
+import java.math.BigDecimal
 
 /**
  * Single shared instance with a private constructor, so every caller goes through one
@@ -93,7 +94,7 @@ class GooglePaymentUtils private constructor() {
      * Transaction info holding the total price.
      */
     private fun getTransactionInfo(price: Double): GooglePayRequestModel.GooglePayTransactionInfo =
-        GooglePayRequestModel.GooglePayTransactionInfo(price.toString())
+        GooglePayRequestModel.GooglePayTransactionInfo(BigDecimal.valueOf(price).toPlainString())
 
     /**
      * JSON of the request sent to [PaymentsClient.isReadyToPay].
@@ -145,7 +146,7 @@ class GooglePaymentUtils private constructor() {
      * @see [PaymentsClient.loadPaymentData]
      */
     fun getLoadPaymentDataTask(price: Double, gatewayMerchantId: String, gateway: String = "checkoutltd") : Task<PaymentData> {
-        // The price goes in as Double.toString(), so 19.9 becomes "19.9" in the transaction info.
+        // The price goes in as a plain decimal string, so 19.9 becomes "19.9" in the transaction info.
         val request =
             PaymentDataRequest.fromJson(getPaymentDataRequest(price, gatewayMerchantId = gatewayMerchantId, gateway = gateway))
         // The caller owns the returned task and must resolve it, for example through the payment
