@@ -246,8 +246,9 @@ class PayResultActivity : FavBaseActivityV2() {
         val hasPayResult = mAdapter.data.firstOrNull { it.itemType == PayResultType.PAYMENT_INFO.ordinal } != null
         if (!hasPayResult) {
             // setNewInstance replaces any products loaded before the status arrived with just the
-            // info row, and fetchProducts then reloads the current page.
+            // info row, so paging restarts and fetchProducts then reloads from the first page.
             mAdapter.setNewInstance(mutableListOf(mapper))
+            initProductPage()
             fetchProducts()
         } else {
             mAdapter.notifyPayInfo(mapper)
