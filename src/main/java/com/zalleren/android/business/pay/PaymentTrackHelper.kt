@@ -406,6 +406,6 @@ object PaymentTrackHelper {
                 )
             }
         )
-        collectEcommerceCheckOut(GAICheckoutStep.PAYMENT_PAGELOAD_COMPLETED)
+        collectEcommerceCheckOut(GAICheckoutStep.PAY_SUCCESS_PAGELOAD_COMPLETED)
     }
 }
