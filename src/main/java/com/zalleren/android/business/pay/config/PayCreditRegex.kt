@@ -136,8 +136,8 @@ object PayCreditRegex {
         val currentYear = (SimpleDateFormat("yyyy").format(Date())).toSafeInt()
         // Only the year is compared, so a card that expired earlier this year still passes.
         if (validDates == null || month <= 0 || currentYear > year) allRight = false
-        // Leading zeros are lost by the Int conversion, so a code such as 012 is checked as 12.
-        val cvnCheck = regexCVN(context, cardNum, cvn.toString(), code)
+        // The code is checked as entered, so leading zeros such as in 012 are kept.
+        val cvnCheck = regexCVN(context, cardNum, info.securityCode, code)
         if (cvnCheck.first) allRight = false
 
         val nameCheck = regexCardName(context, info.name)

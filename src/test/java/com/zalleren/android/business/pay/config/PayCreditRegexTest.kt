@@ -26,6 +26,12 @@ class PayCreditRegexTest {
     }
 
     @Test
+    fun aSecurityCodeStartingWithZeroPasses() {
+        val info = PayResultInfo(cardNo = "4111 1111 1111 1111", expiredDate = "12/$nextYear", securityCode = "012", name = "Ann Lee")
+        assertTrue(PayCreditRegex.regexCredit(context, info, null))
+    }
+
+    @Test
     fun cardNumberFollowsTheLuhnRule() {
         assertTrue(PayCreditRegex.isValidCC("4111111111111111"))
         assertFalse(PayCreditRegex.isValidCC("4111111111111112"))
