@@ -88,6 +88,8 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
      */
     private val instalmentCardLength = 6
 
+    private var lastCardLength = 0
+
 
     private fun cardNumber() = inputCardNumber?.getText()?.replace(" ", "") ?: ""
     private var tvPracelasLabel: AppCompatTextView? = null
@@ -161,6 +163,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
                 parcelsErrorTips?.isVisible = true
                 tvPracelasLabel?.isVisible = true
                 sendErrorMsgGA(tvPracelasLabel?.text.toString(), parcelsErrorTips?.text.toString())
+                return true
             } else {
                 parcelsErrorTips?.isGone = true
                 tvPracelasLabel?.isGone = true
@@ -531,6 +534,8 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
 
     private fun showInstalmentAdapter(change: Boolean) {
         val cardNum = cardNumber()
+        val previousLength = lastCardLength
+        lastCardLength = cardNum.length
         LogUtils.d("tempCardNum", "length=${cardNum.length}")
         val code: String = this.selectCardInfo?.code ?: ""
         //判断是借记还是DEbit
@@ -547,7 +552,7 @@ class PayInstalmentCardLayout(context: Context, attributeSet: AttributeSet?) :
             PayNameEnum.MEXICO_INSTALLMENTS -> {
                 if (cardNum.length <= instalmentCardLength - 1) {
                     resetInstalment()
-                } else if (cardNum.length == instalmentCardLength) {
+                } else if (cardNum.length == instalmentCardLength || change || previousLength < instalmentCardLength) {
                     fetchInstalments(cardNum, change, isDebit)
                 }
             }
