@@ -122,6 +122,10 @@ class PayValidatePhoneMethodLayout(
         try {
             etPhoneInput.addTextChangedListener(object : TextWatcher {
                 private var lastChangeTime = 0L
+                private val recheck = Runnable {
+                    lastChangeTime = 0L
+                    afterTextChanged(etPhoneInput.text)
+                }
 
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -175,6 +179,9 @@ class PayValidatePhoneMethodLayout(
                         if (TextUtils.equals(phoneNumberTrim, defaultPhone)) {
                             tvShippingInputTip.visibility = View.GONE
                         }
+                    } else {
+                        etPhoneInput.removeCallbacks(recheck)
+                        etPhoneInput.postDelayed(recheck, 500)
                     }
                 }
             })
@@ -421,8 +428,8 @@ class PayValidatePhoneMethodLayout(
         // character passes the input filters set just above.
         etPhoneInput?.setText("")
         defaultPhone = defaultContent
-        // When phoneListener is attached this fires afterTextChanged per character, but the 500 ms
-        // throttle lets only the first one through.
+        // When phoneListener is attached this fires afterTextChanged per character; the 500 ms
+        // throttle evaluates the first one and defers the final number to a later check.
         defaultContent.forEach {
             etPhoneInput?.append(it.toString())
         }
