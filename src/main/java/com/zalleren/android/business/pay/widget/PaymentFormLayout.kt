@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.FrameLayout
@@ -240,12 +241,12 @@ class PaymentFormLayout(context: Context, attributeSet: AttributeSet?) :
             )
         )
         //配置字體大小顏色屬性等
-        formTitleSize = typedArray.getDimension(6, 14f)
+        formTitleSize = typedArray.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, context.resources.displayMetrics))
         formTitleColor = typedArray.getColor(
             5,
             ContextCompat.getColor(context, R.color.color_666666)
         )
-        inputTextSize = typedArray.getDimension(12, 14f)
+        inputTextSize = typedArray.getDimension(12, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, context.resources.displayMetrics))
         inputTextColor = typedArray.getColor(
             11,
             ContextCompat.getColor(context, R.color.color_333333)
@@ -254,7 +255,7 @@ class PaymentFormLayout(context: Context, attributeSet: AttributeSet?) :
             9,
             ContextCompat.getColor(context, R.color.color_999999)
         )
-        formTipsSize = typedArray.getDimension(4, 12f)
+        formTipsSize = typedArray.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, context.resources.displayMetrics))
         formTipsColor = typedArray.getColor(
             3,
             ContextCompat.getColor(context, R.color.color_e33124)
@@ -275,12 +276,12 @@ class PaymentFormLayout(context: Context, attributeSet: AttributeSet?) :
         cbArrow?.background = rightDrawable
         tvTitle?.apply {
             formTitleColor?.run { setTextColor(this) }
-            setTextSize(formTitleSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, formTitleSize)
             text = formTitleText
         }
         tvInputTip?.apply {
             formTipsColor?.run { setTextColor(this) }
-            setTextSize(formTipsSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, formTipsSize)
             visibility = View.GONE
         }
         etInput?.apply {
@@ -312,7 +313,7 @@ class PaymentFormLayout(context: Context, attributeSet: AttributeSet?) :
             hint = formInputHintText
             inputHintTextColor?.run { setHintTextColor(this) }
             inputTextColor?.run { setTextColor(this) }
-            setTextSize(inputTextSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, inputTextSize)
             onFocusChangeListener = OnFocusChangeListener { view, focus ->
                 rlInput?.background = if (focus) inputBgFocusDrawable else inputBgDrawable
                 focusChange?.onFocusChange(view, focus)
@@ -414,7 +415,8 @@ class PaymentFormLayout(context: Context, attributeSet: AttributeSet?) :
                 if (illegal) showErrorTips(R.string.the_input_box_cannot_be_empty)
             }
             5 -> {
-                if (!TextUtils.isEmpty(trim)) showErrorTips(R.string.the_input_box_cannot_be_empty)
+                illegal = TextUtils.isEmpty(trim)
+                if (illegal) showErrorTips(R.string.the_input_box_cannot_be_empty)
             }
         }
         return illegal
