@@ -97,7 +97,7 @@ class CombineSaleSkuBottomDialogFragment : AbsSkuBottomDialogFragment() {
         arguments?.getString("lookTab") ?: ""
     }
     private val itemType: Int? by lazy {
-        arguments?.getInt("itemType")
+        arguments?.takeIf { it.containsKey("itemType") }?.getInt("itemType")
     }
     private val viewModel: ProductCombineSaleVM by activityViewModels {
         ViewModelProvider.NewInstanceFactory()
