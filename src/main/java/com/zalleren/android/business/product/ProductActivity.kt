@@ -414,6 +414,7 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
      */
     private val activityCustomSkuLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onCustomSkuResult(result)
             productInfo?.run {
                 // Plays the add-to-cart animation only when the custom SKU screen reports a cart
                 // add and animation is enabled. It uses the returned picture, falling back to the
@@ -1071,10 +1072,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                     }
                 } ?: defaultTime
                 // A non-empty productId in the response selects the matching ProductEntity in the
-                // adapter's data, otherwise the timing falls back to productInfo. The cast is
-                // unchecked: if no entity in the list has that pId, find returns null and the cast
-                // throws.
-                val editProductEntity = it.data?.productId?.let { pId -> if (pId.isNotEmpty()){ mAdapter.data.find { model ->  model is ProductEntity && model.pId == pId  } as ProductEntity}else null}
+                // adapter's data, otherwise the timing falls back to productInfo. If no entity in
+                // the list has that pId, the timing also falls back to productInfo.
+                val editProductEntity = it.data?.productId?.let { pId -> if (pId.isNotEmpty()){ mAdapter.data.find { model ->  model is ProductEntity && model.pId == pId  } as? ProductEntity}else null}
                 (editProductEntity ?: productInfo)?.skuModel?.apply {
                     this.skuProcessTime = processTime
                     this.expectedDate = it.data?.expectedDate
@@ -2144,6 +2144,10 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                         // Any status other than LOADING, success or error, closes the loading
                         // dialog.
                         Status.LOADING -> showLoadingDialog()
+                        Status.SUCCESS -> {
+                            hideLoadingDialog()
+                            addToCartSuccess(resource.data, true)
+                        }
                         else -> hideLoadingDialog()
                     }
                 }
