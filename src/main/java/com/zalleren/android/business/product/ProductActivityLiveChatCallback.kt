@@ -12,9 +12,9 @@ internal class ProductActivityLiveChatCallback(
 ) :
     ZendeskCallback<Account>() {
     override fun onSuccess(result: Account?) {
-        // Visible only when showing is limited to online agents and the account reports ONLINE; a
-        // null account, or showOnlyIfOnline false, hides the icon.
-        activity.ivLiveChat.visibility = if (showOnlyIfOnline && result?.status == AccountStatus.ONLINE) View.VISIBLE else View.GONE
+        // Visible when showing is not limited to online agents, or when the account reports ONLINE;
+        // otherwise (including a null account) the icon is hidden.
+        activity.ivLiveChat.visibility = if (!showOnlyIfOnline || result?.status == AccountStatus.ONLINE) View.VISIBLE else View.GONE
     }
 
     override fun onError(error: ErrorResponse?) {
