@@ -690,6 +690,11 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
                     }
                 }
                 getProductEntity()?.skuModel?.refreshSkuDefaultPosition(currentSelected)
+                if (parentFragment is IProductSkuDialog) {
+                    val pickedAttr = mutableMapOf<String, String>()
+                    getProductEntity()?.skuModel?.selectSkus?.forEach { pickedAttr.putAll(it.mapperSkuAttr()) }
+                    getProductEntity()?.cartFastAddCartSkuAttr = ProductItemPriceParams(productId, pickedAttr).attr
+                }
                 skuClickListener?.onClick(skuInfoValue)
 
                 // Only the picture-preview host refetches on each tap. Price is requested even for
