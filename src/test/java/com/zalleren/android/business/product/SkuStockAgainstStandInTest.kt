@@ -54,4 +54,13 @@ class SkuStockAgainstStandInTest {
         assertEquals(mapOf("2" to listOf("2_m")), ProductSkuHelper.findSkuUnavailableMap("1_blue", dress))
         assertEquals(mapOf("2" to listOf("2_s", "2_m")), ProductSkuHelper.findSkuUnavailableMap("1_red", dress))
     }
+
+    @Test
+    fun aColourWhoseIdBeginsAnotherColoursIdLeavesOnlyItsOwnSizes() {
+        val item = Gson().fromJson(
+            """{"skus":[{}],"sales_type":"stock","stock_available_skus":[["1_1|2_s","3"],["1_12|2_m","5"]]}""",
+            ProductItemEntity::class.java
+        )
+        assertEquals(mapOf("2" to listOf("2_s")), ProductSkuHelper.findSkuUnavailableMap("1_1", item))
+    }
 }

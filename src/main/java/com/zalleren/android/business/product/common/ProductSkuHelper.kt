@@ -44,7 +44,7 @@ object ProductSkuHelper {
                 // marked unavailable.
                 allSkuMap[ESkuStatus.UNAVAILABLE]?.let {
                     it.forEach { skuUnavailable ->
-                        if (skuUnavailable.contains(skuPrimaryKey)) {
+                        if (skuUnavailable.split("|").contains(skuPrimaryKey)) {
                             // A combination key is joined with "|", e.g. "1_2|3_4"; with primary
                             // key "1_2" only "3_4" is recorded, under attribute "3".
                             val skuKeyArray = skuUnavailable.split("|")
@@ -76,7 +76,7 @@ object ProductSkuHelper {
                 // values despite its name.
                 allSkuMap[ESkuStatus.AVAILABLE]?.let {
                     it.forEach { skuAvailable ->
-                        if (skuAvailable.contains(skuPrimaryKey)) {
+                        if (skuAvailable.split("|").contains(skuPrimaryKey)) {
                             val skuKeyArray = skuAvailable.split("|")
                             if (!skuKeyArray.isNullOrEmpty()) {
                                 // 把当前sku自己的key跳过
