@@ -1,5 +1,6 @@
 package com.zalleren.android.business.product.common
 
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -8,12 +9,15 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.zalleren.android.R
 import com.zalleren.android.business.productitem.NewProductTagInfo
+import java.util.WeakHashMap
 
 /**
  *
  * @Description: 产品标签显示相关的管理类
  */
 object ProductTagsHelper {
+    private val priceDefaultColors = WeakHashMap<TextView, Pair<ColorStateList, Int>>()
+
     private fun showLabel(imageView: ImageView, url: String) {
         // An empty URL leaves the view's visibility unchanged, so callers should hide it first.
         if (!TextUtils.isEmpty(url)) {
@@ -27,8 +31,10 @@ object ProductTagsHelper {
 
     fun handleNewUserPriceView(tvPrice: TextView?, tagList: List<NewProductTagInfo>?) {
         tvPrice?.let {
-            // Read before any change, so the else branch restores the color the view already had.
-            val defaultTextColor = it.currentTextColor
+            // The view's color, unless it still shows the red set below on an earlier bind: then the
+            // color that red replaced, so a recycled view does not keep the red.
+            val defaultTextColor = priceDefaultColors[it]?.takeIf { red -> it.textColors === red.first }?.second
+                ?: it.currentTextColor
             // Matched by the tag's string type against the intro "NEW_USER", not the numeric type
             // 25.
             val hasNewUserDiscount = tagList?.firstOrNull {
@@ -37,12 +43,9 @@ object ProductTagsHelper {
 
             if (hasNewUserDiscount != null) {
                 // 开启新用户折扣
-                tvPrice.setTextColor(
-                    ContextCompat.getColor(
-                        tvPrice.context,
-                        R.color.red
-                    )
-                )
+                val red = ColorStateList(arrayOf(intArrayOf()), intArrayOf(ContextCompat.getColor(tvPrice.context, R.color.red)))
+                tvPrice.setTextColor(red)
+                priceDefaultColors[it] = red to defaultTextColor
             } else {
                 // 未开启新用户折扣
                 tvPrice.setTextColor(defaultTextColor)
