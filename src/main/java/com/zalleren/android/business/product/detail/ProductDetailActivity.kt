@@ -237,9 +237,9 @@ class ProductDetailActivity : BaseActivityV2(), IProductDetailHost {
         }
         viewModel.recommendRefreshResource.observe(this) {
             if (it) {
-                // Clearing the backing list directly does not notify the adapter; the next addData
-                // call refreshes the view.
+                // The backing list is cleared directly, so the adapter is notified right after.
                 rvAdapter.data.clear()
+                rvAdapter.notifyDataSetChanged()
             }
         }
         viewModel.bannerResource.observe(this) { loadThumbnailImage(it) }
