@@ -251,6 +251,7 @@ class ProductBannerCard(val ctx: Context, attrs: AttributeSet? = null) : BaseMod
     private fun initViewPager(bannerData: ProductBannerInfoModel) {
         bannerInfo = bannerData
         vpBanner?.apply {
+            removeOnPageChangeListener(simpleOnPageChangeListener)
             val adapterList = bannerData.bannerList
             if (adapterList.isNotEmpty()) {
                 adapter = InnerPagerAdapter(adapterList)
@@ -260,8 +261,8 @@ class ProductBannerCard(val ctx: Context, attrs: AttributeSet? = null) : BaseMod
                 val pos = adapterList.count() * OFFSET_MULTI
                 setCurrentItem(bannerData.selectPosition + pos, false)
                 if (adapterList.size > 0) {
-                    // This check always passes inside the isNotEmpty branch. Each rebind calls
-                    // addOnPageChangeListener again without removing the earlier one.
+                    // This check always passes inside the isNotEmpty branch. Each rebind removes
+                    // the earlier listener before adding it again.
                     addOnPageChangeListener(simpleOnPageChangeListener)
                 }
             }
