@@ -808,9 +808,14 @@ class ProductSkuCard(val ctx: Context, attrs: AttributeSet? = null) :
                                         skuInfoList.getOrNull(targetIndex)?.also { newSkuInfo ->
                                             newSkuInfo.isSelected = true
                                             adapter.notifyItemChanged(targetIndex)
+                                            doSyncOtherSkuCombineAction(
+                                                adapter.skuGroupInfo,
+                                                targetIndex
+                                            )
+                                            refreshAddBtnStatus()
                                             // Price and oversea data are fetched only if the newly
-                                            // selected value is enabled. Availability is not
-                                            // resynced for the new selection.
+                                            // selected value is enabled. Availability is
+                                            // resynced for the new selection above.
                                             if (newSkuInfo.isEnable) {
                                                 refreshSkuPriceAndOverseaData()
                                             }
