@@ -18,5 +18,5 @@ class ProductCollectionModel(
         val backgroundImgUrl: String? = "",
         // 点击跳转 URL
         val linkUrl: String? = ""
-    )
+    ) : Serializable
 }
