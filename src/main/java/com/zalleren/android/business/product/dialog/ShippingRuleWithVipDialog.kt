@@ -74,7 +74,7 @@ class ShippingRuleWithVipDialog : BaseFullScreenDialog() {
     private fun bindShippingFeeInfo(shipInfo: ProductItemEntity.ShipTipInfo?) {
         // A null ship info leaves the intro text set in initView untouched; the intro is only
         // replaced when the methods description has non-blank text.
-        shipInfo?.let { si ->
+        shipInfo?.takeIf { isAdded }?.let { si ->
             if (!si.supportedShipMethodsDesc.isNullOrBlank()) {
                 val fee = getString(R.string.shipping_discount) +
                         "：" +
@@ -82,24 +82,23 @@ class ShippingRuleWithVipDialog : BaseFullScreenDialog() {
 
                 tvShippingFeeIntro?.setText(fee);
             }
-            // Only the first five tiers are shown; a shorter list leaves the later price views set
-            // to null and their per-item views read "null/" plus the item word, because string
-            // concatenation turns a null into the text null.
+            // Only the first five tiers are shown; a shorter list leaves the later price and
+            // per-item views empty.
             val list = si.list
             if (!list.isNullOrEmpty()) {
                 // Binding goes through the fragment view, so an update arriving after the view is
                 // destroyed is dropped.
                 view?.let {
                     it.findViewById<TextView>(R.id.tv_ship_price_1)?.setText(list.getOrNull(0)?.totalShippingFeeText)
-                    it.findViewById<TextView>(R.id.tv_item_price_1)?.setText(list.getOrNull(0)?.perItemShippingFeeText + "/" + getString(R.string.item));
+                    it.findViewById<TextView>(R.id.tv_item_price_1)?.setText(list.getOrNull(0)?.let { p -> p.perItemShippingFeeText + "/" + getString(R.string.item) });
                     it.findViewById<TextView>(R.id.tv_ship_price_2)?.setText(list.getOrNull(1)?.totalShippingFeeText)
-                    it.findViewById<TextView>(R.id.tv_item_price_2)?.setText(list.getOrNull(1)?.perItemShippingFeeText + "/" + getString(R.string.item));
+                    it.findViewById<TextView>(R.id.tv_item_price_2)?.setText(list.getOrNull(1)?.let { p -> p.perItemShippingFeeText + "/" + getString(R.string.item) });
                     it.findViewById<TextView>(R.id.tv_ship_price_3)?.setText(list.getOrNull(2)?.totalShippingFeeText)
-                    it.findViewById<TextView>(R.id.tv_item_price_3)?.setText(list.getOrNull(2)?.perItemShippingFeeText + "/" + getString(R.string.item));
+                    it.findViewById<TextView>(R.id.tv_item_price_3)?.setText(list.getOrNull(2)?.let { p -> p.perItemShippingFeeText + "/" + getString(R.string.item) });
                     it.findViewById<TextView>(R.id.tv_ship_price_4)?.setText(list.getOrNull(3)?.totalShippingFeeText)
-                    it.findViewById<TextView>(R.id.tv_item_price_4)?.setText(list.getOrNull(3)?.perItemShippingFeeText + "/" + getString(R.string.item));
+                    it.findViewById<TextView>(R.id.tv_item_price_4)?.setText(list.getOrNull(3)?.let { p -> p.perItemShippingFeeText + "/" + getString(R.string.item) });
                     it.findViewById<TextView>(R.id.tv_ship_price_5)?.setText(list.getOrNull(4)?.totalShippingFeeText)
-                    it.findViewById<TextView>(R.id.tv_item_price_5)?.setText(list.getOrNull(4)?.perItemShippingFeeText + "/" + getString(R.string.item));
+                    it.findViewById<TextView>(R.id.tv_item_price_5)?.setText(list.getOrNull(4)?.let { p -> p.perItemShippingFeeText + "/" + getString(R.string.item) });
 
                 }
             }
