@@ -26,8 +26,8 @@ class SkuChoiceRulesTest {
         viewModel.restoreRouterParams(Uri.parse("litb://quickselectsku?pid=1001&page=tights&buttonTitle=Buy"))
         assertEquals("1001", viewModel.routerParamsResource.value?.pid)
         assertEquals("Buy", viewModel.routerParamsResource.value?.buttonTitle)
-        assertFalse(viewModel.checkShowFavoriteBtn())
-        viewModel.restoreRouterParams(Uri.parse("litb://quickselectsku?pid=1001&favoriteHidden=true"))
         assertTrue(viewModel.checkShowFavoriteBtn())
+        viewModel.restoreRouterParams(Uri.parse("litb://quickselectsku?pid=1001&favoriteHidden=true"))
+        assertFalse(viewModel.checkShowFavoriteBtn())
     }
 }

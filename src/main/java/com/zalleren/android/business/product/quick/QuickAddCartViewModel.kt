@@ -16,7 +16,7 @@ class QuickAddCartViewModel : ViewModel() {
     fun checkShowFavoriteBtn(): Boolean {
         // favoriteHidden is never null, so the fallback applies only before any params are
         // restored.
-        return routerParamsResource.value?.favoriteHidden ?: true
+        return routerParamsResource.value?.favoriteHidden?.not() ?: true
     }
     /**
      * 获取传过来的参数
