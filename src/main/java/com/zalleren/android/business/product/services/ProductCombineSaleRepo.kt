@@ -375,9 +375,9 @@ class ProductCombineSaleRepo {
             LogUtils.d(productReferral)
         }
 
-        // The check is on cartItemType, but the value sent is noCartItems.
+        // The cart item type is sent only when the params carry one.
         if (params.cartItemType != null) {
-            map.add("cartItemType" to params.noCartItems)
+            map.add("cartItemType" to params.cartItemType)
         }
 
         val wrapper = LitbVelaService.with().path("vela.shoppingcart.add")
