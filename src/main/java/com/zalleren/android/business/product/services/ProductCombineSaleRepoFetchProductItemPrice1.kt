@@ -60,6 +60,6 @@ internal inline suspend fun FlowCollector<Resource<ProductSkuValidationEntity>>.
         }
     } catch (e: Exception) {
         LogUtils.printException(e)
-        emit(Resource.error(e, null))
+        throw e
     }
 }
