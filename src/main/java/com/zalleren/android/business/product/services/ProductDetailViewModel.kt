@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
@@ -111,11 +112,12 @@ class ProductDetailViewModel(
                 }
             } else {
                 val livedata = repository.fetchItemsOverseaSku(it)
-                // Reads the returned LiveData's current value right after the request starts, so
-                // the cache holds whatever that LiveData held at this moment, which may be empty
-                // before the response arrives.
-                overseaCacheData = livedata.value?.data
-                livedata
+                // Updates the cache each time the returned LiveData delivers sku data, so it holds
+                // the latest response once that arrives.
+                livedata.map { res ->
+                    res?.data?.let { data -> overseaCacheData = data }
+                    res
+                }
             }
         }
 
