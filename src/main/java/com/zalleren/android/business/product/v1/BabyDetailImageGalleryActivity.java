@@ -606,6 +606,7 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
 				viewHolder.mBackgroundImg.setIReviewImage(item.reviewImg);
 				if (mShowApprove) {
 					viewHolder.mCbPhotoApprove.setVisibility(View.VISIBLE);
+					viewHolder.mCbPhotoApprove.setOnCheckedChangeListener(null);
 					viewHolder.mCbPhotoApprove.setTag(position);
 					// The box shows checked when approved == 0. The change listener is attached
 					// only after setChecked, so this binding does not send a request.
@@ -878,6 +879,7 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
 								viewHolder.mVideoPlayImg.setImageResource(R.drawable.product_video_play);
 								viewHolder.mVideoController.setVisibility(View.VISIBLE);
 								viewHolder.mVideoLoading.setVisibility(View.GONE);
+								mVideoConvertView = null;
 								notifyDataSetChanged();
 								showNetworkErrorMessage(getString(R.string.video_loading_failed));
 								return true;
@@ -962,8 +964,10 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
 					});
 					// The video is played through the cache proxy URL, so cached data can be used
 					// offline.
-					String proxyUrl = LitbVideoCache.getSingleton().getProxyUrl(item.videoUri, false);
-					viewHolder.mVideoView.setVideoPath(proxyUrl);
+					if (mVideoConvertView != convertView) {
+						String proxyUrl = LitbVideoCache.getSingleton().getProxyUrl(item.videoUri, false);
+						viewHolder.mVideoView.setVideoPath(proxyUrl);
+					}
 					mVideoConvertView = convertView;
 				}
 
