@@ -615,7 +615,7 @@ public class PostDetailActivity
       }
       PostDetailActivity.this.mLikeList.add(Integer.valueOf(i));
       
-      boolean bool = AppUtil.jumpLoginForResult(PostDetailActivity.this, "fromReviews", 9529);
+      boolean bool = AppUtil.jumpLoginForResult(PostDetailActivity.this, "fromReviews", 9530);
       if (bool) {
         return;
       }
@@ -654,6 +654,7 @@ public class PostDetailActivity
         PostDetailActivity.this.mCurrentComment = null;
       }
       String str2 = PostDetailActivity.this.getString(R.string.reply) + " " + str1 + ":";
+      PostDetailActivity.this.mReplyCommentList.clear();
       PostDetailActivity.this.mReplyCommentList.add(Integer.valueOf(i));
       PostDetailActivity.this.mReplyEditView.setHint(str2);
       PostDetailActivity.this.mReplyEditView.requestFocus();
@@ -698,9 +699,7 @@ public class PostDetailActivity
       // popup refers to.
       int i = ((Integer)paramAnonymousView.getTag(R.id.communicate_position)).intValue();
       BabyReview.CommentReply localCommentReply = (BabyReview.CommentReply)paramAnonymousView.getTag(R.id.communicate_BabyReview_CommentReply);
-      if (localCommentReply != null) {
-        PostDetailActivity.this.mCurrentComment = localCommentReply;
-      }
+      PostDetailActivity.this.mCurrentComment = localCommentReply;
       if ((PostDetailActivity.this.mExploreReplyAdapter == null) || (PostDetailActivity.this.mReplyList.size() <= i)) {
         return;
       }
@@ -775,7 +774,7 @@ public class PostDetailActivity
       switch (paramAnonymousView.getId())
       {
       // Returns reply count, like count and like state as RESULT_OK (-1) so the caller can update
-      // its row. Without loaded data, back does nothing here.
+      // its row. Without loaded data, back just closes the screen.
       case R.id.back: 
         if (PostDetailActivity.this.mReviewPhotoDetailData != null)
         {
@@ -787,6 +786,9 @@ public class PostDetailActivity
           PostDetailActivity.this.setResult(-1, localIntent1);
           PostDetailActivity.this.finish();
           PostDetailActivity.this.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+        }
+        else {
+          PostDetailActivity.this.finish();
         }
         break;
       case R.id.header_image: 
@@ -1438,6 +1440,12 @@ public class PostDetailActivity
     {
     case TYPE_ITEM_GET: 
     case TYPE_REVIEW_BY_ID: 
+      this.mLoadingInfoView.hide();
+      if (!AppUtil.isNetworkAvailable(this)) {
+        ToastUtil.showMessage(this, getString(R.string.pleaseCheckYourNetworkConnection));
+      } else if ((objectResult != null) && ((objectResult instanceof String))) {
+        ToastUtil.showMessage(this, (String)objectResult);
+      }
       break;
     // Pops the queued position and clears the target so the next reply is not sent to the same
     // comment. Then the shared failure handling below runs.
@@ -1473,6 +1481,9 @@ public class PostDetailActivity
       break;
     case TYPE_REMOVE_REPLY_BYID: 
       hideProgressBar();
+      if (this.mDeletePos.size() > 0) {
+        this.mDeletePos.remove(0);
+      }
       break;
     case TYPE_ITEM_REVIEW_LIKE: 
       try
