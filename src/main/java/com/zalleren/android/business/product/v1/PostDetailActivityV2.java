@@ -154,7 +154,7 @@ public class PostDetailActivityV2 extends SwipeBackBaseActivity implements View.
                 break;
                 case R.id.back: {
                     // Hands the current reply and like counts back to the caller. While the detail
-                    // is still null the back tap does nothing.
+                    // is still null the back tap just closes the screen.
                     if (mReviewPhotoDetailData != null) {
                         Intent intent = new Intent();
                         intent.putExtra("reply", mReviewPhotoDetailData.reply);
@@ -164,6 +164,8 @@ public class PostDetailActivityV2 extends SwipeBackBaseActivity implements View.
                         setResult(RESULT_OK, intent);
                         finish();
                         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+                    } else {
+                        finish();
                     }
                 }
                 break;
@@ -712,14 +714,18 @@ public class PostDetailActivityV2 extends SwipeBackBaseActivity implements View.
                 }
             }
             break;
-            // Detail load failures do nothing, so the loading view stays visible.
+            // Detail load failures hide the loading view.
             case TYPE_ITEM_GET:
             case TYPE_REVIEW_BY_ID: {
+                mLoadingInfoView.hide();
             }
 
             break;
             case TYPE_REMOVE_REPLY_BYID: {
                 hideProgressBar();
+                if (mDeletePos.size() > 0) {
+                    mDeletePos.remove(0);
+                }
             }
             break;
             case TYPE_REMOVE_COMMENT_REPLY: {
@@ -1044,6 +1050,7 @@ public class PostDetailActivityV2 extends SwipeBackBaseActivity implements View.
                 return;
             }
 
+            mReplyCommentList.clear();
             mReplyEditView.requestFocus();
             mReplyEditView.findFocus();
             mReplyEditView.setHint(R.string.addAComment);
@@ -1117,8 +1124,8 @@ public class PostDetailActivityV2 extends SwipeBackBaseActivity implements View.
 
                     String replyHint = getString(R.string.reply) + " " + customerName + ":";
 
-                    // Each tap appends, yet sending and success only use entry 0, so tapping
-                    // several rows before sending keeps targeting the first row.
+                    // Each tap replaces the queued row, so sending targets the last tapped row.
+                    mReplyCommentList.clear();
                     mReplyCommentList.add(index);
 
                     mReplyEditView.setHint(replyHint);
@@ -1193,11 +1200,9 @@ public class PostDetailActivityV2 extends SwipeBackBaseActivity implements View.
             // width gap, negated for Arabic, and its y offset is 3 dp.
             int index = (Integer) v.getTag(R.id.communicate_position);
             BabyReview.CommentReply comment = (BabyReview.CommentReply) v.getTag(R.id.communicate_BabyReview_CommentReply);
-            // A null comment leaves any earlier mCurrentComment in place, which decides which
-            // delete request is sent next.
-            if (comment != null) {
-                mCurrentComment = comment;
-            }
+            // A null comment clears mCurrentComment, which decides which delete request is sent
+            // next.
+            mCurrentComment = comment;
 
             if (mExploreReplyAdapter != null && (mReplyList.size() > index)) {
                 float poskValue = getResources().getDisplayMetrics().density;
