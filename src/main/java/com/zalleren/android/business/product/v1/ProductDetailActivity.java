@@ -101,8 +101,8 @@ public class ProductDetailActivity extends SwipeBackBaseActivity {
         alphaAnimation2.setFillAfter(true);
         mLightingSaleLogo.startAnimation(alphaAnimation2);
         
-        // The product id is taken from the first intent only and is used by the report button;
-        // onNewIntent does not update it.
+        // The product id is taken from the intent and is used by the report button;
+        // onNewIntent updates it when the activity is reused.
         mProductId = getIntent().getStringExtra(PID);
         setFragment(getIntent());
     }
@@ -145,6 +145,7 @@ public class ProductDetailActivity extends SwipeBackBaseActivity {
         super.onNewIntent(intent);
         // The activity can be reused for another product; the fragment is rebuilt from the new
         // intent's extras.
+        mProductId = intent.getStringExtra(PID);
         setFragment(intent);
 
     }
