@@ -134,6 +134,12 @@ public class ProductDetailWaterfallActivity extends SwipeBackBaseActivity {
 
             switch (paramView.getId()) {
                 case R.id.baby_detail_more:
+                    if (mProductPopupWindow == null) {
+                        mProductPopupWindow = new ProductMorePopupWindow();
+                        mProductPopupWindow.mContext = ProductDetailWaterfallActivity.this;
+                        mProductPopupWindow.mActivity = ProductDetailWaterfallActivity.this;
+                        mProductPopupWindow.init();
+                    }
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIconProductMore.getLayoutParams();
                     // Shifts the popup left by the icon width plus its end margin so it lines up
                     // under the icon's right edge rather than starting at its left edge.
