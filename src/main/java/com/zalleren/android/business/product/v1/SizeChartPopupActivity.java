@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -138,7 +140,7 @@ public class SizeChartPopupActivity extends SwipeBackBaseActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton(R.string.Cancel, new DialogInterface.OnClickListener() {
@@ -259,7 +261,8 @@ public class SizeChartPopupActivity extends SwipeBackBaseActivity {
 
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
-        } else {
+        }
+        {
             webView.setWebViewClient(webViewClient);
             webView.setWebChromeClient(webChromeClient);
             // 获取WebSettings对象
@@ -361,7 +364,7 @@ public class SizeChartPopupActivity extends SwipeBackBaseActivity {
                 webview.removeAllViews();
             }
             long delayTime = ViewConfiguration.getZoomControlsTimeout();
-            webView.postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (webView != null)
