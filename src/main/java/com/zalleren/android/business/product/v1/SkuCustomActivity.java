@@ -616,8 +616,8 @@ public class SkuCustomActivity extends TranslateAnimationActivity implements Vie
                         customSize = PathStringHelpers.newBuilderFrom(customSize).append(selectedSku.valueid).toString();
                     } else {
                         // The SelectCustomSku objects built here never receive an editText, so
-                        // this branch throws for any non-select mode.
-                        customSize = PathStringHelpers.newBuilderFrom(customSize).append(selectedSku.editText.getEditableText().toString()).toString();
+                        // the value parsed from customStr is used for any non-select mode.
+                        customSize = PathStringHelpers.newBuilderFrom(customSize).append(selectedSku.valueid).toString();
                     }
                     customSize = customSize + "\"";
                     if (i != mSelectedSkus.size() - 1) {
