@@ -204,8 +204,7 @@ public class SupplierProductsActivity extends SwipeBackBaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            // Unlike onCreate, type 1 here does not reread top_category_id, so a brand list keeps
-            // the category from the previous intent.
+            // As in onCreate, every type rereads top_category_id from the new intent.
             mType = intent.getIntExtra("type", 0);
             switch (mType) {
                 case 0:
@@ -220,6 +219,7 @@ public class SupplierProductsActivity extends SwipeBackBaseActivity {
                     mTitleView.setText(R.string.other_products_from_this_supplier);
                     break;
                 case 1:
+                    mTopCategoryId = intent.getStringExtra("top_category_id");
                     mBrandId = intent.getIntExtra("brand_id", 0);
                     mBrandName = intent.getStringExtra("brand_name");
                     mTitleView.setText(mBrandName);
