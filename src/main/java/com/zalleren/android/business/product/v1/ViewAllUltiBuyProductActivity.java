@@ -152,8 +152,9 @@ public class ViewAllUltiBuyProductActivity extends SwipeBackBaseActivity {
     @Override
     public void onNewIntent(Intent aIntent) {
         super.onNewIntent(aIntent);
-        // mProductID is not reread from the new intent, so the rebuilt fragment gets the product
-        // id from the first launch.
+        // mProductID is reread from the new intent, so the rebuilt fragment gets the newly
+        // requested product id.
+        mProductID = aIntent.getStringExtra(ViewAllUltiBuyProductActivity.PID);
         setListFragment();
     }
 
