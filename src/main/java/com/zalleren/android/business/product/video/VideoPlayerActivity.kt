@@ -117,8 +117,8 @@ class VideoPlayerActivity : BaseActivityV2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Release only when a source was prepared; with a blank URL nothing was built.
-        if (isPlay) {
+        // Release whenever a player was built; with a blank URL nothing was built.
+        if (isPlay || !intent?.getStringExtra("videoUrl").isNullOrBlank()) {
             videoPlayer?.currentPlayer?.release()
         }
     }
