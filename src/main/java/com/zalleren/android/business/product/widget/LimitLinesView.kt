@@ -80,6 +80,8 @@ class LimitLinesView constructor(
 
     fun setData(infoList: List<String>) {
         textContainer?.removeAllViews()
+        lineCount = 0
+        btnExpand?.visibility = View.GONE
         // An empty list hides the whole view, but the delayed collapse still runs.
         this.visibility = if (infoList.isNotEmpty()) VISIBLE else GONE
         if (infoList.isNotEmpty()) {
