@@ -53,7 +53,7 @@ public class ProductBannerIndicatorV2 extends LinearLayout implements BannerIndi
         super(context);
         initView();
         // imageList is assigned after initView. The AttributeSet constructors never set it, so
-        // addItemView would fail on the color badge.
+        // addItemView leaves the color badge hidden.
         this.imageList = imageList;
     }
 
@@ -89,9 +89,12 @@ public class ProductBannerIndicatorV2 extends LinearLayout implements BannerIndi
         if (colorDescTextView != null) {
             colorDescTextView.setText("");
             colorDescTextView.setVisibility(GONE);
+            if (imageList == null || imageList.isEmpty()) {
+                return;
+            }
             int imageIndex = mCurrentSelectedPosition;
-            // An out-of-range position falls back to the first image. An empty list still throws
-            // on get(0).
+            // An out-of-range position falls back to the first image. A null or empty list leaves
+            // the badge hidden.
             if (imageIndex < 0 || imageIndex > imageList.size() - 1) {
                 imageIndex = 0;
             }
