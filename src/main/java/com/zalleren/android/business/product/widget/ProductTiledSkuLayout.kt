@@ -190,15 +190,16 @@ constructor(
                                     return if (position < skuValues.size) 1 else mImgMaxCount
                                 }
                             }
-                        // The refreshed range starts at the old button cell. For example, 15 kept
-                        // values give mFrom = 14. With 20 values in total, mCount = 20 - 14 - 1 =
-                        // 5.
+                        // The old button cell is refreshed and the remaining values are inserted
+                        // after it. For example, 15 kept values give mFrom = 15. With 20 values in
+                        // total, mCount = 20 - 15 - 1 = 4.
                         val mItemCount = skuAdapter?.data?.size ?: 1
-                        val mFrom = mItemCount - 1
+                        val mFrom = mItemCount
                         val mCount = skuValues.size - mFrom - 1
                         skuAdapter?.data = skuValues
                         skuAdapter?.mFoldPosition = -1
-                        skuAdapter?.notifyItemRangeChanged(mFrom, mCount)
+                        skuAdapter?.notifyItemChanged(mFrom)
+                        skuAdapter?.notifyItemRangeInserted(mFrom + 1, mCount)
                     }
                 }
                 layoutManager = skuLayoutManager
@@ -440,7 +441,7 @@ constructor(
 
             }
 
-            ivSkuUnavailableFrame.visibility = if (item.enable) View.VISIBLE else View.GONE
+            ivSkuUnavailableFrame.visibility = if (item.enable) View.GONE else View.VISIBLE
             itemView.setOnClickListener {
                 onItemClick(item, skuCustomCallback, skuCallback, this, selectPos, it)
             }
@@ -646,6 +647,7 @@ constructor(
                 // full list stays, and no fold button is placed.
                 if (skus.size > mFlexItemCount + 2) {
                     skuAdapter?.data = skus.subList(0, mFlexItemCount)
+                    skuAdapter?.notifyItemRangeRemoved(mFlexItemCount + 1, skus.size - mFlexItemCount - 1)
                     skuAdapter?.notifyFold(mFlexItemCount)
                 } else {
                     skuAdapter?.data = skus
@@ -659,6 +661,7 @@ constructor(
                 // that case all values show with no row limit, so the selection is never hidden.
                 if (skus.size >= mFlexItemCount + 1 && (selectPosition ?: 0) < mFlexItemCount) {
                     skuAdapter?.data = skus.subList(0, mFlexItemCount)
+                    skuAdapter?.notifyItemRangeRemoved(mFlexItemCount + 1, skus.size - mFlexItemCount - 1)
                     skuAdapter?.notifyFold(mFlexItemCount)
                 } else {
                     skuAdapter?.data = skus
