@@ -58,5 +58,5 @@ open class Agg(
         val endTime: Long = 0,
         val countdownToEnd: Long = 0,
         val flashSaleCateId: String? = "",
-    )
+    ) : Serializable
 }
