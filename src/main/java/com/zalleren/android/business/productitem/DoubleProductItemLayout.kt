@@ -163,9 +163,6 @@ class DoubleProductItemLayout(
                             colorView.onAddCartClick = { productId, specs ->
                                 onAddCartClick(productId, specs, Pair(position, left.favourite ?: false), 1)
                             }
-                            onAddFastCartClick = { productId ->
-                                this.onAddFastCartClick(productId)
-                            }
                         }
                     } else {
                         (layoutProductItem1 as? ProductListItemViewFeatureB)?.also { featureView ->
@@ -175,6 +172,9 @@ class DoubleProductItemLayout(
                             }
                             featureView.onAddCartClick = { productId, specs ->
                                 onAddCartClick(productId, specs, Pair(position, left.favourite ?: false), 1)
+                            }
+                            featureView.onAddFastCartClick = { productId ->
+                                onAddFastCartClick(productId)
                             }
                         }
                     }
@@ -260,13 +260,6 @@ class DoubleProductItemLayout(
                         colorView.onAddCartClick = { productId, specs ->
                             onAddCartClick(productId, specs, Pair(position, left.favourite ?: false), 1)
                         }
-                        onAddFastCartClick = { productId ->
-                            this.onAddFastCartClick(productId)
-                        }
-
-                        onAddFastCartClick = { productId ->
-                            this.onAddFastCartClick(productId)
-                        }
                     }
                 } else {
                     (layoutProductItem1 as? ProductListItemViewFeatureB)?.also { featureView ->
@@ -302,9 +295,6 @@ class DoubleProductItemLayout(
                         }
                         colorView.onAddCartClick = { productId, specs ->
                             onAddCartClick(productId, specs, Pair(position, right.favourite ?: false), 2)
-                        }
-                        onAddFastCartClick = { productId ->
-                            this.onAddFastCartClick(productId)
                         }
                     }
                 } else {
