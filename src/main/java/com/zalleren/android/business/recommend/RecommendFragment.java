@@ -53,7 +53,7 @@ public class RecommendFragment extends HomeBaseFragment {
         View contentView = mInflater.inflate(R.layout.home_fragment, container, false);
         // The home layout is reused; its cross bar is hidden because this screen does not use it.
         contentView.findViewById(R.id.cross_bar_view).setVisibility(View.GONE);
-        // Runs on every onCreateView, so a recreated view adds a new child list fragment to the
+        // Runs on every onCreateView, so a recreated view replaces the child list fragment in the
         // container.
         initListView();
         return contentView;
@@ -93,8 +93,8 @@ public class RecommendFragment extends HomeBaseFragment {
         mListView.setCategoryId(CID);
         mListView.setFromType(TYPE_RECOMMENDATIONS);
         FragmentTransaction tran = getChildFragmentManager().beginTransaction();
-        // add rather than replace: earlier child fragments in the container are not removed.
-        tran.add(R.id.fragmentContainer, mListView);
+        // replace rather than add: earlier child fragments in the container are removed.
+        tran.replace(R.id.fragmentContainer, mListView);
         tran.commitAllowingStateLoss();
     }
 
