@@ -308,6 +308,7 @@ public class BabyReviewActivity extends SwipeBackBaseActivity implements Loading
                     // then reloaded. The user's own review is fetched again so the button label
                     // and fields stay current.
                     mDataList.clear();
+                    mPageNo = 1;
                     if (mBabyReviewsAdapter != null) {
                         mBabyReviewsAdapter.notifyDataSetChanged();
                     }
@@ -459,6 +460,9 @@ public class BabyReviewActivity extends SwipeBackBaseActivity implements Loading
         switch (type) {
             case TYPE_ITEM_REVIEWS_GET:
                 mListView.stopLoadMore();
+                if (mIsLoadMore) {
+                    mPageNo--;
+                }
                 // The error view appears only when nothing is listed. A failed load-more leaves
                 // the loaded rows in place.
                 if (mDataList.size() == 0) {
@@ -466,6 +470,9 @@ public class BabyReviewActivity extends SwipeBackBaseActivity implements Loading
                 }
                 break;
             case TYPE_ITEM_REVIEW_LIKE: {
+                if (!(obj instanceof String) && likeList.size() > 0) {
+                    likeList.remove(0);
+                }
                 if (obj != null && obj instanceof String) {
                     if (likeList.size() > 0) {
                         // The failed tap is still taken off the queue, keeping later responses
@@ -496,6 +503,10 @@ public class BabyReviewActivity extends SwipeBackBaseActivity implements Loading
     public void onRefresh() {
         // Starts over from page 1 with an empty list and reloads the user's own review as well.
         mDataList.clear();
+        likeList.clear();
+        if (mBabyReviewsAdapter != null) {
+            mBabyReviewsAdapter.notifyDataSetChanged();
+        }
         mPageNo = 1;
         mListView.stopLoadMore();
         if (AppUtil.isLogin(BabyReviewActivity.this)) {
@@ -537,7 +548,7 @@ public class BabyReviewActivity extends SwipeBackBaseActivity implements Loading
                         for (Map.Entry<Integer, Integer> approveResult : approveMap.entrySet()) {
                             int photo_id = approveResult.getKey();
                             int approve = approveResult.getValue();
-                            if (photo_id < mDataList.size()) {
+                            if (results.mReviewIndex < mDataList.size() && photo_id < mDataList.get(results.mReviewIndex).review_imgs.length) {
                                 mDataList.get(results.mReviewIndex).review_imgs[photo_id].approved = approve;
                             }
                         }
