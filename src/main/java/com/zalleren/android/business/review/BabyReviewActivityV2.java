@@ -433,6 +433,10 @@ public class BabyReviewActivityV2 extends SwipeBackBaseActivity implements Loadi
     @Override
     public void onRefresh() {
         mDataList.clear();
+        likeList.clear();
+        if(mBabyReviewsAdapter != null) {
+            mBabyReviewsAdapter.notifyDataSetChanged();
+        }
         // A refresh starts again from the first page.
         mPageNo = 1;
         mListView.stopLoadMore();
@@ -566,14 +570,20 @@ public class BabyReviewActivityV2 extends SwipeBackBaseActivity implements Loadi
         switch (type) {
             case TYPE_ITEM_REVIEWS_GET:
                 mListView.stopLoadMore();
+                if(mIsLoadMore) {
+                    mPageNo--;
+                }
                 if(mDataList.size() == 0) {
                     mLoadingInfoView.showError(true);
                 }
                 break;
             case TYPE_ITEM_REVIEW_LIKE: {
-                // A failure without a String payload returns here, and the pending position stays
-                // in likeList.
+                // A failure without a String payload drops the pending position from likeList and
+                // returns here.
                 if(data == null || !(data instanceof String)){
+                    if(likeList.size() > 0) {
+                        likeList.remove(0);
+                    }
                     return;
                 }
                 // The pending position is removed without changing the row. The message depends on
@@ -633,10 +643,10 @@ public class BabyReviewActivityV2 extends SwipeBackBaseActivity implements Loadi
                                 int imgIndex = map.getKey();
                                 int approveResult = map.getValue();
                                 // Each key is an image index within the review at mReviewIndex.
-                                // Keys not below the list size are skipped before the image array
-                                // is indexed.
-                                if (imgIndex < mDataList.size()) {
-                                    BabyReview review = mDataList.get(photoApproveResults.mReviewIndex);
+                                // Keys not below the review's image count are skipped before the
+                                // image array is indexed.
+                                BabyReview review = mDataList.get(photoApproveResults.mReviewIndex);
+                                if (imgIndex < review.review_imgs.length) {
                                     review.review_imgs[imgIndex].approved = approveResult;
                                 }
                             }
