@@ -178,6 +178,7 @@ public class CustomerReviewActivity extends SwipeBackBaseActivity implements Loa
         // Refresh starts again from page 1, and re-enables load-more because an earlier short page
         // may have disabled it.
         mPageNo = 1;
+        likeList.clear();
         mListView.setSelection(0);
         mListView.setPullLoadEnable(true);
         mListView.stopLoadMore();
@@ -198,8 +199,9 @@ public class CustomerReviewActivity extends SwipeBackBaseActivity implements Loa
     private void loadUserReview(int index) {
         // Only page 1 counts as a fresh load. Every other index appends to the list in onSuccess.
         mIsLoadMore = index != 1;
+        mPageNo = index;
         UserReviewsGetRequest mRequest = new UserReviewsGetRequest(this);
-        mRequest.get(mCustomerId, mPageNo, "type_all");
+        mRequest.get(mCustomerId, index, "type_all");
     }
 
     public View.OnClickListener mTransalteOnClickListener = new View.OnClickListener() {
@@ -273,7 +275,11 @@ public class CustomerReviewActivity extends SwipeBackBaseActivity implements Loa
                 if (mDataList == null || mDataList.size() == 0) {
                     mListView.setVisibility(View.GONE);
                     mNoReviewsLayout.setVisibility(View.VISIBLE);
-                } else if (TextUtils.isEmpty(mCustomerName)) {
+                } else {
+                    mListView.setVisibility(View.VISIBLE);
+                    mNoReviewsLayout.setVisibility(View.GONE);
+                }
+                if (mDataList.size() > 0 && TextUtils.isEmpty(mCustomerName)) {
                     // 更新customer名字
                     UserReview dto = mDataList.get(0);
                     if (dto != null && !TextUtils.isEmpty(dto.customerName)) {
@@ -367,6 +373,9 @@ public class CustomerReviewActivity extends SwipeBackBaseActivity implements Loa
     public void onFailure(RequestType type, Object returnObj) {
         switch (type) {
             case TYPE_REVIEW_USER_REVIEWS: {
+                if (mIsLoadMore && mPageNo > 1) {
+                    mPageNo--;
+                }
                 mListView.stopLoadMore();
                 mLoadingInfoView.hide();
                 // The error view appears only when nothing has loaded yet, so a failed later page
@@ -384,6 +393,9 @@ public class CustomerReviewActivity extends SwipeBackBaseActivity implements Loa
                 // A failed like still removes the head of likeList, so the queue stays aligned
                 // with the requests that are still pending. No toast is shown unless the failure
                 // carries a String.
+                if (!(returnObj instanceof String) && likeList.size() > 0) {
+                    likeList.remove(0);
+                }
                 if ((returnObj != null) && (returnObj instanceof String) && (likeList.size() > 0)) {
                     int like_index = likeList.get(0);
                     likeList.remove(0);
@@ -533,6 +545,7 @@ public class CustomerReviewActivity extends SwipeBackBaseActivity implements Loa
         if (mTitle != null) {
             mTitle.setText(mCustomerName);
         }
+        mListView.setPullLoadEnable(true);
         loadUserReview(1);
         mLoadingInfoView.showLoading();
     }

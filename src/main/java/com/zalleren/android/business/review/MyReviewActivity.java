@@ -111,6 +111,7 @@ public class MyReviewActivity extends SwipeBackBaseActivity implements
     public void onFailure(RequestType requestType, Object obj) {
         switch (requestType) {
             case TYPE_REVIEW_USER_REVIEWS:
+                if (mIsLoadMore) mPageNo--;
                 mListView.stopLoadMore();
                 mLoadingInfoView.hide();
                 // On an empty list the error view is the only thing shown, so it carries the
@@ -128,8 +129,8 @@ public class MyReviewActivity extends SwipeBackBaseActivity implements
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the request, so a failed load-more leaves it one ahead
-        // and the next attempt asks for the page after it.
+        // The page number advances before the request; a failed load-more steps it back, so the
+        // next attempt asks for the same page.
         mPageNo++;
         mListView.stopRefresh();
         loadUserReview(mPageNo);
