@@ -175,7 +175,7 @@ public class CustomerReviewActivityV2 extends SwipeBackBaseActivity implements L
         // adding results.
         mIsLoadMore = pageNo == 1 ? false : true;
         UserReviewsGetRequest userReviewsGetRequest = new UserReviewsGetRequest(this);
-        userReviewsGetRequest.get(mCustomerId, mPageNo, "type_all");
+        userReviewsGetRequest.get(mCustomerId, pageNo, "type_all");
     }
 
     @Override
@@ -239,6 +239,7 @@ public class CustomerReviewActivityV2 extends SwipeBackBaseActivity implements L
     public void onFailure(RequestType type, Object data) {
         switch (type) {
             case TYPE_REVIEW_USER_REVIEWS:
+                if (mIsLoadMore) mPageNo--;
                 mListView.stopLoadMore();
                 mLoadingInfoView.hide();
                 // The full-screen error view appears only when nothing is shown yet. A failed
@@ -255,6 +256,7 @@ public class CustomerReviewActivityV2 extends SwipeBackBaseActivity implements L
                 // A like failure is matched to the oldest pending tap in likeList, the same
                 // first-in, first-out order used on success. The entry is removed before the
                 // network check, so a failed request never leaves a stale position behind.
+                if (!(data instanceof String) && likeList.size() > 0) likeList.remove(0);
                 if (data != null && data instanceof String && likeList.size() > 0) {
                     int position = likeList.get(0);
                     likeList.remove(0);
@@ -333,6 +335,8 @@ public class CustomerReviewActivityV2 extends SwipeBackBaseActivity implements L
 
             // A new intent reloads the first page for the customer it names. The loading view is
             // shown while the request runs.
+            mPageNo = 1;
+            mListView.setPullLoadEnable(true);
             loadUserReview(1);
             mLoadingInfoView.showLoading();
         }
@@ -344,6 +348,7 @@ public class CustomerReviewActivityV2 extends SwipeBackBaseActivity implements L
         // A refresh goes back to page 1 and the top of the list, and it re-enables loading more in
         // case the last page had disabled it.
         mPageNo = 1;
+        likeList.clear();
         mListView.setSelection(0);
         mListView.setPullLoadEnable(true);
         mListView.stopLoadMore();
@@ -366,6 +371,8 @@ public class CustomerReviewActivityV2 extends SwipeBackBaseActivity implements L
                     mListView.setVisibility(View.GONE);
                     mNoReviewsLayout.setVisibility(View.VISIBLE);
                 } else {
+                    mListView.setVisibility(View.VISIBLE);
+                    mNoReviewsLayout.setVisibility(View.GONE);
                     // When the intent carried no user name, the title falls back to the first
                     // review's customer name.
                     if (TextUtils.isEmpty(mCustomerName)) {
