@@ -675,17 +675,16 @@ public class ReviewDetailActivity extends SwipeBackBaseActivity implements Reque
                     mReviewPhotoDetailData.reply += 1;
                 }
 
-                // The header shows the local list size, which can differ from
-                // mReviewPhotoDetailData.reply if the server count was larger than the number of
-                // replies loaded.
-                mReplyText.setText(String.valueOf(size));
+                // The header shows the cached reply count, falling back to the local list size
+                // when no detail is cached.
+                int replyCount = mReviewPhotoDetailData != null ? mReviewPhotoDetailData.reply : size;
+                mReplyText.setText(String.valueOf(replyCount));
                 //Send broadcast to update reply status
                 Intent blrIntent = new Intent();
                 blrIntent.setAction("ACTION_REFRESH_REPLY");
                 blrIntent.putExtra("reviewId", mReviewID);
-                blrIntent.putExtra("reply", size);
-                // The reply count sent here is the local list size, matching the header text set
-                // above.
+                blrIntent.putExtra("reply", replyCount);
+                // The reply count sent here matches the header text set above.
                 BoxApplication.getLocalBroadcastManager().sendBroadcast(blrIntent);
                 break;
             }
@@ -981,11 +980,11 @@ public class ReviewDetailActivity extends SwipeBackBaseActivity implements Reque
      */
     private void setTopImgFlowView(ReviewAllPhotosItemData data) {
 
-        // The list is created once and only appended to, so every call to this method adds another
-        // copy of each image.
+        // The list is created once and refilled on every call, so it holds only the current images.
         if (mProductPhotoList == null) {
             mProductPhotoList = new ArrayList<>();
         }
+        mProductPhotoList.clear();
 
         ArrayList<ProductPhotoItem> flowList = new ArrayList<ProductPhotoItem>();
 
