@@ -63,6 +63,7 @@ public class ReviewsPostsActivity extends SwipeBackBaseActivity implements Loadi
     public MyReviewsPostsAdapter mReviewsPostsAdapter;
     public LoadingInfoView mLoadingInfoView;
     public ArrayList<Integer> likeList = new ArrayList<>();
+    private ArrayList<String> mLikeReviewIds = new ArrayList<>();
     public int mPageNo = 1;
     public static final int PAGE_SIZE = 8;
     public boolean mIsLoadMore;
@@ -244,6 +245,7 @@ public class ReviewsPostsActivity extends SwipeBackBaseActivity implements Loadi
                         // the row. Both handlers take from the head, so the list works as a
                         // first-in, first-out queue of outstanding like requests.
                         likeList.add(position);
+                        mLikeReviewIds.add(userReview.reviewId);
                     }
                     break;
             }
@@ -345,12 +347,17 @@ public class ReviewsPostsActivity extends SwipeBackBaseActivity implements Loadi
 
         switch (type) {
             case TYPE_ITEM_REVIEW_LIKE:
+                if (!(data instanceof String) && likeList.size() > 0) {
+                    likeList.remove(0);
+                    mLikeReviewIds.remove(0);
+                }
                 if (data != null && data instanceof String) {
                     // Removes the head entry even on failure, so a failed request does not shift
                     // later responses onto the wrong rows.
                     if (likeList.size() > 0) {
                         int position = likeList.get(0);
                         likeList.remove(0);
+                        mLikeReviewIds.remove(0);
 
 
                         // With no network type the network message is shown. Otherwise, a row
@@ -358,7 +365,7 @@ public class ReviewsPostsActivity extends SwipeBackBaseActivity implements Loadi
                         // case falls back to the network message.
                         if (AppUtil.getNetWorkType().equalsIgnoreCase("")) {
                             ToastUtil.showMessage(this, getString(R.string.pleaseCheckYourNetworkConnection));
-                        } else if (mDataList.get(position).isLike) {
+                        } else if (position < mDataList.size() && mDataList.get(position).isLike) {
                             ToastUtil.showMessage(this, getString(R.string.youLikedItAlready));
                         } else {
                             ToastUtil.showMessage(this, getString(R.string.pleaseCheckYourNetworkConnection));
@@ -367,9 +374,11 @@ public class ReviewsPostsActivity extends SwipeBackBaseActivity implements Loadi
                 }
                 break;
 
-            case TYPE_ITEM_REVIEWS_GET:
+            case TYPE_REVIEW_USER_REVIEWS:
                 hideProgressBar();
                 mListView.stopLoadMore();
+                if (mIsLoadMore)
+                    mPageNo--;
                 if (mDataList.size() == 0) {
                     // The error view is shown only when nothing has loaded yet. A failed later
                     // page keeps the rows already on screen.
@@ -416,7 +425,7 @@ public class ReviewsPostsActivity extends SwipeBackBaseActivity implements Loadi
                         for (Map.Entry<Integer, Integer> approveResultEntry : results.mApproveResultMap.entrySet()) {
                             int key = approveResultEntry.getKey();
                             int value = approveResultEntry.getValue();
-                            if (key < mDataList.size())
+                            if (key < mDataList.get(results.mReviewIndex).review_imgs.length)
                                 mDataList.get(results.mReviewIndex).review_imgs[key].approved = value;
                         }
                         mReviewsPostsAdapter.notifyDataSetChanged();
@@ -490,6 +499,8 @@ public class ReviewsPostsActivity extends SwipeBackBaseActivity implements Loadi
                     }
 
                     if (mDataList != null && mDataList.size() != 0) {
+                        mListView.setVisibility(View.VISIBLE);
+                        mNoReviewsLayout.setVisibility(View.GONE);
                         if (mReviewsPostsAdapter == null) {
                             mReviewsPostsAdapter = new MyReviewsPostsAdapter(this, mDataList, mActionsClickListener);
                             mListView.setAdapter(mReviewsPostsAdapter);
@@ -544,6 +555,7 @@ public class ReviewsPostsActivity extends SwipeBackBaseActivity implements Loadi
                 // time.
                 if (likeList.size() > 0) {
                     int position = likeList.get(0);
+                    if (position < mDataList.size() && TextUtils.equals(mDataList.get(position).reviewId, mLikeReviewIds.get(0))) {
                     mDataList.get(position).isLike = !(mDataList.get(position).isLike);
                     if (mDataList.get(position).isLike) {
                         mDataList.get(position).review_like++;
@@ -552,7 +564,9 @@ public class ReviewsPostsActivity extends SwipeBackBaseActivity implements Loadi
                         mDataList.get(position).review_like--;
 
                     }
+                    }
                     likeList.remove(0);
+                    mLikeReviewIds.remove(0);
                     mReviewsPostsAdapter.notifyDataSetChanged();
                 }
 
