@@ -164,9 +164,11 @@ public class ReviewsPostsActivityV2 extends SwipeBackBaseActivity implements
                 ToastUtil.showMessage(ReviewsPostsActivityV2.this,
                         getString(R.string.errormsg));
                 break;
-            case TYPE_ITEM_REVIEWS_GET:
+            case TYPE_REVIEW_USER_REVIEWS:
                 hideProgressBar();
                 mListView.stopLoadMore();
+                if (mIsLoadMore)
+                    mPageNo--;
                 // The error view is shown only when nothing has been loaded yet. A failed later
                 // page leaves the items already loaded in view.
                 if (mDataList != null && mDataList.size() == 0) {
@@ -174,6 +176,9 @@ public class ReviewsPostsActivityV2 extends SwipeBackBaseActivity implements
                 }
                 break;
             case TYPE_ITEM_REVIEW_LIKE:
+                if (!(errorObject instanceof String) && likeList.size() > 0) {
+                    likeList.remove(0);
+                }
                 if (errorObject != null && errorObject instanceof String
                         && likeList != null && likeList.size() > 0) {
                     // On failure, the oldest pending like is also removed, so later replies still
@@ -245,9 +250,10 @@ public class ReviewsPostsActivityV2 extends SwipeBackBaseActivity implements
                                         .entrySet()) {
                                     int photoIndex = entry.getKey();
                                     int approve = entry.getValue();
-                                    if (photoIndex < mDataList.size()) {
-                                        mDataList
-                                                .get(photoApproveResults.mReviewIndex).review_imgs[photoIndex].approved = approve;
+                                    BabyReview.ReviewImg[] reviewImgs =
+                                            mDataList.get(photoApproveResults.mReviewIndex).review_imgs;
+                                    if (reviewImgs != null && photoIndex < reviewImgs.length) {
+                                        reviewImgs[photoIndex].approved = approve;
                                     }
                                 }
                                 mReviewsPostsAdapter.notifyDataSetChanged();
@@ -269,6 +275,7 @@ public class ReviewsPostsActivityV2 extends SwipeBackBaseActivity implements
         // Resetting to page 1 makes the next successful result clear the list and reload from the
         // start.
         mPageNo = 1;
+        likeList.clear();
         mListView.stopLoadMore();
         loadUserReview(mPageNo);
         showProgressBar();
@@ -332,6 +339,8 @@ public class ReviewsPostsActivityV2 extends SwipeBackBaseActivity implements
                         mListView.setVisibility(View.GONE);
                         mNoReviewsLayout.setVisibility(View.VISIBLE);
                     } else {
+                        mListView.setVisibility(View.VISIBLE);
+                        mNoReviewsLayout.setVisibility(View.GONE);
                         // The adapter is created once, on the first non-empty result. It shares
                         // mDataList, so later pages only need notifyDataSetChanged.
                         if (mReviewsPostsAdapter == null) {
