@@ -435,6 +435,8 @@ public class WriteReviewActivity extends BaseYouTubeActivity implements RequestR
                         }
                         //send image upload request
                         if (hasNew || hasRotated) {
+                            MAX_UPLOAD_TIMES = 0;
+                            mCurrentUploadTime = 0;
                             // Both requests are counted before either is sent, so a fast first
                             // response cannot reach the full count too early.
                             if (hasNew) {
@@ -584,7 +586,7 @@ public class WriteReviewActivity extends BaseYouTubeActivity implements RequestR
             if (!((mVideoCount < 1) || isPost)) {
                 mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
             } else {
-                mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
+                mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(2);
             }
 
             // Social sync is hidden while any video is in the list and shown again when the last
@@ -843,10 +845,12 @@ public class WriteReviewActivity extends BaseYouTubeActivity implements RequestR
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Only the review and the item count are saved here.
+        // The review, the item count and the order and package ids are saved here.
         if (outState != null) {
             outState.putParcelable(USRE_REVIEW, mUserReview);
             outState.putInt(IMAGE_COUNT, mImageCount);
+            outState.putString(ORDER_ID, mOrderId);
+            outState.putString(PACKAGE_ID, mPackageId);
         }
         super.onSaveInstanceState(outState);
     }
@@ -926,7 +930,7 @@ public class WriteReviewActivity extends BaseYouTubeActivity implements RequestR
                                 showFailed();
                                 return;
                             }
-                            if (image.mIsNew) {
+                            if (image.mIsNew && !image.isVideo()) {
                                 // Items with no matching id are left out, and put(i, ...) pads
                                 // their slots with null.
                                 if (ind_new < mNewImageIdsArray.length) {
@@ -1049,7 +1053,7 @@ public class WriteReviewActivity extends BaseYouTubeActivity implements RequestR
                             if (!((mVideoCount < 1) || isPost)) {
                                 mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
                             } else {
-                                mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
+                                mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(2);
                             }
 
                             if (mVideoCount > 0) {
@@ -1077,7 +1081,7 @@ public class WriteReviewActivity extends BaseYouTubeActivity implements RequestR
                             if (!((mVideoCount < 1) || isPost)) {
                                 mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
                             } else {
-                                mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
+                                mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(2);
                             }
 
                             if (mVideoCount > 0) {
@@ -1112,7 +1116,7 @@ public class WriteReviewActivity extends BaseYouTubeActivity implements RequestR
                     if (!((mVideoCount < 1) || isPost)) {
                         mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
                     } else {
-                        mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
+                        mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(2);
                     }
 
                     if (mVideoCount > 0) {
@@ -1145,7 +1149,7 @@ public class WriteReviewActivity extends BaseYouTubeActivity implements RequestR
                     if (!((mVideoCount < 1) || isPost)) {
                         mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
                     } else {
-                        mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
+                        mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(2);
                     }
 
                     if (mVideoCount > 0) {
