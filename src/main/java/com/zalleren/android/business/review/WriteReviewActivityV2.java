@@ -419,6 +419,8 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
                         // Each request sent here adds 1 to MAX_UPLOAD_TIMES. onSuccess waits for
                         // that many replies before submitting.
                         if (localFileNumbers > 0 || rotateImgNumbers > 0) {
+                            MAX_UPLOAD_TIMES = 0;
+                            mCurrentUploadTime = 0;
                             if (localFileNumbers > 0) {
                                 MAX_UPLOAD_TIMES++;
                                 uploadRequest.send();
@@ -552,7 +554,7 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
                 if (mVideoCount >= 1 && !isPost) {
                     mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
                 } else {
-                    mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
+                    mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(2);
                 }
 
                 // Share targets are hidden while any video is attached.
@@ -1109,6 +1111,7 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
             }
             mWriteReviewPhotoRecyclerAdapter.notifyDataSetChanged();
         }
+        mImageCount = mImageList.size();
     }
 
     @Override
@@ -1191,7 +1194,7 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
                                 if (mVideoCount >= 1 && !isPost) {
                                     mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
                                 } else {
-                                    mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
+                                    mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(2);
                                 }
                                 if (mVideoCount > 0) {
                                     mSyncToLayout.setVisibility(View.GONE);
@@ -1217,7 +1220,7 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
                                 if (mVideoCount >= 1 && !isPost) {
                                     mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
                                 } else {
-                                    mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
+                                    mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(2);
                                 }
                                 if (mVideoCount > 0) {
                                     mSyncToLayout.setVisibility(View.GONE);
@@ -1251,7 +1254,7 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
                         if (++mVideoCount >= 1 && !isPost) {
                             mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
                         } else {
-                            mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
+                            mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(2);
                         }
                         if (mVideoCount > 0) {
                             mSyncToLayout.setVisibility(View.GONE);
@@ -1275,7 +1278,7 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
                         if (++mVideoCount >= 1 && !isPost) {
                             mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
                         } else {
-                            mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
+                            mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(2);
                         }
                         if (mVideoCount > 0) {
                             mSyncToLayout.setVisibility(View.GONE);
@@ -1388,7 +1391,7 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
                             JSONObject obj = new JSONObject();
                             ImageReviewItem file = mImageList.get(i);
                             if (file != null) {
-                                if (file.mIsNew) {
+                                if (file.mIsNew && !file.isVideo()) {
                                     if (j < newUrlsArray.length) {
                                         obj.put("link", file.product_id);
                                         obj.put("image", newUrlsArray[j]);
