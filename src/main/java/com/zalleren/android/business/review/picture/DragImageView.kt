@@ -28,7 +28,7 @@ class DragImageView(context: Context, attrs: AttributeSet? = null) : PhotoView(c
                 val dx = event.rawX - lastX
                 val dy = event.rawY - lastY
                 // down up 位置差值 < 30 的模拟为点击图片退出效果
-                if ((dy > 0 && dy > dx) || (abs(dx) < 30 && abs(dy) < 30)) {
+                if ((dy > 0 && dy > abs(dx)) || (abs(dx) < 30 && abs(dy) < 30)) {
                     if (context is Activity) {
                         (context as Activity).finish()
                         return false
