@@ -72,8 +72,8 @@ class PackageReviewRepository {
 
             override fun onResponse(response: GetPackagePreReviewFakeResp?) {
                 response?.let {
-                    // A response that arrives without a successful result calls neither onSuccess
-                    // nor onError, so callers waiting on one of them get no answer.
+                    // A response that arrives without a successful result is reported through
+                    // onError.
                     if (response.hasResult() && response.result.result) {
                         val data = response.data
                         val packageReviewInfo = PackageReviewInfo().apply {
@@ -86,6 +86,8 @@ class PackageReviewRepository {
                             pointsRuleMap = data.pointsRuleMapMap
                         }
                         onSuccess(packageReviewInfo)
+                    } else {
+                        onError(BoxApplication.getInstance().getString(R.string.common_network_error))
                     }
                 } ?: let {
                     onError(BoxApplication.getInstance().getString(R.string.common_network_error))
