@@ -395,10 +395,11 @@ public class NarrowSearchReUIFilterActivity extends SwipeBackBaseActivity implem
 			}
 		}
     	mCurrenCategory.setText(mCategoryName);
-    	// mCId must be non-null here. When onCreate found no tree and no id, this call throws.
-    	if (!mCId.equals(categoryid)) {
+    	// mCId may be null here when onCreate found no tree and no id.
+    	if (!TextUtils.equals(mCId, categoryid)) {
     		changeCategory = true;
     		mCId = categoryid;
+    		mResultListCategory = null;
             loadFilterData();
     	}
 	}
