@@ -573,12 +573,13 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
                     narrowCategory10.count = "0";
                     arrayList5.add(narrowCategory10);
                 }
-                // The day group is built on the assumption that the day list is non-empty. Its
-                // first entry becomes the selected item, and its text is copied into the group's
-                // count field for display.
-                arrayList5.get(0).is_selected = true;
-                narrowCategory9.is_selected = true;
-                narrowCategory9.count = arrayList5.get(0).display_text;
+                // When the day list is non-empty, its first entry becomes the selected item, and
+                // its text is copied into the group's count field for display.
+                if (!arrayList5.isEmpty()) {
+                    arrayList5.get(0).is_selected = true;
+                    narrowCategory9.is_selected = true;
+                    narrowCategory9.count = arrayList5.get(0).display_text;
+                }
                 this.mCurExpandPosition = 0;
                 narrowCategory9.subItemList = arrayList5;
                 this.mResultListCategory.add(narrowCategory9);
@@ -764,12 +765,13 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
                     makeNewProductsFilterData(newProductsAddedDateResult);
                     checkHeader(newProductsAddedDateResult);
                     // The initial list shows a single day, the first entry of the day list, as
-                    // both start and end. Like makeNewProductsFilterData, this needs a non-empty
-                    // day list.
-                    String endDate = newProductsAddedDateResult.newProductAddedDateByDay.get(0);
-                    String startDate = newProductsAddedDateResult.newProductAddedDateByDay.get(0);
-                    this.mNewProductsFragment.setNewProductsInterval(startDate, endDate);
-                    this.mNewProductsFragment.loadListData(true);
+                    // both start and end. It is loaded only when the day list is non-empty.
+                    if (!newProductsAddedDateResult.newProductAddedDateByDay.isEmpty()) {
+                        String endDate = newProductsAddedDateResult.newProductAddedDateByDay.get(0);
+                        String startDate = newProductsAddedDateResult.newProductAddedDateByDay.get(0);
+                        this.mNewProductsFragment.setNewProductsInterval(startDate, endDate);
+                        this.mNewProductsFragment.loadListData(true);
+                    }
                     // The filter button is enabled only once the category lists exist, so the
                     // filter screen never opens before the first date response.
                     this.mBtnFilter.setOnClickListener(this.mNoDoubleClickListener);
