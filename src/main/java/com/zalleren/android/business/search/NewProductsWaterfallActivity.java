@@ -201,7 +201,7 @@ public class NewProductsWaterfallActivity extends SwipeBackBaseActivity {
                 }
             }
             // Reference comparison. Returning the same object as before causes no reload.
-            if(targetNarrowCategory != null && mCurNarrowCategory != targetNarrowCategory){
+            if(isSelect && targetNarrowCategory != null && mCurNarrowCategory != targetNarrowCategory){
                 mCurNarrowCategory = targetNarrowCategory;
                 mNewProductsFragment.setNewProductsInterval(targetNarrowCategory.startDate,targetNarrowCategory.endDate);
                 mNewProductsFragment.loadListData(true);
@@ -255,11 +255,14 @@ public class NewProductsWaterfallActivity extends SwipeBackBaseActivity {
         if(type.ordinal() == RequestType.TYPE_ITEMS_GET_NEW_PRODUCTS_DATE.ordinal()){
             if(result != null && result instanceof NewProductsAddedDateResult){
                 NewProductsAddedDateResult newProductsAddedDateResult = (NewProductsAddedDateResult) result;
-                // Both bounds are read from the first entry of newProductAddedDateByDay.
-                String beforeYesterday = newProductsAddedDateResult.newProductAddedDateByDay.get(0);
-                String yesterday = newProductsAddedDateResult.newProductAddedDateByDay.get(0);
-                mNewProductsFragment.setNewProductsInterval(yesterday,beforeYesterday);
-                mNewProductsFragment.loadListData(true);
+                // Both bounds are read from the first entry of newProductAddedDateByDay, when there
+                // is one.
+                if (!newProductsAddedDateResult.newProductAddedDateByDay.isEmpty()) {
+                    String beforeYesterday = newProductsAddedDateResult.newProductAddedDateByDay.get(0);
+                    String yesterday = newProductsAddedDateResult.newProductAddedDateByDay.get(0);
+                    mNewProductsFragment.setNewProductsInterval(yesterday,beforeYesterday);
+                    mNewProductsFragment.loadListData(true);
+                }
                 mBtnFilter.setOnClickListener(mNoDoubleClickListener);
             }
         }
