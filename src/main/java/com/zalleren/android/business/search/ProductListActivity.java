@@ -1003,6 +1003,18 @@ public class ProductListActivity extends SwipeBackBaseActivity {
             mAttributeValueId = intent.getStringExtra(AID);
             mAttributes = intent.getStringExtra(ATTRIBUTES);
         }
+        if (mProductListData != null) {
+            if (mProductListData.endtimes != null) {
+                endtimes = mProductListData.endtimes;
+            }
+            mCId = TextUtils.isEmpty(mProductListData.mCId) ? "" : mProductListData.mCId;
+            mSelectedCategoryCid = mCId;
+            mFromType = mProductListData.mFromType;
+            mQuery = TextUtils.isEmpty(mProductListData.mQuery) ? "" : mProductListData.mQuery;
+            mTitle = mProductListData.mTitle;
+        }
+        resultListCategory = null;
+        mCategoryPath.clear();
         init(mProductListData);
         setWaterfallListFragment();
         if(mProductListData != null && mProductListData.shouldShowNarrowHeader) {
@@ -1197,7 +1209,7 @@ public class ProductListActivity extends SwipeBackBaseActivity {
                             tagGroupCol.subItemList.add(itemCateObj);
 
                             if(!AppUtil.isEmptyString(mProductListData.mSelectedTagIds)
-                                    && mProductListData.mSelectedTagIds.contains(String.valueOf(itemCateObj.tag_id))) {
+                                    && containsTagId(mProductListData.mSelectedTagIds, String.valueOf(itemCateObj.tag_id))) {
                                 itemCateObj.is_selected= true;
                                 tagGroupCol.is_selected = true;
 
@@ -1324,7 +1336,7 @@ public class ProductListActivity extends SwipeBackBaseActivity {
                             tagGroupCol.subItemList.add(itemCateObj);
 
                             if(!AppUtil.isEmptyString(mProductListData.mSelectedTagIds)
-                                    && mProductListData.mSelectedTagIds.contains(String.valueOf(itemCateObj.tag_id))) {
+                                    && containsTagId(mProductListData.mSelectedTagIds, String.valueOf(itemCateObj.tag_id))) {
                                 tagGroupCol.is_selected = true;
                                 itemCateObj.is_selected= true;
 
@@ -1608,6 +1620,15 @@ public class ProductListActivity extends SwipeBackBaseActivity {
                 }
                 break;
         }
+    }
+
+    private boolean containsTagId(String tagIds, String tagId) {
+        for (String id : tagIds.split(",")) {
+            if (id.trim().equals(tagId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void loadCatePath(String cid) {
