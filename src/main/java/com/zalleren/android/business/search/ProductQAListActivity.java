@@ -159,8 +159,10 @@ public class ProductQAListActivity extends SwipeBackBaseActivity implements Load
         if (type.ordinal() == RequestType.TYPE_ITEMS_QAS_GET.ordinal()) {
             mListView.stopLoadMore();
             // A null result on the first page means no Q&A at all.
-            if (result == null && mPageNo == 1) {
-                showEmptyView();
+            if (result == null) {
+                if (mPageNo == 1) {
+                    showEmptyView();
+                }
                 return;
             }
             QAResults qaItems = (QAResults) result;
@@ -187,6 +189,7 @@ public class ProductQAListActivity extends SwipeBackBaseActivity implements Load
     public void onFailure(RequestType type, Object result) {
         if (type.ordinal() == RequestType.TYPE_ITEMS_QAS_GET.ordinal()) {
             mListView.stopLoadMore();
+            boolean firstPage = mPageNo == 1;
             // Rolls back the increment from onLoadMore so the next load-more asks for the same
             // page again.
             if (mPageNo > 1) {
@@ -194,7 +197,7 @@ public class ProductQAListActivity extends SwipeBackBaseActivity implements Load
             }
 
             // only show the error view when nothing is displayed yet or the first page failed
-            if (mDataList.size() == 0 || mPageNo == 1) {
+            if (mDataList.size() == 0 || firstPage) {
                 showErrorView();
             }
         }
@@ -204,6 +207,8 @@ public class ProductQAListActivity extends SwipeBackBaseActivity implements Load
     public void onRefresh() {
         // Restarts paging from the first page.
         mPageNo = 1;
+        mDataList.clear();
+        mQaListAdapter.notifyDataSetChanged();
         mListView.stopLoadMore();
         loadQasList(false);
     }

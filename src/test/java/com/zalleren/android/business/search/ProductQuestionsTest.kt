@@ -80,4 +80,18 @@ class ProductQuestionsTest {
         val texts = StartChain.screen(again).texts
         assertTrue(texts.toString(), texts.indexOf("Does it charge a Pixel 8?") < texts.indexOf("Is a wall plug included?").let { if (it < 0) Int.MAX_VALUE else it })
     }
+
+    @Test
+    fun pullingTheQuestionsToRefreshListsEachQuestionOnce() {
+        StartChain.startBackend()
+        StartChain.launchRoot()
+        val open = Intent(RuntimeEnvironment.getApplication(), ProductQAListActivity::class.java).putExtra("item_id", "3001")
+            .putExtra("item_info", UserReview().apply { pid = "3001"; productDetail = "Wireless Charger Pad" })
+        val list = StartChain.launch(open) as ProductQAListActivity
+        assertTrue(StartChain.runUntil(5_000) { list.mDataList.isNotEmpty() })
+        val shown = list.mDataList.size
+        list.onRefresh()
+        StartChain.settle(2_000)
+        assertEquals(shown, list.mDataList.size)
+    }
 }
