@@ -102,6 +102,9 @@ public class SearchActivity extends SwipeBackBaseActivity {
         if (mFragment != null) {
             mOnNewIntent = true;
             searchCategoryID = intent.getStringExtra("search_category_id");
+            if( FlavorsHelper.isAdor()){
+                searchCategoryID = "1180";
+            }
             if (mFragment instanceof SearchFragmentV3) {
                // With no category, the fragment updates without a keyword request.
                if(TextUtils.isEmpty(searchCategoryID)){
