@@ -109,6 +109,7 @@ class SearchWordsActivity : BaseActivity() {
         showAutoComplete = true
         categoryId = intent?.getStringExtra("search_category_id").orEmpty()
         autoCompleteAdapter.data.clear()
+        autoCompleteAdapter.notifyDataSetChanged()
         scrollView.visibility = View.GONE
         // Assigning the field its own text fires afterTextChanged, which re-runs the suggestion
         // lookup without the user typing.
