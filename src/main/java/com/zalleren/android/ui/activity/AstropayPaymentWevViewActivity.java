@@ -92,7 +92,7 @@ public class AstropayPaymentWevViewActivity extends SwipeBackBaseActivity
 				builder.setPositiveButton(R.string.Continue, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						handler.proceed();
+						handler.cancel();
 					}
 				});
 				builder.setNegativeButton(R.string.Cancel, new DialogInterface.OnClickListener() {
@@ -192,7 +192,7 @@ public class AstropayPaymentWevViewActivity extends SwipeBackBaseActivity
 			    builder.setPositiveButton(R.string.Continue, new DialogInterface.OnClickListener() {  
 			        @Override  
 			        public void onClick(DialogInterface dialog, int which) {  
-			            handler.proceed();
+			            handler.cancel();
 			        }  
 			    });  
 			    builder.setNegativeButton(R.string.Cancel, new DialogInterface.OnClickListener() {  
