@@ -23,6 +23,8 @@ class No1ViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {
             LayoutInflater.from(parent.context).inflate(R.layout.item_toplist_1, parent, false)
     )
 
+    private val defaultNameMaxLines = itemView.tvName1.maxLines
+
     fun onBind(item: ProductItemEntity?,
                title: String?,
                activity: Activity?, isSquare: Boolean = true, subTitle: String, tempCheckedPos: MutableList<Int>) {
@@ -100,6 +102,8 @@ class No1ViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {
             // fixed.
             itemView.ivTop1.text = 1.toString()
             itemView.ivTop1.setBackgroundResource(R.drawable.gold)
+            itemView.tvName1?.maxLines = defaultNameMaxLines
+            itemView.ivBottomOfNameLabel1?.visibility = View.GONE
             productTagsV2?.forEach { info ->
                 // tag shown as an image below the product name
                 if (info.displayPosition == 6) {

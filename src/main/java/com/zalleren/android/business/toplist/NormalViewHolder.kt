@@ -26,6 +26,8 @@ class NormalViewHolder(val view:View):RecyclerView.ViewHolder(view) {
 
     constructor(parent:ViewGroup):this(LayoutInflater.from(parent.context).inflate(R.layout.item_toplist, parent, false))
 
+    private val defaultNameMaxLines = view.findViewById<TextView>(R.id.tvName).maxLines
+
     fun onBind(item: ProductItemEntity?, activity: Activity?,isSquare:Boolean= true) {
         item?.let {
             var w: Int = 120.getDp()
@@ -84,6 +86,8 @@ class NormalViewHolder(val view:View):RecyclerView.ViewHolder(view) {
             // When several tags are present, the last one decides whether the label under the name
             // is shown, because each pass overwrites visibility. The name stays limited to one
             // line once any tag has display position 6.
+            view.findViewById<TextView>(R.id.tvName)?.maxLines = defaultNameMaxLines
+            view.findViewById<ImageView>(R.id.ivBottomOfNameLabel)?.visibility = View.GONE
             item.productTagsV2?.forEach {
                 if (it.displayPosition == 6) {
                     view.findViewById<TextView>(R.id.tvName)?.maxLines = 1
