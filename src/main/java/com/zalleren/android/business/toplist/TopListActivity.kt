@@ -136,11 +136,9 @@ class TopListActivity : FavBaseActivityV2() {
         }
         request.fetchHomePersonalRecommendProducts(pageNo,{
             hideLoadingDialog()
+            isLoading = false
             it.second?.let {
                 adapter.mProductEntities.addAll(it)
-                // isLoading is cleared only when the response carries a list. A null list or the
-                // error path leaves it true, so later scrolling never calls loadData again.
-                isLoading = false
                 // A page shorter than 20 items is taken as the last one. Example: 20 items leaves
                 // hasMore true; 13 items sets it false and stops paging.
                 hasMore = it.size >= 20
@@ -155,6 +153,8 @@ class TopListActivity : FavBaseActivityV2() {
             }
         },{
             hideLoadingDialog()
+            isLoading = false
+            if (isLoadMore) pageNo--
         }, {
 
         },params.ctrArea, params.objId ,"",false)
@@ -181,7 +181,7 @@ class TopListActivity : FavBaseActivityV2() {
             val visibleItemCount = recyclerView.childCount
             if (hasMore && dy > 0) {
                 // Requests the next page once the last visible row is within two items of the end,
-                // scrolling down only. isLoading stays true until a page arrives, so one scroll
+                // scrolling down only. isLoading stays true until the request returns, so one scroll
                 // burst fires one request.
                 if (!isLoading && firstVisibleItem + visibleItemCount >= totalItemCount - 2) {
                     loadData(true)
