@@ -17,11 +17,11 @@ class PaypalDirectWebViewActivity : PaymentWebActivity() {
         if (url.isNullOrEmpty()) {
             return
         }
-        // Stored as "k1=v1; k2=v2", so pairs are split on "; " then on "=". Values that contain
-        // "=" are cut at the first one, and a pair with no "=" is written with the text "null" as
+        // Stored as "k1=v1; k2=v2", so pairs are split on "; " then on the first "=". Values that
+        // contain "=" are kept whole, and a pair with no "=" is written with the text "null" as
         // its value.
         url.split("; ").forEach {
-            val cookie = it.split("=")
+            val cookie = it.split("=", limit = 2)
             if (cookie.isNotEmpty()) {
                 val cookieKey = cookie.getOrNull(0)
                 val cookieValue = cookie.getOrNull(1)
