@@ -367,10 +367,10 @@ public class JupiterRegiterForCouponWebViewActivity extends WebViewCookiesBaseAc
         {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             mGoogleToken = account.getIdToken();
-            mEmailText = account.getEmail();
+            mEmail = account.getEmail();
             identifier = account.getId();
             GoogleBingdingZeusRequest googleRequest = new GoogleBingdingZeusRequest(this);
-            googleRequest.send(mGoogleToken, mEmailText, identifier);
+            googleRequest.send(mGoogleToken, mEmail, identifier);
             showProgressBar();
         }
         catch(ApiException apiexception)
