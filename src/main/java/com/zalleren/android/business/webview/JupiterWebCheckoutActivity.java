@@ -809,7 +809,7 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
         String urlCookie = "ci-language=" + lang + ";domain=" + cookieHost + ";path=/;";
         cookieManager.setCookie(url, urlCookie);
 
-        urlCookie = cookieManager.getCookie(url) + "ci-currency=" + currency + ";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
+        urlCookie = "ci-currency=" + currency + ";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
         cookieManager.setCookie(url, urlCookie);
 
         String exArg = AppUtil.getVersionEncode();
@@ -820,32 +820,32 @@ public class JupiterWebCheckoutActivity extends LitbWebViewActivity implements L
         urlCookie = JupiterLogUtil.getCookieMSRV()+";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
         cookieManager.setCookie(url, urlCookie);
 
-        urlCookie = cookieManager.getCookie(url) + "ci-country=" + country + ";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
+        urlCookie = "ci-country=" + country + ";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
         cookieManager.setCookie(url, urlCookie);
 
-        urlCookie = cookieManager.getCookie(url) + "ci_sid=" + sid + ";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
+        urlCookie = "ci_sid=" + sid + ";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
         cookieManager.setCookie(url, urlCookie);
 
-        urlCookie = cookieManager.getCookie(url) + "ci-client=android;domain="  + cookieHost + ";path=/;Secure;SameSite=None";
+        urlCookie = "ci-client=android;domain="  + cookieHost + ";path=/;Secure;SameSite=None";
         cookieManager.setCookie(url, urlCookie);
 
-        urlCookie = cookieManager.getCookie(url) + "case-origin=android-litb;domain=" + cookieHost + ";path=/;Secure;SameSite=None";
+        urlCookie = "case-origin=android-litb;domain=" + cookieHost + ";path=/;Secure;SameSite=None";
         cookieManager.setCookie(url, urlCookie);
 
         urlCookie = "app_key=YOUR_APP_KEY;domain=" + cookieHost + ";path=/;Secure;SameSite=None";
         cookieManager.setCookie(url, urlCookie);
 
-        urlCookie = cookieManager.getCookie(url) + "app_secret=YOUR_APP_SECRET;domain=" + cookieHost + ";path=/;Secure;SameSite=None";
+        urlCookie = "app_secret=YOUR_APP_SECRET;domain=" + cookieHost + ";path=/;Secure;SameSite=None";
         cookieManager.setCookie(url, urlCookie);
 
         String sessionKey = AppUtil.handleSessionKey(AppUtil.getAppContext(), 0 , null);
-        urlCookie = cookieManager.getCookie(url) + "sessionKey=" + sessionKey + ";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
+        urlCookie = "sessionKey=" + sessionKey + ";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
         cookieManager.setCookie(url, urlCookie);
 
-        urlCookie = cookieManager.getCookie(url) + "ci-email=" + email + ";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
+        urlCookie = "ci-email=" + email + ";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
         cookieManager.setCookie(url, urlCookie);
 
-        urlCookie = cookieManager.getCookie(url) +"cartid="+ "0"+";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
+        urlCookie = "cartid="+ "0"+";domain=" + cookieHost + ";path=/;Secure;SameSite=None";
         cookieManager.setCookie(url, urlCookie);
 
 
