@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -869,10 +871,9 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
         }
         handleIntent(getIntent());
         this.webView.post(() -> requestWebViewFocus());
+        setupWebView();
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
-        } else {
-            setupWebView();
         }
         //处理url携带参数
         handleParameters(url);
@@ -1086,6 +1087,9 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         executeWebViewBack();
         return true;
     }
@@ -1374,6 +1378,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
             AppUtil.OPEN_TYPE = "";
             webView.reload();
         } else if (needRefresh && !jsCallBackHelper.needCallJavaScriptFun()) {
+            needRefresh = false;
             syncCookies2(this, url);
             if (webView != null) {
                 webView.postDelayed(() -> reloadWebPage(), 2000L);
@@ -1400,7 +1405,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
             webView.removeAllViews();
             // destroy after the zoom controls have gone away
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            webView.postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (webView != null) {

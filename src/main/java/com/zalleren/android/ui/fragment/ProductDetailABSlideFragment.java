@@ -122,6 +122,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -3139,7 +3140,7 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
 			// run before the WebView is torn down.
 			final long delayTime = ViewConfiguration.getZoomControlsTimeout();
 
-			mWebView.postDelayed(new Runnable() {
+			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					if (mWebView != null) {
