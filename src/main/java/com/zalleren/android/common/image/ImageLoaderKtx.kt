@@ -8,7 +8,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.zalleren.android.R
 
@@ -57,13 +58,16 @@ fun ImageView?.loadBitmap(
         .load(imgUrl)
         .placeholder(placeHolder)
         .error(placeHolder)
-        .into(object : CustomTarget<Drawable>() {
+        // The picture keeps its own size; the target is tied to the view only so that a newer load
+        // replaces an older one.
+        .override(Target.SIZE_ORIGINAL)
+        .into(object : CustomViewTarget<ImageView, Drawable>(this) {
             // Failure shows the error drawable through the same styling as the placeholder.
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                onLoadStarted(errorDrawable)
+                onResourceLoading(errorDrawable)
             }
 
-            override fun onLoadStarted(placeholder: Drawable?) {
+            override fun onResourceLoading(placeholder: Drawable?) {
                 placeholder?.let {
                     // Placeholders are centered unscaled and get a background by phShape; a null
                     // placeholder leaves the view untouched.
@@ -106,9 +110,9 @@ fun ImageView?.loadBitmap(
                 onLoaded?.invoke(resource)
             }
 
-            // Left empty, so a cleared request leaves the last image on screen.
-            override fun onLoadCleared(placeholder: Drawable?) {
-
+            // A cleared request swaps the image for the placeholder.
+            override fun onResourceCleared(placeholder: Drawable?) {
+                this@loadBitmap.setImageDrawable(placeholder)
             }
         })
 }
