@@ -313,7 +313,9 @@ object LitbRouter {
                         doCashierRoute(uri)
                     }
                     RouterPathEnum.AUTOLOGIN -> {
-                        doAutoLogin(uri)
+                        if (fromType == RouterJumpFromEnum.H5_REDIRECT) {
+                            doAutoLogin(uri)
+                        }
                     }
                     RouterPathEnum.CHECKOUT -> {
                         doCheckout(uri)
