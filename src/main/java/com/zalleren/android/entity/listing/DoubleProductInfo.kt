@@ -43,8 +43,11 @@ class DoubleProductInfo : Serializable {
                     }
                 }
                 else -> {
-                    // Products only fill the second slot; item1 is never set here.
-                    if (item2 == null) {
+                    // Products fill the first slot, then the second.
+                    if (item1 == null) {
+                        item1 = it
+                        true
+                    } else if (item2 == null) {
                         item2 = it
                         true
                     } else {
