@@ -68,15 +68,16 @@ data class ProductListFilterEntity(
             }
         }
 
-        // A list longer than one exists only if the price filter was paired, so it is removed from
-        // the search list and not emitted again on its own.
+        // A list longer than one exists only if the price filter was paired, so it is left out of
+        // the search filters and not emitted again on its own.
         val hasDoubleData=map.values.firstOrNull { it.size>1 }
-        //已拿到双条目id.删除原列表中的价格条目
+        //已拿到双条目id.遍历时跳过原列表中的价格条目
+        var searchFilters=searchFilterRefList
         if(hasDoubleData!=null){
-            (searchFilterRefList as MutableCollection<ListFilter?>).remove(priceListFilter)
+            searchFilters=priceListFilter?.let { searchFilterRefList - it } ?: searchFilterRefList
         }
         //倒序遍历，逐个标记为搜索筛选条目并放入map
-        for (i in searchFilterRefList.reversed()) {
+        for (i in searchFilters.reversed()) {
             i.isSearchFilter=true
             map[i.filterId]= mutableListOf(i)
         }
