@@ -58,13 +58,13 @@ data class ProductDetailEntity(
         val modelHeadUrl: String? = null,
         val tryOnSize: String? = null,
         val modelSizeInfos: List<ModelSizeInfo>? = mutableListOf()
-    ) {
+    ) : Serializable {
         data class ModelSizeInfo(
             val sizeKey: String? = null,
             val sizeValue: String? = null,
             val unit: String? = null,
             val sizeName: String? = null
-        )
+        ) : Serializable
 
         /**
          * Builds one display line per model size entry. A null modelSizeInfos gives an empty list,
@@ -294,7 +294,7 @@ data class ProductDetailEntity(
         var styleName: String? = null,
         @SerializedName("style_show")
         var styleShow: Boolean? = null
-    )
+    ) : Serializable
 
     data class DescVideos(
         @SerializedName("style_name")
