@@ -326,8 +326,8 @@ data class ProductItemEntity(
                     // values all matched are dropped from the candidates but not returned.
                     if (!newPlan.isNullOrEmpty() && unavailable)
                         // The plan is inserted at the index of the entry in the filtered list, not
-                        // appended. This needs newSkuIds to already hold at least index elements.
-                        newSkuIds.add(index, newPlan)
+                        // appended. When newSkuIds holds fewer than index elements, it goes at the end.
+                        newSkuIds.add(minOf(index, newSkuIds.size), newPlan)
                 }
             }
         }
