@@ -16,11 +16,11 @@ import kotlin.math.abs
 
 // 价格计算相关
 fun String.textSymbolPrice(currency: String? = ""): String {
-    // An empty currency falls back to the saved currency for the symbol, but the original currency
-    // is still passed on for decimal places.
+    // An empty currency falls back to the saved currency for both the symbol and the decimal
+    // places.
     val currencyCode = if (currency.isNullOrEmpty()) FileUtil.loadString("pref_currency") else currency
     val symbol = AppConfigUtil.getInstance().getSymbold(currencyCode)
-    return this.toSafeDouble().textSinPrice(currencySymbol = symbol, currencyCode = currency)
+    return this.toSafeDouble().textSinPrice(currencySymbol = symbol, currencyCode = currencyCode)
 }
 
 fun TextView.textSymbolPrice(currency: String? = "", price: Double) {
@@ -143,9 +143,8 @@ fun Double.toLocalPrice(currencyCode: String? = ""): String {
 fun Double.textSymbolPrice(currency: String? = ""): String {
     val currencyCode = if (currency.isNullOrEmpty()) FileUtil.loadString("pref_currency") else currency
     val symbol = AppConfigUtil.getInstance().getSymbold(currencyCode)
-    // Decimal places come from the currency argument, not the resolved code, so an empty argument
-    // looks up an empty code.
-    val textSinPrice = this.textSinPrice(currencySymbol = symbol, currencyCode = currency)
+    // Decimal places come from the resolved code, so an empty argument uses the saved currency.
+    val textSinPrice = this.textSinPrice(currencySymbol = symbol, currencyCode = currencyCode)
     return textSinPrice
 }
 
