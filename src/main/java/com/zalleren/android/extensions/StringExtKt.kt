@@ -88,10 +88,11 @@ private fun SpannableStringBuilder.setStringStyle(startInt:Int, endInt:Int,@Colo
         LogUtils.d("getSpannableString  startInt1 = $startInt1")
         val int = startInt1 + 1
         val endInt1 = this.indexOf("$", int)
+        if (endInt1 < 0) return this
 
         val endInt2 = endInt1-1
         // The opening "$" is deleted first, so the closing one has moved back by one to endInt2.
-        // If no closing "$" is found, endInt2 is -2 and delete throws outside the try.
+        // If no closing "$" is found, the recursion ends and the lone "$" stays in the text.
         return SpannableStringBuilder(this.delete(startInt1,int).delete(endInt2,endInt2+1)).setStringStyle(
             startInt1,
             endInt2,
