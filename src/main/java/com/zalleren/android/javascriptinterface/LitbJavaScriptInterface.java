@@ -651,7 +651,7 @@ public class LitbJavaScriptInterface {
     public void trackBILog(final String url) {
         String newUrl = url;
         if (!newUrl.startsWith("http")) {
-            newUrl = TrackerService.getHOST() + "/" + newUrl;
+            newUrl = TrackerService.getHOST() + (newUrl.startsWith("/") ? "" : "/") + newUrl;
         }
         Uri uri = Uri.parse(newUrl);
         if (uri.getEncodedQuery() != null) {
