@@ -127,10 +127,8 @@ object LitbSpMoveHelper {
                 editor.commit()
             }
         }
-        // Each edit() returns a separate editor, so the clear and the commit act on different
-        // ones.
-        oldPreferences.edit().clear()
-        oldPreferences.edit().commit()
+        // The clear and the commit act on the same editor.
+        oldPreferences.edit().clear().commit()
     }
 
     fun getMoveTask(old_man: SharedPreferences, preferences: MMKV): Runnable {
