@@ -339,11 +339,13 @@ public class BabyReview {
 					img.currency = productObj.optString("currency");
 					if (productObj.has("cate_show_imgs")) {
 						JSONObject cateObj = productObj.optJSONObject("cate_show_imgs");
-						// Throws NullPointerException if "cate_show_imgs" is present but not an
+						// Skipped if "cate_show_imgs" is present but not an
 						// object, and likewise for "grid".
-						if (cateObj.has("grid")) {
+						if (cateObj != null && cateObj.has("grid")) {
 							JSONObject gridObj = cateObj.optJSONObject("grid");
-							img.product_img = (gridObj.optString("square"));
+							if (gridObj != null) {
+								img.product_img = (gridObj.optString("square"));
+							}
 						}
 					}
 				}
