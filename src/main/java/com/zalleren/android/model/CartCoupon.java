@@ -33,7 +33,7 @@ public class CartCoupon implements Serializable {
 
 	}
 
-	public static class RestricItem {
+	public static class RestricItem implements Serializable {
 		public String mItemName;
 		public String mItemUrl;
 		public long mItemId;
