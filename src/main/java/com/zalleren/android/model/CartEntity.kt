@@ -210,15 +210,18 @@ data class CartEntity(
     var itemId: Int = 0
     /**
      * The sample keys are defaultFlashDeals, fakeFlashDeals and freeShippingFee, while these
-     * properties carry an "is" prefix; Gson matches backing field names, so these keys bind only
-     * if their names agree.
+     * properties carry an "is" prefix; the serialized names below also accept the keys without
+     * the prefix.
      */
+    @SerializedName(value = "isDefaultFlashDeals", alternate = ["defaultFlashDeals"])
     var isDefaultFlashDeals: Boolean = false
+    @SerializedName(value = "isFakeFlashDeals", alternate = ["fakeFlashDeals"])
     var isFakeFlashDeals: Boolean = false
     var isFlashDeals: Boolean = false
     var deliveryMethod: Int = 0
     var displayPriceUnit: String? = ""
     var dropShippingFlag: Int = 0
+    @SerializedName(value = "isFreeShippingFee", alternate = ["freeShippingFee"])
     var isFreeShippingFee: Boolean = false
     var isFreeGift: Boolean = false
     /**
@@ -1138,7 +1141,16 @@ data class CartEntity(
             if (other === this) return true
             if (other !is ShippingDiscountRateMap) return false
 
-            return true
+            return free == other.free && ordinary == other.ordinary &&
+                economical == other.economical && standard == other.standard
+        }
+
+        override fun hashCode(): Int {
+            var result = free ?: 0
+            result = 31 * result + (ordinary ?: 0)
+            result = 31 * result + (economical ?: 0)
+            result = 31 * result + (standard ?: 0)
+            return result
         }
     }
     /**
