@@ -38,7 +38,7 @@ public class CyberSourcePaymentDetail {
         order_totals = new ArrayList<>();
         JSONArray orderTotalsJsonArray = jsonObject.optJSONArray("order_totals");
         // Reads every entry of the array, in order, into order_totals.
-        for (int i=0; i<orderTotalsJsonArray.length(); i++) {
+        for (int i=0; orderTotalsJsonArray != null && i<orderTotalsJsonArray.length(); i++) {
             order_totals.add(new OrderTotal(orderTotalsJsonArray.optJSONObject(i)));
         }
 
@@ -46,7 +46,7 @@ public class CyberSourcePaymentDetail {
         JSONArray creditCardsJSONArray = jsonObject.optJSONArray("cybersource_billing_cards");
         // Each entry becomes a CreditCardItem; a non-object entry is passed as null and gives an
         // empty item.
-        for (int i=0; i<creditCardsJSONArray.length(); i++) {
+        for (int i=0; creditCardsJSONArray != null && i<creditCardsJSONArray.length(); i++) {
             cybersource_billing_cards.add(new CreditCardItem(creditCardsJSONArray.optJSONObject(i)));
         }
 
