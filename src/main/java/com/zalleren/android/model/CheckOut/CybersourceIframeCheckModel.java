@@ -29,7 +29,7 @@ public class CybersourceIframeCheckModel {
             }
         }
 
-        if(TextUtils.isEmpty(api)){
+        if(!TextUtils.isEmpty(api)){
             if(!api.equals("vela.checkout.success.detail.get")){
                 unique_preorder_id = jsonObject.optJSONObject("parameters").optString("unique_preorder_id");
             }
