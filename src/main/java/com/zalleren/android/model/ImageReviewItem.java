@@ -219,16 +219,19 @@ public class ImageReviewItem implements Parcelable, IReviewImage {
         }
         // A decode failure returns null here, and rotaingImageView needs a non-null bitmap.
         Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+        if (bitmap == null) {
+            return;
+        }
         Bitmap rotaingBitmap = rotaingImageView(degree, bitmap);
         File f = new File(photoPath);
-        if (f.exists()) {
-            f.delete();
-        }
+        File tmp = new File(photoPath + ".tmp");
+        boolean written = false;
         BufferedOutputStream baos = null;
         try {
-            baos = new BufferedOutputStream(new FileOutputStream(photoPath));
+            baos = new BufferedOutputStream(new FileOutputStream(tmp));
             if (rotaingBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)) {
                 baos.flush();
+                written = true;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -237,9 +240,18 @@ public class ImageReviewItem implements Parcelable, IReviewImage {
                 try {
                     baos.close();
                 } catch (IOException e) {
+                    written = false;
                     e.printStackTrace();
                 }
             }
+        }
+        if (written) {
+            if (f.exists()) {
+                f.delete();
+            }
+            tmp.renameTo(f);
+        } else {
+            tmp.delete();
         }
     }
 
@@ -325,6 +337,9 @@ public class ImageReviewItem implements Parcelable, IReviewImage {
             bitmap = BitmapFactory.decodeFile(path, options);
         } else {
             bitmap = BitmapFactory.decodeFile(path);
+        }
+        if (bitmap == null) {
+            return path;
         }
 
         BufferedOutputStream fos = null;
@@ -428,7 +443,7 @@ public class ImageReviewItem implements Parcelable, IReviewImage {
         }
         String filePath = mSourceImgPath;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-        if (needSave) {
+        if (needSave && bitmap != null) {
             bitmap = rotaingImageView(degree, bitmap);
         }
         saveSourcePic(bitmap);
