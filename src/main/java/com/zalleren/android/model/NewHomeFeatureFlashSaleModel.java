@@ -42,8 +42,8 @@ public class NewHomeFeatureFlashSaleModel {
             JSONObject product = jsonObj.optJSONObject("productRetrenchedInfoDto");
             if (product != null) {
                 promotionItem.product = ProductInfo.parseItem(product);
-                // Throws NullPointerException if imageUrlDto is present but is not an object.
-                if (product.has("imageUrlDto")) {
+                // item_temp_img_url stays null if imageUrlDto is missing or is not an object.
+                if (product.optJSONObject("imageUrlDto") != null) {
                     promotionItem.item_temp_img_url = product.optJSONObject("imageUrlDto").optString("smallImageUrl");
                 }
             }
