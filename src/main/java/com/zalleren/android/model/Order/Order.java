@@ -66,6 +66,8 @@ public class Order implements Serializable {
 	public OrderFlashImageDto flashImageDto;
 	public long  timeLeft;
 	public long orderCreateTime;
+	// Local time in seconds when getCountDownTimer last wrote into flashImageDto; 0 until then.
+	private long flashCountdownTime;
 
 	/**
 	 * A null object leaves every field at its default, including a zero orderCreateTime, which
@@ -268,11 +270,17 @@ public class Order implements Serializable {
 			}
 			// Example: a countdown of 300 read 120 seconds ago leaves 180; after 400 seconds it is
 			// set to 0, not negative.
+			if(countDownDto == flashImageDto && flashCountdownTime != 0){
+				timeDurationFromPreviousServerResponse = serverCurrentTime-flashCountdownTime;
+			}
 			long remainTime = countDownDto.getCountdownToEnd()-timeDurationFromPreviousServerResponse;
 			long delta = 0;
-			// When flashImageDto is kept, this writes into the shared object, so each call lowers
-			// the stored countdown again.
+			// When flashImageDto is kept, this writes into the shared object, so later calls age
+			// the stored countdown only from this call's time.
 			countDownDto.setCountdownToEnd((remainTime>0)?remainTime:delta);
+			if(countDownDto == flashImageDto){
+				flashCountdownTime = serverCurrentTime;
+			}
 			return countDownDto;
 		}
 			return null;
