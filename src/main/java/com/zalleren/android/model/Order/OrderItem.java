@@ -173,8 +173,8 @@ public class OrderItem implements Serializable {
 		JSONObject presellInfo = json.optJSONObject("product_presell_info");
 		if(presellInfo  != null){
 			product_presell_info = new PresellInfo();
-			// Presale flag is read from the presellInfoObject key.
-			product_presell_info.presellProduct = presellInfo.optBoolean("presellInfoObject");
+			// Presale flag is read from the presellProduct key.
+			product_presell_info.presellProduct = presellInfo.optBoolean("presellProduct");
 			product_presell_info.presellTime = presellInfo.optLong("presellTime");
 			product_presell_info.presellTimeStr = presellInfo.optString("presellTimeStr");
 		}
