@@ -272,17 +272,22 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
     @Override
     public boolean equals(Object o) {
         // Products compare by item_id. If the other object's item_id is null or empty, the result
-        // is true.
+        // is true only when this item_id is null or empty too.
         if (!(o instanceof ProductInfo)) {
             return false;
         } else {
             ProductInfo info = (ProductInfo) o;
             if (TextUtils.isEmpty(info.item_id)) {
-                return true;
+                return TextUtils.isEmpty(item_id);
             } else {
                 return info.item_id.equals(item_id);
             }
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(item_id) ? 0 : item_id.hashCode();
     }
 
     /**
@@ -730,14 +735,20 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
             // remain.
             product.cateShapeImgs.clear();
             JSONObject listJson = cateJson.optJSONObject("list");
-            product.cateShapeImgs.put("list", new CateShapImg(listJson.optString("square"),
-                    listJson.optString("rectangle")));
+            if (listJson != null) {
+                product.cateShapeImgs.put("list", new CateShapImg(listJson.optString("square"),
+                        listJson.optString("rectangle")));
+            }
             JSONObject gridJson = cateJson.optJSONObject("grid");
-            product.cateShapeImgs.put("grid", new CateShapImg(gridJson.optString("square"),
-                    gridJson.optString("rectangle")));
+            if (gridJson != null) {
+                product.cateShapeImgs.put("grid", new CateShapImg(gridJson.optString("square"),
+                        gridJson.optString("rectangle")));
+            }
             JSONObject galleryJson = cateJson.optJSONObject("gallery");
-            product.cateShapeImgs.put("gallery", new CateShapImg(galleryJson.optString("square"),
-                    galleryJson.optString("rectangle")));
+            if (galleryJson != null) {
+                product.cateShapeImgs.put("gallery", new CateShapImg(galleryJson.optString("square"),
+                        galleryJson.optString("rectangle")));
+            }
         }
 
         JSONArray available_sku_arr = json.optJSONArray("stock_available_skus");
@@ -1043,14 +1054,20 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
                 if (cateJson != null) {
                     product.cateShapeImgs.clear();
                     JSONObject listJson = cateJson.optJSONObject("list");
-                    product.cateShapeImgs.put("list", new CateShapImg(listJson.optString("square"),
-                            listJson.optString("rectangle")));
+                    if (listJson != null) {
+                        product.cateShapeImgs.put("list", new CateShapImg(listJson.optString("square"),
+                                listJson.optString("rectangle")));
+                    }
                     JSONObject gridJson = cateJson.optJSONObject("grid");
-                    product.cateShapeImgs.put("grid", new CateShapImg(gridJson.optString("square"),
-                            gridJson.optString("rectangle")));
+                    if (gridJson != null) {
+                        product.cateShapeImgs.put("grid", new CateShapImg(gridJson.optString("square"),
+                                gridJson.optString("rectangle")));
+                    }
                     JSONObject galleryJson = cateJson.optJSONObject("gallery");
-                    product.cateShapeImgs.put("gallery", new CateShapImg(galleryJson.optString("square"),
-                            galleryJson.optString("rectangle")));
+                    if (galleryJson != null) {
+                        product.cateShapeImgs.put("gallery", new CateShapImg(galleryJson.optString("square"),
+                                galleryJson.optString("rectangle")));
+                    }
                 }
 
                 // 不可用的组合
@@ -1106,7 +1123,7 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
                 product.is_virtual = json.optBoolean("is_virtual");
                 product.review_count = json.optInt("review_count");
                 product.review_rating = json.optInt("review_rating");
-                product.reviewAvgRating = json.optDouble("reviewAvgRating");
+                product.reviewAvgRating = json.optDouble("reviewAvgRating", product.reviewAvgRating);
 
                 product.salesCountFake = json.optInt("salesCountFake");
                 product.item_status = json.optString("item_status");
