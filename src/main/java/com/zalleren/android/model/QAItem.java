@@ -42,10 +42,9 @@ public class QAItem implements Serializable {
         item.answer_count = jsonObject.optInt("answer_count", 0);
         item.item_id = jsonObject.optString("item_id", "");
         item.answer_list = new ArrayList<>();
-        // A missing "answers" array gives null here and length throws, so every question object
-        // must carry the array, even if empty.
+        // A missing "answers" array gives null here and is treated as an empty list.
         JSONArray ansWerArray = jsonObject.optJSONArray("answers");
-        int len = ansWerArray.length();
+        int len = ansWerArray == null ? 0 : ansWerArray.length();
         for(int i = 0; i < len; i++){
             QAanswerItem answerItem = new QAanswerItem();
             JSONObject answerObj = ansWerArray.optJSONObject(i);
