@@ -69,10 +69,10 @@ public class ReviewImgs implements Serializable, IReviewImage {
             // A literal "null" from the server means no video, so isVideo stays false.
             if ("null".equalsIgnoreCase(img.video))
                 img.video = "";
-            if (jo.has("item_images_info")) {
+            if (jo.optJSONObject("item_images_info") != null) {
                 JSONObject jo2 = jo.optJSONObject("item_images_info");
-                // If item_images_info is not an object, jo2 is null; the NullPointerException is
-                // caught below and the fields already set are kept.
+                // This block runs only when item_images_info is an object, so jo2 is not null
+                // here.
                 img.width = jo2.optInt("width");
                 img.height = jo2.optInt("height");
                 if (img.width > 0) {
