@@ -30,6 +30,9 @@ public class SkuSizeChartItem implements Serializable  {
             return skuSizeString;
         }
         for (SizeChart.SizeChartItem sizeChartItem : settledProductItem) {
+            if (sizeChartItem == null) {
+                continue;
+            }
             ArrayList<String> skuIds = sizeChartItem.skuIds;
             try {
                 for (int i = 0; i < skuIds.size(); i++) {
