@@ -65,11 +65,11 @@ public class Specifications implements Serializable {
         item.listStyle = jsonObject.optString("listStyle");
         item.specName = jsonObject.optString("specName");
         item.thTitleClass = jsonObject.optString("thTitleClass");
-        // A missing specValue array throws NullPointerException in the loop below.
+        // A missing specValue array gives an empty value list.
         JSONArray specValueArray = jsonObject.optJSONArray("specValue");
 
         item.specValue = new ArrayList<Specifications.SpecificationValue>();
-        for (int i = 0; i < specValueArray.length(); i++) {
+        for (int i = 0; specValueArray != null && i < specValueArray.length(); i++) {
 
             SpecificationValue specValue = new SpecificationValue();
 
