@@ -136,12 +136,11 @@ public class AdvertisementRequest extends VelaJsonObjectRequest {
                     // unique_id or deeplink fallback.
                     JSONObject adLink = json.optJSONObject("ad_link");
                     if(adLink != null){
-                        // Unlike the other lists, parameters is not checked here, so an "api" of
-                        // either known method without "parameters" throws and the whole parse
-                        // returns null.
+                        // Unlike the other lists, ad_api is kept even without "parameters"; in
+                        // that case ad_id is left unset.
                         JSONObject parameters = adLink.optJSONObject("parameters");
                         item.ad_api = adLink.optString("api");
-                        if (item.ad_api != null) {
+                        if (item.ad_api != null && parameters != null) {
                             if ("vela.item.get".equals(item.ad_api)) {
                                 item.ad_id = parameters.optString("item_id");
                             } else if ("vela.items.get".equals(item.ad_api)) {
