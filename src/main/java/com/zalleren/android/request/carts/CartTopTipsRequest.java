@@ -26,8 +26,10 @@ public class CartTopTipsRequest extends ZeusJsonObjectRequest {
     public Object parseSuccessResult(Object result) {
         JSONObject jsObject = (JSONObject) result;
         JSONArray tips = jsObject.optJSONArray("tips");
-        // Throws if the response has no "tips" array, since optJSONArray returns null and nothing
-        // guards it.
+        // A response with no "tips" array gives null, since optJSONArray returns null for it.
+        if (tips == null) {
+            return null;
+        }
         int size = tips.length();
         // An empty array gives null instead of an empty list.
         if (size == 0) {
@@ -36,8 +38,11 @@ public class CartTopTipsRequest extends ZeusJsonObjectRequest {
 
         ArrayList<String> list = new ArrayList<String>();
         for (int i = 0; i < size; i++) {
-            // A non-object entry gives a null item and throws on the next line.
+            // A non-object entry gives a null item and is skipped.
             JSONObject item = tips.optJSONObject(i);
+            if (item == null) {
+                continue;
+            }
             String tipStr = item.optString("tipContent");
             // Blank or missing tipContent entries are dropped, so the list can be shorter than the
             // array.
