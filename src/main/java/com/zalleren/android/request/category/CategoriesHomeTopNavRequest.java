@@ -64,8 +64,7 @@ public class CategoriesHomeTopNavRequest extends ZeusJsonObjectRequest {
                 }
             }
 
-            // The key is read exactly as written, including the colon and trailing space.
-            array = jsObject.optJSONArray("categories: ");
+            array = jsObject.optJSONArray("categories");
             if (array != null) {
                 int size = array.length();
                 if (size > 0) {
