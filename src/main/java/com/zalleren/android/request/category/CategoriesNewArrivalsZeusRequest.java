@@ -36,9 +36,9 @@ public class CategoriesNewArrivalsZeusRequest extends ZeusJsonObjectRequest {
         }
 
         JSONArray ids = jsObject.optJSONArray("newArrivalProductsId");
-        // The array length comes from "total", not from the ids array; slots past the end of ids
-        // become empty strings, and a missing ids array throws.
-        int size = jsObject.optInt("total");
+        // The array length comes from "total", capped at the length of the ids array;
+        // a missing ids array gives an empty result.
+        int size = Math.min(jsObject.optInt("total"), ids == null ? 0 : ids.length());
         // A negative total throws NegativeArraySizeException.
         String[] listResult = new String[size];
         for (int i = 0; i < size; i++) {
