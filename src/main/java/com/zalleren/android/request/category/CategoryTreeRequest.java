@@ -61,15 +61,14 @@ public class CategoryTreeRequest extends ZeusInfoJsonArrayRequest {
      * @param isShowDefaultImage
      */
     public void get(String categoryId, int depth, boolean isOnlyField, boolean isShowDefaultImage) {
-        // isOnlyField and isShowDefaultImage are not read here: onlyListVisible and
-        // isShowDefaultImage are always sent as true.
+        // isOnlyField is not read here: onlyListVisible is always sent as true.
         mRequestId = categoryId;
         mDepth = depth;
         addRequiredParam("categoryId", mRequestId);
         addRequiredParam("depth", mDepth);
         addOptionalParam("count", true);
         addOptionalParam("onlyListVisible", true);
-        addOptionalParam("isShowDefaultImage", true);
+        addOptionalParam("isShowDefaultImage", isShowDefaultImage);
         HttpManager.getInstance().get(this);
     }
 
