@@ -232,7 +232,7 @@ public class CheckOutDetailRequest extends VelaJsonObjectRequest {
                     cartItem.is_free_gift = jsonObject_cart_items.getBoolean("is_free_gift");
 
                     //---------------------------购物车item cart_item_icons
-                    JSONArray cartItemIcons = jsonObject.optJSONArray("cart_item_icons");
+                    JSONArray cartItemIcons = jsonObject_cart_items.optJSONArray("cart_item_icons");
                     if (cartItemIcons != null) {
                         final int iconCount = cartItemIcons.length();
                         for (int j = 0; j < iconCount; j++) {
