@@ -325,9 +325,9 @@ public class ZeusCheckOutDetailRequest extends ZeusJsonObjectRequest {
                     tempCartItem.discount_end_date = childDisplaySkusObjson.optString("discount_end_date");
                     tempCartItem.is_free_gift = childDisplaySkusObjson.getBoolean("_free_gift");
                     tempCartItem.is_special_offer = childDisplaySkusObjson.getBoolean("_special_offer");
-                    // The icons are read from the checkout detail, not from the item, so every
-                    // cart item gets the same icon list.
-                    JSONArray cartItemIconsJAry = checkoutDetailVoObjson.optJSONArray("cart_item_icons");
+                    // The icons are read from the item itself, so each cart item gets its own
+                    // icon list.
+                    JSONArray cartItemIconsJAry = childDisplaySkusObjson.optJSONArray("cart_item_icons");
                     if (null != cartItemIconsJAry) {
                         int size = cartItemIconsJAry.length();
                         for (int j = 0; j < size; j++) {

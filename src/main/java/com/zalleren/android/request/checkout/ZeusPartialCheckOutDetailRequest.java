@@ -292,7 +292,7 @@ public class ZeusPartialCheckOutDetailRequest extends ZeusJsonObjectRequest {
                     modelCartItem.is_free_gift = jsonCartItem.getBoolean("_free_gift");
                     modelCartItem.is_special_offer = jsonCartItem.getBoolean("_special_offer");
                     //cartItemIconsList
-                    JSONArray cartItemIconsList = jsonCheckOutDetailModel.optJSONArray("cart_item_icons");
+                    JSONArray cartItemIconsList = jsonCartItem.optJSONArray("cart_item_icons");
                     if (cartItemIconsList != null) {
                         int cartItemIconsListLength = cartItemIconsList.length();
                         for (int j = 0; j < cartItemIconsListLength; j++) {
