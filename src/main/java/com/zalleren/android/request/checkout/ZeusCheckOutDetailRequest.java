@@ -542,9 +542,9 @@ public class ZeusCheckOutDetailRequest extends ZeusJsonObjectRequest {
             }
             // Store credit used is capped at the order total: with a total of 20.5 and 30 used,
             // the used value becomes "20.5". This relies on order_totals being parsed first; if no
-            // "ot_total" entry set current_ot_total, or either value is not numeric, parseDouble
-            // throws and the whole parse returns null.
-            if (tempStoreCredits != null) {
+            // "ot_total" entry set current_ot_total, or no used value came, the cap is skipped.
+            if (tempStoreCredits != null && !TextUtils.isEmpty(tempModel.current_ot_total)
+                    && !TextUtils.isEmpty(tempStoreCredits.storecredit_used_currency_value)) {
                 double orderPrice = Double.parseDouble(tempModel.current_ot_total);
                 double usedPrice = Double.parseDouble(tempStoreCredits.storecredit_used_currency_value);
                 if (usedPrice > orderPrice) {

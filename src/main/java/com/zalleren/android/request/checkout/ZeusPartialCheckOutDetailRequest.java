@@ -525,9 +525,10 @@ public class ZeusPartialCheckOutDetailRequest extends ZeusJsonObjectRequest {
             }
             // Caps the used store credit at the order total. For example, with a total of 20.5 and
             // 30 of credit used, the value becomes "20.5". This needs order_totals to have been
-            // parsed first. Without an "ot_total" entry, parseDouble throws and the whole result
-            // becomes null.
-            if (storeCreditsModel != null) {
+            // parsed first. Without an "ot_total" entry or a used credit value, the cap is
+            // skipped.
+            if (storeCreditsModel != null && !TextUtils.isEmpty(checkoutDetailModel.current_ot_total)
+                    && !TextUtils.isEmpty(storeCreditsModel.storecredit_used_currency_value)) {
                 double storecredit_used_currency_value = Double.parseDouble(checkoutDetailModel.current_ot_total);
                 double storecredit_used_value = Double.parseDouble(storeCreditsModel.storecredit_used_currency_value);
 
