@@ -29,9 +29,9 @@ public class FlashSalesBestSellerRequest extends ZeusJsonObjectRequest {
 	public Object parseSuccessResult(Object response) {
 		JSONObject jsonObject = (JSONObject)response;
 		ArrayList<NewHomeFeatureFlashSaleModel> bestSellerList = new ArrayList<NewHomeFeatureFlashSaleModel>();
-		JSONArray jsonArray = jsonObject.optJSONArray("itemList");
+		JSONArray jsonArray = jsonObject == null ? null : jsonObject.optJSONArray("itemList");
 		NewHomeFeatureFlashSaleModel bestSeller;
-		for (int i = 0; i < jsonArray.length(); i++) {
+		for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
 			bestSeller = NewHomeFeatureFlashSaleModel.parseFlashSale(jsonArray.optJSONObject(i));
 			bestSellerList.add(bestSeller);
 		}
