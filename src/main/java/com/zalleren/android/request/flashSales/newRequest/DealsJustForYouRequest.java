@@ -60,9 +60,9 @@ public class DealsJustForYouRequest extends ZeusJsonObjectRequest {
         if (mJsonArray != null && mJsonArray.length() > 0) {
             for (int i = 0; i < mJsonArray.length(); i++) {
                 try {
-                    // Each element is round-tripped through Gson into the item model; an element
+                    // Each element's JSON text is read by Gson into the item model; an element
                     // that fails getJSONObject is logged and skipped, and the rest still load.
-                    DealsDetailsItemModel mItemModel = gson.fromJson(gson.toJson(mJsonArray.getJSONObject(i)), DealsDetailsItemModel.class);
+                    DealsDetailsItemModel mItemModel = gson.fromJson(mJsonArray.getJSONObject(i).toString(), DealsDetailsItemModel.class);
                     if (mItemModel != null) {
                         mJustForYouBean.dealsItemList.add(mItemModel);
                     }
