@@ -48,10 +48,12 @@ public class ItemGroupBuyInfoRequest extends ZeusJsonObjectRequest {
         }
         GroupBuyGroupInfo mInfo = new GroupBuyGroupInfo();
         JSONArray mGroupbuyInfo = mJson.optJSONArray("groupbuyInfo");
+        if (mGroupbuyInfo == null) {
+            return mInfo;
+        }
         try {
             // Only the first entry is used. A present but empty array throws JSONException, which
-            // is caught and yields a blank info. A missing array gives a NullPointerException,
-            // which is not caught here.
+            // is caught and yields a blank info. A missing array also yields a blank info.
             JSONObject json = (JSONObject) mGroupbuyInfo.get(0);
             mInfo.price = json.optDouble("price");
             mInfo.productId = json.optString("productId");
