@@ -190,10 +190,9 @@ public class ItemQueryRequest extends VelaJsonObjectRequest
                         narrowCategory.group = obj.optInt("group",0) + "";
                         narrowCategory.display_text = obj.optString("attributesTitle","");
                         narrowCategory.setType(2);
-                        // getJSONArray throws when the field is missing, so the null check below
-                        // never fires. The exception is caught by the outer handler, and the whole
-                        // parse returns null.
-                        JSONArray jsonArr = obj.getJSONArray("attributesValuesList");
+                        // optJSONArray gives null when the field is missing, so the group is kept
+                        // without values.
+                        JSONArray jsonArr = obj.optJSONArray("attributesValuesList");
                         if( jsonArr != null )
                         {
                             int size = jsonArr.length();
