@@ -36,17 +36,18 @@ public class ItemsOverseaSkuGet extends ZeusJsonObjectRequest {
         Long maxProcessingTime = 0L;
         JSONObject processTime = json.optJSONObject("processTime");
         if (processTime != null) {
-            // The processing times must be numeric strings; a missing key gives "", which throws
-            // NumberFormatException. This method has no try/catch, so the exception propagates to
-            // the caller.
-            minProcessingTime = Long.parseLong(processTime.optString("minProcessTime"));
-            maxProcessingTime = Long.parseLong(processTime.optString("maxProcessTime"));
+            // The processing times may be numbers or numeric strings; a missing or non-numeric
+            // value gives 0.
+            minProcessingTime = processTime.optLong("minProcessTime");
+            maxProcessingTime = processTime.optLong("maxProcessTime");
             overseaSkuItem.hideProcessingTime = processTime.optBoolean("hideProcessingTime");
         }
         JSONObject overseaSku = json.optJSONObject("overseaSku");
-        // A missing overseaSku object throws NullPointerException here.
-        overseaSkuItem.stockQuantityMax = overseaSku.optInt("stockQuantityMax");
-        overseaSkuItem.stockQuantityMin = overseaSku.optInt("stockQuantityMin");
+        // A missing overseaSku object leaves the stock quantities at their defaults.
+        if (overseaSku != null) {
+            overseaSkuItem.stockQuantityMax = overseaSku.optInt("stockQuantityMax");
+            overseaSkuItem.stockQuantityMin = overseaSku.optInt("stockQuantityMin");
+        }
 
         JSONObject shipInfo = json.optJSONObject("shipInfo");
         if (shipInfo != null) {
