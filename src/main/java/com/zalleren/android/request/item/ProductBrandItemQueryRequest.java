@@ -104,7 +104,7 @@ public class ProductBrandItemQueryRequest extends VelaJsonObjectRequest {
 
 					// 获取子类目
 					final JSONArray attributesValuesArray = attributesGroupObj
-							.getJSONArray("attributesValuesList");
+							.optJSONArray("attributesValuesList");
 					if (attributesValuesArray != null) {
 
 						int subNarrowCategorycount = 0;

@@ -104,9 +104,9 @@ public class NarrowSearchRequest extends VelaJsonObjectRequest {
                         narrowCategory.is_expanded = (mCurrentExpandedSelectedParents != null
                                 && mCurrentExpandedSelectedParents.contains(narrowCategory.group));
 
-                        // getJSONArray throws when the list is absent, so this check never sees
-                        // null; a missing list ends the parse here.
-                        JSONArray jSubItemList = jCategory.getJSONArray("attributesValuesList");
+                        // optJSONArray gives null when the list is absent, so the group is kept
+                        // without values.
+                        JSONArray jSubItemList = jCategory.optJSONArray("attributesValuesList");
                         if (jSubItemList != null) {
                             int itemSelectedCount = 0;
                             int size = jSubItemList.length();
