@@ -56,8 +56,7 @@ public class OrderConfirmDeliveryRequest extends ZeusJsonObjectRequest {
 	@Override
 	public Object parseSuccessResult(Object jsobj) {
 		try {
-			// The result object is filled in but the method always returns null, so listeners
-			// receive null.
+			// The result object is filled in and returned, so listeners receive it.
 			OderConfirmDeliveryResult re = new OderConfirmDeliveryResult();
 			JSONObject response = (JSONObject) jsobj;
 			if (response != null) {
@@ -68,6 +67,7 @@ public class OrderConfirmDeliveryRequest extends ZeusJsonObjectRequest {
 			if (mPosition >= 0) {
 				re.setPosition(mPosition);
 			}
+			return re;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
