@@ -63,10 +63,9 @@ public class OrderGetTracking extends VelaJsonObjectRequest {
 					trackingDetail.country_name = tracingObj.optString("country_name");
 					trackingDetail.created_at = tracingObj.optString("created_at");
 					trackingDetail.message = tracingObj.optString("message");
-					// slug and tag are both filled from "country_name", not from keys of their
-					// own.
-					trackingDetail.slug = tracingObj.optString("country_name");
-					trackingDetail.tag = tracingObj.optString("country_name");
+					// slug and tag are each read from a key of their own.
+					trackingDetail.slug = tracingObj.optString("slug");
+					trackingDetail.tag = tracingObj.optString("tag");
 					// These fields come from the parent tracking object, so every checkpoint
 					// repeats the package's order id, count, number and update time.
 					trackingDetail.order_id = trackingobj.optString("order_id");
