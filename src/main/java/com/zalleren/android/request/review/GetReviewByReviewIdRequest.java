@@ -56,11 +56,11 @@ public class GetReviewByReviewIdRequest extends ZeusJsonObjectRequest
 		{
 			JSONObject json = (JSONObject)result;
 			JSONObject obj = json.optJSONObject("review");
-			// A missing "review" or "reviewReplies" throws here and the whole result becomes null,
-			// even though the reply list built below is not returned.
+			// A missing "review" throws here and the whole result becomes null;
+			// a missing "reviewReplies" leaves the reply list empty, and that list is not returned.
 			JSONArray replies = obj.optJSONArray("reviewReplies");
 			ArrayList<BabyReview.ReviewReply> mReviewReplyList = new ArrayList<BabyReview.ReviewReply>();	
-			for(int i = 0;i < replies.length();i ++)
+			for(int i = 0;replies != null && i < replies.length();i ++)
 			{
 				JSONObject item = replies.optJSONObject(i);
 				BabyReview.ReviewReply reply = BabyReview.ReviewReply.parse(item);
