@@ -14,6 +14,7 @@ import com.zalleren.android.request.VelaJsonObjectRequest
 import com.zalleren.android.request.checkout.ZeusCartstoreGetRequest
 import com.zalleren.util.GsonUtils
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 abstract class CartVelaRequest(requestType: RequestType, listener: RequestResultListener) :
@@ -89,9 +90,9 @@ abstract class CartVelaRequest(requestType: RequestType, listener: RequestResult
             // these calls must stay after sorting.
             addDivider(shoppingCartListBean.groupItems)
             addPromotionHeader(shoppingCartListBean.groupItems)
-            val special_offers = result.optJSONArray("special_offers")
-            // A missing special_offers, messages or cart_totals array throws and aborts the
-            // remaining fields.
+            val special_offers = result.optJSONArray("special_offers") ?: JSONArray()
+            // A missing special_offers, messages or cart_totals array is treated as empty so the
+            // remaining fields are still filled.
             val offers_length = special_offers.length()
             for (i in 0 until offers_length) {
                 val specialItem = special_offers.optJSONObject(i)
@@ -99,14 +100,14 @@ abstract class CartVelaRequest(requestType: RequestType, listener: RequestResult
                     CartItem.parseCartItem(specialItem)
                 shoppingCartListBean.special_offers.add(special_item)
             }
-            val messages = result.optJSONArray("messages")
+            val messages = result.optJSONArray("messages") ?: JSONArray()
             val messages_length = messages.length()
             for (k in 0 until messages_length) {
                 val mg = messages.optJSONObject(k)
                 // Each message is kept as its raw JSON text, not parsed.
                 shoppingCartListBean.messages.add(mg.toString())
             }
-            val cart_totals = result.optJSONArray("cart_totals")
+            val cart_totals = result.optJSONArray("cart_totals") ?: JSONArray()
             val totals_length = cart_totals.length()
             for (i in 0 until totals_length) {
                 val jo = cart_totals.optJSONObject(i)

@@ -11,6 +11,8 @@ import com.zalleren.android.business.cart.widget.CartProductLayout
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.model.CartEntity
+import com.zalleren.android.model.PartialCheckoutShoppingCartListBean
+import com.zalleren.android.request.shoppingcart.ShopingCartUpdateRequest
 import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.ui.activity.StartChain.waitFor
 import com.zalleren.android.util.FileUtil
@@ -91,5 +93,16 @@ class CartEditAgainstStandInTest {
         ShadowDialog.getLatestDialog().findViewById<View>(com.telnedor.litbcore.R.id.btnSubmit).performClick()
         waitFor { stored().size == 1 }
         assertEquals(mapOf("1001-RED-S" to (3 to true)), stored())
+    }
+
+    /** The shopping cart page's quantity change (ShopingCartUpdateRequest): its answer, parsed, keeps the cart's count and total. */
+    @Test
+    fun quantityUpdateAnswerKeepsTheCountAndTotal() {
+        val sid = AppInfoManager.getInstance().sid
+        vela("method=vela.shoppingcart.add&sid=$sid&item_id=1001&skus=1001-RED-S&qty=1")
+        val answer = vela("method=vela.shoppingcart.update&sid=$sid&cart_item_key=1001-RED-S&qty=2&old_qty=1").getJSONObject("info")
+        val cart = ShopingCartUpdateRequest { _, _ -> }.parseSuccessResult(answer) as PartialCheckoutShoppingCartListBean
+        assertEquals(2, cart.total_results)
+        assertEquals(2 * 39.99, cart.cart_totals.last().price.toDouble(), 0.001)
     }
 }
