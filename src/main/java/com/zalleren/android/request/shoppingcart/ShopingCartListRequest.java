@@ -119,15 +119,15 @@ public class ShopingCartListRequest extends VelaJsonObjectRequest {
             shopingCartListBean.dateEnd = jsonObject.optString("dateEnd");
 
             JSONArray specialOffersArr = jsonObject.optJSONArray("special_offers");
-            // Each of these optional arrays throws when absent, ending parsing and leaving later
-            // fields at their defaults.
-            for (int i = 0; i < specialOffersArr.length(); i++) {
+            // Absent special offers or messages are skipped; an absent cart_totals array throws,
+            // ending parsing and leaving its field at the default.
+            for (int i = 0; specialOffersArr != null && i < specialOffersArr.length(); i++) {
                 JSONObject cartItem = specialOffersArr.optJSONObject(i);
                 CartItem cartObj = CartItem.parseCartItem(cartItem);
                 shopingCartListBean.special_offers.add(cartObj);
             }
             JSONArray jsonArray = jsonObject.optJSONArray("messages");
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject messageObject = jsonArray.optJSONObject(i);
                 shopingCartListBean.messages.add(messageObject.toString());
             }
