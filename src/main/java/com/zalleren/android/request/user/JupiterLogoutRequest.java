@@ -13,12 +13,16 @@ public class JupiterLogoutRequest implements JupiterBaseRequest {
     public Map<String, String> params;
 
     /**
-     * Built once when the class loads, so language and sid reflect their values at that moment and
-     * later changes are not picked up by these headers.
+     * Built when the class loads and rebuilt each time the headers are requested, so language and
+     * sid reflect their current values.
      */
     public static Map<String, String> defaultHeaders = new HashMap<>();
 
     static {
+        buildHeaders();
+    }
+
+    private static void buildHeaders() {
         String language = FileUtil.loadString("pref_language");
         String ciSid = FileUtil.loadString("pref_sid");
         // Each cookie carries the cookie host as its domain and path /; the last one adds Secure
@@ -36,7 +40,7 @@ public class JupiterLogoutRequest implements JupiterBaseRequest {
 
     @Override
     public String getUrl() {
-        // The language in the path is read on every call, unlike the language cookie.
+        // The language in the path is read on every call, as is the language cookie.
         return "https://" + MatchInterfaceFactory.getMatchInterface().getJupiterHost() + getRequestMethod();
     }
 
@@ -46,6 +50,7 @@ public class JupiterLogoutRequest implements JupiterBaseRequest {
 
     @Override
     public Map getHeaders() {
+        buildHeaders();
         return defaultHeaders;
     }
 
