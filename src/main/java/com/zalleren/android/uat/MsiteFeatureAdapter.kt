@@ -2,6 +2,7 @@ package com.zalleren.android.uat
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalleren.android.R
@@ -12,7 +13,8 @@ class MsiteFeatureAdapter: BaseQuickAdapter<MsiteFeatureKeyEntity, BaseViewHolde
         holder.getView<TextView>(R.id.tvDeleteFeature).setOnClickListener {
             // Reads the position at click time, not bind time, so a row shifted by earlier
             // deletions removes itself.
-            removeAt(holder.absoluteAdapterPosition)
+            val position = holder.absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) removeAt(position)
         }
     }
 
@@ -20,7 +22,8 @@ class MsiteFeatureAdapter: BaseQuickAdapter<MsiteFeatureKeyEntity, BaseViewHolde
         /** ItemClickDispatcher's case 28: the delete button removes its row, read at click time. */
         @JvmStatic
         fun onDeleteFeatureClick(adapter: MsiteFeatureAdapter, holder: BaseViewHolder, view: View) {
-            adapter.removeAt(holder.absoluteAdapterPosition)
+            val position = holder.absoluteAdapterPosition
+            if (position != RecyclerView.NO_POSITION) adapter.removeAt(position)
         }
     }
 }
