@@ -96,6 +96,7 @@ class ObservableHorizonScrollView @JvmOverloads constructor(context: Context, at
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         onScrollChanged?.invoke(l, t, oldl, oldt)
+        onScrollChangedListener?.onScroll(l, t, oldl, oldt)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
