@@ -178,7 +178,19 @@ public class AddProductLinkActivity extends SwipeBackBaseActivity implements Vie
         super.onPostCreate(bundle);
         // Added in onPostCreate so the views found in onCreate exist before the fragment can call
         // setProduct.
-        setListFragment();
+        AddProductLinkFragment restored = (AddProductLinkFragment) getSupportFragmentManager().findFragmentById(R.id.listViewContainer);
+        if (restored != null) {
+            this.mListView = restored;
+        } else {
+            setListFragment();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_review_item", this.mItem);
+        outState.putInt("add_link_index", this.mIndex);
     }
 
     public void setProduct(ProductInfo productInfo) {
