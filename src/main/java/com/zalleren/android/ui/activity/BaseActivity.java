@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -77,6 +78,7 @@ import com.zalleren.android.util.ToastUtil;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
@@ -118,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
                 try {
                     cursor = mContentResolver.query(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                            BaseActivity.getProjection(), null, null, "date_added desc limit 1");
+                            BaseActivity.getProjection(), null, null, "date_added desc");
                     if (cursor != null && cursor.moveToFirst()) {
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                         long dateTaken = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED));
@@ -285,6 +287,14 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
 
     public static String[] getProjection() {
         return PROJECTION;
+    }
+
+    private boolean isOwnDialog(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && context != this) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == this;
     }
 
     public void addUserInteractionListener(OnUserInteractionListener listener) {
@@ -466,9 +476,18 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         synchronized (mActivities) {
             mActivities.remove(this);
         }
-        // The progress map is static, so clearing it here also drops dialogs created by other live
-        // activities.
-        mProgressMap.clear();
+        // The progress map is static, so only dialogs created by this activity are dismissed and
+        // dropped here; those of other live activities stay.
+        Iterator<ProcessDialog> progressIterator = mProgressMap.values().iterator();
+        while (progressIterator.hasNext()) {
+            ProcessDialog pd = progressIterator.next();
+            if (pd != null && isOwnDialog(pd)) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
+                progressIterator.remove();
+            }
+        }
 
         BoxApplication.getLocalBroadcastManager().unregisterReceiver(mExitReceiver);
 
@@ -630,7 +649,8 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
 
             if (wmParams == null) {
                 wmParams = new WindowManager.LayoutParams();
-                wmParams.type = 2010;
+                wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+                wmParams.token = getWindow().getDecorView().getWindowToken();
                 wmParams.format = 1;
                 wmParams.flags = 327976;
                 wmParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -765,7 +785,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
     public void showProgressBar(String url) {
         try {
             ProcessDialog pd = mProgressMap.get(url);
-            if (pd == null) {
+            if (pd == null || !isOwnDialog(pd)) {
                 pd = new ProcessDialog(this);
                 mProgressMap.put(url, pd);
                 pd.show();
