@@ -39,9 +39,12 @@ public class CheckInActivity extends SwipeBackBaseActivity {
         topTitleLayout.setLayoutParams(layoutParams);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
 
-        mCheckInFragment = new CheckInFragment();
+        mCheckInFragment = (CheckInFragment) getSupportFragmentManager().findFragmentById(R.id.frame_check_in_container);
         initView();
-        initFragment();
+        if (mCheckInFragment == null) {
+            mCheckInFragment = new CheckInFragment();
+            initFragment();
+        }
         // Logged once per creation, including when the activity is recreated.
         JupiterLogUtil.getInstance().sendMsgJupiterLog("checkin", "", "", "");
     }
