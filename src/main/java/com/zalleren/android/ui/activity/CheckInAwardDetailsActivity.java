@@ -47,6 +47,10 @@ public class CheckInAwardDetailsActivity extends SwipeBackBaseActivity {
      * off.
      */
     private int mItemSize = 0;
+    /**
+     * True while a next-page request is outstanding, so further scrolls do not page again.
+     */
+    private boolean mLoadingMore = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -97,8 +101,9 @@ public class CheckInAwardDetailsActivity extends SwipeBackBaseActivity {
                 // Requests the next page only when the last page was full, scrolling is idle or
                 // touch-driven rather than flinging, and the footer row (last position) is
                 // visible.
-                if (mItemSize == REQUEST_LIMIT && newState < AbsListView.OnScrollListener.SCROLL_STATE_FLING &&
+                if (!mLoadingMore && mItemSize == REQUEST_LIMIT && newState < AbsListView.OnScrollListener.SCROLL_STATE_FLING &&
                         mLayoutManager.findLastVisibleItemPosition() == mAdapter.getItemCount() - 1) {
+                    mLoadingMore = true;
                     mPageNo++;
                     requestDetails();
                 }
@@ -117,6 +122,7 @@ public class CheckInAwardDetailsActivity extends SwipeBackBaseActivity {
         switch (type) {
             case TYPE_CHECK_IN_AWARD_DETAILS:
                 mRefreshLayout.setRefreshing(false);
+                mLoadingMore = false;
                 CheckInAwardDetails response = (CheckInAwardDetails) data;
                 List<CheckInAwardDetails.AwardItemDetail> awardItemDetailList = new ArrayList<>();
                 // An empty or null response leaves rows and mItemSize untouched but still passes
@@ -145,6 +151,10 @@ public class CheckInAwardDetailsActivity extends SwipeBackBaseActivity {
                 mRefreshLayout.setRefreshing(false);
                 // A failed request adds nothing but marks loading as finished so the footer stops
                 // promising more.
+                if (mLoadingMore && mPageNo > 1) {
+                    mPageNo--;
+                }
+                mLoadingMore = false;
                 mAdapter.addData(new ArrayList<CheckInAwardDetails.AwardItemDetail>());
                 break;
             default:
