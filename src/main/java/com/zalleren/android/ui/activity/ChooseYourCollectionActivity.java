@@ -193,12 +193,14 @@ public class ChooseYourCollectionActivity extends SwipeBackBaseActivity implemen
                 // A null result leaves the list and views unchanged, apart from the hidden loading
                 // view.
                 if (result == null) {
+                    isLoadingMore = false;
                     return;
                 }
                 // Results from a fresh load replace the list; results from load-more are appended.
                 if (!isLoadingMore) {
                     mNeedToReviewList.clear();
                 }
+                isLoadingMore = false;
                 mNeedToReviewList.addAll((ArrayList) result);
                 ArrayList<String> uids = new ArrayList<>();
                 // An empty list on load-more stops paging by disabling pull-to-load; on a first
@@ -280,8 +282,12 @@ public class ChooseYourCollectionActivity extends SwipeBackBaseActivity implemen
                 }
                 break;
             default:
+                isLoadingMore = false;
                 mListview.stopLoadMore();
                 mLoadingInfoView.hide();
+                if (mIsFirstLoad || mNeedToReviewList.size() == 0) {
+                    mLoadingInfoView.showError(true);
+                }
                 break;
         }
     }
