@@ -209,7 +209,7 @@ public class ContinuousCaptureActivity extends SwipeBackBaseActivity {
                 null, null, null);
         // If the MediaStore data column is null, the path is resolved from the URI through AppUtil
         // instead.
-        if (cursor.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             photo_path = cursor.getString(columnIndex);
             if (photo_path == null) {
@@ -218,7 +218,8 @@ public class ContinuousCaptureActivity extends SwipeBackBaseActivity {
             }
             Log.i("123path", photo_path);
         }
-        cursor.close();
+        if (cursor != null)
+            cursor.close();
 
         // Decoding a full image is slow, so it runs off the main thread; the result is posted to
         // myHandler because the dialog and activity launches need the UI thread.
