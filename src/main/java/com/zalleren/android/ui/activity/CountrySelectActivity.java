@@ -621,6 +621,8 @@ public class CountrySelectActivity extends BaseActivity implements View.OnClickL
 			
 			if (!TextUtils.isEmpty(phoneCode)) {
 				codeTv.setText("+" + phoneCode);
+			} else {
+				codeTv.setText("");
 			}
 			
 			// The current country is matched case-insensitively by id and drawn in red with a
@@ -733,7 +735,9 @@ public class CountrySelectActivity extends BaseActivity implements View.OnClickL
 				
 				if (results.count > 0) {
 					
-					getCountryListView(CountryListAdapter.this).invalidateViews();
+					if (getCountryListView(CountryListAdapter.this) != null) {
+						getCountryListView(CountryListAdapter.this).invalidateViews();
+					}
 					notifyDataSetChanged();
 				} else {
 					notifyDataSetInvalidated();
