@@ -123,7 +123,7 @@ public class CurrencySelectFeatureBActivity extends BaseActivity implements Load
                     currencyName.setTextColor(getResources().getColor(R.color.color_333333));
                 }
             } else {
-                if (currency.currency_code.compareToIgnoreCase(getCurrencyCode(CurrencySelectFeatureBActivity.this)) == 0) {
+                if (currency.currency_code.equalsIgnoreCase(getCurrencyCode(CurrencySelectFeatureBActivity.this))) {
                     convertView.findViewById(R.id.imageView1).setVisibility(View.VISIBLE);
                     currencyName.setTextColor(getResources().getColor(R.color.cor_red));
                 } else {
