@@ -432,6 +432,14 @@ public class CybersourcePaymentActivity extends SwipeBackBaseActivity implements
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("unique_preorder_id", mUniquePreorderId);
+		outState.putString("pm_code", currentPayment);
+		outState.putString("grand_total", grandTotal_text);
+	}
+
+	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
@@ -504,8 +512,8 @@ public class CybersourcePaymentActivity extends SwipeBackBaseActivity implements
 						default:
 							break;
 					}
+					logger.v("re =" + models.api);
 				}
-				logger.v("re =" + models.api);
 				break;
 
 			case TYPE_USER_BILL_FORMAT_ADDRESSES_GET:
