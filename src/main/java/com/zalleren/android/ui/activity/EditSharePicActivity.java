@@ -325,9 +325,7 @@ public class EditSharePicActivity extends SwipeBackBaseActivity {
         if (selectedImgUrlListSize == 2) {
             for (int i = 0; i < mIconPosterCollageTwoImagesUnselectedArray.length; i++) {
                 int posterListRes = mIconPosterCollageTwoImagesUnselectedArray[i];
-                // The selected template uses the highlighted icon. An index past the array length,
-                // for example 7 left over from a four-image set when only two are selected,
-                // highlights nothing.
+                // The selected template uses the highlighted icon.
                 if (i == mSelectedTemplateIndex) {
                     posterListRes = mIconPosterCollageTwoImagesSelectedArray[i];
                 }
@@ -426,6 +424,9 @@ public class EditSharePicActivity extends SwipeBackBaseActivity {
     private void changePosterShareImgCollageStatus() {
         // Copies the selected URLs so swaps made by dragging reorder this list and never the one
         // held in mProductSharePosterData. A null selectedImgUrlList or null data throws here.
+        if (mSelectedProductCoverImgList.size() != mProductSharePosterData.selectedImgUrlList.size()) {
+            mSelectedTemplateIndex = 0;
+        }
         mSelectedProductCoverImgList.clear();
         mSelectedProductCoverImgList.addAll(mProductSharePosterData.selectedImgUrlList);
 
@@ -587,18 +588,20 @@ public class EditSharePicActivity extends SwipeBackBaseActivity {
 
 
     public class GetProductCoverUriThread extends Thread {
+        private final Bitmap mBitmap;
+
         private GetProductCoverUriThread() {
+            // This draws the view on the creating (main) thread using its measured size. A zero
+            // width or height, as with an unlaid-out layout, makes createBitmap throw.
+            mBitmap = Bitmap.createBitmap(mLayoutCollageImagesDisplay.getMeasuredWidth(), mLayoutCollageImagesDisplay.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(mBitmap);
+            mLayoutCollageImagesDisplay.draw(canvas);
         }
 
         @Override
         public void run() {
             super.run();
-            // This draws the view on a worker thread using its measured size. A zero width or
-            // height, as with an unlaid-out layout, makes createBitmap throw.
-            Bitmap bitmap = Bitmap.createBitmap(mLayoutCollageImagesDisplay.getMeasuredWidth(), mLayoutCollageImagesDisplay.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            mLayoutCollageImagesDisplay.draw(canvas);
-            mProductCoverUri = ProductSharePosterView.getPosterShareCoverUri(bitmap);
+            mProductCoverUri = ProductSharePosterView.getPosterShareCoverUri(mBitmap);
             mHandler.obtainMessage(4097).sendToTarget();
         }
     }
