@@ -457,6 +457,12 @@ public class ExploreReplyActivity extends SwipeBackBaseActivity implements
                 break;
 
             default:
+                hideProgressBar();
+                if (type == RequestType.TYPE_REMOVE_COMMENT_REPLY && mRemovePos.size() > 0) {
+                    mRemovePos.remove(0);
+                } else if (type == RequestType.TYPE_REMOVE_REPLY_BYID && mDeletePos.size() > 0) {
+                    mDeletePos.remove(0);
+                }
                 ToastUtil.showMessage(this, getString(R.string.errormsg));
                 // Any other failure, including a failed submit or delete, shows the empty-state
                 // view and opens the keyboard.
@@ -595,8 +601,8 @@ public class ExploreReplyActivity extends SwipeBackBaseActivity implements
             if (commentBean != null) {
                 mCurrentComment = commentBean;
                 username = commentBean.customer_name;
-                // mCurrentComment is already set before this check, so a later delete tap may act
-                // on a comment the user could not reply to.
+                // mCurrentComment is already set before this check, even for a comment the user
+                // cannot reply to.
                 if (!commentBean.canReply) {    // replying to this comment is not allowed
                     return;
                 }
@@ -606,8 +612,9 @@ public class ExploreReplyActivity extends SwipeBackBaseActivity implements
             String reply = getString(R.string.reply);
             String replyCommentName = reply + " " + username + ":";
 
-            // Each tap appends another position, but only index 0 is used when sending, so the
-            // first tapped reply stays the target until refreshEditText() clears the queue.
+            // Each tap replaces the queued position, so the latest tapped reply stays the target
+            // until refreshEditText() clears the queue.
+            mReplyCommentList.clear();
             mReplyCommentList.add(position);
 
             // set edit hint and show keyboard;
@@ -624,6 +631,8 @@ public class ExploreReplyActivity extends SwipeBackBaseActivity implements
             CommentReply commentBean = (CommentReply) v.getTag(R.id.communicate_BabyReview_CommentReply);
             if (commentBean != null) {
                 mCurrentComment = commentBean;
+            } else {
+                mCurrentComment = null;
             }
 
             if (mExploreReplyAdapter != null && mDataList.size() > pos) {
@@ -660,9 +669,9 @@ public class ExploreReplyActivity extends SwipeBackBaseActivity implements
         @Override
         public void onClick(View v) {
             int pos = (Integer) v.getTag();
-            // A remembered nested comment means that comment is deleted, but only while no
-            // top-level delete is pending; otherwise the whole reply at pos is removed.
-            if (mCurrentComment != null && mDeletePos.size() == 0) { // delete the comment reply
+            // A remembered nested comment means that comment is deleted; otherwise the whole
+            // reply at pos is removed.
+            if (mCurrentComment != null) { // delete the comment reply
                 new RemoveCommentReplyRequest(ExploreReplyActivity.this).get(mCurrentComment.reply_id);
 
                 mRemovePos.add(pos);
