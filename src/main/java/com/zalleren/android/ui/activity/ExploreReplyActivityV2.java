@@ -499,6 +499,12 @@ public class ExploreReplyActivityV2 extends SwipeBackBaseActivity implements Loa
 
             // Any other failure shows the empty state, even if rows are still listed.
             default: {
+                hideProgressBar();
+                if (type == RequestType.TYPE_REMOVE_REPLY_BYID && mDeletePos.size() > 0) {
+                    mDeletePos.remove(0);
+                } else if (type == RequestType.TYPE_REMOVE_COMMENT_REPLY && mRemovePos.size() > 0) {
+                    mRemovePos.remove(0);
+                }
                 ToastUtil.showMessage(this, getString(R.string.errormsg));
                 mNoResult.setVisibility(View.VISIBLE);
                 showSoftKeyboard();
@@ -623,7 +629,8 @@ public class ExploreReplyActivityV2 extends SwipeBackBaseActivity implements Loa
                 }
 
                 String replyHint = getString(R.string.reply) + " " + userName + ":";
-                // Positions pile up on every tap, and only the head is used when sending.
+                // Only the latest tapped position is kept, and it is used when sending.
+                mReplyCommentList.clear();
                 mReplyCommentList.add(commentPos);
                 mReplyEditView.setHint(replyHint);
 
@@ -651,10 +658,12 @@ public class ExploreReplyActivityV2 extends SwipeBackBaseActivity implements Loa
         public void onClick(View v) {
             int position = (Integer) v.getTag(R.id.communicate_position);
             CommentReply commentReply = (CommentReply) v.getTag(R.id.communicate_BabyReview_CommentReply);
-            // A tap without a comment reply keeps the earlier mCurrentComment, so the next delete
-            // may target that earlier comment reply.
+            // A tap without a comment reply clears mCurrentComment, so the delete targets the
+            // whole row.
             if (commentReply != null) {
                 mCurrentComment = commentReply;
+            } else {
+                mCurrentComment = null;
             }
 
             if (mExploreReplyAdapter == null || mDataList.size() <= position)
@@ -681,10 +690,10 @@ public class ExploreReplyActivityV2 extends SwipeBackBaseActivity implements Loa
         public void onClick(View v) {
             int position = (Integer) v.getTag();
 
-            // Whole-reply deletion is chosen when no comment reply is selected, or when an earlier
-            // reply deletion is still waiting for its response. Otherwise the selected comment
-            // reply is removed and the row index is queued in mRemovePos for the response handler.
-            if (mCurrentComment == null || mDeletePos.size() > 0) {
+            // Whole-reply deletion is chosen when no comment reply is selected. Otherwise the
+            // selected comment reply is removed and the row index is queued in mRemovePos for the
+            // response handler.
+            if (mCurrentComment == null) {
                 new RemoveReplyByReplyIdRequest(ExploreReplyActivityV2.this).get(mDataList.get(position).reply_id);
                 mDeletePos.add(position);
                 showProgressBar();
