@@ -3,6 +3,7 @@ package com.zalleren.android.ui.activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zalleren.android.R;
@@ -30,6 +31,11 @@ public class FavHistoryModeTabActivity extends SwipeBackBaseActivity {
         // The wrapper is created before the fragment is committed, so getLightNavActionBar()
         // already returns it by the time the fragment attaches.
         mLightNavActionBarWrapper = new LightNavActionBarWrapper(this);
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.listViewContainer);
+        if (restored instanceof FavHistoryModeTabFragment) {
+            mListView = (FavHistoryModeTabFragment) restored;
+            return;
+        }
         mListView = new FavHistoryModeTabFragment();
         FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
         localFragmentTransaction.add(R.id.listViewContainer, mListView);
