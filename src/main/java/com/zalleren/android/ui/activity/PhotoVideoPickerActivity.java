@@ -124,6 +124,7 @@ public class PhotoVideoPickerActivity extends SwipeBackBaseActivity{
             entity.thumbPath=imgPath;
             temp.add(entity);
         }
+        cursor.close();
         return temp;
     }
 
@@ -424,10 +425,12 @@ public class PhotoVideoPickerActivity extends SwipeBackBaseActivity{
                     entity.thumbPath = thumbCursor.getString(thumbCursor
                             .getColumnIndex(MediaStore.Video.Thumbnails.DATA));
                 }
+                thumbCursor.close();
 
                 result.add(entity);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return result;
     }
