@@ -179,9 +179,8 @@ public class ProductQaSubmitActivity extends SwipeBackBaseActivity {
         
         // 初始化提问者姓名
         final String customName = FileUtil.loadString("pref_nickname_or_defaultname");
-        // A stored nickname wins; otherwise the name comes from mItemInfo, which must be non-null
-        // here or this throws.
-        final String name = TextUtils.isEmpty(customName) ? mItemInfo.customerName : customName;
+        // A stored nickname wins; otherwise the name comes from mItemInfo when it is present.
+        final String name = TextUtils.isEmpty(customName) && mItemInfo != null ? mItemInfo.customerName : customName;
         mCustomNameTv = (TextView)findViewById(R.id.qa_submit_name_edit);
         mCustomNameTv.setText(name);
         
