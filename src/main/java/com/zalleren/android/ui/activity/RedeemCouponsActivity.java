@@ -100,8 +100,9 @@ public class RedeemCouponsActivity extends SwipeBackBaseActivity implements Load
     @Override
     public void onFailure(RequestType type, Object data) {
         hideProgressBar();
-        // Only the points-records type hides the loading view; other failures leave it up.
+        // The coupon list and points-records types hide the loading view; other failures leave it up.
         switch (type) {
+            case TYPE_POINT_COUPONCAMPAINS_GET:
             case TYPE_POINTS_USERPOINTSRECORDS_GET:
                 mLoadingInfoView.hide();
                 break;
