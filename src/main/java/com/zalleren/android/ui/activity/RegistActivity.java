@@ -593,6 +593,10 @@ public class RegistActivity extends SwipeBackBaseActivity implements View.OnClic
 		   Toast.makeText(this, b.getString(R.string.Password_length_alert), Toast.LENGTH_SHORT).show();
 		   return;
 	   }
+	   if(!password.equals(mConfirmPassword.getText().toString())){
+		   Toast.makeText(this, "Passwords do not match", Toast.LENGTH_SHORT).show();
+		   return;
+	   }
 	  
 	   RegisterTokenRequest request = new RegisterTokenRequest(this);
 	   request.get();
