@@ -34,7 +34,7 @@ class CouponActivity: BaseActivity() {
         args.putBoolean("coupon_from_key", false)
         mCouponFragment?.arguments = args
         val fm = supportFragmentManager.beginTransaction()
-        fm.add(R.id.frCoupon, mCouponFragment!!)
+        fm.replace(R.id.frCoupon, mCouponFragment!!)
         // Allows the commit after state is saved, where commit() would throw; the added fragment
         // may be lost then.
         fm.commitAllowingStateLoss()

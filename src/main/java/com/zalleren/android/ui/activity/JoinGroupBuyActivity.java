@@ -57,7 +57,7 @@ public class JoinGroupBuyActivity extends SwipeBackBaseActivity {
         bundle.putParcelable(EXTRA_GROUP_BUY_INFO, deepLinkGroupBuy);
         mJoinGroupBuyFragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_container, mJoinGroupBuyFragment);
+        transaction.replace(R.id.fragment_container, mJoinGroupBuyFragment);
         transaction.commitAllowingStateLoss();
     }
 

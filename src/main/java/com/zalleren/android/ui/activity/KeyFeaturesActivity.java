@@ -58,7 +58,7 @@ public class KeyFeaturesActivity extends SwipeBackBaseActivity {
                 fragment.setArguments(bundle);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.add(R.id.key_feature_fragment, fragment);
+                transaction.replace(R.id.key_feature_fragment, fragment);
                 // commitAllowingStateLoss avoids an exception if state has already been saved, at
                 // the cost of possibly losing this transaction.
                 transaction.commitAllowingStateLoss();

@@ -20,12 +20,13 @@ public class RewardsAndCreditActivity extends SwipeBackBaseActivity implements V
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rewards_and_credit_activity);
 
-        RewardsAndCreditFragment fragment = new RewardsAndCreditFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // Added on every onCreate with no saved-state check, so a recreated activity can hold an
-        // extra fragment instance.
-        fragmentTransaction.add(R.id.rewardsAndCreditContainer, fragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            RewardsAndCreditFragment fragment = new RewardsAndCreditFragment();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            // Added only on first creation; a recreated activity keeps its restored fragment.
+            fragmentTransaction.add(R.id.rewardsAndCreditContainer, fragment);
+            fragmentTransaction.commit();
+        }
         findViewById(R.id.back11).setOnClickListener(this);
 
 		Rewards.getInstance().readRewardsExpiredTip();

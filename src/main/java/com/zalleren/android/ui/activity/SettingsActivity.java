@@ -76,7 +76,7 @@ public class SettingsActivity extends BaseActivity {
         findViewById(R.id.rootView).setBackgroundColor(Color.parseColor("#FFFFFF"));
         SettingsFragment fragment = new SettingsFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.listViewContainer, fragment);
+        fragmentTransaction.replace(R.id.listViewContainer, fragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 

@@ -19,7 +19,7 @@ public class WalletActivity extends SwipeBackBaseActivity {
         WalletTabFragment fragment = WalletTabFragment.getInstance(getIntent().getStringExtra("rewardsTips"));
         androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(com.zalleren.android.R.id.listViewContainer, fragment);
+        transaction.replace(com.zalleren.android.R.id.listViewContainer, fragment);
         // Allows state loss, so the fragment add may be lost if state was already saved.
         transaction.commitAllowingStateLoss();
     }

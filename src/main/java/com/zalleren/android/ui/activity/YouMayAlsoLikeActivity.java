@@ -106,7 +106,7 @@ public class YouMayAlsoLikeActivity extends SwipeBackBaseActivity {
 		productDetailNewListFragment.addListHeaderView(headerView);
 
 		FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-		beginTransaction.add(R.id.fl_activity_ymal_container, productDetailNewListFragment);
+		beginTransaction.replace(R.id.fl_activity_ymal_container, productDetailNewListFragment);
 		// Allowing state loss lets the add go through even if state was already saved; the
 		// fragment may then not be restored after process recreation.
 		beginTransaction.commitAllowingStateLoss();

@@ -48,7 +48,7 @@ public class GroupBuyWaterfallActivity extends SwipeBackBaseActivity {
         // the fragment has it when it is attached.
         homeWaterfallFragment.setCategoryId("-300");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_container, homeWaterfallFragment);
+        transaction.replace(R.id.fragment_container, homeWaterfallFragment);
         transaction.show(homeWaterfallFragment);
         transaction.commitAllowingStateLoss();
         // Posting to the container defers the load until after the commit has run and the

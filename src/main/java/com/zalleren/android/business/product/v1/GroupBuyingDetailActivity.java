@@ -69,7 +69,7 @@ public class GroupBuyingDetailActivity extends SwipeBackBaseActivity {
             fragment.setArguments(bundle);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.group_buying_detail_fragment, fragment);
+            transaction.replace(R.id.group_buying_detail_fragment, fragment);
             // commitAllowingStateLoss lets the add go through even if state was already saved. On
             // such a loss the fragment may not come back after a restore.
             transaction.commitAllowingStateLoss();

@@ -78,7 +78,7 @@ public class LitbGroupBuyShareActivity extends SwipeBackBaseActivity {
             fragment.setArguments(bundle);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.group_buy_share_fragment, fragment);
+            transaction.replace(R.id.group_buy_share_fragment, fragment);
             // The fragment is added with commitAllowingStateLoss, so a commit after state save
             // does not throw, but the add can be lost on restore.
             transaction.commitAllowingStateLoss();
