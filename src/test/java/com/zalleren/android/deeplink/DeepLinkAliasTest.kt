@@ -49,6 +49,17 @@ class DeepLinkAliasTest {
     }
 
     @Test
+    fun aProductLinkWithoutItsUrlHandedToTheRootScreenOpensItsPage() {
+        StartChain.startSession()
+        // the page type and the product id only, as a home row hands a link on
+        val root = StartChain.launch(Intent(RuntimeEnvironment.getApplication(), RootActivity::class.java)
+            .putExtra(RootActivity.DEEP_LINK_DATA, arrayOf("product", "3001")))
+        val pages = generateSequence { shadowOf(root).nextStartedActivity }.toList()
+            .filter { it.component!!.className == ProductDetailActivity::class.java.name }
+        assertEquals(listOf("3001"), pages.map { it.getStringExtra("productId") })
+    }
+
+    @Test
     fun textSharedIntoTheAppOpensItsSearchResults() {
         StartChain.startBackend()
         val root = StartChain.launchRoot()

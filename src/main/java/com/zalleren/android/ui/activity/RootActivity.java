@@ -694,7 +694,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
                 case "product": {
                     FileUtil.saveString("deeplink_target", "p/%s_p%s.html");
                     String productId = deepLinks[1];
-                    String productUrl = deepLinks[2];
+                    String productUrl = deepLinks.length > 2 ? deepLinks[2] : "";
                     String defaultSkuId = intent.getStringExtra("defaultSkuId");
                     String defaultSkuValueId = intent.getStringExtra("defaultSkuValueId");
                     String sku = !TextUtils.isEmpty(defaultSkuId) && !TextUtils.isEmpty(defaultSkuValueId)
