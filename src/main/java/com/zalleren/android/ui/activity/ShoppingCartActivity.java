@@ -84,7 +84,9 @@ public class ShoppingCartActivity extends SwipeBackBaseActivity {
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction fragmentTransaction =
 				fragmentManager.beginTransaction();
-		fragmentTransaction.add(R.id.fragment_container, fragment);
+		if (bundle == null) {
+			fragmentTransaction.add(R.id.fragment_container, fragment);
+		}
 		fragmentTransaction.commit();
 
 	}
