@@ -61,7 +61,9 @@ public class SpecificationActivity extends SwipeBackBaseActivity {
 				FragmentManager fragmentManager = getSupportFragmentManager();
 				FragmentTransaction fragmentTransaction = fragmentManager
 						.beginTransaction();
-				fragmentTransaction.add(R.id.specification_fragment, fragment);
+				if (savedInstanceState == null) {
+					fragmentTransaction.add(R.id.specification_fragment, fragment);
+				}
 				// Allows the commit even if state was already saved, accepting that the fragment
 				// may be lost on restore.
 				fragmentTransaction.commitAllowingStateLoss();
