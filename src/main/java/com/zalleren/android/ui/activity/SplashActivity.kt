@@ -241,9 +241,10 @@ class SplashActivity : BaseActivity(), CancelAdapt {
                         .errorPic(R.color.littlered)
                         .placeholder(R.color.littlered)
                         .requestListener(object : RequestListener<Drawable> {
-                            // Returning false lets Glide show the error drawable; navigation on a
-                            // failed load is not triggered from here.
+                            // Returning false lets Glide show the error drawable; a failed load
+                            // leaves for home as if there were no ad.
                             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                                startToHome(false)
                                 return false
                             }
 
