@@ -303,7 +303,7 @@ public class StateOrCitySelectActivity extends SwipeBackBaseActivity implements
 			nameTextView.setText(data.mName);
 			TextView codeTextView = (TextView) base
 					.findViewById(R.id.country_code_tv);
-			codeTextView.setVisibility(getCount());
+			codeTextView.setVisibility(View.GONE);
 			if (mSelectId.compareToIgnoreCase(data.mId) == 0) {
 				nameTextView.setTextColor(getResources().getColor(
 						R.color.littlered));
@@ -332,11 +332,12 @@ public class StateOrCitySelectActivity extends SwipeBackBaseActivity implements
 		public void onItemClick(AdapterView<?> adapterView, View view,
 				int position, long rowid) {
 			Zone countryBean = mZoneFilterList.get(position);
+			int index = mZoneList.indexOf(countryBean);
 			if (mSelectType.equalsIgnoreCase("select_type_state")) {
 				// Resets the city choice only when the state actually changes. It becomes city 0
 				// when a default city is wanted, otherwise -1 for none.
-				if (mCountryCityBean.mSelectedZoneIndex != position) {
-					mCountryCityBean.mSelectedZoneIndex = position;
+				if (mCountryCityBean.mSelectedZoneIndex != index) {
+					mCountryCityBean.mSelectedZoneIndex = index;
 					if(mIsNeedDefaultCity){
 						mCountryCityBean.mZones.get(
 								mCountryCityBean.mSelectedZoneIndex).selectCityIndex = 0;
@@ -349,7 +350,7 @@ public class StateOrCitySelectActivity extends SwipeBackBaseActivity implements
 			} else if (mSelectType.equalsIgnoreCase("select_type_city")) {
 				// In city mode, the row position becomes the city index within the currently
 				// selected state.
-				mCountryCityBean.mZones.get(mCountryCityBean.mSelectedZoneIndex).selectCityIndex = position;
+				mCountryCityBean.mZones.get(mCountryCityBean.mSelectedZoneIndex).selectCityIndex = index;
 			}
 			Intent intent = new Intent();
 			intent.putExtra("intent_data_country_city_bean", mCountryCityBean);
@@ -542,7 +543,8 @@ public class StateOrCitySelectActivity extends SwipeBackBaseActivity implements
 		// Defaults to true, so picking a new state preselects its first city unless the caller
 		// opts out.
 		mIsNeedDefaultCity=getIntent().getBooleanExtra("is_need_default_city", true);
-		mSelectType = getIntent().getStringExtra("intent_data_select_type");
+		String selectType = getIntent().getStringExtra("intent_data_select_type");
+		mSelectType = (selectType != null) ? selectType : "select_type_city";
 		mCountryCityBean = (CountryCitiesBean) getIntent().getSerializableExtra(
 				"intent_data_country_city_bean");
 		// Without a bean there is nothing to list, so the screen closes before any view setup.

@@ -199,6 +199,24 @@ class AddressBookJobTest {
         steps.closes(form)
     }
 
+    /** A state found by typing its first letters in the state list is the one the form takes. */
+    @Test
+    fun aStateFoundByTypingItsFirstLettersIsTheOnePicked() {
+        steps.start()
+        steps.signIn("test@example.com", "secret123", "tester")
+        val book = steps.tapOpen(steps.root, steps.tab.findViewById(R.id.flAddressBook))
+        val form = steps.tapOpen(book, book.findViewById(R.id.addAddress)!!)
+        steps.all(form.window.decorView).filterIsInstance<BaseFormView>().first { it.formData?.key == "province" }
+            .findViewById<View>(R.id.select_display_tv).performClick()
+        val states = steps.open(form)
+        steps.type(states.findViewById(R.id.editText_input)!!, "Tex")
+        assertTrue(StartChain.runUntil(3_000) { "California" !in StartChain.screen(states).texts })
+        tapRow(states.findViewById(R.id.statecitylist)!!, "Texas")
+        steps.closes(states)
+        steps.sees(form, "Texas")
+        assertFalse("California" in StartChain.screen(form).texts)
+    }
+
     @Test
     fun accountTabAddressBookAddsTwoEditsOneDeletesOne() {
         steps.start()
