@@ -147,6 +147,7 @@ public class BabyImportantLinksAdapter extends BaseAdapter {
             }
 
             if (iconResId != 0) {
+                holder.iconImage.setImageDrawable(null);
                 holder.iconImage.setBackgroundResource(iconResId);
                 holder.titleText.setText(title);
                 holder.iconImage.setVisibility(View.VISIBLE);
