@@ -34,6 +34,14 @@ public class ChooseCategoryPreferenceAdapter extends RecyclerView.Adapter<Choose
         mContext = context;
         mDatas = datas;
         this.mImageLoader = new GlideImageLoader(context);
+        mSelectedCategoryIds = new HashSet<>();
+        if (datas != null){
+            for (NewHomePagesCategoriesBean bean : datas){
+                if (bean != null && bean.isSelectd){
+                    mSelectedCategoryIds.add(bean.categoryId);
+                }
+            }
+        }
     }
 
     @Override
@@ -46,8 +54,7 @@ public class ChooseCategoryPreferenceAdapter extends RecyclerView.Adapter<Choose
      */
     @Nullable
     public List<Integer> getSelectedCategoryIds() {
-        // The set is created on the first click, so beans already flagged as selected when the
-        // adapter is built are not in it.
+        // The set is seeded in the constructor with beans already flagged as selected.
         if (mSelectedCategoryIds == null || mSelectedCategoryIds.isEmpty()){
             return null;
         }

@@ -26,6 +26,7 @@ import com.zalleren.android.model.NewHomePagesCategoriesBean
 import com.zalleren.android.request.RequestResultListener
 import com.zalleren.android.request.RequestType
 import com.zalleren.android.request.category.NewHomePagesCategoriesRequest
+import com.zalleren.android.request.user.NewUserCategoryPreferenceRequest
 import com.zalleren.android.ui.view.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,5 +159,44 @@ class ScanAndCategoryPreferenceTest {
         }).get()
         assertTrue(StartChain.runUntil(5_000) { liked != null })
         assertEquals(listOf(names[0], names[2]), liked)
+    }
+
+    /** Categories liked on an earlier day come back ticked; ticking one more keeps them liked too. */
+    @Test
+    fun theCategoriesLikedBeforeStayLikedWhenOneMoreIsTicked() {
+        val root = root()
+        fun categories(): List<NewHomePagesCategoriesBean> {
+            var all: List<NewHomePagesCategoriesBean>? = null
+            NewHomePagesCategoriesRequest(object : RequestResultListener {
+                override fun onFailure(error: LitbError?) {}
+                override fun onFailure(type: RequestType?, result: Any?) {}
+                override fun onSuccess(type: RequestType?, result: Any?) {
+                    all = (result as List<*>).map { it as NewHomePagesCategoriesBean }
+                }
+            }).get()
+            assertTrue(StartChain.runUntil(5_000) { all != null })
+            return all!!
+        }
+        // The two liked before, kept by the server (the screen keeps its own answer a day).
+        val before = categories()
+        var posted = false
+        NewUserCategoryPreferenceRequest(object : RequestResultListener {
+            override fun onFailure(error: LitbError?) {}
+            override fun onFailure(type: RequestType?, result: Any?) {}
+            override fun onSuccess(type: RequestType?, result: Any?) { posted = true }
+        }).post(listOf(before[0].categoryId, before[1].categoryId))
+        assertTrue(StartChain.runUntil(5_000) { posted })
+
+        ChooseCategoryPreferenceActivity.start(root)
+        val screen = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_choose_category_preference)
+        assertTrue(StartChain.runUntil(5_000) { list.childCount > 2 })
+        assertEquals(listOf(true, true, false), (0..2).map { list.getChildAt(it).findViewById<CheckBox>(R.id.cb_item_choose_category_preference).isChecked })
+        list.getChildAt(2).performClick()
+        StartChain.settle(300)
+        screen.findViewById<View>(R.id.btn_choose_category_preference_confirm).performClick()
+        StartChain.settle(1_000)
+
+        assertEquals(before.take(3).map { it.categoryName }, categories().filter { it.isSelectd }.map { it.categoryName })
     }
 }
