@@ -393,6 +393,7 @@ public class CommunityRecyclerAdapterV2 extends BaseRecyclerViewAdapter<ReviewAl
                 // commas. For example, ids "12", "", "34" give "12,34". If none are non-empty, the
                 // result stays "".
                 StringBuilder productId = new StringBuilder();
+                if (data.reviewImgsList != null)
                 for (ReviewImgs r : data.reviewImgsList) {
                     if (!TextUtils.isEmpty(r.product_id)) {
                         productId.append(r.product_id);
@@ -415,7 +416,7 @@ public class CommunityRecyclerAdapterV2 extends BaseRecyclerViewAdapter<ReviewAl
                                 String.valueOf(getRealPosition(holder) + 1),
                                 String.valueOf(data.reviewId),
                                 "",
-                                data.reviewImgsList.size() == 0 ? "" :
+                                data.reviewImgsList == null || data.reviewImgsList.size() == 0 ? "" :
                                         data.reviewImgsList.get(0).product_id == null ? "" : data.reviewImgsList.get(0).product_id
                         ));
             }
