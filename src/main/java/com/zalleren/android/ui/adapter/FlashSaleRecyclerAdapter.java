@@ -69,10 +69,12 @@ public class FlashSaleRecyclerAdapter extends RecyclerView.Adapter<FlashSaleRecy
             holder.product_item_image.setImageResource(mImageLoader.getPlaceHolderResId());
         }
 
-        // The countdown is started only while its text is empty. Rebinding a holder whose counter
-        // already shows text does not restart it.
-        if("".equals(holder.item_counting_view.getText())) {
+        // The countdown is started while its text is empty or when the holder shows another item.
+        // Rebinding a holder to the same item does not restart it.
+        Integer countingCpid = Integer.valueOf(info.cpid);
+        if("".equals(holder.item_counting_view.getText()) || !countingCpid.equals(holder.counting_cpid)) {
             holder.item_counting_view.setCountingSeconds(info.timeseconds);
+            holder.counting_cpid = countingCpid;
         }
         holder.item_full_title.setText(info.brandTitleFull);
         holder.item_display_text.setText(info.discountText);
@@ -97,6 +99,7 @@ public class FlashSaleRecyclerAdapter extends RecyclerView.Adapter<FlashSaleRecy
         public TextView item_display_text;
         public LightningCountingView item_counting_view;
         public TextView item_full_title;
+        Integer counting_cpid;
 
         public flashHolder(View itemView) {
             super(itemView);
