@@ -70,7 +70,7 @@ public class FlashSaleRecyclerAdapterV2 extends BaseRecyclerViewAdapter<DealsDet
         // The non-default type is a header.
         // The last type we add is a footer.
         if (headerView == null && footerView == null) {
-            return 0;
+            return dataList.get(position).isFooter ? -1 : 0;
         }
 
         if (position == 0 && headerView != null) {
