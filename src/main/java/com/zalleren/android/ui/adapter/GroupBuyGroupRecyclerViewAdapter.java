@@ -70,6 +70,7 @@ public class GroupBuyGroupRecyclerViewAdapter extends RecyclerView.Adapter<Group
     public CustomInfoRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //Inflate the layout, initialize the View Holder
         View v = mLayoutInflater.inflate(R.layout.group_buy_group_customer_item_layout, parent, false);
+        v.setOnClickListener(this);
         CustomInfoRecyclerViewHolder gvh = new CustomInfoRecyclerViewHolder(v);
         return gvh;
     }
