@@ -94,6 +94,17 @@ public class GroupItemAdapter extends BaseBannerAdapter<VerticalGroupBuyGroupInf
         RelativeLayout mGroupDetailLayout2 = (RelativeLayout) itemView.findViewById(R.id.group_buy_buying_list_item_detail_layout2);
         GroupBuyGroupInfo.GroupBuyGroup mGroup = data.mHeaderInfo;
         ArrayList<GroupBuyGroupInfo.GroupBuyGroupCustomInfo> mCustomInfoList = mGroup.customInfosList;
+        if(mJoinGroupLayout != null){
+            mJoinGroupLayout.setTag(mGroup.groupbuyId);
+            mJoinGroupLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(mJoinClickListener != null){
+                        mJoinClickListener.onClick(view);
+                    }
+                }
+            });
+        }
         mGroupDetailLayout.setTag(mGroup.index);
         mGroupDetailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,6 +182,17 @@ public class GroupItemAdapter extends BaseBannerAdapter<VerticalGroupBuyGroupInf
 
         GroupBuyGroupInfo.GroupBuyGroup mFooterDatas = data.mFooterInof;
         if(mFooterDatas != null){
+            if(mJoinGroupLayout2 != null){
+                mJoinGroupLayout2.setTag(mFooterDatas.groupbuyId);
+                mJoinGroupLayout2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if(mJoinClickListener != null){
+                            mJoinClickListener.onClick(view);
+                        }
+                    }
+                });
+            }
             mGroupDetailLayout2.setTag(mFooterDatas.index);
             mGroupDetailLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
