@@ -108,8 +108,8 @@ public class HistoryAndMyFavProductAdapter extends BaseGroupAdapter implements V
         } else {
             String shape = "rectangle".equals(goods.item_img_shape) ? goods.item_img_shape : "square";
 
-            // cateShapeImgs is not null-checked here, unlike in getView.
-            CateShapImg cShapeUrl = goods.cateShapeImgs.get("grid");
+            // cateShapeImgs is null-checked here, as in getView.
+            CateShapImg cShapeUrl = goods.cateShapeImgs != null ? goods.cateShapeImgs.get("grid") : null;
             if (cShapeUrl != null) {
                 String ImgUrl = cShapeUrl.getImgUrl(shape);
                 request = imageLoader.beginImageLoad(ImgUrl, null, false);
