@@ -89,7 +89,7 @@ public class HomeFeaturedCategoriesAdapter extends BaseAdapter {
                 mImageLoader.loadImage(item.getCategoryImg(), mFsivImg);
                 // Rows past the end of the array fall back to cor_0074c4, e.g. a 4-entry array
                 // gives row 4 the default colour.
-                mItemView.setBackgroundResource(mBgArrays.getResourceId(position, R.color.cor_0074c4));
+                mItemView.setBackgroundResource(position < mBgArrays.length() ? mBgArrays.getResourceId(position, R.color.cor_0074c4) : R.color.cor_0074c4);
 
                 // A new listener is set on every bind, so a recycled row always reports its
                 // current position and item.
