@@ -151,6 +151,12 @@ public class HomeKingKongAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Pages read mData when built and clicked, so every page is rebuilt after a data change.
+        return POSITION_NONE;
+    }
+
     /**
      * Swaps the data only; callers must call notifyDataSetChanged for the pager to rebuild its
      * pages.
