@@ -242,6 +242,16 @@ public class MessageAdapter extends BaseAdapter implements AdapterView.OnItemCli
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return mList.get(position) instanceof InboxMessage ? 0 : 1;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// Two item kinds share this list with different view layouts. A recycled view is only
@@ -411,8 +421,12 @@ public class MessageAdapter extends BaseAdapter implements AdapterView.OnItemCli
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Assumes the clicked row is an InboxMessage; a NotificationTab row here fails the cast.
-		InboxMessage data = (InboxMessage) parent.getAdapter().getItem(position);
+		// Only InboxMessage rows are handled here; other rows are ignored.
+		Object item = parent.getAdapter().getItem(position);
+		if (!(item instanceof InboxMessage)) {
+			return;
+		}
+		InboxMessage data = (InboxMessage) item;
 		ReportUtils.INSTANCE.sendReportEvent(ReportUtils.INSTANCE.createNotificationTypeEvent(data.msgType),
 				ECtrLogAction.CLICK);
 		final String httpLink = data.httpLink;
