@@ -314,6 +314,7 @@ public class MyOrderAdapter extends BaseAdapter implements AdapterView.OnItemCli
 				viewHolder.mCheckout.setOnClickListener(this.mActionOnClickListener);
 
 			} else if (order.showNewOrderOfflineStatus()) {
+				viewHolder.mCheckout.setVisibility(View.VISIBLE);
 				MessageBuilder.setTextRes(mContext, R.string.Pay, viewHolder.mCheckout);
 				viewHolder.mCheckout.setTag(position);
 				viewHolder.mCheckout.setOnClickListener(this.mActionOnClickListener);
