@@ -122,21 +122,21 @@ public class NewHomeDailyDealsAdapter extends RecyclerView.Adapter<NewHomeDailyD
         int products_id_3 = 0;
         String salePrice3 = null;
 
-        // All three images are read before any id or price. If an item has fewer than three
-        // products, the first missing index throws and every later value keeps its default: empty
-        // image, id 0, null price.
+        // Each slot's image, id and price are read before the next slot. If an item has fewer than
+        // three products, the first missing index throws and every later value keeps its default:
+        // empty image, id 0, null price.
         try {
-            image1 = item.items.get(0).product_image;
-            image2 = item.items.get(1).product_image;
-            image3 = item.items.get(2).product_image;
-
-            products_id_1 = item.items.get(0).products_id;
-            products_id_2 = item.items.get(1).products_id;
-            products_id_3 = item.items.get(2).products_id;
-
             // final_price is turned into a string and then formatted with the saved currency.
+            image1 = item.items.get(0).product_image;
+            products_id_1 = item.items.get(0).products_id;
             salePrice1 = getSalePrice(String.valueOf(item.items.get(0).final_price));
+
+            image2 = item.items.get(1).product_image;
+            products_id_2 = item.items.get(1).products_id;
             salePrice2 = getSalePrice(String.valueOf(item.items.get(1).final_price));
+
+            image3 = item.items.get(2).product_image;
+            products_id_3 = item.items.get(2).products_id;
             salePrice3 = getSalePrice(String.valueOf(item.items.get(2).final_price));
         } catch (Exception e) {
             e.printStackTrace();
@@ -171,16 +171,22 @@ public class NewHomeDailyDealsAdapter extends RecyclerView.Adapter<NewHomeDailyD
         holder.mSalePrice2.setText(salePrice2);
         holder.mSalePrice3.setText(salePrice3);
 
-        // A listener is attached only when the product id is non-zero. An existing listener is
-        // never removed, so a recycled holder keeps its old listener for a slot that is now empty.
+        // A listener is attached only when the product id is non-zero. Otherwise any existing
+        // listener is removed, so a recycled holder does not keep an old one for an empty slot.
         if (products_id_1 != 0) {
             holder.mCoverImg1.setOnClickListener(new ImageCoverClickListener(position, item, 0));
+        } else {
+            holder.mCoverImg1.setOnClickListener(null);
         }
         if (products_id_2 != 0) {
             holder.mCoverImg2.setOnClickListener(new ImageCoverClickListener(position, item, 1));
+        } else {
+            holder.mCoverImg2.setOnClickListener(null);
         }
         if (products_id_3 != 0) {
             holder.mCoverImg3.setOnClickListener(new ImageCoverClickListener(position, item, 2));
+        } else {
+            holder.mCoverImg3.setOnClickListener(null);
         }
 
         holder.mGoToMorePages.setText(R.string.More);
