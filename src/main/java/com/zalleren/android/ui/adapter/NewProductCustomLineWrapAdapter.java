@@ -237,12 +237,14 @@ public class NewProductCustomLineWrapAdapter extends LineWrapAdapter {
             } else {
                 h.sizeChartAreaLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
+            h.sizeChartInchLayout.removeViews(1, Math.max(0, h.sizeChartInchLayout.getChildCount() - 1));
+            h.sizeChartCmLayout.removeViews(1, Math.max(0, h.sizeChartCmLayout.getChildCount() - 1));
             if (skuBean.mSkuSizeChartItem != null) {
 
 
                 // Insertion starts at child index 1, so the layout must already hold a child at
-                // index 0. Views are added again on every rebind and never removed, so a recycled
-                // row accumulates duplicates.
+                // index 0. Views added by an earlier bind are removed above before new ones are
+                // added.
                 int itemIndex = 1;
                 for (String sizeInchData : skuBean.mSkuSizeChartItem.mInchDatas) {
                     TextView textView = new TextView(mContext);
