@@ -133,6 +133,8 @@ public class ProductNewDetailSellingPointAdapter extends BaseAdapter {
                     if (mShowExpandSellingPointsListener != null) {
                         mShowExpandSellingPointsListener.onShowExpand();
                     }
+                } else if (mList.size() > 2 && mShowExpandSellingPointsListener != null) {
+                    mShowExpandSellingPointsListener.onShowExpand();
                 }
             }
             for (int i = 0; i < listValueSize; i++) {
