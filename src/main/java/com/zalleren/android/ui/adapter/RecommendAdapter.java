@@ -124,18 +124,25 @@ public class RecommendAdapter extends BaseAdapter implements OnClickListener {
 
     // getView may run several times for one position, so replace instead of inserting again
     private void putRecommendUrl(int position, String url) {
-        // add(position, ...) throws if position is greater than the size, so rows must first be
-        // bound in order from 0.
+        // add(position, ...) throws if position is greater than the size, so positions not yet
+        // bound are padded with null first.
         if (position < mRecommendUrl.size()) {
             mRecommendUrl.set(position, url);
         } else {
+            while (mRecommendUrl.size() < position) {
+                mRecommendUrl.add(null);
+            }
             mRecommendUrl.add(position, url);
         }
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mRecommendUrl.get(v.getId())));
+        int id = v.getId();
+        if (id < 0 || id >= mRecommendUrl.size() || mRecommendUrl.get(id) == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mRecommendUrl.get(id)));
         // Opens directly in the Play Store app when it is installed and the channel is not Amazon;
         // otherwise any ACTION_VIEW handler may take the URL.
         if(!"Amazon".equals(mChannelName) && AppUtil.isAvilible("com.android.vending")){
