@@ -87,7 +87,7 @@ public class RedeemCouponsAdapter extends BaseAdapter {
         if (redeemCouponsModel != null) {
 
             List<RedeemCouponsModel.CouponOutSideNameValuePairs> couponList = redeemCouponsModel.coupons;
-            // Items with no coupons leave a recycled view exactly as it was last bound.
+            // Items with no coupons clear the recycled view's texts and disable its button.
             if (couponList != null && couponList.size() > 0) {
                 holder.dashLayout.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.dashLayout.getLayoutParams();
@@ -264,6 +264,18 @@ public class RedeemCouponsAdapter extends BaseAdapter {
                         }
                     }
                 }
+            } else {
+                holder.priceText.setText("");
+                holder.amountOfPoints.setText(String.valueOf(redeemCouponsModel.point));
+                holder.useConditionText.setText("");
+                holder.useCategoryText.setText("");
+                holder.limitDetailText.setVisibility(View.GONE);
+                holder.showMoreBtn.setVisibility(View.GONE);
+                holder.redeemNowBtn.setTag(redeemCouponsModel.campaignKey);
+                holder.redeemNowBtn.setBackground(mContext.getResources().getDrawable(R.drawable.redeem_now_disable_bg));
+                holder.couponsIcon.setImageResource(R.drawable.icon_redeem_coupons_point_disabled);
+                holder.redeemNowBtn.setEnabled(false);
+                holder.redeemNowBtn.setClickable(false);
             }
         }
 
