@@ -177,12 +177,12 @@ public class WriteReviewPhotoRecyclerAdapter extends RecyclerView.Adapter<WriteR
         // and position 3 gets the photo icon. With a fixed count of 1, this first test equals the
         // item count and never matches, so only the photo slot appears.
         if (position == getItemCount() - (getFixedItemCount() - 1)
-                && mImageList.size() < WriteReviewActivity.MAX_IMAGE_COUNT) {
+                && hasTakePhotoItem()) {
             holder.mYouTubeVideoView.setImageResource(R.drawable.ic_write_review_video);
             holder.mProduct.setVisibility(View.GONE);
             holder.mDelete.setVisibility(View.GONE);
         } else if (position == getItemCount() - getFixedItemCount()
-                && mImageList.size() < WriteReviewActivity.MAX_IMAGE_COUNT) {
+                && hasTakePhotoItem()) {
             holder.mYouTubeVideoView.setImageResource(R.drawable.ic_write_review_photo);
             holder.mProduct.setVisibility(View.GONE);
             holder.mDelete.setVisibility(View.GONE);
