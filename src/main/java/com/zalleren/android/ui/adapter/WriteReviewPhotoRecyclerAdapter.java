@@ -251,7 +251,7 @@ public class WriteReviewPhotoRecyclerAdapter extends RecyclerView.Adapter<WriteR
             }
             // A leading video outside post mode gets no long-press handler, which matches the
             // touch callback refusing moves to position 0 in that case.
-            if (position == 0 && item.isVideo() && !mIsPost) {
+            if (position == 0 && item != null && item.isVideo() && !mIsPost) {
                 holder.mYouTubeVideoView.setOnLongClickListener(null);
             } else {
                 holder.mYouTubeVideoView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -235,11 +235,11 @@ public class WriteReviewPhotoRecyclerAdapterV2 extends RecyclerView.Adapter<Writ
         // Matches the cell one past the take-photo cell, which shows the video icon. With 3
         // entries and fixed count 2 the count is 5, so position 4 gets the video icon and position
         // 3 gets the camera icon.
-        if (position == getItemCount() - (getFixedItemCount() - 1) && mImageList.size() < 9) {
+        if (position == getItemCount() - (getFixedItemCount() - 1) && hasTakePhotoItem()) {
             holder.mYouTubeVideoView.setImageResource(R.drawable.ic_write_review_video);
             holder.mProduct.setVisibility(View.GONE);
             holder.mDelete.setVisibility(View.GONE);
-        } else if (position == getItemCount() - getFixedItemCount() && mImageList.size() < 9) {
+        } else if (position == getItemCount() - getFixedItemCount() && hasTakePhotoItem()) {
             holder.mYouTubeVideoView.setImageResource(R.drawable.write_review_take_pic_v2);
             holder.mProduct.setVisibility(View.GONE);
             holder.mDelete.setVisibility(View.GONE);
@@ -297,9 +297,9 @@ public class WriteReviewPhotoRecyclerAdapterV2 extends RecyclerView.Adapter<Writ
                 holder.mProduct.setVisibility(View.GONE);
             }
 
-            // When not posting, a video at position 0 cannot be long-clicked. Only here item must
-            // be non-null.
-            if (position == 0 && item.isVideo() && !mIsPost) {
+            // When not posting, a video at position 0 cannot be long-clicked. A null item keeps
+            // the long-click listener.
+            if (position == 0 && item != null && item.isVideo() && !mIsPost) {
                 holder.mYouTubeVideoView.setOnLongClickListener(null);
             } else {
                 holder.mYouTubeVideoView.setOnLongClickListener(new View.OnLongClickListener() {
