@@ -77,7 +77,7 @@ public class YouTubeEmbedVideoAdapter extends RecyclerView.Adapter<YouTubeEmbedV
         final String videoId = getIdFromLink(link);
         if (mContext instanceof Activity) {
             final OnCheckCompleteListener listener = onCheckCompleteListener;
-            final int position = i;
+            final EmbedVideo item = mData.get(i);
             LitbYouTubeUtils.getInstance((Activity) mContext).searchVideoById(new IRequestListener<Video>() {
                 public void onStart(Object o) {
                 }
@@ -88,10 +88,10 @@ public class YouTubeEmbedVideoAdapter extends RecyclerView.Adapter<YouTubeEmbedV
                     // A result only counts when its id matches the id taken from the text;
                     // anything else is treated as a failure.
                     if (videoId.equals(newVideoId)) {
-                        mData.get(position).link = newVideoId;
-                        mData.get(position).available = true;
-                        mData.get(position).checked = true;
-                        notifyItemChanged(position);
+                        item.link = newVideoId;
+                        item.available = true;
+                        item.checked = true;
+                        notifyItemChangedFor(item);
                         mCheckedSum++;
                         // Uses >= instead of == so completion is still reported if callbacks
                         // outnumber the count. The counters are reset afterwards so the next round
@@ -108,9 +108,9 @@ public class YouTubeEmbedVideoAdapter extends RecyclerView.Adapter<YouTubeEmbedV
 
                 @Override
                 public void onFailed(Object o, ErrorCode errorCode) {
-                    mData.get(position).available = false;
-                    mData.get(position).checked = true;
-                    notifyItemChanged(position);
+                    item.available = false;
+                    item.checked = true;
+                    notifyItemChangedFor(item);
                     mCheckedSum++;
                     if (listener != null && mCheckedSum >= mUnCheckedSum) {
                         listener.onCheckComplete();
@@ -125,17 +125,34 @@ public class YouTubeEmbedVideoAdapter extends RecyclerView.Adapter<YouTubeEmbedV
         }
     }
 
+    private void notifyItemChangedFor(EmbedVideo item) {
+        int index = mData.indexOf(item);
+        if (index >= 0) {
+            notifyItemChanged(index);
+        }
+    }
+
+    private static String cutAtQuery(String id) {
+        for (char c : new char[]{'?', '&', '#'}) {
+            int end = id.indexOf(c);
+            if (end >= 0) {
+                id = id.substring(0, end);
+            }
+        }
+        return id;
+    }
+
     private String getIdFromLink(String link) {
         link = link.trim();
         if (!TextUtils.isEmpty(link) && link.startsWith("http")) {
             if (link.contains("v=")) {
-                return link.substring(link.indexOf("v=") + 2);
+                return cutAtQuery(link.substring(link.indexOf("v=") + 2));
             } else if (link.contains("embed/")) {
-                return link.substring(link.indexOf("embed/") + 6);
+                return cutAtQuery(link.substring(link.indexOf("embed/") + 6));
             } else {
                 int slash = link.lastIndexOf("/");
                 if (slash >= 0) {
-                    return link.substring(slash + 1);
+                    return cutAtQuery(link.substring(slash + 1));
                 }
             }
         }
