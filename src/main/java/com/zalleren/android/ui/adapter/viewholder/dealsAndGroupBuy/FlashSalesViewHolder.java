@@ -139,10 +139,14 @@ public class FlashSalesViewHolder extends BaseDealsViewHolder {
     }
 
     /**
-     * Uses the detail from the last bind; a deal without detail leaves it null or stale here.
+     * Uses the detail of the current deal; a deal without detail opens nothing.
      */
     @Override
     public void dealsItemClick() {
+        mFlashSalesDetail = dealsItem.flashSalesDetail;
+        if (mFlashSalesDetail == null) {
+            return;
+        }
         String endTime = mFlashSalesDetail.end_time;
         String cId = String.valueOf(mFlashSalesDetail.cid);
         String title = mFlashSalesDetail.categories_name;
