@@ -80,9 +80,9 @@ public class FlashSalesViewHolderV2 extends BaseDealsViewHolder {
         String discountText = mFlashSalesDetail.discount_text;
         String highlightText = mFlashSalesDetail.highlight_text;
         // Both texts are upper-cased only for matching; the displayed strings keep their case.
-        // Either field being null throws here, before the emptiness check.
-        String discountText_upper = discountText.toUpperCase();
-        String highlightText_upper = highlightText.toUpperCase();
+        // A null field is matched as an empty string.
+        String discountText_upper = discountText == null ? "" : discountText.toUpperCase();
+        String highlightText_upper = highlightText == null ? "" : highlightText.toUpperCase();
         if (!(AppUtil.isEmptyString(discountText) || AppUtil.isEmptyString(highlightText)) && discountText_upper.contains(highlightText_upper)) {
             int token_index = discountText_upper.indexOf(highlightText_upper);
             // Cuts the discount text at the first case-insensitive match of the highlight, e.g.
@@ -182,8 +182,12 @@ public class FlashSalesViewHolderV2 extends BaseDealsViewHolder {
 
     @Override
     public void dealsItemClick() {
-        // mFlashSalesDetail is set only by handleView; a click before a successful bind, or on an
-        // item without flash-sale details, throws NullPointerException.
+        // The details are read from the current item; a click before any bind, or on an item
+        // without flash-sale details, is ignored.
+        mFlashSalesDetail = this.dealsItem == null ? null : this.dealsItem.flashSalesDetail;
+        if (mFlashSalesDetail == null) {
+            return;
+        }
         String endTimes = mFlashSalesDetail.end_time;
         String cid = String.valueOf(mFlashSalesDetail.cid);
         String title = mFlashSalesDetail.categories_name;
