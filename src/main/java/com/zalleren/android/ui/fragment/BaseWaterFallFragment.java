@@ -473,6 +473,8 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A recreated view starts over from page 1 (below), so the rows of the old view go.
+        dataList.clear();
         createAdapter();
         initAdapter();
         setupAdapter();
@@ -544,6 +546,9 @@ public abstract class BaseWaterFallFragment<T> extends BaseFragment {
         if (mCanShowLoading) {
             listView.showLoadingMore();
         }
+        pageNow = 1;
+        mPage = mPageIndex = mPageNum = page = pageNow;
+        noMoreData = false;
         isLoading = true;
         loadListData();
     }
