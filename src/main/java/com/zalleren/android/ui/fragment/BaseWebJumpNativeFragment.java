@@ -32,8 +32,8 @@ public class BaseWebJumpNativeFragment extends WebViewCookiesBaseFragment {
     public ILogger logger = LoggerFactory.getLogger("BaseWebJumpNativeFragment");
 
     /**
-     * Extracts the category id: the digits before ".html?query" or "?query", else trailing digits
-     * with an optional ".html", else the first number of a trailing "digits/digits" pair. Example:
+     * Extracts the category id: the digits before ".html?query" or "?query", else the first number
+     * of a trailing "digits/digits" pair, else trailing digits with an optional ".html". Example:
      * ".../c/shoes_1234.html?x=1" gives "1234".
      */
     public static String getCategoryIdFromUrl(String url) {
@@ -45,17 +45,17 @@ public class BaseWebJumpNativeFragment extends WebViewCookiesBaseFragment {
             matherBuffer.append(matcher.group());
             return Pattern.compile("(\\.html)*\\?.*").matcher(matherBuffer.toString()).replaceAll("").trim();
         }
-        // The "\d*$" alternative can match empty, so this find almost always succeeds and the
-        // "digits/digits" branch is seldom reached.
+        // The "\d*$" alternative can match empty, so this find almost always succeeds; the
+        // "digits/digits" branch is therefore checked first.
         Matcher matcher1 = Pattern.compile("\\d*\\.html$|\\d*$").matcher(url);
-        Pattern pattern2 = Pattern.compile("\\d*\\/\\d*(\\.html)*$");
+        Pattern pattern2 = Pattern.compile("\\d+\\/\\d+(\\.html)*$");
         Matcher matcher2 = pattern2.matcher(url);
-        if (matcher1.find()) {
-            matherBuffer.append(matcher1.group());
-            return Pattern.compile("\\.html").matcher(matherBuffer.toString()).replaceAll("").trim();
-        } else if (matcher2.find()) {
+        if (matcher2.find()) {
             matherBuffer.append(matcher2.group());
             return Pattern.compile("\\/\\d*(\\.html)*$").matcher(matherBuffer.toString()).replaceAll("").trim();
+        } else if (matcher1.find()) {
+            matherBuffer.append(matcher1.group());
+            return Pattern.compile("\\.html").matcher(matherBuffer.toString()).replaceAll("").trim();
         } else {
             return "";
         }

@@ -3,7 +3,9 @@ package com.zalleren.android.business.category
 import android.app.Activity
 import android.view.ViewGroup
 import com.zalleren.android.business.listing.ProductListActivity
+import com.zalleren.android.business.listing.common.ProductListParams
 import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.fragment.BaseWebJumpNativeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Browsing to a product list against the backend stand-in: a category of the categories tab opens
@@ -41,5 +44,16 @@ class CategoryAndSearchListingTest {
         // The first tab's first image is "Dresses", a category without sub-categories: its products open.
         images().first().performClick()
         assertOpensListShowing(root, "Floral Midi Dress")
+    }
+
+    @Test
+    fun aCategoryLinkWithItsPageNumberOpensThatCategory() {
+        val root = StartChain.launchRoot()
+        while (shadowOf(root).nextStartedActivity != null) Unit
+        // A web page's link to the Dresses category (101), its second page: the list of 101 opens.
+        assertTrue(BaseWebJumpNativeFragment.shouldJumpActivity(root, "https://m.storefront.example/en/c/dresses_101/2"))
+        val intent = StartChain.nextStarted(root, 5_000)
+        assertEquals(ProductListActivity::class.java.name, intent?.component?.className)
+        assertEquals("101", (intent!!.getSerializableExtra("params") as ProductListParams).cid)
     }
 }
