@@ -268,7 +268,11 @@ public class BrandProductsFragment extends BaseWaterFallFragment<ProductInfo> im
         // adapter change has been handled.
         if (isRefreshing) {
             refreshComplete();
-            dataList.clear();
+            if (mCategoryDataLoaded) {
+                dataList.subList(Math.min(scrollPosition, dataList.size()), dataList.size()).clear();
+            } else {
+                dataList.clear();
+            }
             dataList.addAll(listData);
             adapter.notifyDataSetChanged();
 
@@ -465,8 +469,8 @@ public class BrandProductsFragment extends BaseWaterFallFragment<ProductInfo> im
             case TYPE_FAVORITES_SEARCH:
                 // When the favorite lookup fails the buffered page is still shown, keeping the
                 // flags it arrived with.
-                refreshComplete();
                 onListDataLoaded(mFavoriteSearchDataList);
+                refreshComplete();
                 mFavoriteSearchDataList.clear();
                 break;
         }
