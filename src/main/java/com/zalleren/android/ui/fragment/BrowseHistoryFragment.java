@@ -240,12 +240,10 @@ public class BrowseHistoryFragment extends BaseWaterFallFragment<ProductInfo> im
         intentFilter.addAction("action.change.currency");
         intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
         BoxApplication.getLocalBroadcastManager().registerReceiver(mLocalBroadcast, intentFilter);
-        // The observer is added only on a fresh create, not when restoring from saved state.
+        // The observer is added on every create, including when restoring from saved state.
         // onDestroy always removes it, and removing an observer that is not registered has no
         // effect with java.util.Observable.
-        if (savedInstanceState == null) {
-            BrowseHistory.getInstance().addObserver(this);
-        }
+        BrowseHistory.getInstance().addObserver(this);
         if (getActivity() instanceof FavHistoryModeTabActivity) {
             mLightNavActionBarWrapper = ((FavHistoryModeTabActivity) getActivity())
                     .getLightNavActionBar();
@@ -664,17 +662,18 @@ public class BrowseHistoryFragment extends BaseWaterFallFragment<ProductInfo> im
 
     @Override
     public void resetDeleteBtn() {
-        // The title is made visible on mLightNavActionBarWrapper before its null check, so this
-        // expects the wrapper to be set. Leaving selection mode refreshes the adapter; otherwise
-        // the favorite flags are re-synced instead.
+        // The nav action bar is updated only when mLightNavActionBarWrapper is set. Leaving
+        // selection mode refreshes the adapter; otherwise the favorite flags are re-synced instead.
         if (adapter != null && adapter instanceof HistoryAndMyFavProductAdapter) {
-            mLightNavActionBarWrapper.setTitleVisible(View.VISIBLE);
-            if (mLightNavActionBarWrapper != null && adapter.getCount() > 0) {
-                mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.VISIBLE);
-            } else {
-                mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.GONE);
+            if (mLightNavActionBarWrapper != null) {
+                mLightNavActionBarWrapper.setTitleVisible(View.VISIBLE);
+                if (adapter.getCount() > 0) {
+                    mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.VISIBLE);
+                } else {
+                    mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.GONE);
+                }
+                mLightNavActionBarWrapper.setTvFavoritesDoneVisibility(View.GONE);
             }
-            mLightNavActionBarWrapper.setTvFavoritesDoneVisibility(View.GONE);
             favoritesDeleteLayout.setVisibility(View.GONE);
             if (((HistoryAndMyFavProductAdapter) adapter).isDisplaySelectView()) {
                 setSelectViewStatus(false);

@@ -588,21 +588,24 @@ public class MyFavoritesFragment extends BaseWaterFallFragment<ProductInfo> impl
 
     @Override
     public void resetDeleteBtn() {
-        // mLightNavActionBarWrapper is used here without a null check, so this relies on it having
-        // been set in onCreate.
+        // The nav action bar is updated only when mLightNavActionBarWrapper is set.
         if (adapter != null && adapter instanceof HistoryAndMyFavProductAdapter) {
-            mLightNavActionBarWrapper.setTitle(title);
-            mLightNavActionBarWrapper.setTitleVisible(View.VISIBLE);
+            if (mLightNavActionBarWrapper != null) {
+                mLightNavActionBarWrapper.setTitle(title);
+                mLightNavActionBarWrapper.setTitleVisible(View.VISIBLE);
+            }
             if (mHasUpdate) {
                 refreshData();
             } else {
                 // Only show the Delete button when we have data.
-                if (null != mLightNavActionBarWrapper && adapter.getCount() > 0) {
-                    mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.VISIBLE);
-                } else {
-                    mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.GONE);
+                if (null != mLightNavActionBarWrapper) {
+                    if (adapter.getCount() > 0) {
+                        mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.VISIBLE);
+                    } else {
+                        mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.GONE);
+                    }
+                    mLightNavActionBarWrapper.setTvFavoritesDoneVisibility(View.GONE);
                 }
-                mLightNavActionBarWrapper.setTvFavoritesDoneVisibility(View.GONE);
                 favoritesDeleteLayout.setVisibility(View.GONE);
 
                 if (((HistoryAndMyFavProductAdapter) adapter).isDisplaySelectView()) {
