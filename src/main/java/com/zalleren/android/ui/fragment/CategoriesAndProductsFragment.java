@@ -305,9 +305,9 @@ public class CategoriesAndProductsFragment extends BaseWaterFallABFragment<Produ
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                // Stops when there is no data or an empty page once the total is reached; a total
+                // Stops when there is no data or the page is empty; a total
                 // that fails to parse stays 0.
-                if (newDatas == null || (newDatas.size() <= 0 && mProductList.size() >= total)) {
+                if (newDatas == null || newDatas.size() <= 0) {
                     return;
                 }
 
