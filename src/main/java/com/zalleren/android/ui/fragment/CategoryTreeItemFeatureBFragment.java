@@ -256,17 +256,18 @@ public class CategoryTreeItemFeatureBFragment extends BaseFragment {
                 if (data != null && tab < data.size()) {
                     mCategoryItem = data.get(tab);
                     // A tab with no second-level menu is shown as a head tab. Its own category is
-                    // added as the single entry. If mCategoryItem or mSecondMenuList is null, the
-                    // code inside this check throws.
-                    if (mCategoryItem == null || mCategoryItem.mSecondMenuList == null
-                        || mCategoryItem.mSecondMenuList.size() == 0) {
+                    // added as the single entry when the menu list exists.
+                    if (mCategoryItem != null && (mCategoryItem.mSecondMenuList == null
+                        || mCategoryItem.mSecondMenuList.size() == 0)) {
                         Category title = new Category();
                         title.category_name = mCategoryItem.category_name;
                         title.category_img = mCategoryItem.category_icon;
                         title.count = mCategoryItem.category_count;
                         title.cid = mCategoryItem.cid;
                         isHead = true;
-                        mCategoryItem.mSecondMenuList.add(title);
+                        if (mCategoryItem.mSecondMenuList != null) {
+                            mCategoryItem.mSecondMenuList.add(title);
+                        }
                     }
                 }
             }
@@ -300,7 +301,8 @@ public class CategoryTreeItemFeatureBFragment extends BaseFragment {
                     if (AppUtil.isEmptyString(viewAllItem.category_img)) {
                         viewAllItem.category_img = mCategoryItem.category_icon;
                     }
-                    if (mainItem.mChildList.size() > 0) {
+                    if (mainItem.mChildList.size() > 0 && !mainItem.mChildList.get(0).is_view_all
+                        && mainItem.mChildList.get(0) != mainItem) {
                         mainItem.mChildList.add(0, viewAllItem);
                     }
                 }
