@@ -35,6 +35,7 @@ public class CategoryTreeItemFragment extends BaseFragment {
     public View mView;
     public boolean isHead = false;
     public CategoryTreeItem mCategoryItem;
+    private ArrayList<Category> mSecondMenuItems;
 
     private void initViews() {
         mCategoryRecyclerView = mView.findViewById(R.id.category_list);
@@ -48,8 +49,8 @@ public class CategoryTreeItemFragment extends BaseFragment {
 
     private void loadCategoryTreeData() {
         // With no second-level entries there is no adapter, so the grid stays empty.
-        if (null != mCategoryItem && mCategoryItem.mSecondMenuList.size() > 0) {
-            mAdapter = new CategoryItemRecyclerAdapter(mContext, mCategoryItem.mSecondMenuList);
+        if (null != mSecondMenuItems && mSecondMenuItems.size() > 0) {
+            mAdapter = new CategoryItemRecyclerAdapter(mContext, mSecondMenuItems);
             mCategoryRecyclerView.setAdapter(mAdapter);
             mAdapter.setOnRecyclerItemClickListener(mOnItemClickListener);
         }
@@ -130,6 +131,7 @@ public class CategoryTreeItemFragment extends BaseFragment {
             // next line throw.
             mCategoryItem = (CategoryTreeItem) mArguments.getSerializable("items");
             ArrayList<Category> categories = mCategoryItem.mSecondMenuList;
+            mSecondMenuItems = categories;
             // An empty second-level list is replaced by one entry copied from the top-level item,
             // and the page is marked as head.
             if (null == categories || categories.size() == 0) {
@@ -139,9 +141,9 @@ public class CategoryTreeItemFragment extends BaseFragment {
                 c.count = mCategoryItem.category_count;
                 c.cid = mCategoryItem.cid;
                 isHead = true;
-                // When the list is null this add throws, so only an empty non-null list is
-                // actually filled.
-                mCategoryItem.mSecondMenuList.add(c);
+                // The entry goes into a list owned by this page, so the shared item is left as is.
+                mSecondMenuItems = new ArrayList<>();
+                mSecondMenuItems.add(c);
             }
         }
     }
