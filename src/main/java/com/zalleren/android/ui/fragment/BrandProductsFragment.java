@@ -418,6 +418,8 @@ public class BrandProductsFragment extends BaseWaterFallFragment<ProductInfo> im
                             return;
                         }
                         addDataList(data);
+                        // The counter is reset after a response is handled without error.
+                        counter = 0;
                     } catch (ClassCastException e) {
                         // A ClassCastException retries loadListData up to two times before
                         // reporting failure.
@@ -425,12 +427,10 @@ public class BrandProductsFragment extends BaseWaterFallFragment<ProductInfo> im
                             counter++;
                             loadListData();
                         } else {
+                            counter = 0;
                             onFailure(requestType, null);
                         }
                     }
-                    // This runs after the catch as well, so the counter is reset to 0 after every
-                    // handled response, including a retry.
-                    counter = 0;
                 } else {
                     onFailure(requestType, null);
                 }

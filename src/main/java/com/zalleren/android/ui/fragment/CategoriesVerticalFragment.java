@@ -399,19 +399,19 @@ public class CategoriesVerticalFragment extends BaseFragment {
                 default:
                     break;
             }
+            // The count is reset after a result is handled without error.
+            counter = 0;
         } catch (Exception e) {
             // An exception while handling the result triggers up to two new requests before the
             // error view is shown.
             if (counter < 2) {
-                requestCategories();
                 counter++;
+                requestCategories();
             } else {
+                counter = 0;
                 onFailure(requestType, null);
             }
         }
-        // counter is reset after every result, including one that just scheduled a retry, so the
-        // limit of two holds only if the retry runs after this line.
-        counter = 0;
     }
 
     private void refreshFirstMenuCategory(VelaHomeCategoryTreeBean categoryTreeBean) {

@@ -242,18 +242,18 @@ public class CategoryTreeMenuFragment extends BaseFragment {
                 default:
                     break;
             }
+            // The count is reset after a response is processed without error.
+            mRetryCount = 0;
         } catch (Exception e) {
             // A parse failure reloads up to two times, then reports a failure.
             if (mRetryCount < 2) {
-                loadCategoryDetailListData();
                 mRetryCount++;
+                loadCategoryDetailListData();
             } else {
+                mRetryCount = 0;
                 onFailure(RequestType.TYPE_CATEGORY_MENU_GET, null);
             }
         }
-        // This reset runs after every response, including retries, so the retry limit does not
-        // accumulate across calls.
-        mRetryCount = 0;
     }
 
     @Override

@@ -415,6 +415,8 @@ public class ProductListReUIWaterfallFragment extends BaseFragment {
                     }
 
                     addDataList(list);
+                    // The retry count is reset once a response is handled without error.
+                    mRetryCount = 0;
                 } catch (ClassCastException e) {
                     // A ClassCastException while handling the result reissues the same page
                     // request up to twice more, then reports failure.
@@ -422,12 +424,10 @@ public class ProductListReUIWaterfallFragment extends BaseFragment {
                         mRetryCount++;
                         loadListData();
                     } else {
+                        mRetryCount = 0;
                         onFailure(type, null);
                     }
                 }
-                // This runs after every success path, including right after a retry was just
-                // issued, so the retry count does not carry over to the next response.
-                mRetryCount = 0;
             }
             break;
             case TYPE_FAVORITES_SEARCH: {

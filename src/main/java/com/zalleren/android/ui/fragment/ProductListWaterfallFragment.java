@@ -657,17 +657,18 @@ public class ProductListWaterfallFragment extends BaseWaterFallFragment<ProductI
                             hideLoadingView();
                         }
                         addDataList(itemsList);
+                        mRetryCount = 0;
                     } catch (ClassCastException e) {
                         // A ClassCastException while processing triggers up to two reloads, then
-                        // is reported as failure; the counter resets after this block either way.
+                        // is reported as failure; the counter resets on success or on that failure.
                         if (mRetryCount < 2) {
                             mRetryCount++;
                             loadItemsData();
                         } else {
+                            mRetryCount = 0;
                             onFailure(requestType, null);
                         }
                     }
-                    mRetryCount = 0;
 
                 } else {
                     onFailure(requestType, null);

@@ -1024,15 +1024,16 @@ public class SearchProductListWaterfallFragment extends BaseWaterFallFragment<Pr
                         }
                         addDataList(list);
                     }
+                    mRetryCount = 0;
                 } catch (ClassCastException e) {//防止类型转换错误
                     if (mRetryCount < 2) {
                         mRetryCount++;
                         loadItemsData();
                     } else {
+                        mRetryCount = 0;
                         onFailure(type, null);
                     }
                 }
-                mRetryCount = 0;
             }
         }else{
             onFailure(type, null);
