@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 public class CheckInFragment extends BaseFragment {
 
     /**
-     * Filled once in initView in day order, so index 0 is day 1 and index 6 is day 7; the date
+     * Refilled in initView in day order, so index 0 is day 1 and index 6 is day 7; the date
      * loop reads indexes 0 to 6 and needs all seven entries.
      */
     private final List<TextView> mLabelCheckInDataViewList = new ArrayList<>();
@@ -198,6 +198,7 @@ public class CheckInFragment extends BaseFragment {
         mIconCheckIn5 = view.findViewById(R.id.icon_check_in_5);
         mIconCheckIn6 = view.findViewById(R.id.icon_check_in_6);
         mIconCheckIn7 = view.findViewById(R.id.icon_check_in_7);
+        mIconCheckInViewList.clear();
         mIconCheckInViewList.add(mIconCheckIn1);
         mIconCheckInViewList.add(mIconCheckIn2);
         mIconCheckInViewList.add(mIconCheckIn3);
@@ -213,6 +214,7 @@ public class CheckInFragment extends BaseFragment {
         mLabelCheckInData5 = view.findViewById(R.id.label_check_in_date_5);
         mLabelCheckInData6 = view.findViewById(R.id.label_check_in_date_6);
         mLabelCheckInData7 = view.findViewById(R.id.label_check_in_date_7);
+        mLabelCheckInDataViewList.clear();
         mLabelCheckInDataViewList.add(mLabelCheckInData1);
         mLabelCheckInDataViewList.add(mLabelCheckInData2);
         mLabelCheckInDataViewList.add(mLabelCheckInData3);
