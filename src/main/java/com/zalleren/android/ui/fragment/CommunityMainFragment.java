@@ -215,7 +215,7 @@ public class CommunityMainFragment extends BaseWaterFallFragment<ReviewAllPhotos
             case TYPE_ITEM_REVIEW_LIKE: {
                 // A failure takes the head of mLikeList, just as a success does, so the queue
                 // stays matched to the outstanding like requests.
-                if (object != null && object instanceof String && mLikeList.size() > 0) {
+                if (mLikeList.size() > 0) {
                     int realIndex = mLikeList.get(0);
                     mLikeList.remove(0);
                     if (AppUtil.getNetWorkType().equalsIgnoreCase("")) {

@@ -303,7 +303,7 @@ public class CommunityOneLineFragment extends BaseWaterFallABFragment<ReviewAllP
             case TYPE_ITEM_REVIEW_LIKE:
                 // The pending position is removed even when the adapter is gone, so later
                 // responses still pair with the right taps.
-                if (o != null && o instanceof String && mLikeList.size() > 0)
+                if (mLikeList.size() > 0)
                 {
                     int index = mLikeList.get(0);
                     mLikeList.remove(0);

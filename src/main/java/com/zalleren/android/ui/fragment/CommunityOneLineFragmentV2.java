@@ -667,9 +667,9 @@ public class CommunityOneLineFragmentV2 extends BaseWaterFallABFragment<ReviewAl
                 }
                 break;
             case TYPE_ITEM_REVIEW_LIKE:
-                // A failure only pops the queue when data is a String. Other failures leave the
-                // position queued, so it would pair with a later answer.
-                if (data != null && data instanceof String && mLikeList.size() > 0) {
+                // A failure takes the head of mLikeList, just as a success does, so the queue
+                // stays matched to the outstanding like requests.
+                if (mLikeList.size() > 0) {
                     int position = mLikeList.get(0);
                     mLikeList.remove(0);
 
