@@ -191,6 +191,17 @@ public class CommunityOneLineFragment extends BaseWaterFallABFragment<ReviewAllP
                     // dropped.
                     if (mTotalCount == mDataList.size() || mTotalCount <= mCurrentCount)
                     {
+                        if (mPage == 1 && mAdapter != null)
+                        {
+                            mAdapter.clearDatas();
+                            mAdapter.notifyDataSetChanged();
+                        }
+                        if (mIsRefreshing)
+                        {
+                            mRefreshView.setRefreshing(false);
+                            mRefreshView.stopRefresh();
+                            mIsRefreshing = false;
+                        }
                         stopLoadMore();
                         showLoadEnd();
                         return;
@@ -468,6 +479,10 @@ public class CommunityOneLineFragment extends BaseWaterFallABFragment<ReviewAllP
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this))
+        {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -488,7 +503,7 @@ public class CommunityOneLineFragment extends BaseWaterFallABFragment<ReviewAllP
     public void onDestroyView()
     {
         super.onDestroyView();
-        // Pairs with the EventBus registration in onCreate.
+        // Pairs with the EventBus registration in onCreate and onViewCreated.
         EventBus.getDefault().unregister(this);
     }
 
