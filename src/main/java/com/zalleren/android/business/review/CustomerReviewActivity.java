@@ -519,8 +519,8 @@ public class CustomerReviewActivity extends SwipeBackBaseActivity implements Loa
                     // each value is that image's new approval result.
                     int imgIndex = (int) entry.getKey();
                     int approveResult = (int) entry.getValue();
-                    if (imgIndex < mDataList.size()) {
-                        UserReview review = mDataList.get(data.mReviewIndex);
+                    UserReview review = mDataList.get(data.mReviewIndex);
+                    if (imgIndex < review.review_imgs.length) {
                         review.review_imgs[imgIndex].approved = approveResult;
                     }
                 }

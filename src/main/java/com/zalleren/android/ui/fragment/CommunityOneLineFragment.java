@@ -1110,7 +1110,7 @@ public class CommunityOneLineFragment extends BaseWaterFallABFragment<ReviewAllP
                 //成像审核
                 ReviewPhotoApproveRequest.PhotoApproveResults approveResults = (ReviewPhotoApproveRequest.PhotoApproveResults) busEvent.getData();
                 // The map goes from image index to approve status. It is applied to the item at
-                // mReviewIndex, but only to indexes below the size of the data list.
+                // mReviewIndex, but only to indexes below the size of that item's image list.
                 if (approveResults != null && approveResults.mApproveResultMap != null && approveResults.mApproveResultMap.size() > 0)
                 {
                     if (mAdapter != null)
@@ -1125,9 +1125,9 @@ public class CommunityOneLineFragment extends BaseWaterFallABFragment<ReviewAllP
                                 Map.Entry<Integer, Integer> entry = iterator.next();
                                 int key = entry.getKey();
                                 int value = entry.getValue();
-                                if (key < dataList.size())
+                                ReviewAllPhotosItemData data = dataList.get(approveResults.mReviewIndex);
+                                if (key < data.reviewImgsList.size())
                                 {
-                                    ReviewAllPhotosItemData data = dataList.get(approveResults.mReviewIndex);
                                     data.reviewImgsList.get(key).approved = value;
                                 }
                             }

@@ -513,15 +513,17 @@ public class CommunityOneLineFragmentV2 extends BaseWaterFallABFragment<ReviewAl
         localIntentFilter.addCategory(Intent.CATEGORY_DEFAULT);
         BoxApplication.getLocalBroadcastManager().registerReceiver(mReceiver, localIntentFilter);
 
-        // EventBus registration happens in onCreate but unregistration in onDestroyView. A
-        // fragment that recreates its view without being recreated would be registered only once
-        // and then lose events after the first onDestroyView.
-        EventBus.getDefault().register(this);
+        // EventBus registration follows the view: it happens in onCreateView and is undone in
+        // onDestroyView, so a recreated view registers again.
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        return view;
     }
 
     @Override
@@ -811,10 +813,10 @@ public class CommunityOneLineFragmentV2 extends BaseWaterFallABFragment<ReviewAl
                                 for (Map.Entry<Integer, Integer> entry : reviewApproveResultsMap.entrySet()) {
                                     int key = entry.getKey();
                                     int value = entry.getValue();
-                                    // Only key is checked against the size of the adapter's item
-                                    // list, not of reviewImgsList. mReviewIndex picks the item,
-                                    // and key indexes that item's image list.
-                                    if (key < photodatas.size()) {
+                                    // key is checked against the size of the picked item's
+                                    // reviewImgsList. mReviewIndex picks the item, and key
+                                    // indexes that item's image list.
+                                    if (key < photodatas.get(results.mReviewIndex).reviewImgsList.size()) {
                                         photodatas.get(results.mReviewIndex).reviewImgsList.get(key).approved = value;
                                     }
                                 }
