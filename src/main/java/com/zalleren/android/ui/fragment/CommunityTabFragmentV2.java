@@ -69,7 +69,7 @@ public class CommunityTabFragmentV2 extends BaseFragment {
 
     private final List<Integer> mTitleList = new ArrayList<>();
     /**
-     * Page cache keyed by position, filled lazily by getItem and cleared in onDestroy;
+     * Page cache keyed by position, filled lazily by getItem and instantiateItem and cleared in onDestroy;
      * getFragmentAt and handleFilterClick read from it.
      */
     private final ArrayMap<Integer, CommunityOneLineFragmentV2> mFragments = new ArrayMap<>();
@@ -143,6 +143,13 @@ public class CommunityTabFragmentV2 extends BaseFragment {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            mFragments.put(position, (CommunityOneLineFragmentV2) item);
+            return item;
         }
 
         @Override
