@@ -81,6 +81,7 @@ public class DealsNewFragment extends DealsBaseFragment {
 
     public int mProductCategorySelectedIndex = 0;
     public int mJustForYouItemTotalResult = PAGE_SIZE;
+    private boolean mJustForYouLoading = false;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -200,6 +201,7 @@ public class DealsNewFragment extends DealsBaseFragment {
                 break;
             case TYPE_DEALS_JUST_FOR_YOU:
                 //justForYou
+                mJustForYouLoading = false;
                 if (mProductCategorySelectedIndex != JUST_FOR_YOU_TAB_INDEX) {
                     return;
                 }
@@ -250,6 +252,7 @@ public class DealsNewFragment extends DealsBaseFragment {
                 mLoadingView.showError(true);
                 break;
             case TYPE_DEALS_JUST_FOR_YOU:
+                mJustForYouLoading = false;
                 onRequestFinished();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mLoadingView.showError(true);
@@ -351,6 +354,9 @@ public class DealsNewFragment extends DealsBaseFragment {
                 if (mProductCategorySelectedIndex == JUST_FOR_YOU_TAB_INDEX) {
                     // A refresh always starts Just For You again from the first page. Page 1 in
                     // onSuccess clears the old rows.
+                    if (mJustForYouLoading) {
+                        HttpManager.getInstance().cancelAll(DealsNewFragment.this);
+                    }
                     mPageNo = 1;
                     requestDealsJustForYou(false);
                 } else {
@@ -378,7 +384,8 @@ public class DealsNewFragment extends DealsBaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Only Just For You pages. newState < 2 means SCROLL_STATE_IDLE (0) or DRAGGING
                 // (1), so SETTLING is skipped.
-                if (mProductCategorySelectedIndex == JUST_FOR_YOU_TAB_INDEX && newState < 2) {
+                if (mProductCategorySelectedIndex == JUST_FOR_YOU_TAB_INDEX && newState < 2
+                        && !mJustForYouLoading) {
                     int lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
                     // getItemCount() - 1 leaves out the footer row. For example, 18 items plus the
                     // footer give 19 rows. When the last visible row is 18 and 18 < total, page 2
@@ -564,6 +571,7 @@ public class DealsNewFragment extends DealsBaseFragment {
         }
         // The Just For You request always uses DEALS_JUST_FOR_YOU_ID, whatever the value of
         // mCategoryId.
+        mJustForYouLoading = true;
         new DealsJustForYouRequest(this).get(mPageNo, PAGE_SIZE, DEALS_JUST_FOR_YOU_ID);
     }
 
@@ -614,6 +622,7 @@ public class DealsNewFragment extends DealsBaseFragment {
             // results that belong to the other tab type, so a late reply cannot fill the list with
             // the wrong kind of data.
             HttpManager.getInstance().cancelAll(DealsNewFragment.this);
+            mJustForYouLoading = false;
             requestItemsData();
         }
     }
