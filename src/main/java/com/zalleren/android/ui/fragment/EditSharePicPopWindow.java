@@ -122,8 +122,8 @@ public class EditSharePicPopWindow extends PopupWindow {
                 mHideIc.setImageResource(R.drawable.distributor_form_unselected_icon);
                 mOriginIc.setImageResource(R.drawable.distributor_form_unselected_icon);
                 mOwnIc.setImageResource(R.drawable.distributor_form_selected_icon);
-                // Puts the saved custom price back in the field and moves the cursor to its end.
-                if (mProductSharePosterData.customerPrice > 0){
+                // Puts the saved custom price in an empty field and moves the cursor to its end.
+                if (mProductSharePosterData.customerPrice > 0 && TextUtils.isEmpty(mPriceEt.getText())){
                     mPriceEt.setText(String.valueOf(mProductSharePosterData.customerPrice));
                     mPriceEt.setSelection(mPriceEt.getText().length());
                 }
