@@ -55,6 +55,7 @@ public class FlashCategoryFragment extends CategoryFragment {
                 default:
                     break;
             }
+            mRetryCount = 0;
         } catch (Exception e) {
             // Any exception while showing the tree triggers another load, up to two retries, after
             // which it is reported through onFailure.
@@ -62,13 +63,9 @@ public class FlashCategoryFragment extends CategoryFragment {
                 loadCategories();
                 mRetryCount++;
             } else {
+                mRetryCount = 0;
                 onFailure(type, null);
             }
         }
-
-        // This runs after every call, including the one that just scheduled a retry. So the
-        // counter is back to 0 before the retried request answers, and it never reaches 2 across
-        // calls.
-        mRetryCount = 0;
     }
 }
