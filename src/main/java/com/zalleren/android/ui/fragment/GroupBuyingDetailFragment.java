@@ -11,6 +11,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,14 +156,14 @@ public class GroupBuyingDetailFragment extends HomeBaseFragment implements View.
                 mEndsinTimeHint.setTextColor(res.getColor(R.color.red));
                 mNeedsCount.setText(R.string.group_buy_you_can_start_new_group);
                 mNeedsCount.setTextColor(res.getColor(R.color.black));
-                mNeedsCount.setTextSize(mContext.getResources().getDimension(R.dimen.dip_size_10px));
+                mNeedsCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.dip_size_10px));
                 mJoinGroupText.setText(R.string.group_buy_start_your_group);
                 break;
             case STATUS_PENDING:
                 long counting = 0;
-                // This subtraction runs before the isEmpty check. A null, empty or non-numeric
-                // endTime therefore throws before the guard on the next line is reached.
-                counting = Long.valueOf(group.endTime) - System.currentTimeMillis();
+                // A null or empty endTime leaves counting at 0. A non-numeric endTime still
+                // throws before the guard on the next line is reached.
+                counting = TextUtils.isEmpty(group.endTime) ? 0 : Long.valueOf(group.endTime) - System.currentTimeMillis();
                 // If the group has already ended (counting <= 0), the counting view keeps whatever
                 // visibility the layout gives it.
                 if (!TextUtils.isEmpty(group.endTime) && counting > 0) {
@@ -207,7 +208,7 @@ public class GroupBuyingDetailFragment extends HomeBaseFragment implements View.
                     stringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), headPos + countWordLen, infoString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 mNeedsCount.setText(stringBuilder);
-                mNeedsCount.setTextSize(mContext.getResources().getDimension(R.dimen.dip_size_20px));
+                mNeedsCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.dip_size_20px));
                 mJoinGroupText.setText(R.string.group_buy_invite_more_friends);
                 break;
             case STATUS_AUTO_SUCCESS:
@@ -218,7 +219,7 @@ public class GroupBuyingDetailFragment extends HomeBaseFragment implements View.
                 mEndsinTimeHint.setTextColor(res.getColor(R.color.red));
                 mNeedsCount.setText(R.string.group_buy_congratulations);
                 mNeedsCount.setTextColor(res.getColor(R.color.black));
-                mNeedsCount.setTextSize(mContext.getResources().getDimension(R.dimen.dip_size_10px));
+                mNeedsCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.dip_size_10px));
                 mJoinGroupText.setText(R.string.group_buy_continue_shopping);
                 break;
         }
