@@ -215,7 +215,7 @@ public class HomePromotionFragment extends BaseWebJumpNativeFragment implements 
             // Any step larger than the top bar's height snaps the bar fully open or closed instead
             // of tracking the finger.
             if (Math.abs(distance) <= mTop.getMeasuredHeight()) {
-                mTopTrans = (int) (mTopTrans + distance);
+                mTopTrans = Math.max(-mTop.getMeasuredHeight(), Math.min(0, (int) (mTopTrans + distance)));
                 ViewCompat.setTranslationY(mTop, mTopTrans);
             } else {
                 autoTop(upward);
@@ -564,11 +564,13 @@ public class HomePromotionFragment extends BaseWebJumpNativeFragment implements 
             if (hidden) {
                 mViewFlow.stopAutoFlowTimer();
             } else {
-                // Wraps the stored position back into [0, count). This throws if mBannerCount is 0
-                // while mViewFlow exists.
-                mCurrentBannerPosition = mCurrentBannerPosition % mBannerCount;
-                mViewFlow.setSelection(mCurrentBannerPosition);
-                mViewFlow.startAutoFlowTimer();
+                // Wraps the stored position back into [0, count). Skipped when there are no
+                // banners.
+                if (mBannerCount > 0) {
+                    mCurrentBannerPosition = mCurrentBannerPosition % mBannerCount;
+                    mViewFlow.setSelection(mCurrentBannerPosition);
+                    mViewFlow.startAutoFlowTimer();
+                }
             }
         }
         super.onHiddenChanged(hidden);
