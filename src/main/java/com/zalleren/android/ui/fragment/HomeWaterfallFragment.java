@@ -436,6 +436,7 @@ public class HomeWaterfallFragment extends BaseWaterFallFragment<ProductInfo> {
 					onCacheLoaded();
 					mIsLoadingCache = false;
 					appendData(productItems);
+					mFavoriteSearchDataList.removeAll(productItems);
 				}
 				
 				// A signed-in user's items skip filterRepeatedProduct and appendData here. They
