@@ -253,7 +253,9 @@ public class HotSelectionFragment extends BaseWaterFallFragment<ProductInfo> {
                         // If total is not a valid integer, totalSize stays 0 and the list is still
                         // handed to handleEmptyResultWithSize.
                         ArrayList<ProductInfo> tempCopy = new ArrayList<>();
-                        tempCopy.addAll(data);
+                        if (data != null) {
+                            tempCopy.addAll(data);
+                        }
                         int totalSize = 0;
                         try {
                             totalSize = Integer.valueOf(((NarrowSearchResult) o).total);
@@ -282,6 +284,7 @@ public class HotSelectionFragment extends BaseWaterFallFragment<ProductInfo> {
     @Override
     public void onRequestFailed(RequestType type, Object obj) {
         switch (type) {
+            case TYPE_ITEMS_GET:
             case TYPE_NEW_HOME_PAGES_CATEGORIES_GET: {
                 onLoadFailed();
                 break;
