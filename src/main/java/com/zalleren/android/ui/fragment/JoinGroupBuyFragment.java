@@ -535,13 +535,15 @@ public class JoinGroupBuyFragment extends BaseFragment {
         int numberIndex = temp.indexOf(String.valueOf(number));
         int endIndex = numberIndex + numberStringLength;
         SpannableStringBuilder builder = new SpannableStringBuilder(temp);
-        builder.setSpan(new ForegroundColorSpan(a.getResources().getColor(R.color.like_color)),
-                numberIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        builder.setSpan(new AbsoluteSizeSpan(
-                a.getResources().getDimensionPixelSize(R.dimen.text_size_44px)), numberIndex,
-                endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), numberIndex, endIndex,
-                Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        if (numberIndex >= 0) {
+            builder.setSpan(new ForegroundColorSpan(a.getResources().getColor(R.color.like_color)),
+                    numberIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(
+                    a.getResources().getDimensionPixelSize(R.dimen.text_size_44px)), numberIndex,
+                    endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), numberIndex, endIndex,
+                    Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        }
         mGroupBuyDesc.setText(builder);
         mGroupBuyDisplayPrice.setTextColor(ContextCompat.getColor(a, R.color.like_color));
         mGroupBuyFinishedTips.setVisibility(View.GONE);

@@ -323,11 +323,12 @@ public class LitbGroupBuyShareFragment extends HomeBaseFragment implements View.
             SpannableStringBuilder builder = new SpannableStringBuilder(needsCountStr);
 
             // When the number opens the text there is no leading white span. Otherwise the text
-            // splits into white before the number, red for the number and white after it.
+            // splits into white before the number, red for the number and white after it; a text
+            // without the number gets no spans.
             if (numbersPos == 0) {
                 builder.setSpan(new ForegroundColorSpan(Color.RED), 0, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ForegroundColorSpan(Color.WHITE), endPos, needsCountStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else {
+            } else if (numbersPos > 0) {
 
                 builder.setSpan(new ForegroundColorSpan(Color.WHITE), 0, numbersPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ForegroundColorSpan(Color.RED), numbersPos, numbersPos + endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
