@@ -342,6 +342,7 @@ public class LitbGroupBuyShareFragment extends HomeBaseFragment implements View.
         }
 
         // The list must be filled before it is shown, and both run on each view creation.
+        mAvailableShareItemList.clear();
         initAvailableShareIconList();
         showAvailableShareIconList();
     }
