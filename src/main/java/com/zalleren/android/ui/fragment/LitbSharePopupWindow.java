@@ -175,6 +175,8 @@ public class LitbSharePopupWindow extends PopupWindow implements View.OnClickLis
                 if (mShareScene != -1 && !mUrl.contains("share_statistics_scene")) {
                     mUrl += "&share_statistics_scene=" + mShareScene;
                 }
+            } else if (!mUrl.contains("?")) {
+                mUrl += "?";
             }
         }
 
@@ -559,8 +561,8 @@ public class LitbSharePopupWindow extends PopupWindow implements View.OnClickLis
 
     /**
      * The third argument is allGranted. Without it the image is not saved, but the runnable still
-     * runs and uses the last savedImagePath. If the download or decode fails, the runnable never
-     * runs and the progress bar stays up.
+     * runs and uses the last savedImagePath. If there is no image URL or the download or decode
+     * fails, the runnable still runs, so the progress bar is hidden and the share goes on.
      */
     private void requestPermissionAndLoad(FragmentActivity activity, final Runnable runnable, boolean toMarketFlag, List<String> grantedList, List<String> deniedList) {
         showProgressBar();
@@ -575,12 +577,14 @@ public class LitbSharePopupWindow extends PopupWindow implements View.OnClickLis
                     if (toMarketFlag) {
                         savedImagePath = saveImage(bitmap, key);
                     }
-                    activity.runOnUiThread(runnable);
 
                 }
+                activity.runOnUiThread(runnable);
 
             }).start();
 
+        } else {
+            runnable.run();
         }
     }
 
@@ -694,7 +698,7 @@ public class LitbSharePopupWindow extends PopupWindow implements View.OnClickLis
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         Uri uri = hasNewPicUri();
         if (uri != null) {
-            intent.setType("image/*");
+            intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(Intent.createChooser(intent, mTitle));
