@@ -345,7 +345,8 @@ public class MyFavoritesFragment extends BaseWaterFallFragment<ProductInfo> impl
             // Guest favorites come from local storage in a single batch, so paging is always
             // marked finished.
             noMoreData = true;
-            if (LocalFavorites.getInstance().getFavoriteList() == null) {
+            if (LocalFavorites.getInstance().getFavoriteList() == null
+                    || LocalFavorites.getInstance().getFavoriteList().isEmpty()) {
                 if (null != mLightNavActionBarWrapper) {
                     mLightNavActionBarWrapper.setIconFavoritesDeleteVisibility(View.GONE);
                 }
@@ -356,7 +357,7 @@ public class MyFavoritesFragment extends BaseWaterFallFragment<ProductInfo> impl
                 showFavoritesEmptyView();
             } else {
                 List<ProductInfo> productList = LocalFavorites.getInstance().getFavoriteList();
-                // A non-null but empty local list passes neither onSuccess nor the empty view.
+                // An empty local list is handled above, together with a missing one.
                 if (productList != null && productList.size() > 0) {
                     NarrowSearchResult result = new NarrowSearchResult();
                     result.productItems.addAll(productList);
@@ -501,7 +502,7 @@ public class MyFavoritesFragment extends BaseWaterFallFragment<ProductInfo> impl
             if (TextUtils.equals(action, "action.change.language")) {
                 mLanguageChanged = true;
             } else if (TextUtils.equals(action, "action.user.login")) {
-                favoritesGet();
+                refreshData();
             } else if (TextUtils.equals(action, "action.change.currency")){
                 if (AppUtil.isLogin(activity)){
                     favoritesGet();
