@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zalleren.android.R;
@@ -135,8 +136,13 @@ public class MyFavoritesHomeFragment extends HomeBaseFragment implements LightNa
         mDeleteView = (RelativeLayout) view.findViewById(R.id.deleteView);
         view.findViewById(R.id.deleteBtn).setOnClickListener(mOnClickListener);
 
-        // A new child fragment is added each time the view is created, so mListView always refers
-        // to the most recent one.
+        // A child fragment already kept in the container is reused; otherwise a new one is added,
+        // so mListView always refers to the one shown.
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.listViewContainer);
+        if (existing instanceof MyFavoritesFragment) {
+            mListView = (MyFavoritesFragment) existing;
+            return;
+        }
         mListView = new MyFavoritesFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.listViewContainer, mListView);
