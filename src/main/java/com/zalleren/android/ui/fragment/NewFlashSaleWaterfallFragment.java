@@ -433,6 +433,7 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                     if (counter < 2) {
                         counter++;
                         loadItemsData();
+                        break;
                     } else {
                         this.onFailure(requestType, null);
                     }
@@ -584,7 +585,7 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                 // With two or more results, each slot gets its own image. With exactly one result,
                 // both slots get that result's image.
                 if (list4.size() >= 2) {
-                    if (this.dataList.get(sizeOfCategory).category_tag_id == -1)
+                    if (sizeOfCategory >= this.dataList.size() || this.dataList.get(sizeOfCategory).category_tag_id == -1)
                         break;
 
                     String category1 = list4.get(0).cateShapeImgs.get("grid")
@@ -611,7 +612,7 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                     }
 
                 } else if (list4.size() > 0) {
-                    if (this.dataList.get(sizeOfCategory).category_tag_id == -1)
+                    if (sizeOfCategory >= this.dataList.size() || this.dataList.get(sizeOfCategory).category_tag_id == -1)
                         break;
 
                     String category1 = list4.get(0).cateShapeImgs.get("grid")

@@ -290,11 +290,11 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
                     }
                 } catch (ClassCastException cce) {
                     // A result that is not a list of orders is retried at most twice. mRetryCount
-                    // is then reset to 0 below even after a retry, so the limit holds only within
-                    // one pass through this branch.
+                    // is reset to 0 below only when no retry was issued.
                     if (mRetryCount < 2) {
                         loadData(mCurPage == 1);
                         mRetryCount++;
+                        break;
                     }
                 }
                 mRetryCount = 0;
