@@ -258,7 +258,9 @@ public class NewProductsFragment extends BaseWaterFallFragment<ProductInfo> {
                         final ArrayList<ProductInfo> allList = new ArrayList<ProductInfo>();
                         // Copy taken so the loop below can remove category rows from originList
                         // while it walks this list.
-                        allList.addAll(originList);
+                        if (originList != null) {
+                            allList.addAll(originList);
+                        }
                         boolean hasNext = result.hasNext;
                         // Stays true only when the page had no items, ending the handling here.
                         boolean finish = true;
