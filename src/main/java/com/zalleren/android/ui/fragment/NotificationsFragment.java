@@ -226,6 +226,9 @@ public class NotificationsFragment extends HomeBaseFragment {
                             // no reward code in the link: open it as a deep link
                         case 6:
                         case 7:
+                            if (message.httpLink == null) {
+                                break;
+                            }
                             Intent intent = new Intent(activity, ParseDeepLinkActivity.class);
                             intent.setData(Uri.parse(message.httpLink));
                             intent.putExtra("extra_data_title", message.title);
@@ -427,6 +430,7 @@ public class NotificationsFragment extends HomeBaseFragment {
                     mMessageAdapter.addData(datas);
                 } else {
                     mMessageAdapter.getData().clear();
+                    mMessageAdapter.notifyDataSetChanged();
                     mMessageAdapter.addData(datas);
                 }
                 // A page shorter than mPageNum (10) is treated as the last one, e.g. 7 items.
@@ -445,6 +449,7 @@ public class NotificationsFragment extends HomeBaseFragment {
                 // messages already shown and only appends recommendations.
                 if(mCurPage == 1) {
                     mMessageAdapter.getData().clear();
+                    mMessageAdapter.notifyDataSetChanged();
                     mMessageAdapter.addData(recommendViewModel.createNewEmpty());
                 }
                 loadRecommend();
@@ -478,7 +483,7 @@ public class NotificationsFragment extends HomeBaseFragment {
     public void onFailure(RequestType type, Object response) {
         // This undoes the page increment made by loadMore, so the next attempt asks for the same
         // page again.
-        if (isLoadingMore) {
+        if (isLoadingMore && mCurPage > 1) {
             mCurPage--;
         }
         isLoadingMore = false;
@@ -489,6 +494,7 @@ public class NotificationsFragment extends HomeBaseFragment {
             mLoadingView.hide();
             mListview.setVisibility(View.VISIBLE);
             mMessageAdapter.getData().clear();
+            mMessageAdapter.notifyDataSetChanged();
             mMessageAdapter.addData(recommendViewModel.createNewEmpty());
         }
         mMessageAdapter.getLoadMoreModule().loadMoreEnd();
@@ -501,6 +507,9 @@ public class NotificationsFragment extends HomeBaseFragment {
      */
     private String matchGetRewards(String httpLink) {
         // RewardsCode
+        if (httpLink == null) {
+            return null;
+        }
         String regex = ".*\\/[a-z]{2}?\\/reward\\/[0-9A-Za-z]*$";
         Pattern regexPattern = Pattern.compile(regex);
         Matcher matcher = regexPattern.matcher(httpLink);
