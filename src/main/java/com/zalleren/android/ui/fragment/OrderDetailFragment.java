@@ -314,7 +314,8 @@ public class OrderDetailFragment extends BaseFragment implements
                 // This branch asks the server how to pay; the reply is handled in onLinePayFinish
                 // through ordinal 64. The loading indicator stays up until that reply arrives.
                 // When unique_preorder_id is null, order_id is never read here.
-                if (order.unique_preorder_id == null || order.order_id.equals("-1") || TextUtils
+                if (order.unique_preorder_id == null || order.order_id == null
+                        || order.order_id.equals("-1") || TextUtils
                         .isEmpty(order.order_id) ){
                     OrderOnlinePaymentRequest orderOnlinePaymentRequest =
                             new OrderOnlinePaymentRequest(this);

@@ -468,7 +468,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
                 }
                 // The outer test already requires a non-empty order_id, so the inner test always
                 // passes and navigationCheckout runs.
-                if (order.unique_preorder_id != null && !order.order_id.equals("-1") && !TextUtils.isEmpty(order.order_id)) {
+                if (order.unique_preorder_id != null && order.order_id != null && !order.order_id.equals("-1") && !TextUtils.isEmpty(order.order_id)) {
                     if (!TextUtils.isEmpty(order.order_id)) {
                         navigationCheckout(false, order);
                     } else {
