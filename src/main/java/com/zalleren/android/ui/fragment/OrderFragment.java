@@ -158,6 +158,8 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
                     if (result != null && result instanceof ArrayList) {
                         ArrayList<Order> list = (ArrayList<Order>) result;
                         if (!list.isEmpty()) {
+                            mIRecyclerView.setVisibility(View.VISIBLE);
+                            mEmptyView.setVisibility(View.GONE);
                             // The adapter and the refresh and load-more listeners are attached
                             // only on the first non-empty refresh. Until then, pull-to-refresh and
                             // load-more callbacks are not wired to this fragment.
@@ -172,6 +174,8 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
 
                             if (list.size() >= mPageSize) {
                                 loadMoreEnabled = false;
+                                mIRecyclerView.setLoadMoreFooterView(mLoadMoreFooter);
+                                mIRecyclerView.setLoadMoreEnabled(true);
                             }
                         } else {
                             //显示无数据的view
@@ -260,9 +264,11 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
         switch (type) {
             case TYPE_ORDER_ORDERS_GET:
                 hideLoading();
-                // Any list failure hides the list, even when an appended page failed after earlier
-                // pages loaded.
-                showEmptyView();
+                // A failed refresh hides the list; a failed appended page keeps earlier pages
+                // shown.
+                if (mIsRefreshing) {
+                    showEmptyView();
+                }
                 if (mIRecyclerView != null) {
                     if (mIsRefreshing) {
                         mIRecyclerView.setRefreshing(false);
