@@ -106,7 +106,7 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
 
         @Override
         public void onClick(View v) {
-            int position = (Integer) v.getTag();
+            final int position = (Integer) v.getTag();
             final Order order = mArrayListOrders.get(position);
 
             switch (v.getId()) {
@@ -118,13 +118,14 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
 
                 case R.id.checkout_order:
                     if (order != null) {
-                        completeList.add(position);
+                        if (order.allow_complete_payment && order.offline_payment_detail == null) {
+                            completeList.add(position);
+                        }
                         checkoutOrder(order);
                     }
                     break;
                 case R.id.delete_order:
                     if (order != null) {
-                        deleteList.add(position);
                         CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
                         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 
@@ -132,6 +133,7 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
+                                    deleteList.add(position);
                                     showLoading();
                                     deleteOrder(order);
                                 }
@@ -420,20 +422,14 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
     private void initPopuWindow() {
         View view = ((ViewGroup) getActivity().findViewById(
                 android.R.id.content)).getChildAt(0);
-        // The popup view is built, measured and wired only once. Its warning row visibility is set
-        // only here, so it reflects hasUnreceivedShipment from the first order that opened the
-        // popup.
+        // The popup view is built and wired only once. Its warning row visibility and height are
+        // updated on every show from hasUnreceivedShipment of the current order.
         if (mPopuWindow == null) {
             mPopupView = LayoutInflater.from(mContext).inflate(R.layout.poplist_layout, null);
 
             mTicketEnterList = (ListView) mPopupView.findViewById(R.id.popmenulist);
             mTicketEnterList.setAdapter(mTicketEnterListAdapter);
             mTicketEnterList.setOnItemClickListener(mTicketEnterListAdapter);
-            if(hasUnreceivedShipment) {
-                mPopupView.findViewById(R.id.ticket_warning_rl).setVisibility(View.VISIBLE);
-            } else {
-                mPopupView.findViewById(R.id.ticket_warning_rl).setVisibility(View.GONE);
-            }
             mPopCancel = (TextView) mPopupView.findViewById(R.id.pop_cancel);
             mPopCancel.setVisibility(View.VISIBLE);
             mPopCancel.setOnClickListener(new View.OnClickListener() {
@@ -445,10 +441,6 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
 
             mPopuWindow = new PopupWindow(mPopupView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            // measure(0, 0) passes UNSPECIFIED specs, so the content reports its natural height.
-            // That height is used below to place the popup at the bottom.
-            mPopuWindow.getContentView().measure(0, 0);
-            mPopWindowHeight = mPopuWindow.getContentView().getMeasuredHeight();
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             mScreenHeight = dm.heightPixels;
@@ -462,6 +454,16 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
                 }
             });
         }
+
+        if(hasUnreceivedShipment) {
+            mPopupView.findViewById(R.id.ticket_warning_rl).setVisibility(View.VISIBLE);
+        } else {
+            mPopupView.findViewById(R.id.ticket_warning_rl).setVisibility(View.GONE);
+        }
+        // measure(0, 0) passes UNSPECIFIED specs, so the content reports its natural height.
+        // That height is used below to place the popup at the bottom.
+        mPopuWindow.getContentView().measure(0, 0);
+        mPopWindowHeight = mPopuWindow.getContentView().getMeasuredHeight();
 
         ColorDrawable dw = new ColorDrawable(0x00000000);
         mPopuWindow.setBackgroundDrawable(dw);
@@ -545,9 +547,9 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
             mCurPage--;
         }
         isLoadingMore = false;
-        // The error view is shown only on a first load. A failed later page keeps the rows already
-        // shown.
-        if (mIsFirstLoad) {
+        // The error view is shown only when the order list fails on a first load. A failed later
+        // page keeps the rows already shown.
+        if (mIsFirstLoad && request == RequestType.TYPE_ORDER_ORDERS_GET) {
             noResult.setVisibility(View.GONE);
             mListview.setVisibility(View.GONE);
             mLoadingInfoView.setVisibility(View.VISIBLE);
@@ -858,7 +860,7 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
         try {
             // Statuses 1, 26 and 27 are cancelled through the cancel request, and statuses -1 and
             // 0 are deleted as drafts by preorder id. Any other status only logs, and its position
-            // stays queued in deleteList.
+            // is taken off deleteList again.
             if (order.current_order_status_id == ORDER_STATUS_PENDING
                     || order.current_order_status_id == 26
                     || order.current_order_status_id == 27) {
@@ -868,6 +870,7 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
                 new OrderDeleteDraftOderRequest(this).get(order.unique_preorder_id);
             } else {
                 logger.w("deleteOrder mOrder is not Pending or PrePending, mOrderid = " + order.order_id);
+                deleteList.remove(deleteList.size() - 1);
                 hideLoading();
             }
         } catch (Exception e) {
@@ -882,6 +885,7 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
             // Any matching refresh broadcast reloads from page 1, clearing the current rows when
             // the reply arrives.
             if (intent.getAction().equals("action.refresh.orders")) {
+                mCurPage = 1;
                 loadData(true);
             }
         }
