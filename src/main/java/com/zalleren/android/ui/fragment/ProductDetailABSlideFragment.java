@@ -2394,6 +2394,7 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
 			// Without a valid EDM price the stored EDM key for this item is cleared, so later
 			// loads stop sending a key that no longer applies.
 			FileUtil.clearValue("pref_edm_key_" + mProductInfo.item_id);
+			mEdmKey = null;
 		}
 	}
 
@@ -3029,9 +3030,9 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
 			mProductID = bundle.getString(PRODUCT_ID);
 			mRecommendId = bundle.getString(RECOMMEND_ID);
 			mEndtimes = bundle.getString(END_TIME);
-			// The key is the prefix plus the product id. It stays null when the fragment has no
-			// arguments.
-			mEdmKey = EDM_KEY + mProductID;
+			// The key is read from the preference stored under the prefix plus the product id. It
+			// stays null when the fragment has no arguments.
+			mEdmKey = FileUtil.loadString(EDM_KEY + mProductID);
 		}
 
 		mScreenWidth = AppUtil.getScreenWidth();

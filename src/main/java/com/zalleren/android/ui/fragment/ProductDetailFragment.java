@@ -2235,6 +2235,7 @@ public class ProductDetailFragment extends BaseFragment {
           mProductInfo.edm_price);
     } else {
       FileUtil.clearValue("pref_edm_key_" + mProductInfo.item_id);
+      mEdmKey = null;
     }
   }
 

@@ -4364,6 +4364,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
             // Without an EDM price, the stored value for this item under "pref_edm_key_" plus
             // item_id is cleared.
             FileUtil.clearValue(PathStringHelpers.newBuilderFrom("pref_edm_key_").append(mProductInfo.item_id).toString());
+            mEdmKey = null;
         }
     }
 

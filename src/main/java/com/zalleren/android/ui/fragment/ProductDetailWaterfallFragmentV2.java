@@ -1760,7 +1760,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
             }
 
             // The EDM key is only sent when the EDM price differs from the sale price. A null
-            // edm_price throws here.
+            // edm_price has cleared the key when the product was shown.
             if (!TextUtils.isEmpty(mEdmKey) && !mProductInfo.edm_price.equalsIgnoreCase(String.valueOf(mProductInfo.sale_price))) {
                 new ItemSetEdmKeyRequest().get(mProductID, mEdmKey);
             }
@@ -4376,6 +4376,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                 || "(null)".equalsIgnoreCase(mProductInfo.edm_price)) {
             FileUtil.clearValue("pref_edm_key_" +
                     mProductInfo.item_id);
+            mEdmKey = null;
         } else {
             mEdmPriceView.setVisibility(View.VISIBLE);
             CountryExtKt.textSymbolLeftPrice(mEdmPrice, mProductInfo.currency, mProductInfo.edm_price);
@@ -5151,9 +5152,9 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
             mRecommendId = extra.getString("recommend_id");
             mPrmCode = extra.getString("prm_code");
             mEndtimes = extra.getString("end_time");
-            // The preference key is per product; with no product id it becomes
-            // "pref_edm_key_null".
-            mEdmKey = "pref_edm_key_" + mProductID;
+            // The EDM key is read from the per-product preference; with no product id its name
+            // becomes "pref_edm_key_null".
+            mEdmKey = FileUtil.loadString("pref_edm_key_" + mProductID);
             mForwardCategoryId = extra.getString("product_forward_category_id");
             mProductInfo = (ProductInfo) extra.getSerializable("bundle_key_productinfo");
         }
