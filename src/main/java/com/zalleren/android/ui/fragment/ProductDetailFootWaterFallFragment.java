@@ -206,6 +206,7 @@ public class ProductDetailFootWaterFallFragment extends BaseWaterFallFragment<Pr
         switch (requestType) {
             case TYPE_ITEMS_GET:
             case TYPE_CATEGOTY_TOP_RECOMMAND_GET:
+            case TYPE_ORDER_RECOMMEND_GET:
                 hideLoading();
                 mIsLoading = false;
                 //未请求成功，且当前只有一页，隐藏列表的标题
