@@ -836,7 +836,9 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                     user_review.pid = mProductID;
                     user_review.item_url_pc = mProductInfo.item_url_pc;
                     user_review.productDetail = mProductInfo.display_text;
-                    user_review.productImgUrl = mProductInfo.item_imgs_small.get(0).img_url;
+                    if (mProductInfo.item_imgs_small.size() > 0) {
+                        user_review.productImgUrl = mProductInfo.item_imgs_small.get(0).img_url;
+                    }
                     user_review.productPrice = CountryExtKt.textSymbolLeftPrice(mProductInfo.sale_price, mProductInfo.currency);
                     intent3.putExtra("user_review", user_review);
                     startActivity(intent3);
@@ -856,7 +858,9 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                         user_review.pid = mProductID;
                         user_review.item_url_pc = mProductInfo.item_url_pc;
                         user_review.productDetail = mProductInfo.display_text;
-                        user_review.productImgUrl = mProductInfo.item_imgs_small.get(0).img_url;
+                        if (mProductInfo.item_imgs_small.size() > 0) {
+                            user_review.productImgUrl = mProductInfo.item_imgs_small.get(0).img_url;
+                        }
                         user_review.productPrice = CountryExtKt.textSymbolLeftPrice(mProductInfo.sale_price, mProductInfo.currency);
 
                         intent.putExtra("user_review", user_review);
@@ -2004,9 +2008,10 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
 		this.userReview = new UserReview();
 		this.userReview.pid = this.mProductID;
 		this.userReview.productDetail = this.mProductInfo.display_text;
-		// Assumes at least one small image. An empty item_imgs_small throws
-		// IndexOutOfBoundsException.
-		this.userReview.productImgUrl = this.mProductInfo.item_imgs_small.get(0).img_url;
+		// With no small image the review's product image stays unset.
+		if (this.mProductInfo.item_imgs_small.size() > 0) {
+			this.userReview.productImgUrl = this.mProductInfo.item_imgs_small.get(0).img_url;
+		}
 		this.userReview.productPrice = CountryExtKt.textSymbolLeftPrice(this.mProductInfo.sale_price,
 				this.mProductInfo.currency);
 	}

@@ -556,7 +556,9 @@ public class ProductDetailFragment extends BaseFragment {
           UserReview user_review = new UserReview();
           user_review.pid = mProductID;
           user_review.productDetail = mProductInfo.display_text;
-          user_review.productImgUrl = mProductInfo.item_imgs_small.get(0).img_url;
+          if (mProductInfo.item_imgs_small.size() > 0) {
+            user_review.productImgUrl = mProductInfo.item_imgs_small.get(0).img_url;
+          }
           user_review.productPrice =
               CountryExtKt.textSymbolLeftPrice(mProductInfo.sale_price, mProductInfo.currency);
           intent_review.putExtra("user_review", user_review);
@@ -1366,7 +1368,9 @@ public class ProductDetailFragment extends BaseFragment {
     userReview = new UserReview();
     userReview.pid = mProductID;
     userReview.productDetail = mProductInfo.display_text;
-    userReview.productImgUrl = mProductInfo.item_imgs_small.get(0).img_url;
+    if (mProductInfo.item_imgs_small.size() > 0) {
+      userReview.productImgUrl = mProductInfo.item_imgs_small.get(0).img_url;
+    }
     userReview.productPrice =
         CountryExtKt.textSymbolLeftPrice(mProductInfo.sale_price, mProductInfo.currency);
   }
@@ -1995,8 +1999,8 @@ public class ProductDetailFragment extends BaseFragment {
       mProductID = bundle.getString("product_id");
       mEndtimes = bundle.getString("end_time");
 
-      // The EDM key is built from the product id.
-      mEdmKey = "pref_edm_key_" + mProductID;
+      // The EDM key is read from the preference stored for the product id.
+      mEdmKey = FileUtil.loadString("pref_edm_key_" + mProductID);
     }
     // App-indexing client. It is connected in onStart and disconnected in onStop, where any view
     // action started for this product is ended first.

@@ -1517,9 +1517,10 @@ public class ReviewDetailWithWaterFallFragmentV2 extends BaseFragment {
         mProductName.setText(mProductInfo.item_name);
         CountryExtKt.textSymbolLeftPrice(mSalePrice, mProductInfo.currency, mProductInfo.sale_price);
 
-        // Assumes item_imgs_small has at least one entry; it is read before the null and size
-        // checks below.
-        mImageLoader.loadImage(mProductInfo.item_imgs_small.get(0).img_url, mProductIcon);
+        // The icon shows the first small image; with none it is left as it is.
+        if (mProductInfo.item_imgs_small != null && mProductInfo.item_imgs_small.size() > 0) {
+            mImageLoader.loadImage(mProductInfo.item_imgs_small.get(0).img_url, mProductIcon);
+        }
         for (int i = 0; i < mProductPicLine.getChildCount(); i++) {
             mProductPicLine.getChildAt(i).setVisibility(View.INVISIBLE);
         }
