@@ -5021,9 +5021,9 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
             mRecommendId = bundle.getString("recommend_id");
             mPrmCode = bundle.getString("prm_code");
             mEndtimes = bundle.getString("end_time");
-            // The key is per product. If "product_id" is missing, string concatenation makes it
-            // end in "null".
-            mEdmKey = "pref_edm_key_" + mProductID;
+            // The EDM key is read from a per-product preference. If "product_id" is missing, the
+            // preference name ends in "null".
+            mEdmKey = FileUtil.loadString("pref_edm_key_" + mProductID);
             mForwardCategoryId = bundle.getString("product_forward_category_id");
             mProductInfo = (ProductInfo) bundle.getSerializable("bundle_key_productinfo");
         }
