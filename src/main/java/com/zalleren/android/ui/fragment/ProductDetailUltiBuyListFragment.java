@@ -235,7 +235,9 @@ public class ProductDetailUltiBuyListFragment extends BaseWaterFallFragment<Prod
         }
         Intent intent = MessageBuilder.createIntent("ACTION_NO_PRODUCTS");
         BoxApplication.getLocalBroadcastManager().sendBroadcast(intent);
-        mListView.hideLoadingMore();
+        if (null != mListView) {
+          mListView.hideLoadingMore();
+        }
         mIsLoadFinished = true;
         onDataLoaded();
       } else {
@@ -281,7 +283,9 @@ public class ProductDetailUltiBuyListFragment extends BaseWaterFallFragment<Prod
         intent.setAction("ACTION_NO_PRODUCTS");
         BoxApplication.getLocalBroadcastManager().sendBroadcast(intent);
 
-        mListView.hideLoadingMore();
+        if (null != mListView) {
+          mListView.hideLoadingMore();
+        }
         mIsLoadFinished = true;
 
       } else {

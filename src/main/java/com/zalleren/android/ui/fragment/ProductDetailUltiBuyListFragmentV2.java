@@ -134,7 +134,9 @@ public class ProductDetailUltiBuyListFragmentV2 extends BaseWaterFallFragment<Pr
                     Intent intent = new Intent();
                     intent.setAction("ACTION_NO_PRODUCTS");
                     BoxApplication.getLocalBroadcastManager().sendBroadcast(intent);
-                    listView.hideLoadingMore();
+                    if (listView != null) {
+                        listView.hideLoadingMore();
+                    }
                     noMoreData = true;
                     if (activity == null)
                         return;
@@ -271,7 +273,9 @@ public class ProductDetailUltiBuyListFragmentV2 extends BaseWaterFallFragment<Pr
                 Intent intent = new Intent();
                 intent.setAction("ACTION_NO_PRODUCTS");
                 BoxApplication.getLocalBroadcastManager().sendBroadcast(intent);
-                listView.hideLoadingMore();
+                if (listView != null) {
+                    listView.hideLoadingMore();
+                }
                 noMoreData = true;
             } else {
                 noMoreData = true;
