@@ -118,7 +118,7 @@ public class ProductListWaterfallFragment extends BaseWaterFallFragment<ProductI
             urlBuilder.append("&");
             urlBuilder.append("tag");
             urlBuilder.append("=");
-            urlBuilder.append(mSelectedTagName);
+            urlBuilder.append(mSelectedTagName.replace("%", "%%"));
             urlBuilder.append("_");
             urlBuilder.append(mSelectedTagIds);
         }
@@ -540,9 +540,9 @@ public class ProductListWaterfallFragment extends BaseWaterFallFragment<ProductI
             }
             // "-3.2.780." is the default and is kept for any sort code not listed, including "2d".
             String prmCode = "-3.2.780.";
-            // mSortType must be non-null here, or switch on a String throws NullPointerException;
-            // loadItemsData sets a default before any click.
-            switch (mSortType) {
+            // The dedicated endpoints set no default sort, so a null mSortType is treated as an
+            // unlisted code and keeps the default.
+            switch (mSortType == null ? "" : mSortType) {
                 case "4d": // price
                 case "4a": // price
                     prmCode = "-3.2.782.";
@@ -697,7 +697,7 @@ public class ProductListWaterfallFragment extends BaseWaterFallFragment<ProductI
                     // caches them under "Clearance1"+cid and "Clearance2"+cid for the next load.
                     if (sizeOfCategory != -1 && productItems != null) {
                         if (productItems.size() >= 2) {
-                            if (mDataList.get(sizeOfCategory).category_tag_id != -1) {
+                            if (sizeOfCategory < mDataList.size() && mDataList.get(sizeOfCategory).category_tag_id != -1) {
                                 String image1 = productItems.get(0).cateShapeImgs.get("grid").getImgUrl("rectangle");
                                 String image2 = productItems.get(1).cateShapeImgs.get("grid").getImgUrl("rectangle");
                                 if (sizeOfCategory < mDataList.size() && mDataList.get(sizeOfCategory).category_tag_id != -1) {
@@ -719,7 +719,7 @@ public class ProductListWaterfallFragment extends BaseWaterFallFragment<ProductI
                                 }
                             }
                         } else if (productItems.size() > 0) {
-                            if (mDataList.get(sizeOfCategory).category_tag_id != -1) {
+                            if (sizeOfCategory < mDataList.size() && mDataList.get(sizeOfCategory).category_tag_id != -1) {
                                 String image1 = productItems.get(0).cateShapeImgs.get("grid").getImgUrl("rectangle");
                                 String image2 = productItems.get(0).cateShapeImgs.get("grid").getImgUrl("rectangle");
                                 if (sizeOfCategory < mDataList.size() && mDataList.get(sizeOfCategory).category_tag_id != -1) {
