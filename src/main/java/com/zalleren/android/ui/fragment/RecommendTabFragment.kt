@@ -137,7 +137,9 @@ class RecommendTabFragment : BaseFragmentV2() {
                 mAdapter.loadMoreModule.loadMoreEnd()
             }
         }, {
-
+            // The failed page is requested again on the next load-more.
+            this@RecommendTabFragment.pageNo = pageNo
+            mAdapter.loadMoreModule.loadMoreFail()
         })
     }
 
