@@ -247,11 +247,14 @@ public class ReviewDetailWithWaterFallFragment extends BaseFragment {
     };
 
     /**
-     * Retry on the error view reloads only the product list, not the review.
+     * Retry on the error view reloads the product list, and the review when it has not loaded.
      */
     public LoadingInfoView.RefreshListener mRefreshListener = new LoadingInfoView.RefreshListener() {
         @Override
         public void onRefresh() {
+            if (mReviewPhotoDetailData == null) {
+                loadReviewDetail();
+            }
             if (mListView != null) {
                 mListView.loadListData(true);
             }
@@ -568,8 +571,9 @@ public class ReviewDetailWithWaterFallFragment extends BaseFragment {
                     mCurrentComment = null;
                 }
                 String reply = mContext.getString(R.string.reply) + " " + customer_name + ":";
-                // Adds to the queue without clearing it. submitReplyComment always uses index 0,
-                // the earliest position, and a successful or failed post removes one entry.
+                // Replaces any queued position, so submitReplyComment uses this one at index 0,
+                // and a successful or failed post removes it.
+                mReplyCommentList.clear();
                 mReplyCommentList.add(pos);
                 mReplyEditView.setHint(reply);
                 mReplyEditView.requestFocus();
@@ -589,12 +593,14 @@ public class ReviewDetailWithWaterFallFragment extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            // An item tag makes the popup target that comment; without one, mCurrentComment keeps
-            // its earlier value.
+            // An item tag makes the popup target that comment; without one, the reply itself is
+            // the target.
             int pos = (Integer) v.getTag(R.id.communicate_position);
             BabyReview.CommentReply item = (BabyReview.CommentReply) v.getTag(R.id.communicate_BabyReview_CommentReply);
             if (item != null) {
                 mCurrentComment = item;
+            } else {
+                mCurrentComment = null;
             }
             if (mExploreReplyAdapter != null && mReplyList.size() > pos) {
                 float density = mContext.getResources().getDisplayMetrics().density;
@@ -883,7 +889,7 @@ public class ReviewDetailWithWaterFallFragment extends BaseFragment {
     }
 
     /**
-     * Hides the content and shows the retry view, whose refresh reloads the product list.
+     * Hides the content and shows the retry view, whose refresh reloads the missing data.
      */
     private void showErrorView() {
         if (mFragmentContainerLayout != null)
@@ -1154,8 +1160,10 @@ public class ReviewDetailWithWaterFallFragment extends BaseFragment {
             if (!TextUtils.isEmpty(replyText)) return;
             relayoutTimes++;
             if (relayoutTimes % 2 == 0) {
-                if (mReplyCommentList.size() > 0)
+                if (mReplyCommentList.size() > 0) {
                     mReplyEditView.setHint(mContext.getString(R.string.add_your_reply));
+                    mReplyCommentList.clear();
+                }
                 if (mCurrentComment != null) {
                     mCurrentComment = null;
                 }
@@ -1194,7 +1202,8 @@ public class ReviewDetailWithWaterFallFragment extends BaseFragment {
                     mProductInfo = (ProductInfo) data;
                     setProduct();
                 }
-                showResultView();
+                // A failed review keeps its retry view.
+                if (isReviewReady) showResultView();
                 if (isReviewReady && isProductReady) hideLoading();
                 break;
             case TYPE_ITEM_REPLY_SUBMIT:
@@ -1350,7 +1359,7 @@ public class ReviewDetailWithWaterFallFragment extends BaseFragment {
                 // are hidden so the review can show alone.
                 isProductReady = true;
                 mProductLayout.setVisibility(View.GONE);
-                mLoadingInfoView.hide();
+                if (isReviewReady) mLoadingInfoView.hide();
                 if (mContext instanceof ReviewDetailAndWaterFallActivity) {
                     ReviewDetailAndWaterFallActivity review = (ReviewDetailAndWaterFallActivity) mContext;
                     review.setTitleToPost();
@@ -1407,9 +1416,13 @@ public class ReviewDetailWithWaterFallFragment extends BaseFragment {
                 }
                 break;
             default:
-                // A failed review load keeps the loading view in place.
-                if (type != RequestType.TYPE_REVIEW_BY_ID)
+                // A failed review load shows the retry view.
+                if (type != RequestType.TYPE_REVIEW_BY_ID) {
                     mLoadingInfoView.hide();
+                } else {
+                    hideLoading();
+                    showErrorView();
+                }
                 break;
         }
     }
