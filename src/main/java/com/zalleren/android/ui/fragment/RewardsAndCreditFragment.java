@@ -85,6 +85,7 @@ public class RewardsAndCreditFragment extends HomeBaseFragment implements View.O
         // Shows the "no rewards" view instead of the list when there is nothing to list.
         if(data.rewardList.isEmpty()){
             listView.setVisibility(View.GONE);
+            mLoadingInfoView.setVisibility(View.GONE);
             relativeLayout.setVisibility(View.VISIBLE);
         }else{
             RewardListAdapter adapter = new RewardListAdapter(activity,data.rewardList);
