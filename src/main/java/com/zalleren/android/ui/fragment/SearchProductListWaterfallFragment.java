@@ -652,7 +652,7 @@ public class SearchProductListWaterfallFragment extends BaseWaterFallFragment<Pr
                     return;
                 }
                 if (pList.size() >= 2) {
-                    if (productList.get(sizeOfCategory).category_tag_id == -1) {
+                    if (sizeOfCategory >= productList.size() || productList.get(sizeOfCategory).category_tag_id == -1) {
                         return;
                     }
                     String image1 = pList.get(0).cateShapeImgs.get("grid").getImgUrl("rectangle");
@@ -675,7 +675,7 @@ public class SearchProductListWaterfallFragment extends BaseWaterFallFragment<Pr
                     }
 
                 } else if (pList.size() > 0) {
-                    if (productList.get(sizeOfCategory).category_tag_id == -1) {
+                    if (sizeOfCategory >= productList.size() || productList.get(sizeOfCategory).category_tag_id == -1) {
                         return;
                     }
                     String imageA = pList.get(0).cateShapeImgs.get("grid").getImgUrl("rectangle");
@@ -898,7 +898,9 @@ public class SearchProductListWaterfallFragment extends BaseWaterFallFragment<Pr
             // ConcurrentModificationException.
             if ("recommend".equalsIgnoreCase(mFromType)) {
                 mCurrentEngineIds = narrowSearchResult.engineIds;
-                ((SearchProductListActivity) getActivity()).setTopNoResultVisible(true);
+                if (getActivity() instanceof SearchProductListActivity) {
+                    ((SearchProductListActivity) getActivity()).setTopNoResultVisible(true);
+                }
                 //remove entries that carry a category id
                 if(pageIndex == 1){
                     List<ProductInfo> products = narrowSearchResult.productItems;
@@ -971,8 +973,9 @@ public class SearchProductListWaterfallFragment extends BaseWaterFallFragment<Pr
 
                 try {
                     // An empty first page switches the source to "recommend" and reloads, so the
-                    // user sees recommendations instead of a blank list.
-                    if (checkIsEmptyResult(list, totalNum)) {
+                    // user sees recommendations instead of a blank list. An empty recommendation
+                    // page itself is shown as is.
+                    if (checkIsEmptyResult(list, totalNum) && !"recommend".equalsIgnoreCase(mFromType)) {
                         mFromType = "recommend";
                         //recommend
                         loadListData(true);
@@ -1046,6 +1049,7 @@ public class SearchProductListWaterfallFragment extends BaseWaterFallFragment<Pr
             case TYPE_INDEX_BESTDEALS_GET:
             case TYPE_INDEX_FREESHIPPING_GET:
             case TYPE_RECOMMEND_NEWARRIVALS_GET:
+            case TYPE_HOMEPAGES_LATEST_GET:
             case TYPE_NS_DETAIL_GET:
             case TYPE_ITEMS_GET:
                 retryRequest();
