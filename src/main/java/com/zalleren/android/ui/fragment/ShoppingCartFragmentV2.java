@@ -1346,10 +1346,10 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
                             && !"-1".equals(aOrder.unique_preorder_id)) {
                         unique_preorder_id = Integer.valueOf(aOrder.unique_preorder_id);
                     }
-                    // Evaluation is left to right, so aOrder.order_id.equals throws a
-                    // NullPointerException when unique_preorder_id is set but order_id is null.
+                    // Evaluation is left to right, so the emptiness check guards
+                    // aOrder.order_id.equals when unique_preorder_id is set but order_id is null.
                     if (aOrder.unique_preorder_id != null
-                            && !aOrder.order_id.equals("-1") && !TextUtils.isEmpty(aOrder.order_id)) {
+                            && !TextUtils.isEmpty(aOrder.order_id) && !aOrder.order_id.equals("-1")) {
                         // An order that is not shown as offline goes to native payment checkout.
                         // Offline orders open the web "complete" page instead.
                         if (!TextUtils.isEmpty(aOrder.order_id)
@@ -1925,8 +1925,8 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
     }
 
     /**
-     * Reuses an existing FavRecommendFragment but adds it again on every call. The header is
-     * attached before the add transaction is committed.
+     * Reuses an existing FavRecommendFragment and adds it only when it is not added yet. The
+     * header is attached before the add transaction is committed.
      */
     private void initFavRecommendWaterFall(View view) {
         mFavRecommendContainer = view.findViewById(R.id.fragmentContainer);
@@ -1938,7 +1938,9 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
         initFavRecommendHeaderView();
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.fragmentContainer, mFavRecommendFragment);
+        if (!mFavRecommendFragment.isAdded()) {
+            transaction.add(R.id.fragmentContainer, mFavRecommendFragment);
+        }
         // Committing while allowing state loss avoids an exception if this runs after the host has
         // saved its state. The trade-off is that this add may be lost on restore.
         transaction.commitAllowingStateLoss();
@@ -3514,8 +3516,9 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 	}
 	
 	/**
-	 * When save is true, a null or empty list stores "" first, but the Gson output written right
-	 * after overwrites it. The later size() calls require a non-null list.
+	 * When save is true, an empty list stores "" first, but the Gson output written right
+	 * after overwrites it. A null list stores "" and returns, since the later size() calls
+	 * require a non-null list.
 	 */
 	private void updateBoughtTogether(ArrayList<ProductInfo> mCartRecommends, boolean save) {
 		if (mCartRecommends == null || mCartRecommends.isEmpty()) {
@@ -3523,6 +3526,9 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 				FileUtil.saveString("pref_local_bought_together", "");
 			}
 			mYouMightAlsoLike.setVisibility(View.GONE);
+			if (mCartRecommends == null) {
+				return;
+			}
 		}
 		if (save) {
 			FileUtil.saveString("pref_local_bought_together", mGson.toJson(mCartRecommends));
