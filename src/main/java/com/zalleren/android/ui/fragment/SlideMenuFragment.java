@@ -291,6 +291,7 @@ public class SlideMenuFragment extends BaseFragment {
             // Marking the categories ready makes the header click toggle the inline list instead
             // of opening CategoriesMainActivity.
             mCategoriesReady = true;
+            mCategoriesExpanded = false;
             // This flips mCategoriesExpanded. Starting from false, it leaves the list visible and
             // expanded.
             showHideCategories();
