@@ -222,6 +222,8 @@ public class ThirdPartyProductsFragment extends BaseWaterFallFragment<ProductInf
                     if (notEmpty) {
                         adapter.notifyDataSetChanged();
                     }
+                } else if (dataList != null && !dataList.isEmpty()) {
+                    adapter.notifyDataSetChanged();
                 }
 
                 showListContent();
