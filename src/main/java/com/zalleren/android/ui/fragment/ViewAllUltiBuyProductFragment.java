@@ -225,11 +225,16 @@ public class ViewAllUltiBuyProductFragment extends BaseFragment {
     }
 
     /**
-     * Guarded so the child list fragment is added at most once per instance, even if the view is
+     * Guarded so the child list fragment is added at most once, even if the view or the fragment is
      * recreated.
      */
     private void initBodyListView(){
         if(mListView!=null){
+            return;
+        }
+        if(getChildFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ProductDetailUltiBuyListFragment){
+            mListView = (ProductDetailUltiBuyListFragment) getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+            mListView.setProductID(mProductID);
             return;
         }
         FragmentTransaction transaction;
