@@ -117,7 +117,7 @@ public class WalletTabFragment extends HomeBaseFragment {
         }
 
         tvRewardsTips = v.findViewById(R.id.tv_rewards_tips);
-        tvRewardsTips.setVisibility(View.GONE);
+        tvRewardsTips.setVisibility(View.INVISIBLE);
         v.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -126,8 +126,8 @@ public class WalletTabFragment extends HomeBaseFragment {
                 ViewGroup.LayoutParams layoutParams = tvRewardsTips.getLayoutParams();
                 layoutParams.height = (int) (tvRewardsTips.getWidth() / 5.8);
                 tvRewardsTips.setLayoutParams(layoutParams);
-                // The banner stays hidden here and is shown only when the Rewards tab is selected.
-                tvRewardsTips.setVisibility(View.GONE);
+                // The banner is shown only while the Rewards tab is selected.
+                tvRewardsTips.setVisibility(mViewPager.getCurrentItem() == 1 ? View.VISIBLE : View.GONE);
             }
         }, 500);
         tvRewardsTips.setText(getResources().getString(R.string.invite) + ", " + rewardsTips);
