@@ -53,9 +53,10 @@ public class AlertDialog extends Dialog {
   private void setCustomerView(View customerView) {
     this.mDefaultContainer.setVisibility(View.GONE);
     this.mContainer.setVisibility(View.VISIBLE);
-    // Calling this on a second show() adds the same view again, which fails if it already has a
-    // parent.
-    this.mContainer.addView(customerView);
+    // On a second show() the view is already in the container, so it is not added again.
+    if (customerView.getParent() != this.mContainer) {
+      this.mContainer.addView(customerView);
+    }
   }
 
   private void setDialogTitle(String title) {
