@@ -70,8 +70,8 @@ public class ApproveLayoutView extends FrameLayout implements RequestResultListe
                     mCbUnApprove.setButtonDrawable(R.drawable.selector_review_post_unapprove);
                     if (mCbApprove.isChecked()) {
                         // The click has already flipped the box, so this only runs when it went
-                        // from unchecked to checked; clicking an already checked box falls through
-                        // to the cover update without a request.
+                        // from unchecked to checked; clicking an already checked box only restores
+                        // its checked state without a request.
                         mCbApprove.setChecked(true);
                         mCbUnApprove.setChecked(false);
                         if (mOnApproveChangedListener != null)
@@ -83,6 +83,8 @@ public class ApproveLayoutView extends FrameLayout implements RequestResultListe
                         mCbUnApprove.setEnabled(true);
                         // 1 means approved, 0 unapproved, matching the values setStatus accepts.
                         updateData(1);
+                    } else {
+                        mCbApprove.setChecked(true);
                     }
 
                     if (mCoverView != null) {
@@ -94,8 +96,7 @@ public class ApproveLayoutView extends FrameLayout implements RequestResultListe
                             mCoverView.setLayoutParams(layoutParams);
                         }
 
-                        // Hidden when approved, shown when not; if the click unchecked the box,
-                        // the cover becomes visible even though no request was sent.
+                        // Hidden when approved, shown when not.
                         mCoverView.setVisibility(mCbApprove.isChecked() ? GONE : VISIBLE);
                     }
                     break;
@@ -106,7 +107,7 @@ public class ApproveLayoutView extends FrameLayout implements RequestResultListe
                         mCbUnApprove.setChecked(true);
                         mCbApprove.setChecked(false);
                         if (mOnApproveChangedListener != null)
-                            mOnApproveChangedListener.onApproveChanged(mCbUnApprove.isChecked());
+                            mOnApproveChangedListener.onApproveChanged(mCbApprove.isChecked());
                         mCbApprove.setEnabled(true);
                         mCbUnApprove.setEnabled(false);
                         updateData(0);
