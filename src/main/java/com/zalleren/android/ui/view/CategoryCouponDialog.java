@@ -100,7 +100,9 @@ public class CategoryCouponDialog implements View.OnClickListener {
             }
             mTvCouponTip.setText(couponTip);
         }
-        // With null data on a first call these fields are still null and this throws.
+        // The buttons are looked up whatever the data, so null data on a first call still finds them.
+        mIvCancel = mDialog.findViewById(R.id.iv_dialog_register_for_coupon_cancel);
+        mGetNowTv = mDialog.findViewById(R.id.get_now_btn);
         mIvCancel.setOnClickListener(this);
         mGetNowTv.setOnClickListener(this);
     }
