@@ -49,7 +49,8 @@ public class CommentReplyApproveLayoutView extends FrameLayout implements Reques
 	private OnApproveChangedListener mOnApproveChangedListener;
 	/**
 	 * Both cases rebuild the state only when the clicked box ended up checked. Clicking a checked
-	 * box unchecks it, and then no request is sent and the listener is not told.
+	 * approve box keeps it checked; clicking a checked unapprove box unchecks it. In both cases no
+	 * request is sent and the listener is not told.
 	 */
 	private View.OnClickListener mOnClickListener = new View.OnClickListener() {
 		@Override
@@ -72,6 +73,8 @@ public class CommentReplyApproveLayoutView extends FrameLayout implements Reques
 						// Sends 1 for approve. updateData also marks the view as changed, so a
 						// refresh event is posted on detach.
 						updateData(1);
+					} else {
+						mCbApprove.setChecked(true);
 					}
 					if (mCoverView != null) {
 						// The cover only grows here, to the height view's height. The unapprove
@@ -92,10 +95,8 @@ public class CommentReplyApproveLayoutView extends FrameLayout implements Reques
 						mCbUnapprove.setChecked(true);
 						mCbApprove.setChecked(false);
 						if (mOnApproveChangedListener != null) {
-							// Because of the check above, this always passes true even though the
-							// item is being unapproved, so the listener cannot tell the two boxes
-							// apart by its argument.
-							mOnApproveChangedListener.onApproveChanged(mCbUnapprove.isChecked());
+							// The item is being unapproved, so the listener is told false.
+							mOnApproveChangedListener.onApproveChanged(false);
 						}
 						mCbApprove.setEnabled(true);
 						mCbUnapprove.setEnabled(false);
