@@ -240,6 +240,9 @@ public class CouponApplicationRangeView extends View implements View.OnClickList
 		expanded = isExpanded;
 		mUsageRange = usageRange;
 		mCateogriesRange = cateogriesRange;
+		if (!AppUtil.isEmptyString(usageRange) || !AppUtil.isEmptyString(cateogriesRange)) {
+			setVisibility(VISIBLE);
+		}
 		mTextPaint = new TextPaint();
 		mTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.cor_8));
 		mTextPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.text_size_32px));
