@@ -14,6 +14,8 @@ import androidx.annotation.ColorInt;
  */
 public class GradientTextView extends TextView {
     private LinearGradient mLinearGradient;
+    private int mStartColor;
+    private int mEndColor;
 
 
     public GradientTextView(Context context) {
@@ -37,8 +39,10 @@ public class GradientTextView extends TextView {
     }
 
     public void setTextColor(@ColorInt int startColor, @ColorInt int endColor) {
-        // The gradient runs from y 0 to the height at the time of this call and is rebuilt only
-        // when a colour is set.
+        // The gradient runs from y 0 to the height at the time of this call and is rebuilt
+        // when a colour is set or when the layout changes.
+        mStartColor = startColor;
+        mEndColor = endColor;
         mLinearGradient = new LinearGradient(0, 0, 0, this.getHeight(), startColor, endColor, Shader.TileMode.CLAMP);
         this.requestLayout();
     }
@@ -46,6 +50,9 @@ public class GradientTextView extends TextView {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        if (changed && mLinearGradient != null) {
+            mLinearGradient = new LinearGradient(0, 0, 0, this.getHeight(), mStartColor, mEndColor, Shader.TileMode.CLAMP);
+        }
         TextPaint paint = getPaint();
         // The shader is put on the paint here, which is why setting a colour asks for a layout.
         paint.setShader(mLinearGradient);
