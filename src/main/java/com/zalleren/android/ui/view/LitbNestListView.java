@@ -22,8 +22,8 @@ import javax.annotation.Nonnull;
  */
 public class LitbNestListView extends LinearLayout {
     /**
-     * Adapter is non-null only between setAdapter and detach; the notify methods dereference it
-     * without a null check, so they must not run after onDetachedFromWindow.
+     * Adapter is non-null once setAdapter has been called; the notify methods dereference it
+     * without a null check, so they must not run before setAdapter.
      */
     private BaseNestAdapter mBaseNestAdapter;
     private LitbNestDataObserver mLitbNestDataObserver;
@@ -94,7 +94,7 @@ public class LitbNestListView extends LinearLayout {
                     @Override
                     public void onClick(View view) {
                         // The listener is read again at click time, so a listener replaced later
-                        // or cleared on detach is honoured.
+                        // is honoured.
                         if (null != getOnItemClickListener(LitbNestListView.this)) {
                             getOnItemClickListener(LitbNestListView.this).onItemClick(
                                     LitbNestListView.this,
@@ -142,11 +142,10 @@ public class LitbNestListView extends LinearLayout {
         if (isFirst) {
             removeAllViews();
         }
-        // Child count includes divider views, so with dividers on, currentRealCount exceeds the
-        // number of items shown; e.g. 5 items plus 4 dividers gives 9, and the next page starts at
-        // item 9.
+        // Child count includes divider views, so with dividers on it is halved (rounded up) to get
+        // the number of items shown.
         int totalRealCount = mBaseNestAdapter.getCount();
-        int currentRealCount = getChildCount();
+        int currentRealCount = mDividerHeight > 0 ? (getChildCount() + 1) / 2 : getChildCount();
         //当前真实应该加载的数量
         int curRealLoadCount = Math.min(currentRealCount + PAGE_SIZE, totalRealCount);
         // Nothing left to add; the adapter flag tells callers paging is finished.
@@ -205,16 +204,17 @@ public class LitbNestListView extends LinearLayout {
     }
 
     /**
-     * Replaces one child in place; position is a child index, which matches the item index only
-     * when no dividers are added.
+     * Replaces one child in place; position is an item index, mapped to its child index by
+     * skipping the divider views.
      */
     private void notifyItemChanged(final int position) {
         if (position < 0 || position >= mBaseNestAdapter.getCount()) {
             throw new LitbNestListViewException("LitbNestListView notifyItemChanged : Index out of change.");
         }
+        final int childIndex = mDividerHeight > 0 ? position * 2 : position;
         // Removal comes before getView so the new view is inserted at the same index, keeping the
         // child order.
-        removeViewAt(position);
+        removeViewAt(childIndex);
         final View child = mBaseNestAdapter.getView(position, null, this);
         if (null != mOnItemClickListener) {
             child.setOnClickListener(new OnClickListener() {
@@ -245,7 +245,15 @@ public class LitbNestListView extends LinearLayout {
                 }
             });
         }
-        this.addView(child, position);
+        this.addView(child, childIndex);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != mBaseNestAdapter && null != mLitbNestDataObserver) {
+            mBaseNestAdapter.registerObserver(mLitbNestDataObserver);
+        }
     }
 
     @Override
@@ -254,10 +262,7 @@ public class LitbNestListView extends LinearLayout {
         // reachable.
         if (null != mBaseNestAdapter) {
             mBaseNestAdapter.unRegisterObserver();
-            mBaseNestAdapter = null;
         }
-        mOnItemClickListener = null;
-        mOnItemLongClickListener = null;
         super.onDetachedFromWindow();
     }
 
