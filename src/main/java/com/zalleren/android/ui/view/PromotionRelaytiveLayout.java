@@ -381,9 +381,9 @@ public class PromotionRelaytiveLayout extends RelativeLayout {
 
         promotionIcon.setVisibility(View.VISIBLE);
         promotionIcon.setBackgroundResource(R.drawable.icon_product_detail_rewards);
-        // The int cast truncates rather than rounds. For example, 0.05 becomes 5, but 0.29 * 100 =
-        // 28.999999999999996 becomes 28.
-        int rewardsText = (int) (productInfo.reward_effect_value * 100);
+        // The value is rounded to the nearest whole percent. For example, 0.05 becomes 5, and
+        // 0.29 * 100 = 28.999999999999996 becomes 29.
+        int rewardsText = (int) Math.round(productInfo.reward_effect_value * 100);
         String orderMoreRewardEarn = String.format(context.getText(R.string.earn_additional).toString(), rewardsText + "");
         String earnContult = getColor(context.getResources().getColor(R.color.littlered));
         earnContult = "<font color ='" + earnContult + "'>";
@@ -484,7 +484,7 @@ public class PromotionRelaytiveLayout extends RelativeLayout {
 
         // Any method other than airmail gets the expedited icon here. In
         // addShippingPromotionLayout an unlisted method keeps the layout's default background.
-        switch (promotionDetail.shipping_method) {
+        switch (promotionDetail.shipping_method == null ? "" : promotionDetail.shipping_method) {
             case "chinaups":
                 promotionIcon.setBackgroundResource(R.drawable.icon_product_detail_expedited_shipping);
                 break;
