@@ -305,7 +305,7 @@ public abstract class SkuContentAbsView extends RelativeLayout implements View.O
                     } else {
                         // Input specs use modeKey plus valueId as the key and the typed text as
                         // the value, e.g. modeKey "txt" and valueId "5" give "txt5":"<text>".
-                        builder.append(ssku.modeKey).append(ssku.valueId).append("\":\"").append(ssku.editText.getEditableText().toString());
+                        builder.append(ssku.modeKey).append(ssku.valueId).append("\":\"").append(escapeJsonText(ssku.editText.getEditableText().toString()));
                     }
                     builder.append("\"");
                 }
@@ -368,7 +368,7 @@ public abstract class SkuContentAbsView extends RelativeLayout implements View.O
                     } else {
                         // Key is modeKey+valueId, the same key initEditSku uses to put text back
                         // into the field.
-                        builder.append(ssku.modeKey).append(ssku.valueId).append("\",\"value\":\"").append(ssku.editText.getEditableText());
+                        builder.append(ssku.modeKey).append(ssku.valueId).append("\",\"value\":\"").append(escapeJsonText(ssku.editText.getEditableText().toString()));
                     }
                     builder.append("\"");
                     builder.append("}");
@@ -381,6 +381,11 @@ public abstract class SkuContentAbsView extends RelativeLayout implements View.O
             return builder.toString();
         }
         return "";
+    }
+
+    private static String escapeJsonText(String text) {
+        String quoted = JSONObject.quote(text);
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     public int getTopMargin() {
@@ -1364,9 +1369,8 @@ public abstract class SkuContentAbsView extends RelativeLayout implements View.O
     }
 
     public void rePerformItemClick(boolean onlyPerformLastItemClick) {
-        // productInfo is read here before the null check below, so a null productInfo throws at
-        // this line.
-        Log.e("LITB", "rePerformItemClick mCurselectedSkus = " + productInfo.mCurselectedSkus);
+        // productInfo may still be null here, in which case null is logged.
+        Log.e("LITB", "rePerformItemClick mCurselectedSkus = " + (productInfo != null ? productInfo.mCurselectedSkus : null));
         HashMap<Integer, Integer> positions = null;// 已选择的商品规格在各自列表中位置的映射集合
 
         if (skuUtils != null) {
