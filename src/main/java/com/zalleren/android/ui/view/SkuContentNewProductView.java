@@ -440,9 +440,10 @@ public class SkuContentNewProductView extends SkuContentAbsView {
                 }
             } else {
                 // Only matched color images feed mSkuAvailableColorList, which
-                // getAvailableImageCount filters by hasImg; it is not cleared here, only in
-                // initSkuList, so repeated calls append duplicates.
+                // getAvailableImageCount filters by hasImg; it is cleared here first, so repeated
+                // calls do not append duplicates.
                 mProductImageList.addAll(skuAvailable);
+                mSkuAvailableColorList.clear();
                 mSkuAvailableColorList.addAll(mProductImageList);
             }
         }
