@@ -3,6 +3,7 @@ package com.zalleren.android.ui.view
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -22,9 +23,11 @@ class TitleView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.TitleView)
         // 按 R.styleable.TitleView 中的下标读取属性：2 文字颜色，3 文字大小，1 标题
         titleTextColor = typedArray.getColor(2, titleTextColor)
-        // Falls back to 18 pixels, not 18 sp, and line 55 then applies the pixel count as an sp
-        // size, so a 36px attribute renders as 36sp.
-        titleTextSize = typedArray.getDimensionPixelSize(3, 18)
+        // Falls back to 18 sp converted to pixels; the pixel count is applied as a pixel size below.
+        titleTextSize = typedArray.getDimensionPixelSize(
+            3,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, context.resources.displayMetrics).toInt()
+        )
 
         val text = typedArray.getString(1)
 
@@ -33,7 +36,7 @@ class TitleView @JvmOverloads constructor(
         inflate(context, R.layout.widget_title_view, this)
 
         titleTextView = findViewById(R.id.tvTitle)
-        titleTextView.textSize = titleTextSize.toFloat()
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize.toFloat())
         titleTextView.setTextColor(titleTextColor)
         // A missing title attribute yields null here, leaving the title empty.
         titleTextView.setText(text)
