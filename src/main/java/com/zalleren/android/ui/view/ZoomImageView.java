@@ -42,6 +42,10 @@ public class ZoomImageView extends AppCompatImageView {
                 float target = Math.max(MIN_SCALE, Math.min(MAX_SCALE, mScale * detector.getScaleFactor()));
                 float factor = target / mScale;
                 mScale = target;
+                if (getScaleType() != ScaleType.MATRIX) {
+                    mMatrix.set(getImageMatrix());
+                    setScaleType(ScaleType.MATRIX);
+                }
                 mMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 setImageMatrix(mMatrix);
                 return true;
@@ -76,6 +80,11 @@ public class ZoomImageView extends AppCompatImageView {
                 }
                 mLastX = event.getX();
                 mLastY = event.getY();
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                mLastX = event.getX(remaining);
+                mLastY = event.getY(remaining);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
