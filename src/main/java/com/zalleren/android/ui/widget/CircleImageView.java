@@ -23,6 +23,7 @@ public class CircleImageView extends AppCompatImageView {
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.CENTER_CROP);
+        mCircleBackgroundPaint.setColor(0);
     }
 
     /** The colour that fills the circle behind the image (product detail title bar). */
