@@ -25,6 +25,8 @@ class CommonItemVideoPlayer @JvmOverloads constructor(
 
     var mCoverImage: ImageView? = null
 
+    private var mCoverTarget: CustomTarget<Drawable>? = null
+
     override fun getLayoutId(): Int {
         return R.layout.common_item_video_view
     }
@@ -61,7 +63,8 @@ class CommonItemVideoPlayer @JvmOverloads constructor(
             imgView.scaleType = ImageView.ScaleType.CENTER_CROP
             // Glide takes the frame time in microseconds, so 1000*1000 is the frame at 1 second,
             // the nearest real frame rather than nearest keyframe.
-            EzGlideApp.with(context)
+            mCoverTarget?.let { EzGlideApp.with(context).clear(it) }
+            mCoverTarget = EzGlideApp.with(context)
                 .setDefaultRequestOptions(
                     RequestOptions()
                     .frame(1000*1000.toLong())
