@@ -14,6 +14,8 @@ public class HorizontalViewPager extends ViewPager {
 
     private boolean mCanMove = true;
     private int mHeight;
+    private float mDownX;
+    private float mDownY;
 
     public HorizontalViewPager(Context context) {
         super(context);
@@ -45,7 +47,17 @@ public class HorizontalViewPager extends ViewPager {
         if (!mCanMove) {
             return false;
         }
-        getParent().requestDisallowInterceptTouchEvent(true);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (Math.abs(ev.getX() - mDownX) > Math.abs(ev.getY() - mDownY)) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                break;
+        }
         return super.onInterceptTouchEvent(ev);
     }
 
