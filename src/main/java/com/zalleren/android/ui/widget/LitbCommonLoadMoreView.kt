@@ -36,7 +36,7 @@ class LitbCommonLoadMoreView(private val showNoMore: Boolean = false) : BaseLoad
     override fun getLoadComplete(holder: BaseViewHolder): View = holder.getView(R.id.load_more_load_complete_view)
 
     override fun getLoadEndView(holder: BaseViewHolder): View = holder.getView<View>(R.id.load_more_load_end_view).also {
-        if (!showNoMore) it.visibility = View.GONE
+        if (!showNoMore) (it as TextView).text = ""
     }
 
     override fun getLoadFailView(holder: BaseViewHolder): View = holder.getView(R.id.load_more_load_fail_view)

@@ -167,7 +167,7 @@ class FavouritesReviewsHistoryCheckInTest {
         val prices = mutableSetOf<String>()
         val list = similar.findViewById<RecyclerView>(R.id.rvSimilar)
         assertTrue(StartChain.runUntil(10_000) {
-            prices.addAll(texts(similar).filter { it.startsWith("USD") }); texts(similar).contains("No more items") || list.scrollBy(0, 200) == Unit && false
+            prices.addAll(texts(similar).filter { it.startsWith("USD") }); list.findViewById<View>(R.id.load_more_load_end_view)?.let { it.isShown && StartChain.seen(it.parent as View) } == true || list.scrollBy(0, 200) == Unit && false
         })
         assertEquals(setOf("USD 39.99", "USD 189.00", "USD 129.00"), prices)
     }
