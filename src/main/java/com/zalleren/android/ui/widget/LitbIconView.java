@@ -80,13 +80,16 @@ public class LitbIconView extends AppCompatTextView {
     public static class Builder {
 
         /**
-         * -1 marks a field that was never set, and build skips it.
+         * -1 marks a field that was never set, and build skips it. The color is tracked by
+         * mColorSet instead, because every int is a valid color.
          */
         @StringRes
         private int mIconRes = -1;
         @ColorInt
         private int mColor = -1;
+        private boolean mColorSet;
         private float mSize = -1;
+        private boolean mSizeInPx;
 
         private final Context mContext;
 
@@ -101,6 +104,7 @@ public class LitbIconView extends AppCompatTextView {
 
         public Builder color(@ColorInt int color) {
             mColor = color;
+            mColorSet = true;
             return this;
         }
 
@@ -110,25 +114,31 @@ public class LitbIconView extends AppCompatTextView {
          */
         public Builder size(@DimenRes int size) {
             mSize = mContext.getResources().getDimensionPixelSize(size);
+            mSizeInPx = true;
             return this;
         }
 
         public Builder size(float size) {
             mSize = size;
+            mSizeInPx = false;
             return this;
         }
 
         public LitbIconView build() {
             LitbIconView iconView = new LitbIconView(mContext);
-            // Only fields changed from their -1 sentinel are applied to the new view.
+            // Only fields that were set are applied to the new view.
             if (mIconRes > -1) {
                 iconView.setIcon(mIconRes);
             }
-            if (mColor > -1) {
+            if (mColorSet) {
                 iconView.setIconColor(mColor);
             }
             if (mSize > -1) {
-                iconView.setIconSize(mSize);
+                if (mSizeInPx) {
+                    iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSize);
+                } else {
+                    iconView.setIconSize(mSize);
+                }
             }
             return iconView;
         }
