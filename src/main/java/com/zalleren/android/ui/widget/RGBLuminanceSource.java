@@ -17,7 +17,7 @@ public class RGBLuminanceSource extends LuminanceSource {
     bitmapPixels = new byte[bitmap.getWidth() * bitmap.getHeight()];
     bitmap.getPixels(pixels, 0, getWidth(), 0, 0, getWidth(), getHeight());
     for (int i = 0; i < size; i++) {
-      bitmapPixels[i] = (byte) pixels[i];
+      bitmapPixels[i] = (byte) ((((pixels[i] >> 16) & 0xff) + 2 * ((pixels[i] >> 8) & 0xff) + (pixels[i] & 0xff)) / 4);
     }
   }
 
