@@ -36,7 +36,7 @@ class SenseHorizonMoveLinearLayout @JvmOverloads constructor(
 
             }
         }
-        return super.onTouchEvent(event)
+        return super.onTouchEvent(event) || event?.actionMasked == MotionEvent.ACTION_DOWN
     }
 
     /**
