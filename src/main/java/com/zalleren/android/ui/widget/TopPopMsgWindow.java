@@ -52,6 +52,9 @@ public class TopPopMsgWindow implements Animation.AnimationListener {
 	public void showPopMsg(String msg, View parent){
 		TextView msgText = (TextView) mView.findViewById(R.id.msg);
 		msgText.setText(msg);
+		if (mPopupWindow != null && mPopupWindow.isShowing()) {
+			mPopupWindow.dismiss();
+		}
 		mPopupWindow = new PopupWindow(mView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 		mPopupWindow.setFocusable(true);
@@ -83,6 +86,9 @@ public class TopPopMsgWindow implements Animation.AnimationListener {
 	public void showToastMsg(String msg, View parent){
 		TextView msgText = (TextView) mView.findViewById(R.id.msg);
 		msgText.setText(msg);
+		if (mPopupWindow != null && mPopupWindow.isShowing()) {
+			mPopupWindow.dismiss();
+		}
 		mPopupWindow = new PopupWindow(mView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 		mPopupWindow.setFocusable(true);
