@@ -26,18 +26,18 @@ public class VerticalGroupView extends LinearLayout {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Layout starts at y 0 and ignores top padding, even though onMeasure counts padding in
-        // the height.
-        int top = 0;
+        // Layout starts below the top padding, matching the padding that onMeasure counts in the
+        // height.
+        int top = getPaddingTop();
 
         for (int i = 0; i < getChildCount(); ++i) {
             View v = getChildAt(i);
             LayoutParams lp = (LayoutParams) v.getLayoutParams();
+            top += lp.topMargin;
             v.layout(0, top, v.getMeasuredWidth(), top + v.getMeasuredHeight());
-            // Only the child's top margin is added to the gap before the next child, so a top
-            // margin of 8 on child one pushes child two down 8 pixels rather than offsetting child
-            // one.
-            top += v.getMeasuredHeight() + lp.topMargin;
+            // The child's top margin offsets the child itself, and its bottom margin is added to
+            // the gap before the next child.
+            top += v.getMeasuredHeight() + lp.bottomMargin;
         }
 
     }
