@@ -139,7 +139,7 @@ public class LightNavActionBarWrapper implements View.OnClickListener {
     public void onClick(View v) {
         int i = v.getId();
         // Every view registered here shares this one handler, which branches on the view id. Only
-        // these four ids are dispatched, and other ids do nothing.
+        // the ids below are dispatched, and other ids do nothing.
         if (i == com.ador.android.R.id.leftbutton) {
             if (mLeftButtonClickListener != null) {
                 mLeftButtonClickListener.onLeftButtonClick();
@@ -164,6 +164,26 @@ public class LightNavActionBarWrapper implements View.OnClickListener {
         } else if (i == R.id.search_layout) {
             if (mMiddleSearchClickListner != null) {
                 mMiddleSearchClickListner.onMiddleSearchClick();
+            }
+
+        } else if (i == R.id.icon_favorites_delete) {
+            mIconFavoritesDelete.setVisibility(View.GONE);
+            mTvFavoritesDone.setVisibility(View.VISIBLE);
+            if (mFavoritesDeleteClickListener != null) {
+                mFavoritesDeleteClickListener.onClickDelete();
+            }
+            if (mHistoryDeleteClickLisener != null) {
+                mHistoryDeleteClickLisener.onClickDelete();
+            }
+
+        } else if (i == R.id.tv_favorites_done) {
+            mTvFavoritesDone.setVisibility(View.GONE);
+            mIconFavoritesDelete.setVisibility(View.VISIBLE);
+            if (mFavoritesDeleteClickListener != null) {
+                mFavoritesDeleteClickListener.onClickDone();
+            }
+            if (mHistoryDeleteClickLisener != null) {
+                mHistoryDeleteClickLisener.onClickDone();
             }
 
         }
