@@ -69,7 +69,7 @@ public class LineWrapView extends RelativeLayout {
 		int line = 1;
 		mContentHeight = 0;
 		int childLeft = 0;
-		int childRight = 0;
+		int childRight = getPaddingLeft();
 		int viewCount = getChildCount();
 		for (int i = 0; i < viewCount; i++) {
 			View childView = getChildAt(i);
@@ -80,8 +80,8 @@ public class LineWrapView extends RelativeLayout {
 			}
 			childRight += childMeasuredWidth;
 			// The right edge is offset by l and compared to r, so a child wraps when it would pass
-			// the view's own width.
-			if (childRight + l <= r) {
+			// the view's own width less the right padding. The first child never wraps.
+			if (i == 0 || childRight + getPaddingRight() + l <= r) {
 				childLeft = childRight - childMeasuredWidth;
 			} else {
 				if (mDisplayMode == DISPLAY_MODE_SINGLELINE) {
@@ -96,16 +96,16 @@ public class LineWrapView extends RelativeLayout {
 				}
 				// 换行啦
 				line++;
-				childLeft = 0;
-				childRight = childMeasuredWidth;
+				childLeft = getPaddingLeft();
+				childRight = getPaddingLeft() + childMeasuredWidth;
 				// Row height is taken from the previous child only, so children in one row are
 				// assumed to share its height.
 				mContentHeight = mContentHeight
 						+ getChildAt(i - 1).getMeasuredHeight();
 				mContentHeight = mContentHeight + getDividerHeight();
 			}
-			childView.layout(childLeft, mContentHeight, childRight,
-					mContentHeight + childMeasuredHeight);
+			childView.layout(childLeft, mContentHeight + getPaddingTop(), childRight,
+					mContentHeight + getPaddingTop() + childMeasuredHeight);
 			childView.setTag(R.id.linewrapview_item_tag_row_lastposition, i);
 			childView.setTag(R.id.linewrapview_item_tag_row, line);
 			// mShouldLayoutChild counts the remaining extra requestLayout calls on the last child.
@@ -131,8 +131,8 @@ public class LineWrapView extends RelativeLayout {
 			}
 		}
 
-		// The view's height is set to the laid-out content height. With no children it becomes 0.
-		lpLayout.height = mContentHeight;
+		// The view's height is set to the laid-out content height plus the vertical padding.
+		lpLayout.height = mContentHeight + getPaddingTop() + getPaddingBottom();
 		setLayoutParams(lpLayout);
 		forceLayout();
 
