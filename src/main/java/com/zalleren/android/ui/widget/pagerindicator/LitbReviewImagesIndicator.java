@@ -59,8 +59,8 @@ public class LitbReviewImagesIndicator extends FrameLayout {
         // Draws over the children and only when there are at least two dots. An index at or past
         // the total draws nothing.
         if (mTotalCount > 1 && mCurrentIndex < mTotalCount) {
-            // The start X is computed once, on the first draw. A later setTotal does not recompute
-            // it.
+            // The start X is computed once, on the first draw. A later setTotal resets it so it is
+            // recomputed.
             if (mStartX < 0) {
                 mStartX = (canvas.getWidth() - mTotalWidth) / 2;
                 // If the dots are wider than the canvas, nothing is drawn.
@@ -125,5 +125,7 @@ public class LitbReviewImagesIndicator extends FrameLayout {
         // The width is computed with the radius at call time. For 5 dots with radius 10 and
         // spacing 30: 100 + 120 = 220.
         mTotalWidth = mRadio * 2 * total + (total - 1) * mSpacing;
+        mStartX = -1;
+        invalidate();
     }
 }
