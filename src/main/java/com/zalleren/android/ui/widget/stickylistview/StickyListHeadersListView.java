@@ -82,6 +82,9 @@ public class StickyListHeadersListView extends ListView {
         }
         if (mStickyHeader == null || mStickyPosition != sectionStart) {
             mStickyHeader = mAdapter.getHeaderView(sectionStart, mStickyHeader, this);
+            if (mStickyHeader == null) {
+                return;
+            }
             mStickyPosition = sectionStart;
             int widthSpec = MeasureSpec.makeMeasureSpec(getWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
             int heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
