@@ -236,11 +236,12 @@ public class BrowseHistory extends Observable {
 		// limit is used as the initial capacity, so a negative value throws here before any query
 		// runs.
 		List<BrowseHistoryData> list = new ArrayList<BrowseHistoryData>(limit);
+		Cursor cursor = null;
 		try {
 			db.beginTransaction();
 			String sql = "SELECT * FROM " + DB_TABLE + " ORDER BY visit_time DESC"
 					+ " LIMIT " + start + "," + limit + ";";
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 
 			logger.d(DB_TABLE + " has " + cursor.getCount() + " row");
 
@@ -257,6 +258,9 @@ public class BrowseHistory extends Observable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.endTransaction();
 			db.close();
 		}
@@ -274,9 +278,10 @@ public class BrowseHistory extends Observable {
 			return 0;
 		}
 		int total_count = 0;
+		Cursor cursor = null;
 		try {
 			db.beginTransaction();
-			Cursor cursor = db.rawQuery("select count (*) from " + DB_TABLE, null);
+			cursor = db.rawQuery("select count (*) from " + DB_TABLE, null);
 			logger.d(DB_TABLE + " has " + cursor.getCount() + " row");
 			cursor.moveToFirst();
 			long count = cursor.getLong(0);
@@ -286,6 +291,9 @@ public class BrowseHistory extends Observable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.endTransaction();
 			db.close();
 		}
@@ -340,9 +348,10 @@ public class BrowseHistory extends Observable {
 			return null;
 		}
 		String visit_date = null;
+		Cursor cursor = null;
 		try {
 			db.beginTransaction();
-			Cursor cursor = db.query(DB_TABLE, new String[] { "visit_date" }, "pid=?",
+			cursor = db.query(DB_TABLE, new String[] { "visit_date" }, "pid=?",
 					new String[] { pid }, null, null, null, null);
 			if (cursor.getCount() > 0) {
 				cursor.moveToNext();
@@ -353,6 +362,9 @@ public class BrowseHistory extends Observable {
 			e.printStackTrace();
 			return null;
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.endTransaction();
 			db.close();
 		}
