@@ -58,9 +58,9 @@ public class CurrencyInitUtil extends ResourceInitUtil {
         }
 
         if (!TextUtils.isEmpty(currencyISO3)) {
-            // The raw list is parsed again here, which also replaces the shared currency map with
-            // the bundled data, even if setCurrencyMap(String) loaded a server list before.
-            ArrayList<Currency> currencies = (ArrayList<Currency>) parseCurrencyInfo(loadCurrencyList());
+            // The raw list is parsed again here without replacing the shared currency map, so a
+            // server list loaded by setCurrencyMap(String) is kept.
+            ArrayList<Currency> currencies = (ArrayList<Currency>) parseCurrencyInfo(loadCurrencyList(), false);
             if (currencies != null) {
                 for (Currency currency : currencies) {
                     if (currency.currency_code.equals(currencyISO3)) {
@@ -110,6 +110,10 @@ public class CurrencyInitUtil extends ResourceInitUtil {
      * @param jsonCurrency 包含货币信息的json字符串。
      */
     private Object parseCurrencyInfo(String jsonCurrency) {
+        return parseCurrencyInfo(jsonCurrency, true);
+    }
+
+    private Object parseCurrencyInfo(String jsonCurrency, boolean updateMap) {
         try {
             JSONObject jsonObject = new JSONObject(jsonCurrency);
             JSONArray jsonArray = jsonObject.optJSONArray("currencies");
@@ -136,7 +140,8 @@ public class CurrencyInitUtil extends ResourceInitUtil {
                     currencyHashMap.put(currency.currency_code, currency);
                     arrayList.add(currency);
                 }
-                AppConfigUtil.getInstance().setCurrencyMap(currencyHashMap);
+                if (updateMap)
+                    AppConfigUtil.getInstance().setCurrencyMap(currencyHashMap);
                 return arrayList;
             }
         } catch (Exception e) {
