@@ -13,6 +13,7 @@ import com.zalleren.android.application.BoxApplication;
 import com.tencent.mmkv.MMKV;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -187,14 +188,14 @@ public class FileUtil {
     }
 
     /**
-     * Returns null if the file does not exist or reading throws. Bytes are decoded with the
-     * platform default charset, 256 at a time, until read returns -1.
+     * Returns null if the file does not exist or reading throws. Bytes are read 256 at a time until
+     * read returns -1, then decoded together with the platform default charset.
      */
     public static String readFileBytes(String path)
     {
         FileInputStream inputStream = null;
         byte[] hehe = new byte[256];
-        StringBuilder builder = new StringBuilder();
+        ByteArrayOutputStream builder = new ByteArrayOutputStream();
         int i;
         try
         {
@@ -206,7 +207,7 @@ public class FileUtil {
             {
                 i = inputStream.read(hehe);
                 if (i > 0)
-                    builder.append(new String(hehe, 0, i));
+                    builder.write(hehe, 0, i);
             }
             while (i > 0);
             inputStream.close();
