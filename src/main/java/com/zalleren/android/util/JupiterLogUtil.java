@@ -764,12 +764,16 @@ public class JupiterLogUtil {
     }
 
     /**
-     * Always adds "?" after the template, even if the template already contains one. The handler
+     * Adds "?" after the template, or "&" when the template already contains one. The handler
      * then attaches the stored deep-link query and clears it.
      */
     public void sendMsgJupiterLogWithDeepLinkQuery(String url, String param1, String param2, String param3) {
         String language = FileUtil.loadString("pref_language");
-        String tempurl = TrackerService.getHOST() + "/" + language + "/" + url + "?";
+        String tempurl = TrackerService.getHOST() + "/" + language + "/" + url;
+        if (MSG_URL_OUTSIDE.equalsIgnoreCase(url) && TextUtils.isEmpty(param2)) {
+            tempurl = TrackerService.getHOST() + "/" + language + "?host=%s";
+        }
+        tempurl = tempurl + (tempurl.contains("?") ? "&" : "?");
         try {
             // The same left-filled parameter rule applies as in sendMsgJupiterLog. A combination
             // that matches no branch posts no message at all.
