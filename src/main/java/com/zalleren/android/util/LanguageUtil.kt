@@ -19,25 +19,17 @@ object LanguageUtil {
     /**
      * 获取指定app的资源
      */
-    private fun getApplicationResource(pm: PackageManager, pkgName: String, l: Locale): Resources? {
+    private fun getApplicationResource(context: Context, pkgName: String, l: Locale): Resources? {
         return try {
-            pm.getResourcesForApplication(pkgName).also {
-                updateResource(it, l)
+            // A configuration context has Resources (and assets) of its own, so the app's keep its locale.
+            context.createPackageContext(pkgName, 0).let {
+                val configuration = Configuration(it.resources.configuration)
+                configuration.setLocale(l)
+                it.createConfigurationContext(configuration).resources
             }
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }
-    }
-
-    /**
-     * 更新语言资源
-     */
-    private fun updateResource(resource: Resources?, l: Locale) {
-        // Mutates the configuration of the Resources returned by the package manager, so the
-        // locale applies to every later lookup through that object.
-        val configuration = resource?.configuration
-        configuration?.locale = l
-        resource?.updateConfiguration(configuration, null)
     }
 
     /**
@@ -49,12 +41,11 @@ object LanguageUtil {
         language: String,
         country: String
     ): String {
-        val pm = context.applicationContext.packageManager
         val pkName = context.packageName
         val locale = Locale(language, country)
         // A missing package yields ERROR_LABEL instead of throwing, so callers must treat an empty
         // result as failure.
-        val resources = getApplicationResource(pm, pkName, locale) ?: return ERROR_LABEL
+        val resources = getApplicationResource(context.applicationContext, pkName, locale) ?: return ERROR_LABEL
         return try {
             resources.getString(stringId)
         } catch (e: Exception) {
