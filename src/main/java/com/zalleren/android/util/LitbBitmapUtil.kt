@@ -240,9 +240,10 @@ object LitbBitmapUtil {
                 val cursor = context.contentResolver.query(uri, null, null, null, null)
                 cursor?.run {
                     moveToFirst()
-                    // The DISPLAY_NAME column is used as a path, so this File is usually relative
-                    // and exists() may be false.
-                    val filePath = getString(getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME))
+                    // The DATA column holds the file path when the provider exposes one; exists()
+                    // may still be false.
+                    val dataIndex = getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                    val filePath = if (dataIndex >= 0) getString(dataIndex) else null
                     close()
                     if (filePath != null) {
                         file = File(filePath)
@@ -378,15 +379,13 @@ object LitbBitmapUtil {
 
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        // This decodes the full bitmap, not just bounds, because options is not passed; the result
-        // is overwritten below.
-        var bitmap: Bitmap? = BitmapFactory.decodeFile(originFile.absolutePath)
+        // This decodes only the bounds into options; the result is overwritten below.
+        var bitmap: Bitmap? = BitmapFactory.decodeFile(originFile.absolutePath, options)
 
         val bitmapSizeRaw = getBitmapBounds(originFile.absolutePath, true)
 
         options.inSampleSize = if (targetHeight != 0 && targetWidth != 0) {
-            // options holds no decoded bounds at this point, since it was never passed to a decode
-            // call.
+            // options holds the decoded bounds at this point.
             AppUtil.calculateInSampleSize(options, targetWidth, targetHeight)
         } else {
             computeSizeByLuban(bitmapSizeRaw.x, bitmapSizeRaw.y)
