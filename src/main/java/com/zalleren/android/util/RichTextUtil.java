@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -29,6 +30,10 @@ public class RichTextUtil {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        // The row may since show another item; only decorate the text this call set.
+                        if (!TextUtils.equals(text, textView.getText())) {
+                            return;
+                        }
                         BitmapDrawable drawable = new BitmapDrawable(textView.getResources(), resource);
                         // The icon is as high as the text line, keeping its own aspect ratio.
                         int height = (int) textView.getTextSize();
