@@ -403,6 +403,9 @@ public class SkuUtils {
         HashMap<Integer, Integer> finalPositions;
         // Unlike getDefaultAvailableSkuPosition, this method handles a null productInfo before it
         // reads any field.
+        if (productInfo == null) {
+            return new HashMap<>();
+        }
         if (AppUtil.isEmptyString(extendInfo) || productInfo == null || productInfo.skus == null || productInfo.skus.isEmpty()) {
             return getDefaultAvailableSkuPosition();
         } else {
