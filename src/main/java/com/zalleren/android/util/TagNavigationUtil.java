@@ -102,7 +102,7 @@ public class TagNavigationUtil implements TagNavigationWrapLayout.OnItemCheckedC
             if(!mViews.containsKey(tagId)){
                 CheckBox view = generateItemView(data);
                 mTagNavigationWrapLayout.addItemView(view);
-                mViews.put(tagId, view);
+                mViews.put((Integer) view.getTag(R.id.product_tag_id), view);
             }else {
                 viewNeedRemoved.remove(tagId);
             }
@@ -162,7 +162,7 @@ public class TagNavigationUtil implements TagNavigationWrapLayout.OnItemCheckedC
 			CheckBox view = generateItemView(data);
 			mTagNavigationWrapLayout.addItemView(view);
 			if (isNeedStoreView) {
-				mViews.put(data.getTagId(), view);
+				mViews.put((Integer) view.getTag(R.id.product_tag_id), view);
 			}
 		}
 		
