@@ -77,16 +77,18 @@ public class YouTubeVideoView extends FrameLayout {
         mPlayIcon = mParentView.findViewById(R.id.iv_youtube_video_view_play_icon);
         mPlayBtn = mParentView.findViewById(R.id.iv_youtube_video_view_play_button);
         mRotatePhotoView = (RotatableImageView) mParentView.findViewById(R.id.rpv_youtube_video_view_thumbnail);
-        // The click listener sits on the thumbnail, which receives the touches, and it forwards to
-        // whatever setOnClickListener stored. A listener set later is picked up without rewiring.
-        mRotatePhotoView.setOnClickListener(new OnClickListener() {
+        // The click listener sits on the thumbnail and the play button, which receive the touches, and
+        // it forwards to whatever setOnClickListener stored. A listener set later is picked up without rewiring.
+        OnClickListener itemClickListener = new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnPhotoItemClickListener != null) {
                     mOnPhotoItemClickListener.onClick(v);
                 }
             }
-        });
+        };
+        mRotatePhotoView.setOnClickListener(itemClickListener);
+        mPlayBtn.setOnClickListener(itemClickListener);
     }
 
     public Bitmap getImageBitmap() {
@@ -94,8 +96,8 @@ public class YouTubeVideoView extends FrameLayout {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
         // 画未审核图标
         if (mShowUnApproved && mUnApproveBg != null) {
             mUnApproveBg.measure(View.MeasureSpec.makeMeasureSpec(canvas.getWidth(), View.MeasureSpec.EXACTLY),
@@ -218,7 +220,7 @@ public class YouTubeVideoView extends FrameLayout {
 
     public void showUnApproved(boolean showUnApproved) {
         mShowUnApproved = showUnApproved;
-        // Invalidate so onDraw re-evaluates the overlay.
+        // Invalidate so dispatchDraw re-evaluates the overlay.
         this.invalidate();
     }
 
