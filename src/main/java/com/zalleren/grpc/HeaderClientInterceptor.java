@@ -122,7 +122,7 @@ public class HeaderClientInterceptor implements ClientInterceptor {
         interceptCall(MethodDescriptor<ReqT, RespT> method,
                       CallOptions callOptions, Channel next) {
     // Calls are wrapped only if the method is unnamed, no URL checker is set, or the checker
-    // rejects the method name; otherwise null is returned.
+    // rejects the method name; otherwise a call that closes with an error at start is returned.
     if (!(method != null && !TextUtils.isEmpty(method.getFullMethodName())
       && TRpc.getInstance().getUrlUtils() != null
       && !TRpc.getInstance().getUrlUtils().urlAvailable(method.getFullMethodName()))) {
@@ -255,6 +255,29 @@ public class HeaderClientInterceptor implements ClientInterceptor {
         }
       };
     }
-    return null;
+    final String rejectedName = getMethodName(method);
+    return new ClientCall<ReqT, RespT>() {
+      @Override
+      public void start(Listener<RespT> responseListener, Metadata headers) {
+        responseListener.onClose(Status.UNAVAILABLE.withDescription(
+                "Method not available: " + rejectedName), new Metadata());
+      }
+
+      @Override
+      public void request(int numMessages) {
+      }
+
+      @Override
+      public void cancel(String message, Throwable cause) {
+      }
+
+      @Override
+      public void halfClose() {
+      }
+
+      @Override
+      public void sendMessage(ReqT message) {
+      }
+    };
   }
 }
