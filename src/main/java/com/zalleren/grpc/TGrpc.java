@@ -7,6 +7,7 @@ import com.zalleren.TRpc;
 
 import io.grpc.Channel;
 import io.grpc.ClientInterceptors;
+import io.grpc.ManagedChannel;
 import io.grpc.ManagedChannelBuilder;
 import io.grpc.Metadata;
 
@@ -34,6 +35,8 @@ public class TGrpc {
     public Map<String, String> headers = new HashMap<>();
     public Metadata metadata;
     public Channel channel;
+    private ManagedChannel managedChannel;
+    private String managedChannelTarget;
     public Handler handler;
     public TRpc.ILog logJson;
     public IRespInvalidTokenListener mRespInvalidTokenListener;
@@ -58,21 +61,29 @@ public class TGrpc {
     }
 
     /**
-     * The built channel is not stored, so each call builds a new managed channel unless setChannel
-     * was given one. Headers are captured from getMetadataMap at build time, so later cookie or
-     * header changes do not reach an existing channel.
+     * The managed channel is built once per host and port and reused unless setChannel was given
+     * one. Headers are captured from getMetadataMap on each call.
      */
     public Channel getChannel() {
         Channel channel = this.channel;
         if(channel == null) {
             HeaderClientInterceptor headerClientInterceptor =  new HeaderClientInterceptor(TGrpc.getInstance().getMetadataMap());
-            channel = ManagedChannelBuilder
-                    .forAddress(TGrpc.getInstance().getGrpcUrl(), TGrpc.getInstance().getPort())
-                    .useTransportSecurity()
-                    .idleTimeout(1000, TimeUnit.MILLISECONDS)
-                    .maxInboundMessageSize(1024 * 1024 * 1204)
-                    .build();
-            channel = ClientInterceptors.intercept(channel, headerClientInterceptor);
+            String target = TGrpc.getInstance().getGrpcUrl() + ":" + TGrpc.getInstance().getPort();
+            synchronized (this) {
+                if (managedChannel == null || !target.equals(managedChannelTarget)) {
+                    if (managedChannel != null) {
+                        managedChannel.shutdown();
+                    }
+                    managedChannelTarget = target;
+                    managedChannel = ManagedChannelBuilder
+                            .forAddress(TGrpc.getInstance().getGrpcUrl(), TGrpc.getInstance().getPort())
+                            .useTransportSecurity()
+                            .idleTimeout(1000, TimeUnit.MILLISECONDS)
+                            .maxInboundMessageSize(1024 * 1024 * 1204)
+                            .build();
+                }
+                channel = ClientInterceptors.intercept(managedChannel, headerClientInterceptor);
+            }
         }
         return channel;
     }
