@@ -1405,13 +1405,13 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
 						&& !"".equals(order.unique_preorder_id)
 						&& !"-1".equals(order.unique_preorder_id))
 					preOrder = Integer.valueOf(order.unique_preorder_id);
-				// This tests unique_preorder_id for null but dereferences order_id directly, so
-				// order_id must be non-null whenever unique_preorder_id is set. Only an order with
+				// The emptiness check guards order_id.equals when unique_preorder_id is set but
+				// order_id is null. Only an order with
 				// a real order id (not "-1", not empty) goes to checkout or the web page;
 				// otherwise the online payment request is sent and a loading state is shown until
 				// it answers.
 				if (order.unique_preorder_id != null
-						&& !order.order_id.equals("-1") && !TextUtils.isEmpty(order.order_id)) {
+						&& !TextUtils.isEmpty(order.order_id) && !order.order_id.equals("-1")) {
 					if (!TextUtils.isEmpty(order.order_id)
 							&& !order.showOrderOffline()) {
 						navigationCheckout(false, order);
