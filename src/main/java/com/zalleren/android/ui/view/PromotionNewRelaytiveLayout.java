@@ -307,7 +307,7 @@ public class PromotionNewRelaytiveLayout extends RelativeLayout {
             promotionDetailTxt.setText(Html.fromHtml(content));
         }
 
-        switch (pd.shipping_method) {
+        switch (pd.shipping_method == null ? "" : pd.shipping_method) {
             case "airmail":
                 // For airmail the icon depends on the discount: free airmail shows the expedited
                 // icon, while a partial discount shows the super-saving icon.
@@ -566,9 +566,8 @@ public class PromotionNewRelaytiveLayout extends RelativeLayout {
     }
 
     /**
-     * Not added to the container here; the caller adds the returned view. The reward is truncated
-     * toward zero after scaling, so 0.05 becomes 5, while a value like 0.055 becomes 5 rather than
-     * 6.
+     * Not added to the container here; the caller adds the returned view. The reward is rounded
+     * to the nearest whole percent after scaling, so 0.05 becomes 5 and 0.29 becomes 29.
      */
     public RelativeLayout addOrderRewardLayout(int position) {
         RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(R.layout.promotion_new_product_layout, null);
@@ -578,7 +577,7 @@ public class PromotionNewRelaytiveLayout extends RelativeLayout {
         promotionIcon.setVisibility(View.VISIBLE);
         promotionIcon.setBackgroundResource(R.drawable.icon_product_new_rewards);
         double rewardValue = productInfo.reward_effect_value;
-        int reward = (int) (rewardValue * 100);
+        int reward = (int) Math.round(rewardValue * 100);
         String promotion_store_credit = context.getText(R.string.earn_additional).toString();
         String content = String.format(promotion_store_credit, reward+"");
         String numberColor = getColor(context.getResources().getColor(R.color.littlered));
