@@ -277,10 +277,10 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
         iconView.setVisibility(VISIBLE);
         iconView.setBackgroundResource(R.drawable.icon_product_new_rewards);
 
-        // The cast truncates toward zero. For example, 0.05 * 100 gives 5, and the result is shown
-        // as that percentage.
+        // Rounded to the nearest whole percent. For example, 0.05 * 100 gives 5, and the result is
+        // shown as that percentage.
         double refundPrice = productInfo.reward_effect_value;
-        int discount = (int) (refundPrice * 100);
+        int discount = (int) Math.round(refundPrice * 100);
 
         if (mDisplayMode == MODE_DISPLAY_SINGLELINE) {
             moduleLayout.setBackgroundResource(R.drawable.shape_bg_product_promotion_item);
@@ -892,7 +892,7 @@ public class PromotionNewLinearLayoutV2 extends LinearLayout {
         }
 
 
-        switch (shippingPromotion.shipping_method) {
+        switch (shippingPromotion.shipping_method == null ? "" : shippingPromotion.shipping_method) {
             case "airmail":
             case "ems":
             case "chinaups":
