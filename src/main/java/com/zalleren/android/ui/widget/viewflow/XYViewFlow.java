@@ -14,6 +14,8 @@ public class XYViewFlow extends ViewFlow {
 
     private CircleFlowIndicator mIndicator;
     private ViewGroup mViewGroup;
+    private float mDownX;
+    private float mDownY;
 
     public XYViewFlow(Context context) {
         super(context);
@@ -52,7 +54,11 @@ public class XYViewFlow extends ViewFlow {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (mViewGroup != null) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+        } else if (mViewGroup != null && ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(ev.getX() - mDownX) > Math.abs(ev.getY() - mDownY)) {
             mViewGroup.requestDisallowInterceptTouchEvent(true);
         }
         return super.onInterceptTouchEvent(ev);
