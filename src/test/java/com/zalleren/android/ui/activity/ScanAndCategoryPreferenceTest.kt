@@ -74,10 +74,10 @@ class ScanAndCategoryPreferenceTest {
         return StartChain.launchRoot() as FragmentActivity
     }
 
-    private fun qrPicture(text: String): String {
+    private fun qrPicture(text: String, bars: Int = 0): String {
         val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
         val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (code[x, y]) 0 else 0xFFFFFF)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (code[x, y]) bars else 0xFFFFFF)
         return File.createTempFile("qrcode", ".png").also { ImageIO.write(image, "png", it) }.path
     }
 
@@ -129,6 +129,28 @@ class ScanAndCategoryPreferenceTest {
         StartChain.launch(StartChain.nextStarted(scan, 5_000)!!)
         val product = StartChain.nextStarted(root, 5_000)!!
         assertEquals(ProductDetailActivity::class.java.name to "3001", product.component!!.className to product.getStringExtra("productId"))
+    }
+
+    @Test
+    fun aBlueQrCodeOnWhitePickedFromTheGalleryOpensItsWebAddress() {
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val root = root()
+        val tab = AccountSteps.accountTab(root)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tab.findViewById<View>(R.id.ivSetting).performClick()
+        val settings = StartChain.launch(StartChain.nextStarted(root, 2_000)!!)
+        StartChain.settle(500)
+        StartChain.seenText(settings.window.decorView, "Scan QR code")!!.performClick()
+        shadowOf(settings).nextStartedActivity // the camera permission request, allowed
+        shadowOf(settings.application).grantPermissions(android.Manifest.permission.CAMERA)
+        settings.onRequestPermissionsResult(3, arrayOf(android.Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val scan = StartChain.launch(StartChain.nextStarted(settings, 2_000)!!)
+        Gallery.files["blue"] = qrPicture("https://www.example.com/p/3001.html", 0x0000FF)
+        StartChain.seenText(scan.window.decorView, scan.getString(R.string.Photos))!!.performClick()
+        val chooser = shadowOf(scan).nextStartedActivity
+        shadowOf(scan).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/blue")))
+        assertEquals("https://www.example.com/p/3001.html", StartChain.nextStarted(scan, 5_000)?.getStringExtra("url"))
     }
 
     @Test
