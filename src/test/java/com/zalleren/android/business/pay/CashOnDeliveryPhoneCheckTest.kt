@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.backend.BackendServer
 
 /**
@@ -97,6 +98,17 @@ class CashOnDeliveryPhoneCheckTest {
         settle()
         assertEquals(pay.getString(R.string.please_enter_a_valid_phone_number), tip(phone))
         assertNull(BackendServer.sentSmsCode("test@example.com", "1-12345"))
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    fun aMalformedPhoneLeavesTheScreensInTheDevicesLanguage() {
+        // the message is also reported in English; the app's own strings stay French after it
+        val (pay, phone) = payByCod()
+        phone.findViewById<EditText>(R.id.etPhoneInput).setText("12345")
+        phone.findViewById<View>(R.id.btnSmsCode).performClick()
+        settle()
+        assertEquals("Annuler", pay.getString(android.R.string.cancel))
     }
 
     @Test
