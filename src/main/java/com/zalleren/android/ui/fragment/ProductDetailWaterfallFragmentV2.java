@@ -7045,7 +7045,9 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
         int imgHeight = (imgWidth * originHeight) / originWidth;
         int[] imgArr = new int[]{imgWidth, imgHeight};
         // The map is keyed by image index, so a repeated index replaces the earlier size.
-        mProductImgSizes.put(mImgIndex, imgArr);
+        synchronized (ProductDetailWaterfallFragmentV2.this) {
+          mProductImgSizes.put(mImgIndex, imgArr);
+        }
         accessHandleAfterProductImgSizesDownload(ProductDetailWaterfallFragmentV2.this);
       }
     }
