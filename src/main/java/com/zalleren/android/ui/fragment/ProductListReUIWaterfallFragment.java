@@ -173,6 +173,7 @@ public class ProductListReUIWaterfallFragment extends BaseFragment {
         recyclerView = mainView.findViewById(R.id.your_recommend_recycler);
         staggeredLayoutManager = new StaggeredGridLayoutManager(mSpanCount, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredLayoutManager);
+        mAdapter = null;//新的列表视图需要重新创建adapter
     }
 
     private void initView(View mainView) {
@@ -304,6 +305,7 @@ public class ProductListReUIWaterfallFragment extends BaseFragment {
         // Otherwise the next page is requested.
         if (isRefresh) {
             pageIndex = 1;//数据重置为第一页
+            mFavoriteSearchDataList.clear();
             if (mNoResultView != null //判断是否为空
                 && recyclerView != null
                 && loadingInfoView != null) {
@@ -361,6 +363,13 @@ public class ProductListReUIWaterfallFragment extends BaseFragment {
 
     @Override
     public void onFailure(RequestType type, Object errorObj) {
+        if (pageIndex > 1) {
+            pageIndex--;//加载失败时回退页码
+        } else if (loadingInfoView != null) {
+            loadingInfoView.hide();
+            loadingInfoView.setVisibility(View.GONE);
+        }
+        mFavoriteSearchDataList.clear();
         // Only these three error strings show a toast. A null error, such as the one passed for a
         // null result, is ignored silently.
         if (errorObj != null && errorObj instanceof String) {
