@@ -234,11 +234,14 @@ public class ReviewDetailWithWaterFallFragmentV2 extends BaseFragment {
     private int mReviewIndex = 0;
 
     /**
-     * Retry from the loading view reloads only the product list, not the review.
+     * Retry from the loading view reloads the product list, and the review when it has not loaded.
      */
     private LoadingInfoView.RefreshListener mRefreshListener = new LoadingInfoView.RefreshListener() {
         @Override
         public void onRefresh() {
+            if (mReviewPhotoDetailData == null) {
+                loadReviewDetail();
+            }
             if (mListView != null) {
                 mListView.loadListData(true);
             }
@@ -369,7 +372,10 @@ public class ReviewDetailWithWaterFallFragmentV2 extends BaseFragment {
                     mProductInfo = (ProductInfo) responseData;
                     setProduct();
                 }
-                showResultView();
+                // A failed review keeps its retry view; the content shows once the review is in.
+                if (isReviewReady) {
+                    showResultView();
+                }
                 if (isReviewReady && isProductReady) {
                     dismissProcessDialog();
                 }
@@ -568,6 +574,8 @@ public class ReviewDetailWithWaterFallFragmentV2 extends BaseFragment {
     public void onFailure(RequestType requestType, Object errorData) {
         switch (requestType) {
             case TYPE_REVIEW_BY_ID:
+                dismissProcessDialog();
+                showErrorView();
                 break;
 
             case TYPE_ITEM_GET:
@@ -575,7 +583,9 @@ public class ReviewDetailWithWaterFallFragmentV2 extends BaseFragment {
                 // review is in, and the product row and rating are hidden.
                 isProductReady = true;
                 mProductLayout.setVisibility(View.GONE);
-                mLoadingInfoView.hide();
+                if (isReviewReady) {
+                    mLoadingInfoView.hide();
+                }
                 mRatingBar.setVisibility(View.GONE);
                 if (isReviewReady && isProductReady) {
                     dismissProcessDialog();
@@ -887,8 +897,9 @@ public class ReviewDetailWithWaterFallFragmentV2 extends BaseFragment {
                 return;
             }
             if (data != null) {
-                // Opens the reply box for a top-level reply; mReplyCommentList is left alone, so a
-                // comment target queued earlier still routes the send through submitReplyComment.
+                // Opens the reply box for a top-level reply; a comment target queued earlier is
+                // cleared, so the send goes through submitReply.
+                mReplyCommentList.clear();
                 mLikeLayoutV2.setVisibility(View.GONE);
                 mReplyLayoutV2.setVisibility(View.GONE);
                 tv_item_overview.setVisibility(View.GONE);
@@ -952,8 +963,8 @@ public class ReviewDetailWithWaterFallFragmentV2 extends BaseFragment {
                     mCurrentComment = null;
                 }
                 final String hintString = activity.getString(R.string.reply) + " " + replyName + ":";
-                // Appended rather than replaced; the send path reads index 0, so an older queued
-                // position wins while it is still pending.
+                // Replaces any older queued position; the send path reads index 0.
+                mReplyCommentList.clear();
                 mReplyCommentList.add(position);
                 mReplyEditView.setHint(hintString); //回复评论提示语
                 isFirstOpenSoftKeyboard = true;
@@ -978,6 +989,8 @@ public class ReviewDetailWithWaterFallFragmentV2 extends BaseFragment {
             final BabyReview.CommentReply deleteItem = (BabyReview.CommentReply) v.getTag(R.id.communicate_BabyReview_CommentReply);
             if (deleteItem != null) {
                 mCurrentComment = deleteItem;
+            } else {
+                mCurrentComment = null;
             }
             // The tagged comment is selected before the bounds check, so it stays selected even
             // when the popup is not shown.
