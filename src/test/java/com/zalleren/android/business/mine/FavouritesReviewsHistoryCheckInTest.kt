@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
 import com.zalleren.android.business.login.AccountPresenter
+import com.zalleren.android.business.review.ReviewDetailAndWaterFallActivityV2
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.ui.activity.CheckInActivity
 import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.ui.fragment.ReviewDetailWithWaterFallFragmentV2
 import com.zalleren.android.util.FileUtil
 import com.zalleren.grpc.LitbGrpc
 import org.json.JSONObject
@@ -201,6 +203,18 @@ class FavouritesReviewsHistoryCheckInTest {
         assertFalse(texts(reviews).contains("2.0"))
         tap(reviews.window.decorView, "View 1 reviews without comments")
         assertTrue(texts(reviews).toString(), StartChain.runUntil(5_000) { texts(reviews).contains("2.0") || reviewList.scrollBy(0, 150) == Unit && false })
+    }
+
+    @Test
+    fun aReviewThatFailsToLoadOffersToReloadInsteadOfLoadingOn() {
+        StartChain.startBackend()
+        val root = StartChain.launchKept(StartChain.nextStarted(StartChain.launchKept(StartChain.launcherIntent()), 20_000)!!)
+        // a review row as the reviews list opens it, of a review the backend no longer has
+        val page = StartChain.launchKept(Intent(root, ReviewDetailAndWaterFallActivityV2::class.java)
+            .putExtra("review_id", "999999").putExtra("product_id", "3001")) as FragmentActivity
+        assertTrue(texts(page).toString(), StartChain.runUntil(10_000) { texts(page).contains("Loading failed. Tap to reload.") })
+        val detail = page.supportFragmentManager.findFragmentById(R.id.fragment_container) as ReviewDetailWithWaterFallFragmentV2
+        assertFalse(detail.processDialog?.isShowing == true)
     }
 
     @Test
