@@ -8,8 +8,8 @@ import com.zalleren.android.business.pay.widget.GooglePayMethodLayout;
 import com.zalleren.android.config.CyberSourceHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.dalsalio.TrustDefender.RL.TMXEndNotifier;
-import com.dalsalio.TrustDefender.RL.TMXProfilingHandle;
+import com.threatmetrix.TrustDefender.RL.TMXEndNotifier;
+import com.threatmetrix.TrustDefender.RL.TMXProfilingHandle;
 
 import kotlin.jvm.functions.Function1;
 

@@ -3,11 +3,11 @@ package com.zalleren.android.config
 import com.telnedor.litbcore.utils.LogUtils
 import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.match.MatchInterfaceFactory
-import com.dalsalio.TrustDefender.RL.TMXConfig
-import com.dalsalio.TrustDefender.RL.TMXProfiling
-import com.dalsalio.TrustDefender.RL.TMXProfilingHandle
-import com.dalsalio.TrustDefender.RL.TMXProfilingConnections.TMXProfilingConnections
-import com.dalsalio.TrustDefender.internal.TMXProfilingOptions
+import com.threatmetrix.TrustDefender.RL.TMXConfig
+import com.threatmetrix.TrustDefender.RL.TMXProfiling
+import com.threatmetrix.TrustDefender.RL.TMXProfilingHandle
+import com.threatmetrix.TrustDefender.RL.TMXProfilingConnections.TMXProfilingConnections
+import com.threatmetrix.TrustDefender.internal.TMXProfilingOptions
 import java.util.concurrent.TimeUnit
 
 object CyberSourceHelper {

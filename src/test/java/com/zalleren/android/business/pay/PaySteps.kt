@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import com.selviren.mobile.sdk.core.communication.CommunicationController
+import com.klarna.mobile.sdk.core.communication.CommunicationController
 import com.velsatia.protoapi.address.Address
 import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.common.Country

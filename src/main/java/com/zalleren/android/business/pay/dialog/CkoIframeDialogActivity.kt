@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
-import com.garvatro.android_sdk.PaymentForm
-import com.garvatro.android_sdk.Response.CardTokenisationFail
-import com.garvatro.android_sdk.Response.CardTokenisationResponse
-import com.garvatro.android_sdk.Utils.CardUtils
-import com.garvatro.android_sdk.Utils.Environment
-import com.garvatro.android_sdk.network.NetworkError
+import com.checkout.android_sdk.PaymentForm
+import com.checkout.android_sdk.Response.CardTokenisationFail
+import com.checkout.android_sdk.Response.CardTokenisationResponse
+import com.checkout.android_sdk.Utils.CardUtils
+import com.checkout.android_sdk.Utils.Environment
+import com.checkout.android_sdk.network.NetworkError
 import com.gyf.immersionbar.ImmersionBar
 import com.zalleren.android.R
 import com.zalleren.android.base.BaseActivityV2

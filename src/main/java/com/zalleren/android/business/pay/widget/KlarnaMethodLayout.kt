@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.telnedor.litbcore.utils.LogUtils
 import com.telnedor.litbcore.utils.toSafeInt
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentViewCallback
-import com.selviren.mobile.sdk.api.payments.KlarnaPaymentsSDKError
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentView
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentViewCallback
+import com.klarna.mobile.sdk.api.payments.KlarnaPaymentsSDKError
 import com.zalleren.android.R
 import com.zalleren.android.business.pay.PAYMENT_SCHEME
 import com.zalleren.android.business.pay.PayMethodMultiModel

@@ -1,8 +1,0 @@
-package com.dalsalio.TrustDefender.RL.charcodec;
-
-/**
- * A single-key decoder that maps an encoded string back using one key char.
- */
-public abstract class CharDecoderBase {
-    public abstract String decodeChars(String src, char key);
-}

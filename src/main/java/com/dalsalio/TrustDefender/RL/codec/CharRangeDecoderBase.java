@@ -1,7 +1,0 @@
-package com.dalsalio.TrustDefender.RL.codec;
-
-public abstract class CharRangeDecoderBase {
-
-  public abstract String decodeString(String encoded, char startChar, char endChar);
-
-}

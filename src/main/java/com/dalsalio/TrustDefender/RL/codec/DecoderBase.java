@@ -1,6 +1,0 @@
-package com.dalsalio.TrustDefender.RL.codec;
-
-public abstract class DecoderBase {
-
-    public abstract String decodeChars(String source, char key);
-}

@@ -1,6 +1,0 @@
-package com.dalsalio.TrustDefender.RL.codec;
-
-public abstract class KeyedStringDecoder {
-
-    public abstract String decode(String value, char key1, char key2);
-}

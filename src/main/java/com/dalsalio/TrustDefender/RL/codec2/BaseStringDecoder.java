@@ -1,5 +1,0 @@
-package com.dalsalio.TrustDefender.RL.codec2;
-
-public abstract class BaseStringDecoder {
-    public abstract String decode(String encoded, char keyA, char keyB);
-}

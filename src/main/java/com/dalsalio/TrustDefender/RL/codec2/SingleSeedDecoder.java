@@ -1,5 +1,0 @@
-package com.dalsalio.TrustDefender.RL.codec2;
-
-public abstract class SingleSeedDecoder {
-    public abstract String decodeSingle(String encoded, char seed);
-}

@@ -1,8 +1,0 @@
-package com.dalsalio.TrustDefender.internal;
-
-public final class Labels {
-    public static final String SDK_TAG = DeviceProfile.version;
-
-    private Labels() {
-    }
-}

@@ -1,8 +1,0 @@
-package com.dalsalio.TrustDefender.internal;
-
-/**
- * Told when a LocationTracker session has started delivering locations.
- */
-public interface ResultCallback {
-    void onStarted();
-}

@@ -1,9 +1,0 @@
-package com.dalsalio.TrustDefender.internal;
-
-public final class ScanModes {
-    // No scan was asked for.
-    public static final String DEFAULT = "0";
-
-    private ScanModes() {
-    }
-}

@@ -1,0 +1,16 @@
+package com.klarna.mobile.sdk.assets.update
+
+import com.klarna.mobile.sdk.internal.component.Component
+import com.klarna.mobile.sdk.asset.fetch.AssetFile
+import com.klarna.mobile.sdk.serialization.converters.ComponentConverter
+
+/**
+ * Stores the message bridge script; write failures are reported under the key below.
+ */
+internal class MessageBridgeUpdateTask(
+    parentComponent: Component?,
+    converter: ComponentConverter<String>,
+    asset: AssetFile,
+) : AssetUpdateTask<String>(parentComponent, converter, asset) {
+    override val failureKey: String = "failedToUpdateMessageBridge"
+}

@@ -1,0 +1,6 @@
+package com.klarna.mobile.sdk.bridge
+
+/**
+ * The merchant-facing hybrid SDK object a HybridComponent serves.
+ */
+internal interface HybridSDKAbstraction

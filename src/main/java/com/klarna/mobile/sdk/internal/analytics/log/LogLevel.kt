@@ -1,0 +1,4 @@
+package com.klarna.mobile.sdk.internal.analytics.log
+
+/** Analytics event levels (analytics.AnalyticsEvents.LogLevel). */
+internal typealias LogLevel = com.klarna.mobile.sdk.analytics.AnalyticsEvents.LogLevel

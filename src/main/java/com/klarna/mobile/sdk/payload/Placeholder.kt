@@ -1,0 +1,6 @@
+package com.klarna.mobile.sdk.payload
+
+/**
+ * Has no members and is not a Payload.
+ */
+internal class Placeholder

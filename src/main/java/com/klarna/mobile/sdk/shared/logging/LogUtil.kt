@@ -1,0 +1,6 @@
+package com.klarna.mobile.sdk.shared.logging
+
+/**
+ * The SDK logger (internal.log.Logger) under the name these callers use.
+ */
+internal typealias LogUtil = com.klarna.mobile.sdk.internal.log.Logger

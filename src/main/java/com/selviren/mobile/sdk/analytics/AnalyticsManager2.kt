@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.analytics
-
-/** The component analytics manager (analytics.ComponentAnalyticsManager) under the name the card-scan screen uses. */
-internal typealias AnalyticsManager2 = ComponentAnalyticsManager

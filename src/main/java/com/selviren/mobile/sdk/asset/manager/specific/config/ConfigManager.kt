@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.asset.manager.specific.config
-
-/** The configuration manager (internal.io.assets.manager.config) under the name LogConfig imports. */
-internal typealias ConfigManager = com.selviren.mobile.sdk.internal.io.assets.manager.config.ConfigManager

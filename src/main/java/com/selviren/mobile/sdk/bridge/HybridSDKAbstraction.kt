@@ -1,6 +1,0 @@
-package com.selviren.mobile.sdk.bridge
-
-/**
- * The merchant-facing hybrid SDK object a HybridComponent serves.
- */
-internal interface HybridSDKAbstraction

@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.core.io.assets.config.manager
-
-/** The configuration manager (internal.io.assets.manager.config) under the name HybridComponent uses. */
-internal typealias ConfigManager = com.selviren.mobile.sdk.internal.io.assets.manager.config.ConfigManager

@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.core.io.configuration
-
-/** The log access level (shared.logging.KlarnaAccessLevel) under the name LogConfig imports. */
-internal typealias AccessLevel = com.selviren.mobile.sdk.shared.logging.KlarnaAccessLevel

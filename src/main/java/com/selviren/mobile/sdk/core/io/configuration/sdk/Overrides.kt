@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.core.io.configuration.sdk
-
-/** The configuration's overrides, each for an app, OS and version range. */
-internal class Overrides : ArrayList<OverrideConfig>()

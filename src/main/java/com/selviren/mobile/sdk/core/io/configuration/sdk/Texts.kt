@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.core.io.configuration.sdk
-
-/** The configuration's localized texts, looked up by name. */
-internal class Texts : ArrayList<TextItem>()

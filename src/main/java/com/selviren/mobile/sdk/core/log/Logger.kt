@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.core.log
-
-/** The SDK logger (internal.log.Logger) under the name these callers import. */
-internal typealias Logger = com.selviren.mobile.sdk.internal.log.Logger

@@ -1,9 +1,0 @@
-package com.selviren.mobile.sdk.core.natives.options
-
-import com.selviren.mobile.sdk.api.KlarnaResourceEndpoint
-import com.selviren.mobile.sdk.entry.SdkType
-
-/**
- * The integration (which SDK, deprecated or not) and the resource endpoint of one SDK view.
- */
-internal class OptionsController(val integration: SdkType, val resourceEndpoint: KlarnaResourceEndpoint)

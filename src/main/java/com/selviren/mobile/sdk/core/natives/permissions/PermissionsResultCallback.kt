@@ -1,6 +1,0 @@
-package com.selviren.mobile.sdk.core.natives.permissions
-
-/** Gets whether the user granted the permissions asked for. */
-internal interface PermissionsResultCallback {
-    fun onResult(isGranted: Boolean)
-}

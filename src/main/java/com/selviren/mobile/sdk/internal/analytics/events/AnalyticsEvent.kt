@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.internal.analytics.events
-
-/** The SDK's analytics event records (analytics.AnalyticsEvents.AnalyticsEvent). */
-internal typealias AnalyticsEvent = com.selviren.mobile.sdk.analytics.AnalyticsEvents.AnalyticsEvent

@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.internal.analytics.model
-
-/** Analytics event levels (analytics.AnalyticsEvents.LogLevel). */
-internal typealias LogLevel = com.selviren.mobile.sdk.analytics.AnalyticsEvents.LogLevel

@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.internal.device
-
-/** Device facts (internal.util.DeviceInfo) under the name the device payloads import. */
-internal typealias DeviceInfo = com.selviren.mobile.sdk.internal.util.DeviceInfo

@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.internal.options
-
-/** The checkout SDK's integration type (entry.SdkType.CheckoutSdk) under the name CheckoutController uses. */
-internal typealias SdkOptions = com.selviren.mobile.sdk.entry.SdkType.CheckoutSdk

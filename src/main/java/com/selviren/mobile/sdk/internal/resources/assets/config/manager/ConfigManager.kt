@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.internal.resources.assets.config.manager
-
-/** The configuration manager (internal.io.assets.manager.config) under the name CheckoutController uses. */
-internal typealias ConfigManager = com.selviren.mobile.sdk.internal.io.assets.manager.config.ConfigManager

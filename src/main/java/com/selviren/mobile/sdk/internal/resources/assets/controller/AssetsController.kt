@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.internal.resources.assets.controller
-
-/** The assets controller interface under the name CheckoutController uses. */
-internal typealias AssetsController = com.selviren.mobile.sdk.internal.features.resources.assets.AssetsController

@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.internal.resources.assets.controller
-
-/** The assets controller under the name CheckoutController uses. */
-internal typealias AssetsControllerImpl = com.selviren.mobile.sdk.internal.resources.managers.assets.AssetsControllerImpl

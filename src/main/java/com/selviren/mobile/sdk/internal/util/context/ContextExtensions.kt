@@ -1,8 +1,0 @@
-package com.selviren.mobile.sdk.internal.util.context
-
-import android.content.Context
-import com.selviren.mobile.sdk.util2.isDarkMode as contextIsDarkMode
-
-/** Whether the context shows the dark theme (util2's isDarkMode). */
-internal val Context.isDarkMode: Boolean?
-    get() = contextIsDarkMode()

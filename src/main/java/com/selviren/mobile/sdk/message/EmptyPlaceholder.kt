@@ -1,6 +1,0 @@
-package com.selviren.mobile.sdk.message
-
-/**
- * Declares no members, so equality falls back to reference identity.
- */
-class EmptyPlaceholder

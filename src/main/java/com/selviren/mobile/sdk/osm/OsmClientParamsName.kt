@@ -1,4 +1,0 @@
-package com.selviren.mobile.sdk.osm
-
-/** The on-site messaging client parameters (OSMClientParams) under the name the OSM classes use. */
-internal typealias OsmClientParams = OSMClientParams

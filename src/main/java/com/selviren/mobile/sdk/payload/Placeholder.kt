@@ -1,6 +1,0 @@
-package com.selviren.mobile.sdk.payload
-
-/**
- * Has no members and is not a Payload.
- */
-internal class Placeholder

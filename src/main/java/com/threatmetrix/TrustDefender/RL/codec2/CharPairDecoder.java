@@ -1,0 +1,5 @@
+package com.threatmetrix.TrustDefender.RL.codec2;
+
+public abstract class CharPairDecoder {
+    public abstract String decodePair(String encoded, char seed1, char seed2);
+}

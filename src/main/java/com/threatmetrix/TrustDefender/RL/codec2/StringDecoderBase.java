@@ -1,0 +1,5 @@
+package com.threatmetrix.TrustDefender.RL.codec2;
+
+public abstract class StringDecoderBase {
+    public abstract String decode(String encoded, char key);
+}
