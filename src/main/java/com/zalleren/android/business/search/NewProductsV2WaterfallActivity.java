@@ -5,6 +5,7 @@ import app.text.PathStringHelpers;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -154,8 +155,7 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
             this.mNewProductsFragment.setHeaderStatus(this.mCurTodayStatus, this.mCurWeekStatus);
             // The header is hidden only when both statuses are -1, meaning there is neither a day
             // list nor a week list; any other sum keeps it.
-            boolean z = this.mCurTodayStatus + this.mCurWeekStatus == -2;
-            this.mNoHeader = z;
+            this.mNoHeader = this.mCurTodayStatus + this.mCurWeekStatus == -2;
         }
     }
 
@@ -170,9 +170,9 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
         }
     }
 
-    private String[] getStartEndDate(String str, int i) {
+    private String[] getStartEndDate(String str, int period) {
         String[] strArr = new String[2];
-        String str2 = "";
+        String beginDate = "";
         // A string without '-' is treated as a bare year. For example, "2020" becomes "2020-01-01"
         // to "2020-12-31".
         if (str.contains("-")) {
@@ -180,13 +180,13 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
                 Date parse = this.sdf.parse(str);
                 Calendar instance = Calendar.getInstance();
                 instance.setTime(parse);
-                if (i == 1) {
-                    str2 = getSupportBeginDayofWeek(parse);
+                if (period == 1) {
+                    beginDate = getSupportBeginDayofWeek(parse);
                     str = getSupportEndDayofWeek(parse);
-                } else if (i != 2) {
-                    str = str2;
+                } else if (period != 2) {
+                    str = beginDate;
                 } else {
-                    str2 = getSupportBeginDayofMonth(parse);
+                    beginDate = getSupportBeginDayofMonth(parse);
                     str = getSupportEndDayofMonth(parse);
                 }
             } catch (ParseException e) {
@@ -194,10 +194,10 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
                 str = "";
             }
         } else {
-            str2 = PathStringHelpers.concatStrings(str, "-01-01");
+            beginDate = PathStringHelpers.concatStrings(str, "-01-01");
             str = PathStringHelpers.concatStrings(str, "-12-31");
         }
-        strArr[0] = str2;
+        strArr[0] = beginDate;
         strArr[1] = str;
         return strArr;
     }
@@ -206,13 +206,12 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
         date.getTime();
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        // Calendar field 5 is DAY_OF_MONTH. Fields 11 to 14 are hour, minute, second and
-        // millisecond. Only the date part reaches the output, because sdf formats yyyy-MM-dd.
-        instance.set(5, 1);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        // Only the date part reaches the output, because sdf formats yyyy-MM-dd.
+        instance.set(Calendar.DAY_OF_MONTH, 1);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return this.sdf.format(instance.getTime());
     }
 
@@ -220,14 +219,14 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
         date.getTime();
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        // Weeks run from Sunday (1) to Saturday (7). Setting field 7 (DAY_OF_WEEK) to 1 moves to
-        // the Sunday of the same week.
-        instance.setFirstDayOfWeek(1);
-        instance.set(7, 1);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        // Weeks run from Sunday to Saturday. Setting DAY_OF_WEEK to SUNDAY moves to the Sunday of
+        // the same week.
+        instance.setFirstDayOfWeek(Calendar.SUNDAY);
+        instance.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return this.sdf.format(instance.getTime());
     }
 
@@ -236,61 +235,61 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
         instance.setTime(date);
         // getActualMaximum gives the last day of that specific month, for example 29 in a
         // leap-year February.
-        instance.set(5, instance.getActualMaximum(5));
-        instance.set(11, 23);
-        instance.set(12, 59);
-        instance.set(13, 59);
-        instance.set(14, 999);
+        instance.set(Calendar.DAY_OF_MONTH, instance.getActualMaximum(Calendar.DAY_OF_MONTH));
+        instance.set(Calendar.HOUR_OF_DAY, 23);
+        instance.set(Calendar.MINUTE, 59);
+        instance.set(Calendar.SECOND, 59);
+        instance.set(Calendar.MILLISECOND, 999);
         return this.sdf.format(instance.getTime());
     }
 
     private String getSupportEndDayofWeek(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        instance.setFirstDayOfWeek(1);
-        instance.set(7, 7);
-        instance.set(11, 23);
-        instance.set(12, 59);
-        instance.set(13, 59);
-        instance.set(14, 999);
+        instance.setFirstDayOfWeek(Calendar.SUNDAY);
+        instance.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+        instance.set(Calendar.HOUR_OF_DAY, 23);
+        instance.set(Calendar.MINUTE, 59);
+        instance.set(Calendar.SECOND, 59);
+        instance.set(Calendar.MILLISECOND, 999);
         return this.sdf.format(instance.getTime());
     }
 
-    private String getWeekDisplay(String str) {
+    private String getWeekDisplay(String date) {
         try {
             Calendar instance = Calendar.getInstance();
-            instance.setTime(this.sdf.parse(str));
-            instance.setFirstDayOfWeek(1);
-            instance.set(7, 1);
-            instance.set(11, 0);
-            instance.set(12, 0);
-            instance.set(13, 0);
-            instance.set(14, 0);
-            long timeInMillis = instance.getTimeInMillis();
+            instance.setTime(this.sdf.parse(date));
+            instance.setFirstDayOfWeek(Calendar.SUNDAY);
+            instance.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+            instance.set(Calendar.HOUR_OF_DAY, 0);
+            instance.set(Calendar.MINUTE, 0);
+            instance.set(Calendar.SECOND, 0);
+            instance.set(Calendar.MILLISECOND, 0);
+            long weekStartMillis = instance.getTimeInMillis();
             instance.setTimeInMillis(System.currentTimeMillis());
-            instance.set(11, 0);
-            instance.set(12, 0);
-            instance.set(13, 0);
-            instance.set(14, 0);
-            long timeInMillis2 = instance.getTimeInMillis();
+            instance.set(Calendar.HOUR_OF_DAY, 0);
+            instance.set(Calendar.MINUTE, 0);
+            instance.set(Calendar.SECOND, 0);
+            instance.set(Calendar.MILLISECOND, 0);
+            long todayMillis = instance.getTimeInMillis();
             // Whole days from the Sunday that starts the given date's week up to today's midnight.
             // Both ends are zeroed to midnight, so the division is exact except across a
             // daylight-saving change.
-            long j = (timeInMillis2 - timeInMillis) / 86400000;
-            int i = instance.get(7);
-            int i2 = i - 1;
+            long daysSinceWeekStart = (todayMillis - weekStartMillis) / DateUtils.DAY_IN_MILLIS;
+            int dayOfWeek = instance.get(Calendar.DAY_OF_WEEK);
+            int daysIntoWeek = dayOfWeek - 1;
             // Removes the days already elapsed in the current week, where Sunday is 0 and Saturday
-            // is 6, then counts whole weeks back. For example, today is a Wednesday (i2 = 3) and
-            // the date's week began on the Sunday 10 days ago: (10 - 3) / 7 = 1, which gives "last
-            // week".
-            int i3 = (int) ((j - i2) / 7);
-            if (i3 == 0) {
+            // is 6, then counts whole weeks back. For example, today is a Wednesday
+            // (daysIntoWeek = 3) and the date's week began on the Sunday 10 days ago:
+            // (10 - 3) / 7 = 1, which gives "last week".
+            int weeksAgo = (int) ((daysSinceWeekStart - daysIntoWeek) / 7);
+            if (weeksAgo == 0) {
                 return getString(R.string.this_week);
             }
-            if (i3 == 1) {
+            if (weeksAgo == 1) {
                 return getString(R.string.last_week);
             }
-            return String.format(getString(R.string.weeks_ago), Integer.valueOf(i3));
+            return String.format(getString(R.string.weeks_ago), Integer.valueOf(weeksAgo));
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
@@ -315,13 +314,12 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
 
     private void initStatusBar() {
         this.mMockStatusBar = findViewById(R.id.view_activity_new_product_mock_status_bar);
-        // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024). Content is drawn under the
-        // now-transparent status bar. The mock view below is sized to the status bar height so it
-        // fills that strip with the page background.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        // Content is drawn under the now-transparent status bar. The mock view below is sized to
+        // the status bar height so it fills that strip with the page background.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
         this.mMockStatusBar.setBackgroundResource(R.drawable.shape_bg_new_products_v2);
-        this.mMockStatusBar.setVisibility(0);
+        this.mMockStatusBar.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = this.mMockStatusBar.getLayoutParams();
         layoutParams.height = AppUtil.getStatusBarHeight(this);
         this.mMockStatusBar.setLayoutParams(layoutParams);
@@ -334,17 +332,15 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
             ((TextView) findViewById(R.id.tv_activity_new_products_title)).setText(this.mCName);
         }
         this.mRvCategories = (RecyclerView) findViewById(R.id.rv_new_products_categories);
-        // One span with orientation 0 (horizontal) makes a single horizontally scrolling row of
-        // categories.
-        this.mRvCategories.setLayoutManager(new StaggeredGridLayoutManager(1, 0));
+        // One horizontal span makes a single horizontally scrolling row of categories.
+        this.mRvCategories.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         this.mNewProductsFragment = new NewProductsFragment();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.add(R.id.fl_activity_new_products_container, this.mNewProductsFragment);
         beginTransaction.show(this.mNewProductsFragment);
         beginTransaction.commitAllowingStateLoss();
-        String str = this.mCid;
         // "-400" stands in for an empty category id. The filter screen is sent the same value.
-        this.mNewProductsFragment.setCategoryId(AppUtil.isEmptyString(str) ? "-400" : str);
+        this.mNewProductsFragment.setCategoryId(AppUtil.isEmptyString(this.mCid) ? "-400" : this.mCid);
         // Without a complete date range passed in, the dates are fetched from the server. In that
         // case the filter button is wired only after the date request succeeds or fails.
         if (AppUtil.isEmptyString(this.mStartDate) || AppUtil.isEmptyString(this.mEndDate)) {
@@ -354,13 +350,12 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
         this.mNewProductsFragment.setNewProductsInterval(this.mStartDate, this.mEndDate);
         this.mNewProductsFragment.loadListData(true);
         this.mBtnFilter.setOnClickListener(this.mNoDoubleClickListener);
-        int i = this.mCurTodayStatus;
-        int i2 = this.mCurWeekStatus;
+        int todayStatus = this.mCurTodayStatus;
+        int weekStatus = this.mCurWeekStatus;
         // The statuses come from the launching instance and are only saved to the fragment here,
         // not applied as in checkHeader.
-        boolean z = i + i2 == -2;
-        this.mNoHeader = z;
-        this.mNewProductsFragment.saveHeaderStatus(i, i2);
+        this.mNoHeader = todayStatus + weekStatus == -2;
+        this.mNewProductsFragment.saveHeaderStatus(todayStatus, weekStatus);
     }
 
     private void loadFilterData() {
@@ -378,7 +373,7 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
 
     private void makeMoreMonths(ArrayList<String> arrayList) {
         this.mMoreMonths = new ArrayList<>();
-        String str = "";
+        String previousMonth = "";
         Iterator<String> it = arrayList.iterator();
         while (it.hasNext()) {
             try {
@@ -388,17 +383,17 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
                 // %tb is the abbreviated month name in the default locale. A new entry is added
                 // only when month and year differ from the previous date, so duplicates are
                 // removed only when they are adjacent.
-                String format = String.format("%tb", Long.valueOf(instance.getTimeInMillis()));
-                String str2 = format + " " + instance.get(1);
-                if (!str2.equals(str)) {
+                String monthName = String.format("%tb", Long.valueOf(instance.getTimeInMillis()));
+                String month = monthName + " " + instance.get(Calendar.YEAR);
+                if (!month.equals(previousMonth)) {
                     NarrowCategory narrowCategory = new NarrowCategory();
-                    narrowCategory.display_text = str2;
+                    narrowCategory.display_text = month;
                     narrowCategory.startDate = getSupportBeginDayofMonth(parse);
                     narrowCategory.endDate = getSupportEndDayofMonth(parse);
                     narrowCategory.count = "0";
                     this.mMoreMonths.add(narrowCategory);
                 }
-                str = str2;
+                previousMonth = month;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -411,50 +406,50 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(currentTimeMillis);
         // The cutoff is the first day of the current month two years back, at midnight.
-        instance.set(1, instance.get(1) - 2);
-        instance.set(5, 1);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        long timeInMillis = instance.getTimeInMillis();
-        instance.setTimeInMillis(timeInMillis);
-        instance.setFirstDayOfWeek(1);
-        instance.set(7, 1);
+        instance.set(Calendar.YEAR, instance.get(Calendar.YEAR) - 2);
+        instance.set(Calendar.DAY_OF_MONTH, 1);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
+        long cutoffMillis = instance.getTimeInMillis();
+        instance.setTimeInMillis(cutoffMillis);
+        instance.setFirstDayOfWeek(Calendar.SUNDAY);
+        instance.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         // If that month does not begin on a Sunday, the cutoff moves to the Sunday of the week
         // that holds the month's last day. Weeks that begin in the previous month are therefore
         // left out.
-        if (instance.get(5) != 1) {
-            instance.set(2, instance.get(2));
-            instance.set(5, instance.getActualMaximum(5));
-            instance.set(7, 1);
-            timeInMillis = instance.getTimeInMillis();
+        if (instance.get(Calendar.DAY_OF_MONTH) != 1) {
+            instance.set(Calendar.MONTH, instance.get(Calendar.MONTH));
+            instance.set(Calendar.DAY_OF_MONTH, instance.getActualMaximum(Calendar.DAY_OF_MONTH));
+            instance.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+            cutoffMillis = instance.getTimeInMillis();
         }
-        long j = 0;
+        long lastKeptWeekMillis = 0;
         Iterator<String> it = arrayList.iterator();
         while (it.hasNext()) {
             try {
                 String next = it.next();
                 Date parse = this.sdf.parse(next);
                 instance.setTime(parse);
-                instance.set(7, 1);
-                instance.set(11, 0);
-                instance.set(12, 0);
-                instance.set(13, 0);
-                instance.set(14, 0);
-                long timeInMillis2 = instance.getTimeInMillis();
+                instance.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                instance.set(Calendar.HOUR_OF_DAY, 0);
+                instance.set(Calendar.MINUTE, 0);
+                instance.set(Calendar.SECOND, 0);
+                instance.set(Calendar.MILLISECOND, 0);
+                long weekStartMillis = instance.getTimeInMillis();
                 // Keeps at most one entry per week and drops weeks that start before the cutoff.
-                // The 604800000 ms (seven days) gap is measured against the last kept entry only,
-                // so this assumes the dates arrive in order. Starting j at 0 means the first entry
+                // The seven-day gap is measured against the last kept entry only, so this assumes
+                // the dates arrive in order. Starting lastKeptWeekMillis at 0 means the first entry
                 // is always tested against the cutoff alone.
-                if (Math.abs(j - timeInMillis2) >= 604800000 && timeInMillis2 >= timeInMillis) {
+                if (Math.abs(lastKeptWeekMillis - weekStartMillis) >= DateUtils.WEEK_IN_MILLIS && weekStartMillis >= cutoffMillis) {
                     NarrowCategory narrowCategory = new NarrowCategory();
                     narrowCategory.display_text = getWeekDisplay(next);
                     narrowCategory.startDate = getSupportBeginDayofWeek(parse);
                     narrowCategory.endDate = getSupportEndDayofWeek(parse);
                     narrowCategory.count = "0";
                     this.mMoreWeeks.add(narrowCategory);
-                    j = timeInMillis2;
+                    lastKeptWeekMillis = weekStartMillis;
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -476,113 +471,113 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
                 if (i != 1) {
                     if (i != 2) {
                         if (i == 3) {
-                            NarrowCategory narrowCategory = new NarrowCategory();
-                            narrowCategory.display_text = getString(R.string.view_by_year);
-                            ArrayList<NarrowCategory> arrayList2 = new ArrayList<>();
+                            NarrowCategory yearGroup = new NarrowCategory();
+                            yearGroup.display_text = getString(R.string.view_by_year);
+                            ArrayList<NarrowCategory> yearItems = new ArrayList<>();
                             Iterator<String> it = newProductsAddedDateResult.newProductAddedDateByYear.iterator();
                             while (it.hasNext()) {
                                 String next = it.next();
-                                NarrowCategory narrowCategory2 = new NarrowCategory();
-                                narrowCategory2.display_text = next;
+                                NarrowCategory yearItem = new NarrowCategory();
+                                yearItem.display_text = next;
                                 String[] startEndDate = getStartEndDate(next, 3);
-                                narrowCategory2.startDate = startEndDate[0];
-                                narrowCategory2.endDate = startEndDate[1];
-                                narrowCategory2.count = "0";
-                                arrayList2.add(narrowCategory2);
+                                yearItem.startDate = startEndDate[0];
+                                yearItem.endDate = startEndDate[1];
+                                yearItem.count = "0";
+                                yearItems.add(yearItem);
                             }
-                            narrowCategory.subItemList = arrayList2;
-                            this.mResultListCategory.add(narrowCategory);
+                            yearGroup.subItemList = yearItems;
+                            this.mResultListCategory.add(yearGroup);
                         }
                     } else {
-                        NarrowCategory narrowCategory3 = new NarrowCategory();
-                        narrowCategory3.display_text = getString(R.string.view_by_month);
-                        ArrayList<NarrowCategory> arrayList3 = new ArrayList<>();
+                        NarrowCategory monthGroup = new NarrowCategory();
+                        monthGroup.display_text = getString(R.string.view_by_month);
+                        ArrayList<NarrowCategory> monthItems = new ArrayList<>();
                         for (int i2 = 0; i2 < newProductsAddedDateResult.newProductAddedDateByMonth.size(); i2++) {
-                            NarrowCategory narrowCategory4 = new NarrowCategory();
+                            NarrowCategory monthItem = new NarrowCategory();
                             try {
                                 Date parse = this.sdf.parse(newProductsAddedDateResult.newProductAddedDateByMonth.get(i2));
                                 Calendar instance = Calendar.getInstance();
                                 instance.setTime(parse);
-                                narrowCategory4.display_text = String.format("%tb", Long.valueOf(instance.getTimeInMillis())) + " " + instance.get(1);
+                                monthItem.display_text = String.format("%tb", Long.valueOf(instance.getTimeInMillis())) + " " + instance.get(Calendar.YEAR);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
                             String[] startEndDate2 = getStartEndDate(newProductsAddedDateResult.newProductAddedDateByMonth.get(i2), 2);
-                            narrowCategory4.startDate = startEndDate2[0];
-                            narrowCategory4.endDate = startEndDate2[1];
-                            narrowCategory4.count = "0";
-                            arrayList3.add(narrowCategory4);
+                            monthItem.startDate = startEndDate2[0];
+                            monthItem.endDate = startEndDate2[1];
+                            monthItem.count = "0";
+                            monthItems.add(monthItem);
                         }
-                        NarrowCategory narrowCategory5 = new NarrowCategory();
-                        narrowCategory5.display_text = getString(R.string.view_more_months);
-                        narrowCategory5.count = "0";
-                        this.mViewMoreMonthsItem = narrowCategory5;
-                        arrayList3.add(narrowCategory5);
-                        narrowCategory3.subItemList = arrayList3;
-                        this.mResultListCategory.add(narrowCategory3);
+                        NarrowCategory viewMoreMonths = new NarrowCategory();
+                        viewMoreMonths.display_text = getString(R.string.view_more_months);
+                        viewMoreMonths.count = "0";
+                        this.mViewMoreMonthsItem = viewMoreMonths;
+                        monthItems.add(viewMoreMonths);
+                        monthGroup.subItemList = monthItems;
+                        this.mResultListCategory.add(monthGroup);
                     }
                 } else {
-                    NarrowCategory narrowCategory6 = new NarrowCategory();
-                    narrowCategory6.display_text = getString(R.string.view_by_week);
-                    ArrayList<NarrowCategory> arrayList4 = new ArrayList<>();
+                    NarrowCategory weekGroup = new NarrowCategory();
+                    weekGroup.display_text = getString(R.string.view_by_week);
+                    ArrayList<NarrowCategory> weekItems = new ArrayList<>();
                     for (int i3 = 0; i3 < newProductsAddedDateResult.newProductAddedDateByWeek.size(); i3++) {
-                        NarrowCategory narrowCategory7 = new NarrowCategory();
-                        narrowCategory7.display_text = getWeekDisplay(newProductsAddedDateResult.newProductAddedDateByWeek.get(i3));
-                        boolean z = false;
-                        Iterator<NarrowCategory> it2 = arrayList4.iterator();
+                        NarrowCategory weekItem = new NarrowCategory();
+                        weekItem.display_text = getWeekDisplay(newProductsAddedDateResult.newProductAddedDateByWeek.get(i3));
+                        boolean alreadyListed = false;
+                        Iterator<NarrowCategory> it2 = weekItems.iterator();
                         while (true) {
                             if (it2.hasNext()) {
                                 // Several dates can fall in the same week and produce the same
                                 // label. Only the first date for each label is kept, so the week
                                 // list has one row per distinct week text.
-                                if (narrowCategory7.display_text.equals(it2.next().display_text)) {
-                                    z = true;
+                                if (weekItem.display_text.equals(it2.next().display_text)) {
+                                    alreadyListed = true;
                                     break;
                                 }
                             } else {
                                 break;
                             }
                         }
-                        if (!z) {
+                        if (!alreadyListed) {
                             String[] startEndDate3 = getStartEndDate(newProductsAddedDateResult.newProductAddedDateByWeek.get(i3), 1);
-                            narrowCategory7.startDate = startEndDate3[0];
-                            narrowCategory7.endDate = startEndDate3[1];
-                            narrowCategory7.count = "0";
-                            arrayList4.add(narrowCategory7);
+                            weekItem.startDate = startEndDate3[0];
+                            weekItem.endDate = startEndDate3[1];
+                            weekItem.count = "0";
+                            weekItems.add(weekItem);
                         }
                     }
-                    NarrowCategory narrowCategory8 = new NarrowCategory();
-                    narrowCategory8.display_text = getString(R.string.view_more_weeks);
-                    narrowCategory8.count = "0";
-                    this.mViewMoreWeeksItem = narrowCategory8;
-                    arrayList4.add(narrowCategory8);
-                    narrowCategory6.subItemList = arrayList4;
-                    this.mResultListCategory.add(narrowCategory6);
+                    NarrowCategory viewMoreWeeks = new NarrowCategory();
+                    viewMoreWeeks.display_text = getString(R.string.view_more_weeks);
+                    viewMoreWeeks.count = "0";
+                    this.mViewMoreWeeksItem = viewMoreWeeks;
+                    weekItems.add(viewMoreWeeks);
+                    weekGroup.subItemList = weekItems;
+                    this.mResultListCategory.add(weekGroup);
                 }
             } else {
-                NarrowCategory narrowCategory9 = new NarrowCategory();
-                narrowCategory9.display_text = getString(R.string.view_by_day);
-                ArrayList<NarrowCategory> arrayList5 = new ArrayList<>();
+                NarrowCategory dayGroup = new NarrowCategory();
+                dayGroup.display_text = getString(R.string.view_by_day);
+                ArrayList<NarrowCategory> dayItems = new ArrayList<>();
                 Iterator<String> it3 = newProductsAddedDateResult.newProductAddedDateByDay.iterator();
                 while (it3.hasNext()) {
                     String next2 = it3.next();
-                    NarrowCategory narrowCategory10 = new NarrowCategory();
-                    narrowCategory10.display_text = next2;
-                    narrowCategory10.startDate = next2;
-                    narrowCategory10.endDate = next2;
-                    narrowCategory10.count = "0";
-                    arrayList5.add(narrowCategory10);
+                    NarrowCategory dayItem = new NarrowCategory();
+                    dayItem.display_text = next2;
+                    dayItem.startDate = next2;
+                    dayItem.endDate = next2;
+                    dayItem.count = "0";
+                    dayItems.add(dayItem);
                 }
                 // When the day list is non-empty, its first entry becomes the selected item, and
                 // its text is copied into the group's count field for display.
-                if (!arrayList5.isEmpty()) {
-                    arrayList5.get(0).is_selected = true;
-                    narrowCategory9.is_selected = true;
-                    narrowCategory9.count = arrayList5.get(0).display_text;
+                if (!dayItems.isEmpty()) {
+                    dayItems.get(0).is_selected = true;
+                    dayGroup.is_selected = true;
+                    dayGroup.count = dayItems.get(0).display_text;
                 }
                 this.mCurExpandPosition = 0;
-                narrowCategory9.subItemList = arrayList5;
-                this.mResultListCategory.add(narrowCategory9);
+                dayGroup.subItemList = dayItems;
+                this.mResultListCategory.add(dayGroup);
             }
         }
     }
@@ -592,14 +587,14 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
         ArrayList<NarrowCategory> arrayList = this.mResultListCategory;
         if (arrayList != null && !arrayList.isEmpty()) {
             NarrowCategory narrowCategory2 = null;
-            boolean z = false;
+            boolean found = false;
             int i = 0;
-            while (i < this.mResultListCategory.size() && !z) {
+            while (i < this.mResultListCategory.size() && !found) {
                 int i2 = 0;
                 while (true) {
                     // Every group must have a non-null subItemList. Only the first selected sub
                     // item found is used.
-                    if (i2 < this.mResultListCategory.get(i).subItemList.size() && !z) {
+                    if (i2 < this.mResultListCategory.get(i).subItemList.size() && !found) {
                         narrowCategory2 = this.mResultListCategory.get(i).subItemList.get(i2);
                         if (narrowCategory2.is_selected) {
                             this.mCurExpandPosition = i;
@@ -624,7 +619,7 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
                                 this.mNewProductsFragment.setHeaderStatus(this.mCurTodayStatus, this.mCurWeekStatus);
                             }
                             narrowCategory = narrowCategory2;
-                            z = true;
+                            found = true;
                         }
                         i2++;
                     } else {
@@ -728,7 +723,7 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
         this.mBtnFilter.setOnClickListener(this.mNoDoubleClickListener);
     }
 
-    public void onHeaderClick(int i) {
+    public void onHeaderClick(int groupIndex) {
         Iterator<NarrowCategory> it = this.mResultListCategory.iterator();
         while (it.hasNext()) {
             NarrowCategory next = it.next();
@@ -738,11 +733,11 @@ public class NewProductsV2WaterfallActivity extends SwipeBackBaseActivity {
                 it2.next().is_selected = false;
             }
         }
-        this.mResultListCategory.get(i).is_selected = true;
-        // The group at index i must exist and have at least one sub item. Its first sub item
+        this.mResultListCategory.get(groupIndex).is_selected = true;
+        // The group at groupIndex must exist and have at least one sub item. Its first sub item
         // becomes the only selection in the whole tree.
-        this.mResultListCategory.get(i).subItemList.get(0).is_selected = true;
-        this.mCurExpandPosition = i;
+        this.mResultListCategory.get(groupIndex).subItemList.get(0).is_selected = true;
+        this.mCurExpandPosition = groupIndex;
         refresh();
     }
 
