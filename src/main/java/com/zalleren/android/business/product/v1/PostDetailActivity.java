@@ -16,11 +16,13 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -189,41 +191,40 @@ public class PostDetailActivity
     if (this.mReviewPhotoDetailData == null) {
       return;
     }
-    String str1 = this.mReviewPhotoDetailData.customerPhotoUrl;
+    String photoUrl = this.mReviewPhotoDetailData.customerPhotoUrl;
     // The server may send the literal text "null" for a missing avatar, so that value is treated
     // like empty.
-    if ((!TextUtils.isEmpty(str1)) && (!"null".equals(str1)))
+    if ((!TextUtils.isEmpty(photoUrl)) && (!"null".equals(photoUrl)))
     {
       // Relative avatar paths get a host prefix. Values already starting with "http" (including
       // https) are used as given.
-      if (!str1.startsWith("http")) {
-        str1 = MessageBuilder.prefixedUrl(new StringBuilder(), str1);
+      if (!photoUrl.startsWith("http")) {
+        photoUrl = MessageBuilder.prefixedUrl(new StringBuilder(), photoUrl);
       }
-      this.mImageLoader.loadImage(str1, this.mUserHeaderIv);
+      this.mImageLoader.loadImage(photoUrl, this.mUserHeaderIv);
     }
     this.mUserHeaderIv.setOnClickListener(this.mOnclickListener);
     this.mUserInfoArea.setOnClickListener(this.mOnclickListener);
     if (!TextUtils.isEmpty(this.mReviewPhotoDetailData.customerName)) {
       this.mUserName.setText(this.mReviewPhotoDetailData.customerName);
     }
-    String str2 = FileUtil.loadString("pref_language_id");
+    String appLanguageId = FileUtil.loadString("pref_language_id");
     // The translate bar appears only when the review has a language and it differs from the app's
     // chosen language. If pref_language_id is unset, loadString must still return a non-null value
     // here.
-    if ((!TextUtils.isEmpty(this.mReviewPhotoDetailData.languageId)) && (!str2.equals(this.mReviewPhotoDetailData.languageId)))
+    if ((!TextUtils.isEmpty(this.mReviewPhotoDetailData.languageId)) && (!appLanguageId.equals(this.mReviewPhotoDetailData.languageId)))
     {
-      this.mTranslateRl.setVisibility(0);
+      this.mTranslateRl.setVisibility(View.VISIBLE);
       // Looks up a string resource named "language_name_" plus the id. A result of 0 or less means
       // no such name, so the "translated from" tip is hidden.
-      int i = AppUtil.getStringResId("language_name_" + this.mReviewPhotoDetailData.languageId);
-      if (i > 0)
+      int languageNameResId = AppUtil.getStringResId("language_name_" + this.mReviewPhotoDetailData.languageId);
+      if (languageNameResId > 0)
       {
-        String str4 = getResources().getString(i);
-        String str5 = getResources().getString(R.string.TranslatedTips);
-        if (!TextUtils.isEmpty(str4))
+        String languageName = getResources().getString(languageNameResId);
+        String tipsFormat = getResources().getString(R.string.TranslatedTips);
+        if (!TextUtils.isEmpty(languageName))
         {
-          String str6 = String.format(str5, new Object[] { str4 });
-          this.mTranslateTips.setText(str6);
+          this.mTranslateTips.setText(String.format(tipsFormat, new Object[] { languageName }));
           this.hasLangugeTips = true;
         }
         else
@@ -234,7 +235,7 @@ public class PostDetailActivity
       else
       {
         this.hasLangugeTips = false;
-        this.mTranslateTips.setVisibility(8);
+        this.mTranslateTips.setVisibility(View.GONE);
       }
       // A translation that was already fetched is shown first, and the button then offers the
       // original. Otherwise the original text is shown and the button offers translation.
@@ -252,7 +253,7 @@ public class PostDetailActivity
         }
         this.mReviewPhotoDetailData.hasBeenTranslated = true;
         if (this.hasLangugeTips) {
-          this.mTranslateTips.setVisibility(0);
+          this.mTranslateTips.setVisibility(View.VISIBLE);
         }
         this.mTranslateBtn.setText(getResources().getString(R.string.show_original));
       }
@@ -266,7 +267,7 @@ public class PostDetailActivity
           AppUtil.addLinkForTextView(this.mUserReviewContent, this, "");
         }
         this.mReviewPhotoDetailData.hasBeenTranslated = false;
-        this.mTranslateTips.setVisibility(8);
+        this.mTranslateTips.setVisibility(View.GONE);
         this.mTranslateBtn.setText(getResources().getString(R.string.SeeTranslation));
       }
       // The translate button is created non-clickable in initView and becomes clickable only here,
@@ -275,7 +276,7 @@ public class PostDetailActivity
     }
     else
     {
-      this.mTranslateRl.setVisibility(8);
+      this.mTranslateRl.setVisibility(View.GONE);
       if (!TextUtils.isEmpty(this.mReviewPhotoDetailData.content))
       {
         this.mReviewPhotoDetailData.content = AppUtil.addSchemeForUrl(this.mReviewPhotoDetailData.content);
@@ -293,14 +294,14 @@ public class PostDetailActivity
     int j = MessageBuilder.resourceIdOf(this.mReviewPhotoDetailData.customerCountryImg, localStringBuilder);
     if (j > 0)
     {
-      this.mCountryLayout.setVisibility(0);
-      this.mUserCountryFlag.setVisibility(0);
+      this.mCountryLayout.setVisibility(View.VISIBLE);
+      this.mUserCountryFlag.setVisibility(View.VISIBLE);
       this.mUserCountryFlag.setBackgroundResource(j);
     }
     else
     {
-      this.mCountryLayout.setVisibility(8);
-      this.mUserCountryFlag.setVisibility(8);
+      this.mCountryLayout.setVisibility(View.GONE);
+      this.mUserCountryFlag.setVisibility(View.GONE);
     }
     // Badge precedence is official account (group 2), then insider pick (group 1), then verified
     // buyer (order > 0). At most one badge shows.
@@ -309,35 +310,35 @@ public class PostDetailActivity
       this.mConfirmText.setText(R.string.OfficialAccount);
       this.mConfirmText.setTextColor(getResources().getColor(R.color.official_account_text_color));
       this.mUserConfirmFlag.setImageResource(R.drawable.officialaccount_small);
-      this.mUserConfirmFlag.setVisibility(0);
-      this.mConfirmText.setVisibility(0);
+      this.mUserConfirmFlag.setVisibility(View.VISIBLE);
+      this.mConfirmText.setVisibility(View.VISIBLE);
     }
     else if (this.mReviewPhotoDetailData.customerGroup.containsValue(Integer.valueOf(1)))
     {
       this.mConfirmText.setText(R.string.InsiderPick);
       this.mConfirmText.setTextColor(getResources().getColor(R.color.inside_pick_text_color));
       this.mUserConfirmFlag.setImageResource(R.drawable.insider_pick_small);
-      this.mUserConfirmFlag.setVisibility(0);
-      this.mConfirmText.setVisibility(0);
+      this.mUserConfirmFlag.setVisibility(View.VISIBLE);
+      this.mConfirmText.setVisibility(View.VISIBLE);
     }
     else if (this.mReviewPhotoDetailData.order > 0)
     {
       this.mConfirmText.setText(R.string.VerifiedBuyer);
       this.mConfirmText.setTextColor(getResources().getColor(R.color.verified_buyer_text_color));
       this.mUserConfirmFlag.setImageResource(R.drawable.vertifiedbuyer_small);
-      this.mUserConfirmFlag.setVisibility(0);
-      this.mConfirmText.setVisibility(0);
+      this.mUserConfirmFlag.setVisibility(View.VISIBLE);
+      this.mConfirmText.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.mConfirmText.setVisibility(8);
-      this.mUserConfirmFlag.setVisibility(8);
+      this.mConfirmText.setVisibility(View.GONE);
+      this.mUserConfirmFlag.setVisibility(View.GONE);
     }
     // Sharing is offered only for approved posts (approved == 1).
     if (this.mReviewPhotoDetailData.approved == 1) {
-      this.mShareLayout.setVisibility(0);
+      this.mShareLayout.setVisibility(View.VISIBLE);
     } else {
-      this.mShareLayout.setVisibility(8);
+      this.mShareLayout.setVisibility(View.GONE);
     }
     this.mReviewDate.setText(AppUtil.getDate(this.mReviewPhotoDetailData.dateAdded));
     this.mReplyCount.setText(String.valueOf(this.mReviewPhotoDetailData.reply));
@@ -367,7 +368,7 @@ public class PostDetailActivity
     }
     else
     {
-      this.mNineGridView.setVisibility(8);
+      this.mNineGridView.setVisibility(View.GONE);
     }
     setReplyData();
   }
@@ -379,7 +380,7 @@ public class PostDetailActivity
   
   private void showLoadingView()
   {
-    this.mLoadingInfoView.setVisibility(0);
+    this.mLoadingInfoView.setVisibility(View.VISIBLE);
     this.mLoadingInfoView.showLoading();
   }
   
@@ -389,11 +390,11 @@ public class PostDetailActivity
    */
   private void hideTranslateFrame()
   {
-    this.mTranslateBtn.setVisibility(0);
+    this.mTranslateBtn.setVisibility(View.VISIBLE);
     if (this.mTransaleFrame != null)
     {
       this.mTransaleFrame.clearAnimation();
-      this.mTransaleFrame.setVisibility(8);
+      this.mTransaleFrame.setVisibility(View.GONE);
     }
   }
   
@@ -402,14 +403,14 @@ public class PostDetailActivity
    */
   private void showTranslateFrame()
   {
-    this.mTranslateBtn.setVisibility(8);
+    this.mTranslateBtn.setVisibility(View.GONE);
     if (this.hasLangugeTips) {
-      this.mTranslateTips.setVisibility(8);
+      this.mTranslateTips.setVisibility(View.GONE);
     }
     if (this.mTransaleFrame != null)
     {
       this.mTransaleFrame.clearAnimation();
-      this.mTransaleFrame.setVisibility(0);
+      this.mTransaleFrame.setVisibility(View.VISIBLE);
       this.mTransaleFrame.setImageResource(R.drawable.translating_frame);
       // translating_frame must be an animation-list drawable, or this cast fails.
       AnimationDrawable localAnimationDrawable = (AnimationDrawable)this.mTransaleFrame.getDrawable();
@@ -433,8 +434,8 @@ public class PostDetailActivity
       {
         String str = localURLSpan.getURL();
         if ((str.indexOf("http://") == 0) || (str.indexOf("litb-deeplink") == 0)) {
-          // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, applied over the same range as the original span.
-          localSpannableString.setSpan(new CustomUrlSpan(this, str), localSpannable.getSpanStart(localURLSpan), localSpannable.getSpanEnd(localURLSpan), 17);
+          // Applied over the same range as the original span.
+          localSpannableString.setSpan(new CustomUrlSpan(this, str), localSpannable.getSpanStart(localURLSpan), localSpannable.getSpanEnd(localURLSpan), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
       }
       paramTextView.setText(localSpannableString);
@@ -457,7 +458,7 @@ public class PostDetailActivity
     if (TextUtils.isEmpty(paramString)) {
       return;
     }
-    boolean bool = AppUtil.jumpLoginForResult(this, "fromReviews", 9528);
+    boolean bool = AppUtil.jumpLoginForResult(this, "fromReviews", RESULT_FOR_LOGIN_TO_REPLY);
     if (bool) {
       return;
     }
@@ -484,20 +485,20 @@ public class PostDetailActivity
     if (TextUtils.isEmpty(paramString)) {
       return;
     }
-    boolean bool = AppUtil.jumpLoginForResult(this, "fromReviews", 9529);
+    boolean bool = AppUtil.jumpLoginForResult(this, "fromReviews", RESULT_FOR_LOGIN_TO_COMMENT_REPLY);
     if (bool) {
       return;
     }
     if (this.mReplyCommentList.size() > 0)
     {
-      int i = ((Integer)this.mReplyCommentList.get(0)).intValue();
+      int i = this.mReplyCommentList.get(0).intValue();
       this.mReviewReplies.get(i);
       String str = "";
       if (this.mCurrentComment != null) {
         str = this.mCurrentComment.reply_id + "";
       }
       ReviewCommentReplyRequest localReviewCommentReplyRequest = new ReviewCommentReplyRequest(this);
-      localReviewCommentReplyRequest.post(((BabyReview.ReviewReply)this.mReviewReplies.get(i)).reply_id + "", paramString, str, ((BabyReview.ReviewReply)this.mReviewReplies.get(i)).review_id + "");
+      localReviewCommentReplyRequest.post(this.mReviewReplies.get(i).reply_id + "", paramString, str, this.mReviewReplies.get(i).review_id + "");
       showProgressBar();
     }
   }
@@ -510,9 +511,9 @@ public class PostDetailActivity
   {
     if (this.mLikeList.size() > 0)
     {
-      int i = ((Integer)this.mLikeList.get(0)).intValue();
+      int i = this.mLikeList.get(0).intValue();
       ReviewCommentLikeRequest localReviewCommentLikeRequest = new ReviewCommentLikeRequest(this);
-      BabyReview.ReviewReply localReviewReply = (BabyReview.ReviewReply)this.mReplyList.get(i);
+      BabyReview.ReviewReply localReviewReply = this.mReplyList.get(i);
       localReviewCommentLikeRequest.get(localReviewReply.reply_id, !localReviewReply.is_like);
     }
   }
@@ -533,14 +534,14 @@ public class PostDetailActivity
     }
     if (this.mReviewReplies.size() > 0)
     {
-      this.mReplyListView.setVisibility(0);
+      this.mReplyListView.setVisibility(View.VISIBLE);
       this.mReplyList.clear();
       this.mReplyList.addAll(this.mReviewReplies);
       this.mExploreReplyAdapter.notifyDataSetChanged();
     }
     else
     {
-      this.mReplyListView.setVisibility(8);
+      this.mReplyListView.setVisibility(View.GONE);
     }
   }
   
@@ -562,7 +563,7 @@ public class PostDetailActivity
       this.mReviewReplies.addAll(paramArrayList);
       if (paramArrayList.size() > 0)
       {
-        this.mReplyListView.setVisibility(0);
+        this.mReplyListView.setVisibility(View.VISIBLE);
         this.mReplyList.clear();
         this.mReplyList.addAll(this.mReviewReplies);
         this.mExploreReplyAdapter.notifyDataSetChanged();
@@ -615,13 +616,13 @@ public class PostDetailActivity
       }
       PostDetailActivity.this.mLikeList.add(Integer.valueOf(i));
       
-      boolean bool = AppUtil.jumpLoginForResult(PostDetailActivity.this, "fromReviews", 9530);
+      boolean bool = AppUtil.jumpLoginForResult(PostDetailActivity.this, "fromReviews", RESULT_FOR_LOGIN_TO_LIKE_REPLY);
       if (bool) {
         return;
       }
       ReviewCommentLikeRequest localReviewCommentLikeRequest = new ReviewCommentLikeRequest(PostDetailActivity.this);
       
-      BabyReview.ReviewReply localReviewReply = (BabyReview.ReviewReply)PostDetailActivity.this.mReplyList.get(i);
+      BabyReview.ReviewReply localReviewReply = PostDetailActivity.this.mReplyList.get(i);
       localReviewCommentLikeRequest.get(localReviewReply.reply_id, !localReviewReply.is_like);
     }
   };
@@ -640,11 +641,11 @@ public class PostDetailActivity
       if ((PostDetailActivity.this.mReviewReplies.size() <= 0) || (i >= PostDetailActivity.this.mReviewReplies.size())) {
         return;
       }
-      String str1 = ((BabyReview.ReviewReply)PostDetailActivity.this.mReviewReplies.get(i)).customer_name;
+      String repliedName = PostDetailActivity.this.mReviewReplies.get(i).customer_name;
       if (localCommentReply != null)
       {
         PostDetailActivity.this.mCurrentComment = localCommentReply;
-        str1 = localCommentReply.customer_name;
+        repliedName = localCommentReply.customer_name;
         if (!localCommentReply.canReply) {
           return;
         }
@@ -653,10 +654,10 @@ public class PostDetailActivity
       {
         PostDetailActivity.this.mCurrentComment = null;
       }
-      String str2 = PostDetailActivity.this.getString(R.string.reply) + " " + str1 + ":";
+      String hint = PostDetailActivity.this.getString(R.string.reply) + " " + repliedName + ":";
       PostDetailActivity.this.mReplyCommentList.clear();
       PostDetailActivity.this.mReplyCommentList.add(Integer.valueOf(i));
-      PostDetailActivity.this.mReplyEditView.setHint(str2);
+      PostDetailActivity.this.mReplyEditView.setHint(hint);
       PostDetailActivity.this.mReplyEditView.requestFocus();
       PostDetailActivity.this.mReplyEditView.findFocus();
       PostDetailActivity.this.isFirstOpenSoftKeyboard = true;
@@ -665,14 +666,14 @@ public class PostDetailActivity
     }
   };
   /**
-   * Action id 4 is IME_ACTION_SEND. It routes to a nested reply when a target position is queued
+   * IME_ACTION_SEND routes to a nested reply when a target position is queued
    * and to a top-level reply otherwise. Returning false lets the default editor handling continue.
    */
   public TextView.OnEditorActionListener mReplyEditActionListener = new TextView.OnEditorActionListener()
   {
     public boolean onEditorAction(TextView paramAnonymousTextView, int paramAnonymousInt, KeyEvent paramAnonymousKeyEvent)
     {
-      if (paramAnonymousInt == 4)
+      if (paramAnonymousInt == EditorInfo.IME_ACTION_SEND)
       {
         String str = MessageBuilder.textOf(PostDetailActivity.this.mReplyEditView);
         if (str.length() >= 1) {
@@ -736,7 +737,7 @@ public class PostDetailActivity
       else
       {
         RemoveReplyByReplyIdRequest localRemoveReplyByReplyIdRequest = new RemoveReplyByReplyIdRequest(PostDetailActivity.this);
-        localRemoveReplyByReplyIdRequest.get(((BabyReview.ReviewReply)PostDetailActivity.this.mReplyList.get(i)).reply_id);
+        localRemoveReplyByReplyIdRequest.get(PostDetailActivity.this.mReplyList.get(i).reply_id);
         PostDetailActivity.this.mDeletePos.add(Integer.valueOf(i));
         PostDetailActivity.this.showProgressBar();
       }
@@ -826,23 +827,22 @@ public class PostDetailActivity
         default: 
           str = PostDetailActivity.this.getString(R.string.review_share_description_1);
         }
-        String str1 = PostDetailActivity.this.getTitle().toString();
-        String str2 = PostDetailActivity.this.mReviewPhotoDetailData.shareUrl;
+        String title = PostDetailActivity.this.getTitle().toString();
+        String shareUrl = PostDetailActivity.this.mReviewPhotoDetailData.shareUrl;
         JupiterLogUtil.getInstance().sendMsgJupiterLog("share/%s", PostDetailActivity.this.mReviewID, "", "");
-        LitbSharePopupWindow localLitbSharePopupWindow = new LitbSharePopupWindow(PostDetailActivity.this, str1, str, str2, null, PostDetailActivity.this.mReviewPhotoDetailData.shareType, "post", "post_detail");
+        LitbSharePopupWindow localLitbSharePopupWindow = new LitbSharePopupWindow(PostDetailActivity.this, title, str, shareUrl, null, PostDetailActivity.this.mReviewPhotoDetailData.shareType, "post", "post_detail");
         localLitbSharePopupWindow.setPointTypeAndId(105, String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.reviewId));
-        // Gravity 81 is BOTTOM | CENTER_HORIZONTAL.
-        localLitbSharePopupWindow.showAtLocation(PostDetailActivity.this.mBottomView, 81, 0, 0);
+        localLitbSharePopupWindow.showAtLocation(PostDetailActivity.this.mBottomView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         
         Track.getSingleton().GAEventTrack(40, "post detail", "share", "share post", "post详情页分享post按钮点击", null);
         
         break;
       case R.id.community_detail_reply_send: 
-        String str3 = MessageBuilder.textOf(PostDetailActivity.this.mReplyEditView);
+        String replyText = MessageBuilder.textOf(PostDetailActivity.this.mReplyEditView);
         if (PostDetailActivity.this.mReplyCommentList.size() > 0) {
-          PostDetailActivity.sendCommentReply(PostDetailActivity.this, str3);
+          PostDetailActivity.sendCommentReply(PostDetailActivity.this, replyText);
         } else {
-          PostDetailActivity.sendReply(PostDetailActivity.this, str3);
+          PostDetailActivity.sendReply(PostDetailActivity.this, replyText);
         }
         break;
       case R.id.translate_btn: 
@@ -871,7 +871,7 @@ public class PostDetailActivity
                 }
                 PostDetailActivity.this.mReviewPhotoDetailData.hasBeenTranslated = true;
                 if (PostDetailActivity.this.hasLangugeTips) {
-                  PostDetailActivity.this.mTranslateTips.setVisibility(0);
+                  PostDetailActivity.this.mTranslateTips.setVisibility(View.VISIBLE);
                 }
                 PostDetailActivity.this.mTranslateBtn.setText(PostDetailActivity.this.getResources().getString(R.string.show_original));
               }
@@ -889,7 +889,7 @@ public class PostDetailActivity
           }
           PostDetailActivity.this.mReviewPhotoDetailData.hasBeenTranslated = false;
           if (PostDetailActivity.this.hasLangugeTips) {
-            PostDetailActivity.this.mTranslateTips.setVisibility(8);
+            PostDetailActivity.this.mTranslateTips.setVisibility(View.GONE);
           }
           PostDetailActivity.this.mTranslateBtn.setText(PostDetailActivity.this.getResources().getString(R.string.SeeTranslation));
         }
@@ -904,7 +904,7 @@ public class PostDetailActivity
           }
           PostDetailActivity.this.mReviewPhotoDetailData.hasBeenTranslated = true;
           if (PostDetailActivity.this.hasLangugeTips) {
-            PostDetailActivity.this.mTranslateTips.setVisibility(0);
+            PostDetailActivity.this.mTranslateTips.setVisibility(View.VISIBLE);
           }
           PostDetailActivity.this.mTranslateBtn.setText(PostDetailActivity.this.getResources().getString(R.string.show_original));
         }
@@ -1034,7 +1034,7 @@ public class PostDetailActivity
       localBundle.putString("review_id", String.valueOf(localReviewAllPhotosItemData.reviewId));
       localBundle.putString("item_id", String.valueOf(localReviewAllPhotosItemData.productId));
       localIntent.putExtras(localBundle);
-      PostDetailActivity.this.startActivityForResult(localIntent, 9527);
+      PostDetailActivity.this.startActivityForResult(localIntent, RESULT_FOR_REPLY);
     }
   };
   
@@ -1073,7 +1073,7 @@ public class PostDetailActivity
     this.mSendBtn.setClickable(false);
     this.mSendBtn.setEnabled(false);
     this.mSendBtn.setOnClickListener(this.mOnclickListener);
-    this.mSendBtn.setVisibility(8);
+    this.mSendBtn.setVisibility(View.GONE);
     this.mBottomView = findViewById(R.id.root_bottom_view);
     this.mLoadingInfoView = ((LoadingInfoView)findViewById(R.id.loadingInfoView));
     this.mTransaleFrame = ((ImageView)findViewById(R.id.translate_frame));
@@ -1131,7 +1131,7 @@ public class PostDetailActivity
       this.mApproveLayoutView = ((ApproveLayoutView)localView1.findViewById(R.id.alv_review_detail_approve));
       this.mApproveLayoutView.setDataId(this.mReviewID, 1);
       this.mApproveLayoutView.setUnapprovedCoverView(localView2, localView3);
-      this.mApproveLayoutView.setVisibility(0);
+      this.mApproveLayoutView.setVisibility(View.VISIBLE);
     }
   }
   
@@ -1144,22 +1144,22 @@ public class PostDetailActivity
     if (resultCode != -1) {
       return;
     }
-    if (9527 == requestCode)
+    if (RESULT_FOR_REPLY == requestCode)
     {
       if (data == null) {
         return;
       }
       refreshReplies(data.getIntExtra("reply", 0), data.getParcelableArrayListExtra("replies"));
     }
-    else if (9528 == requestCode)
+    else if (RESULT_FOR_LOGIN_TO_REPLY == requestCode)
     {
       submitReply();
     }
-    else if (9529 == requestCode)
+    else if (RESULT_FOR_LOGIN_TO_COMMENT_REPLY == requestCode)
     {
       submitCommentReply();
     }
-    else if (9530 == requestCode)
+    else if (RESULT_FOR_LOGIN_TO_LIKE_REPLY == requestCode)
     {
       submitLikeReply();
     }
@@ -1173,9 +1173,9 @@ public class PostDetailActivity
     // show.
     findViewById(R.id.baby_detail_report).setOnClickListener(this.mOnclickListener);
     findViewById(R.id.back).setOnClickListener(this.mOnclickListener);
-    findViewById(R.id.product_rl).setVisibility(8);
-    findViewById(R.id.ratingBar).setVisibility(8);
-    findViewById(R.id.waterfall_title).setVisibility(8);
+    findViewById(R.id.product_rl).setVisibility(View.GONE);
+    findViewById(R.id.ratingBar).setVisibility(View.GONE);
+    findViewById(R.id.waterfall_title).setVisibility(View.GONE);
     this.mActivityRootView = findViewById(R.id.root_layout);
     this.mReviewID = getIntent().getStringExtra("review_id");
     this.mImageLoader = new GlideImageLoader(this, R.drawable.cateloading);
@@ -1269,7 +1269,7 @@ public class PostDetailActivity
         this.mReplyList.clear();
         this.mReplyList.addAll(this.mReviewReplies);
         this.mExploreReplyAdapter.notifyDataSetChanged();
-        this.mReplyListView.setVisibility(0);
+        this.mReplyListView.setVisibility(View.VISIBLE);
       }
       if (this.mReviewPhotoDetailData != null) {
         this.mReviewPhotoDetailData.reply += 1;
@@ -1293,19 +1293,19 @@ public class PostDetailActivity
       // list if needed. The position is popped even if it is out of range.
       if ((localCommentReply != null) && (this.mReplyCommentList.size() > 0))
       {
-        int j = ((Integer)this.mReplyCommentList.get(0)).intValue();
+        int j = this.mReplyCommentList.get(0).intValue();
         if (this.mReviewReplies.size() > j)
         {
-          if (((BabyReview.ReviewReply)this.mReviewReplies.get(j)).commentReplies != null)
+          if (this.mReviewReplies.get(j).commentReplies != null)
           {
-            ((BabyReview.ReviewReply)this.mReviewReplies.get(j)).commentReplies.add(0, localCommentReply);
+            this.mReviewReplies.get(j).commentReplies.add(0, localCommentReply);
           }
           else
           {
-            ((BabyReview.ReviewReply)this.mReviewReplies.get(j)).commentReplies = new ArrayList();
-            ((BabyReview.ReviewReply)this.mReviewReplies.get(j)).commentReplies.add(localCommentReply);
+            this.mReviewReplies.get(j).commentReplies = new ArrayList();
+            this.mReviewReplies.get(j).commentReplies.add(localCommentReply);
           }
-          localReviewReply = (BabyReview.ReviewReply)this.mReviewReplies.get(j);
+          localReviewReply = this.mReviewReplies.get(j);
           localReviewReply.reply_count += 1;
           this.mExploreReplyAdapter.notifyDataSetChanged();
         }
@@ -1319,7 +1319,7 @@ public class PostDetailActivity
       }
       // Removes the queued reply, updates the count, and broadcasts the new size so list screens
       // stay in sync.
-      int k = ((Integer)this.mDeletePos.get(0)).intValue();
+      int k = this.mDeletePos.get(0).intValue();
       int m = this.mReviewReplies.size();
       if (m > k)
       {
@@ -1329,9 +1329,9 @@ public class PostDetailActivity
         this.mReplyList.addAll(this.mReviewReplies);
         this.mExploreReplyAdapter.notifyDataSetChanged();
         if (m > 0) {
-          this.mReplyListView.setVisibility(0);
+          this.mReplyListView.setVisibility(View.VISIBLE);
         } else {
-          this.mReplyListView.setVisibility(8);
+          this.mReplyListView.setVisibility(View.GONE);
         }
         if (this.mReviewPhotoDetailData != null) {
           this.mReviewPhotoDetailData.reply -= 1;
@@ -1350,11 +1350,11 @@ public class PostDetailActivity
       hideProgressBar();
       // Assumes a queued position from mDeleteOnClickListener. The targeted comment is removed
       // from that reply's comment list and its count lowered.
-      int n = ((Integer)this.mRemovePos.get(0)).intValue();
+      int n = this.mRemovePos.get(0).intValue();
       if (this.mCurrentComment != null)
       {
-        ((BabyReview.ReviewReply)this.mReviewReplies.get(n)).commentReplies.remove(this.mCurrentComment);
-        localReviewReply = (BabyReview.ReviewReply)this.mReviewReplies.get(n);
+        this.mReviewReplies.get(n).commentReplies.remove(this.mCurrentComment);
+        localReviewReply = this.mReviewReplies.get(n);
         localReviewReply.reply_count -= 1;
         this.mCurrentComment = null;
         this.mExploreReplyAdapter.notifyDataSetChanged();
@@ -1364,9 +1364,9 @@ public class PostDetailActivity
     case TYPE_ITEM_REVIEW_LIKE: 
       if ((objectResult instanceof Integer))
       {
-        int i1 = ((Integer)objectResult).intValue();
-        if (i1 > 0) {
-          LitbPointsToast.makeText(this.mContext, "+" + i1 + " " + this.mContext.getString(R.string.points).toLowerCase(), 0).show();
+        int points = ((Integer)objectResult).intValue();
+        if (points > 0) {
+          LitbPointsToast.makeText(this.mContext, "+" + points + " " + this.mContext.getString(R.string.points).toLowerCase(), 0).show();
         }
       }
       // The server accepted the toggle, so the local state flips here. A positive result is the
@@ -1397,12 +1397,12 @@ public class PostDetailActivity
     case TYPE_REVIEW_COMMENT_LIKE: 
       if ((this.mLikeList.size() > 0) && (this.mExploreReplyAdapter != null))
       {
-        int i2 = ((Integer)this.mLikeList.get(0)).intValue();
+        int likedPosition = this.mLikeList.get(0).intValue();
         
         this.mLikeList.remove(0);
-        if (i2 < this.mReviewReplies.size())
+        if (likedPosition < this.mReviewReplies.size())
         {
-          BabyReview.ReviewReply localLikedReply = (BabyReview.ReviewReply)this.mReviewReplies.get(i2);
+          BabyReview.ReviewReply localLikedReply = this.mReviewReplies.get(likedPosition);
           
           localLikedReply.is_like = (!localLikedReply.is_like);
           if (localLikedReply.is_like) {
