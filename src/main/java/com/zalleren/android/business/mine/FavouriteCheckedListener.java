@@ -10,8 +10,8 @@ public final class FavouriteCheckedListener implements CompoundButton.OnCheckedC
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ FavouriteBActivity f$0;
 
-    public /* synthetic */ FavouriteCheckedListener(FavouriteBActivity favouriteBActivity, int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ FavouriteCheckedListener(FavouriteBActivity favouriteBActivity, int classId) {
+        this.$r8$classId = classId;
         this.f$0 = favouriteBActivity;
     }
 

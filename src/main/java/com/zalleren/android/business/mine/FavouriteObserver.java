@@ -12,8 +12,8 @@ public final class FavouriteObserver implements Observer {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ FavouriteObserver(Object obj, int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ FavouriteObserver(Object obj, int classId) {
+        this.$r8$classId = classId;
         this.f$0 = obj;
     }
 

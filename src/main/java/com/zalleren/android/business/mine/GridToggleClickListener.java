@@ -15,8 +15,8 @@ public final class GridToggleClickListener implements View.OnClickListener {
     public final /* synthetic */ AppCompatImageView f$1;
     public final /* synthetic */ View f$2;
 
-    public /* synthetic */ GridToggleClickListener(LinearLayout linearLayout, AppCompatImageView appCompatImageView, View view, int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ GridToggleClickListener(LinearLayout linearLayout, AppCompatImageView appCompatImageView, View view, int classId) {
+        this.$r8$classId = classId;
         this.f$0 = linearLayout;
         this.f$1 = appCompatImageView;
         this.f$2 = view;

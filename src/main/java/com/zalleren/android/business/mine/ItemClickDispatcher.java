@@ -65,8 +65,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
      * The caller must pair the id with objects of exactly the types cast in that branch; a
      * mismatch only fails at click time with ClassCastException.
      */
-    public /* synthetic */ ItemClickDispatcher(Object obj, Object obj2, int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ ItemClickDispatcher(Object obj, Object obj2, int classId) {
+        this.$r8$classId = classId;
         this.f$0 = obj;
         this.f$1 = obj2;
     }

@@ -10,8 +10,8 @@ public final class MyAccountSupplier implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ MyAccountActivity f$0;
 
-    public /* synthetic */ MyAccountSupplier(MyAccountActivity myAccountActivity, int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ MyAccountSupplier(MyAccountActivity myAccountActivity, int classId) {
+        this.$r8$classId = classId;
         this.f$0 = myAccountActivity;
     }
 

@@ -10,8 +10,8 @@ public final class NestedAccountSupplier implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
 
-    public /* synthetic */ NestedAccountSupplier(Object obj, int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ NestedAccountSupplier(Object obj, int classId) {
+        this.$r8$classId = classId;
         this.f$0 = obj;
     }
 

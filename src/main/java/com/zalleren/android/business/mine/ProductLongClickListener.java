@@ -15,8 +15,8 @@ public final class ProductLongClickListener implements View.OnLongClickListener 
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ ProductInfo f$1;
 
-    public /* synthetic */ ProductLongClickListener(RecyclerView.ViewHolder viewHolder, ProductInfo productInfo, int i) {
-        this.$r8$classId = i;
+    public /* synthetic */ ProductLongClickListener(RecyclerView.ViewHolder viewHolder, ProductInfo productInfo, int classId) {
+        this.$r8$classId = classId;
         this.f$0 = viewHolder;
         this.f$1 = productInfo;
     }

@@ -15,8 +15,8 @@ public final class ResultFunction implements Function1 {
     public static final ResultFunction ROOT_FN = new ResultFunction(2);
     public final /* synthetic */ int $r8$classId;
 
-    public ResultFunction(int i) {
-        this.$r8$classId = i;
+    public ResultFunction(int classId) {
+        this.$r8$classId = classId;
     }
 
     @Override

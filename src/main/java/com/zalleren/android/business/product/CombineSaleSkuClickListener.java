@@ -11,8 +11,8 @@ public final class CombineSaleSkuClickListener implements View.OnClickListener {
      * The fragment is stored as typed, so both branches receive the same
      * CombineSaleSkuBottomDialogFragment.
      */
-    public CombineSaleSkuClickListener(CombineSaleSkuBottomDialogFragment combineSaleSkuBottomDialogFragment, int i) {
-        this.classId = i;
+    public CombineSaleSkuClickListener(CombineSaleSkuBottomDialogFragment combineSaleSkuBottomDialogFragment, int classId) {
+        this.classId = classId;
         this.fragment = combineSaleSkuBottomDialogFragment;
     }
 

@@ -14,8 +14,8 @@ public final class FragmentResourceObserver implements Observer {
      * The constructor accepts any Fragment, so a mismatch with classId is only caught by the cast
      * when a value is observed.
      */
-    public FragmentResourceObserver(Fragment fragment, int i) {
-        this.classId = i;
+    public FragmentResourceObserver(Fragment fragment, int classId) {
+        this.classId = classId;
         this.fragment = fragment;
     }
 

@@ -7,8 +7,8 @@ public final class ProductActivityClickListener implements View.OnClickListener 
     public final int classId;
     public final ProductActivity activity;
 
-    public ProductActivityClickListener(ProductActivity productActivity, int i) {
-        this.classId = i;
+    public ProductActivityClickListener(ProductActivity productActivity, int classId) {
+        this.classId = classId;
         this.activity = productActivity;
     }
 

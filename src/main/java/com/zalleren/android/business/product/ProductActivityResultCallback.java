@@ -11,9 +11,9 @@ public final class ProductActivityResultCallback implements ActivityResultCallba
     /**
      * Argument order is (target, classId); target must match the type the chosen branch casts to.
      */
-    public ProductActivityResultCallback(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ProductActivityResultCallback(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ProductDialogClickListener implements View.OnClickListener {
     /**
      * The target type is unchecked here.
      */
-    public ProductDialogClickListener(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ProductDialogClickListener(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ProductLiveDataObserver implements Observer {
     /**
      * The same activity is passed to every handler; only classId varies between instances.
      */
-    public ProductLiveDataObserver(ProductActivity productActivity, int i) {
-        this.classId = i;
+    public ProductLiveDataObserver(ProductActivity productActivity, int classId) {
+        this.classId = classId;
         this.activity = productActivity;
     }
 

@@ -10,8 +10,8 @@ public final class ProductPairClickListener implements View.OnClickListener {
     public final ProductActivity activity;
     public final Pair pair;
 
-    public ProductPairClickListener(ProductActivity productActivity, Pair pair, int i) {
-        this.classId = i;
+    public ProductPairClickListener(ProductActivity productActivity, Pair pair, int classId) {
+        this.classId = classId;
         this.activity = productActivity;
         this.pair = pair;
     }

@@ -7,9 +7,9 @@ public final class ProductRunnable implements Runnable {
     public final int classId;
     public final Object target;
 
-    public ProductRunnable(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ProductRunnable(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override

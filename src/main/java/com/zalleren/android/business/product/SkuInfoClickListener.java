@@ -11,12 +11,12 @@ public final class SkuInfoClickListener implements View.OnClickListener {
     public final Object second;
 
     /**
-     * Wrong ordering of obj and obj2 only shows up as a ClassCastException on click.
+     * Wrong ordering of first and second only shows up as a ClassCastException on click.
      */
-    public SkuInfoClickListener(Object obj, Object obj2, int i) {
-        this.classId = i;
-        this.first = obj;
-        this.second = obj2;
+    public SkuInfoClickListener(Object first, Object second, int classId) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class SkuListClickListener implements View.OnClickListener {
     /**
      * classId is the last argument, after the flag, fragment and list.
      */
-    public SkuListClickListener(boolean z, AbsSkuBottomDialogFragment absSkuBottomDialogFragment, List list, int i) {
-        this.classId = i;
-        this.flag = z;
+    public SkuListClickListener(boolean flag, AbsSkuBottomDialogFragment absSkuBottomDialogFragment, List list, int classId) {
+        this.classId = classId;
+        this.flag = flag;
         this.fragment = absSkuBottomDialogFragment;
         this.list = list;
     }

@@ -9,8 +9,8 @@ public final class SearchWordsClickListener implements View.OnClickListener {
     public final int selector;
     public final SearchWordsActivity activity;
 
-    public SearchWordsClickListener(SearchWordsActivity searchWordsActivity, int i) {
-        this.selector = i;
+    public SearchWordsClickListener(SearchWordsActivity searchWordsActivity, int selector) {
+        this.selector = selector;
         this.activity = searchWordsActivity;
     }
 

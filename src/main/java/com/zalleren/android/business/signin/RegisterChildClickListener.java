@@ -9,8 +9,8 @@ public final class RegisterChildClickListener implements View.OnClickListener {
     public final int selector;
     public final RegisterChildFragment fragment;
 
-    public RegisterChildClickListener(RegisterChildFragment registerChildFragment, int i) {
-        this.selector = i;
+    public RegisterChildClickListener(RegisterChildFragment registerChildFragment, int selector) {
+        this.selector = selector;
         this.fragment = registerChildFragment;
     }
 

@@ -13,8 +13,8 @@ public final class RegisterChildTaskListener implements OnSuccessListener, OnFai
     public final RegisterChildFragment fragment;
     public final RegisterReq request;
 
-    public RegisterChildTaskListener(RegisterChildFragment registerChildFragment, RegisterReq registerReq, int i) {
-        this.selector = i;
+    public RegisterChildTaskListener(RegisterChildFragment registerChildFragment, RegisterReq registerReq, int selector) {
+        this.selector = selector;
         this.fragment = registerChildFragment;
         this.request = registerReq;
     }
@@ -23,8 +23,8 @@ public final class RegisterChildTaskListener implements OnSuccessListener, OnFai
      * Same fields as the other constructor with the arguments swapped; both give identical
      * behaviour for a given selector.
      */
-    public RegisterChildTaskListener(RegisterReq registerReq, RegisterChildFragment registerChildFragment, int i) {
-        this.selector = i;
+    public RegisterChildTaskListener(RegisterReq registerReq, RegisterChildFragment registerChildFragment, int selector) {
+        this.selector = selector;
         this.request = registerReq;
         this.fragment = registerChildFragment;
     }

@@ -9,8 +9,8 @@ public final class SignInChildClickListener implements View.OnClickListener {
     public final int selector;
     public final SignInChildFragment fragment;
 
-    public SignInChildClickListener(SignInChildFragment signInChildFragment, int i) {
-        this.selector = i;
+    public SignInChildClickListener(SignInChildFragment signInChildFragment, int selector) {
+        this.selector = selector;
         this.fragment = signInChildFragment;
     }
 

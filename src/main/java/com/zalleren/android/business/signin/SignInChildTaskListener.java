@@ -15,9 +15,9 @@ public final class SignInChildTaskListener implements OnSuccessListener, OnFailu
     public final int selector;
     public final Object target;
 
-    public SignInChildTaskListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public SignInChildTaskListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class SignInClickListener implements View.OnClickListener {
     public final int selector;
     public final SignInActivity activity;
 
-    public SignInClickListener(SignInActivity signInActivity, int i) {
-        this.selector = i;
+    public SignInClickListener(SignInActivity signInActivity, int selector) {
+        this.selector = selector;
         this.activity = signInActivity;
     }
 

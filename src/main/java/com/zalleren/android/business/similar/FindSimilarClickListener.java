@@ -9,8 +9,8 @@ public final class FindSimilarClickListener implements View.OnClickListener {
     public final int selector;
     public final FindSimilarActivity activity;
 
-    public FindSimilarClickListener(FindSimilarActivity findSimilarActivity, int i) {
-        this.selector = i;
+    public FindSimilarClickListener(FindSimilarActivity findSimilarActivity, int selector) {
+        this.selector = selector;
         this.activity = findSimilarActivity;
     }
 

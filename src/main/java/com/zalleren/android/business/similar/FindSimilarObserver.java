@@ -12,8 +12,8 @@ public final class FindSimilarObserver implements Observer {
     public final int selector;
     public final FindSimilarActivity activity;
 
-    public FindSimilarObserver(FindSimilarActivity findSimilarActivity, int i) {
-        this.selector = i;
+    public FindSimilarObserver(FindSimilarActivity findSimilarActivity, int selector) {
+        this.selector = selector;
         this.activity = findSimilarActivity;
     }
 

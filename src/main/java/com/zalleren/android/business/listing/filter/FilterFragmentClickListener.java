@@ -6,8 +6,8 @@ public final class FilterFragmentClickListener implements View.OnClickListener {
     public final int type;
     public final FilterFragment fragment;
 
-    public FilterFragmentClickListener(FilterFragment filterFragment, int i) {
-        this.type = i;
+    public FilterFragmentClickListener(FilterFragment filterFragment, int type) {
+        this.type = type;
         this.fragment = filterFragment;
     }
 

@@ -28,8 +28,8 @@ public final class FilterItemCheckedChangeListener implements CompoundButton.OnC
      * For type 0 pass the filter listener, the layout and the filter value; for other types pass
      * the view holder, the product info and the product item entity, in that order.
      */
-    public FilterItemCheckedChangeListener(Object first, Object second, Object third, int i) {
-        this.type = i;
+    public FilterItemCheckedChangeListener(Object first, Object second, Object third, int type) {
+        this.type = type;
         this.first = first;
         this.second = second;
         this.third = third;

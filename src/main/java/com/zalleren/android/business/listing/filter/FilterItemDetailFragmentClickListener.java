@@ -6,8 +6,8 @@ public final class FilterItemDetailFragmentClickListener implements View.OnClick
     public final int type;
     public final FilterItemDetailFragment fragment;
 
-    public FilterItemDetailFragmentClickListener(FilterItemDetailFragment filterItemDetailFragment, int i) {
-        this.type = i;
+    public FilterItemDetailFragmentClickListener(FilterItemDetailFragment filterItemDetailFragment, int type) {
+        this.type = type;
         this.fragment = filterItemDetailFragment;
     }
 

@@ -6,8 +6,8 @@ public final class FilterItemLayoutClickListener implements View.OnClickListener
     public final int type;
     public final FilterItemLayout layout;
 
-    public FilterItemLayoutClickListener(FilterItemLayout filterItemLayout, int i) {
-        this.type = i;
+    public FilterItemLayoutClickListener(FilterItemLayout filterItemLayout, int type) {
+        this.type = type;
         this.layout = filterItemLayout;
     }
 

@@ -7,8 +7,8 @@ public final class FilterItemLayoutViewTypeClickListener implements View.OnClick
     public final FilterItemLayout layout;
     public final FilterItemLayout.OnViewTypeClickListener listener;
 
-    public FilterItemLayoutViewTypeClickListener(FilterItemLayout filterItemLayout, FilterItemLayout.OnViewTypeClickListener onViewTypeClickListener, int i) {
-        this.type = i;
+    public FilterItemLayoutViewTypeClickListener(FilterItemLayout filterItemLayout, FilterItemLayout.OnViewTypeClickListener onViewTypeClickListener, int type) {
+        this.type = type;
         this.layout = filterItemLayout;
         this.listener = onViewTypeClickListener;
     }

@@ -16,8 +16,8 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
     // Picks which handler this instance forwards to.
     public final int selector;
 
-    public ActivityResultDispatcher(int i) {
-        this.selector = i;
+    public ActivityResultDispatcher(int selector) {
+        this.selector = selector;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ActivityRunnable implements Runnable {
     public final int selector;
     public final Object owner;
 
-    public ActivityRunnable(BaseActivityV2 baseActivityV2, int i) {
-        this.selector = i;
+    public ActivityRunnable(BaseActivityV2 baseActivityV2, int selector) {
+        this.selector = selector;
         this.owner = baseActivityV2;
     }
 

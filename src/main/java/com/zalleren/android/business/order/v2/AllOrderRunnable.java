@@ -10,8 +10,8 @@ public final class AllOrderRunnable implements Runnable {
     public final int selector;
     public final AllOrderFragment fragment;
 
-    public AllOrderRunnable(AllOrderFragment allOrderFragment, int i) {
-        this.selector = i;
+    public AllOrderRunnable(AllOrderFragment allOrderFragment, int selector) {
+        this.selector = selector;
         this.fragment = allOrderFragment;
     }
 

@@ -12,8 +12,8 @@ public final class LogisticsClickListener implements View.OnClickListener {
     public final int selector;
     public final LogisticsActivity activity;
 
-    public LogisticsClickListener(LogisticsActivity logisticsActivity, int i) {
-        this.selector = i;
+    public LogisticsClickListener(LogisticsActivity logisticsActivity, int selector) {
+        this.selector = selector;
         this.activity = logisticsActivity;
     }
 

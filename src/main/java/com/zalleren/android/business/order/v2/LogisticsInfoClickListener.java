@@ -15,10 +15,10 @@ public final class LogisticsInfoClickListener implements View.OnClickListener {
     public final Object owner;
     public final String value;
 
-    public LogisticsInfoClickListener(BaseActivityV2 baseActivityV2, String str, int i) {
-        this.selector = i;
+    public LogisticsInfoClickListener(BaseActivityV2 baseActivityV2, String value, int selector) {
+        this.selector = selector;
         this.owner = baseActivityV2;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class LogisticsObserver implements Observer {
     public final int selector;
     public final LogisticsActivity activity;
 
-    public LogisticsObserver(LogisticsActivity logisticsActivity, int i) {
-        this.selector = i;
+    public LogisticsObserver(LogisticsActivity logisticsActivity, int selector) {
+        this.selector = selector;
         this.activity = logisticsActivity;
     }
 

@@ -11,8 +11,8 @@ public final class OrderDetailClickListener implements View.OnClickListener {
     public final int selector;
     public final OrderDetailActivityV2 activity;
 
-    public OrderDetailClickListener(OrderDetailActivityV2 orderDetailActivityV2, int i) {
-        this.selector = i;
+    public OrderDetailClickListener(OrderDetailActivityV2 orderDetailActivityV2, int selector) {
+        this.selector = selector;
         this.activity = orderDetailActivityV2;
     }
 

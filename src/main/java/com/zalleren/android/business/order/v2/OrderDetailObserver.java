@@ -15,8 +15,8 @@ public final class OrderDetailObserver implements Observer {
     public final int selector;
     public final OrderDetailActivityV2 activity;
 
-    public OrderDetailObserver(OrderDetailActivityV2 orderDetailActivityV2, int i) {
-        this.selector = i;
+    public OrderDetailObserver(OrderDetailActivityV2 orderDetailActivityV2, int selector) {
+        this.selector = selector;
         this.activity = orderDetailActivityV2;
     }
 

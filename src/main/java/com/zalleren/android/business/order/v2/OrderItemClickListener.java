@@ -17,11 +17,11 @@ public final class OrderItemClickListener implements View.OnClickListener {
     public final Object item;
     public final Object extra;
 
-    public OrderItemClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.selector = i;
-        this.owner = obj;
-        this.item = obj2;
-        this.extra = obj3;
+    public OrderItemClickListener(Object owner, Object item, Object extra, int selector) {
+        this.selector = selector;
+        this.owner = owner;
+        this.item = item;
+        this.extra = extra;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class OrderListClickListener implements View.OnClickListener {
     public final int selector;
     public final OrderListActivityV2 activity;
 
-    public OrderListClickListener(OrderListActivityV2 orderListActivityV2, int i) {
-        this.selector = i;
+    public OrderListClickListener(OrderListActivityV2 orderListActivityV2, int selector) {
+        this.selector = selector;
         this.activity = orderListActivityV2;
     }
 

@@ -13,9 +13,9 @@ public final class OrderObserver implements Observer {
     public final int selector;
     public final Object owner;
 
-    public OrderObserver(Object obj, int i) {
-        this.selector = i;
-        this.owner = obj;
+    public OrderObserver(Object owner, int selector) {
+        this.selector = selector;
+        this.owner = owner;
     }
 
     @Override

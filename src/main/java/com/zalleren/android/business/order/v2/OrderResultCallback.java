@@ -13,9 +13,9 @@ public final class OrderResultCallback implements ActivityResultCallback {
     public final int selector;
     public final Object owner;
 
-    public OrderResultCallback(Object obj, int i) {
-        this.selector = i;
-        this.owner = obj;
+    public OrderResultCallback(Object owner, int selector) {
+        this.selector = selector;
+        this.owner = owner;
     }
 
     @Override

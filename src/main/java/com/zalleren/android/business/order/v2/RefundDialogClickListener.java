@@ -13,9 +13,9 @@ public final class RefundDialogClickListener implements View.OnClickListener {
     public final int selector;
     public final Object owner;
 
-    public RefundDialogClickListener(Object obj, int i) {
-        this.selector = i;
-        this.owner = obj;
+    public RefundDialogClickListener(Object owner, int selector) {
+        this.selector = selector;
+        this.owner = owner;
     }
 
     @Override

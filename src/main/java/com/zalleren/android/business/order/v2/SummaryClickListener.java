@@ -15,8 +15,8 @@ public final class SummaryClickListener implements View.OnClickListener {
     public final OrderDetailActivityV2 activity;
     public final SummaryInfo summary;
 
-    public SummaryClickListener(OrderDetailActivityV2 orderDetailActivityV2, SummaryInfo summaryInfo, int i) {
-        this.selector = i;
+    public SummaryClickListener(OrderDetailActivityV2 orderDetailActivityV2, SummaryInfo summaryInfo, int selector) {
+        this.selector = selector;
         this.activity = orderDetailActivityV2;
         this.summary = summaryInfo;
     }

@@ -15,8 +15,8 @@ public final class ProductAdapterCheckClickListener implements View.OnClickListe
      * Note the argument order: layout first, then check box, then classId, which differs from the
      * field declaration order.
      */
-    public ProductAdapterCheckClickListener(LinearLayout linearLayout, AppCompatCheckBox appCompatCheckBox, int i) {
-        this.classId = i;
+    public ProductAdapterCheckClickListener(LinearLayout linearLayout, AppCompatCheckBox appCompatCheckBox, int classId) {
+        this.classId = classId;
         this.layout = linearLayout;
         this.checkBox = appCompatCheckBox;
     }

@@ -7,8 +7,8 @@ public final class ProductAdapterClickListener implements View.OnClickListener {
     public final int classId;
     public final ProductAdapter adapter;
 
-    public ProductAdapterClickListener(ProductAdapter productAdapter, int i) {
-        this.classId = i;
+    public ProductAdapterClickListener(ProductAdapter productAdapter, int classId) {
+        this.classId = classId;
         this.adapter = productAdapter;
     }
 

@@ -13,8 +13,8 @@ public final class PromotionLabelClickListener implements View.OnClickListener {
     /**
      * classId is last.
      */
-    public PromotionLabelClickListener(ProductAdapter productAdapter, ProductItemEntity.PromotionLabel promotionLabel, int i) {
-        this.classId = i;
+    public PromotionLabelClickListener(ProductAdapter productAdapter, ProductItemEntity.PromotionLabel promotionLabel, int classId) {
+        this.classId = classId;
         this.adapter = productAdapter;
         this.label = promotionLabel;
     }

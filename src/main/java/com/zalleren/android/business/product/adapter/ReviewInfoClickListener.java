@@ -15,11 +15,11 @@ public final class ReviewInfoClickListener implements View.OnClickListener {
      * The third argument is the item position and the fourth is classId; swapping the two int
      * arguments compiles but routes to the wrong handler with the wrong position.
      */
-    public ReviewInfoClickListener(ProductAdapter productAdapter, ProductItemReviewEntity.ItemReviewInfo itemReviewInfo, int i, int i2) {
-        this.classId = i2;
+    public ReviewInfoClickListener(ProductAdapter productAdapter, ProductItemReviewEntity.ItemReviewInfo itemReviewInfo, int position, int classId) {
+        this.classId = classId;
         this.adapter = productAdapter;
         this.info = itemReviewInfo;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ReviewQaRunnable implements Runnable {
     /**
      * Constructor order is model, holder, classId.
      */
-    public ReviewQaRunnable(ProductReviewQaModel productReviewQaModel, BaseViewHolder baseViewHolder, int i) {
-        this.classId = i;
+    public ReviewQaRunnable(ProductReviewQaModel productReviewQaModel, BaseViewHolder baseViewHolder, int classId) {
+        this.classId = classId;
         this.model = productReviewQaModel;
         this.holder = baseViewHolder;
     }

@@ -11,8 +11,8 @@ public final class SnapIndicatorListener implements SnapPagerScrollListener.OnCh
     /**
      * One instance serves one indicator.
      */
-    public SnapIndicatorListener(LineDotBannerIndicator lineDotBannerIndicator, int i) {
-        this.classId = i;
+    public SnapIndicatorListener(LineDotBannerIndicator lineDotBannerIndicator, int classId) {
+        this.classId = classId;
         this.indicator = lineDotBannerIndicator;
     }
 

@@ -10,8 +10,8 @@ public final class PictureReviewClickListener implements View.OnClickListener {
     public final int selector;
     public final PictureReviewActivity activity;
 
-    public PictureReviewClickListener(PictureReviewActivity pictureReviewActivity, int i) {
-        this.selector = i;
+    public PictureReviewClickListener(PictureReviewActivity pictureReviewActivity, int selector) {
+        this.selector = selector;
         this.activity = pictureReviewActivity;
     }
 

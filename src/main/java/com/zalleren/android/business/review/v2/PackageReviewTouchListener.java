@@ -13,9 +13,9 @@ public final class PackageReviewTouchListener implements View.OnTouchListener {
     public final int selector;
     public final Object target;
 
-    public PackageReviewTouchListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public PackageReviewTouchListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

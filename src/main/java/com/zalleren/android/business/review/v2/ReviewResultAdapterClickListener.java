@@ -10,8 +10,8 @@ public final class ReviewResultAdapterClickListener implements View.OnClickListe
     public final int selector;
     public final ReviewResultAdapter adapter;
 
-    public ReviewResultAdapterClickListener(ReviewResultAdapter reviewResultAdapter, int i) {
-        this.selector = i;
+    public ReviewResultAdapterClickListener(ReviewResultAdapter reviewResultAdapter, int selector) {
+        this.selector = selector;
         this.adapter = reviewResultAdapter;
     }
 

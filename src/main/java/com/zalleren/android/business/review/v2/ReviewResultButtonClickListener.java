@@ -11,8 +11,8 @@ public final class ReviewResultButtonClickListener implements View.OnClickListen
     public final int selector;
     public final Button button;
 
-    public ReviewResultButtonClickListener(Button button, int i) {
-        this.selector = i;
+    public ReviewResultButtonClickListener(Button button, int selector) {
+        this.selector = selector;
         this.button = button;
     }
 

@@ -10,8 +10,8 @@ public final class ReviewResultClickListener implements View.OnClickListener {
     public final int selector;
     public final ReviewResultActivity activity;
 
-    public ReviewResultClickListener(ReviewResultActivity reviewResultActivity, int i) {
-        this.selector = i;
+    public ReviewResultClickListener(ReviewResultActivity reviewResultActivity, int selector) {
+        this.selector = selector;
         this.activity = reviewResultActivity;
     }
 

@@ -9,8 +9,8 @@ public final class WritePackageReviewClickListener implements View.OnClickListen
     public final int selector;
     public final WritePackageReviewActivity activity;
 
-    public WritePackageReviewClickListener(WritePackageReviewActivity writePackageReviewActivity, int i) {
-        this.selector = i;
+    public WritePackageReviewClickListener(WritePackageReviewActivity writePackageReviewActivity, int selector) {
+        this.selector = selector;
         this.activity = writePackageReviewActivity;
     }
 

@@ -13,8 +13,8 @@ public final class WritePackageReviewDialogClickListener implements View.OnClick
     public final CommonDialog dialog;
     public final WritePackageReviewActivity activity;
 
-    public WritePackageReviewDialogClickListener(CommonDialog commonDialog, WritePackageReviewActivity writePackageReviewActivity, int i) {
-        this.selector = i;
+    public WritePackageReviewDialogClickListener(CommonDialog commonDialog, WritePackageReviewActivity writePackageReviewActivity, int selector) {
+        this.selector = selector;
         this.dialog = commonDialog;
         this.activity = writePackageReviewActivity;
     }

@@ -16,8 +16,8 @@ public final class WritePackageReviewObserver implements Observer {
     public final int selector;
     public final WritePackageReviewActivity activity;
 
-    public WritePackageReviewObserver(WritePackageReviewActivity writePackageReviewActivity, int i) {
-        this.selector = i;
+    public WritePackageReviewObserver(WritePackageReviewActivity writePackageReviewActivity, int selector) {
+        this.selector = selector;
         this.activity = writePackageReviewActivity;
     }
 

@@ -14,8 +14,8 @@ public final class WritePackageReviewResultCallback implements ActivityResultCal
     public final int selector;
     public final WritePackageReviewActivity activity;
 
-    public WritePackageReviewResultCallback(WritePackageReviewActivity writePackageReviewActivity, int i) {
-        this.selector = i;
+    public WritePackageReviewResultCallback(WritePackageReviewActivity writePackageReviewActivity, int selector) {
+        this.selector = selector;
         this.activity = writePackageReviewActivity;
     }
 

@@ -36,8 +36,8 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     /**
      * Modes other than 0 to 3 all go to the default alert handler.
      */
-    public DialogButtonClickListener(int i) {
-        this.mode = i;
+    public DialogButtonClickListener(int mode) {
+        this.mode = mode;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

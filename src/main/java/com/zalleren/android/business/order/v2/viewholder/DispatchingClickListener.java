@@ -46,9 +46,9 @@ public final class DispatchingClickListener implements View.OnClickListener{
     /**
      * No check is done here; a mismatched target only fails later, inside onClick.
      */
-    public DispatchingClickListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DispatchingClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     public final int mode;

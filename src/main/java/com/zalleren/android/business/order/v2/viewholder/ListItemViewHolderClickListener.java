@@ -13,8 +13,8 @@ public final class ListItemViewHolderClickListener implements View.OnClickListen
     public final OrderItemInfo orderItemInfo;
     public final ListItemViewHolder viewHolder;
 
-    public ListItemViewHolderClickListener(ListItemViewHolder listItemViewHolder, OrderItemInfo orderItemInfo, int i) {
-        this.mode = i;
+    public ListItemViewHolderClickListener(ListItemViewHolder listItemViewHolder, OrderItemInfo orderItemInfo, int mode) {
+        this.mode = mode;
         this.viewHolder = listItemViewHolder;
         this.orderItemInfo = orderItemInfo;
     }

@@ -14,8 +14,8 @@ public final class PackageItemClickListener implements View.OnClickListener{
     public final OrderItemInfo orderItemInfo;
     public final PackageItem packageItem;
 
-    public PackageItemClickListener(OrderItemInfo orderItemInfo, PackageItem packageItem, int i) {
-        this.mode = i;
+    public PackageItemClickListener(OrderItemInfo orderItemInfo, PackageItem packageItem, int mode) {
+        this.mode = mode;
         this.orderItemInfo = orderItemInfo;
         this.packageItem = packageItem;
     }

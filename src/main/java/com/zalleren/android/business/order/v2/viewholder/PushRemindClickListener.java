@@ -11,10 +11,10 @@ public final class PushRemindClickListener implements View.OnClickListener {
     public final String text;
     public final OpenPushRemindHolder viewHolder;
 
-    public PushRemindClickListener(OpenPushRemindHolder openPushRemindHolder, String str, int i) {
-        this.mode = i;
+    public PushRemindClickListener(OpenPushRemindHolder openPushRemindHolder, String text, int mode) {
+        this.mode = mode;
         this.viewHolder = openPushRemindHolder;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // android.view.View.OnClickListener

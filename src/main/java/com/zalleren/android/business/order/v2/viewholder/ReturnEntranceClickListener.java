@@ -13,8 +13,8 @@ public final class ReturnEntranceClickListener implements View.OnClickListener{
     public final ReturnEntrance returnEntrance;
     public final LogisticsEntranceHolder viewHolder;
 
-    public ReturnEntranceClickListener(LogisticsEntranceHolder logisticsEntranceHolder, ReturnEntrance returnEntrance, int i) {
-        this.mode = i;
+    public ReturnEntranceClickListener(LogisticsEntranceHolder logisticsEntranceHolder, ReturnEntrance returnEntrance, int mode) {
+        this.mode = mode;
         this.viewHolder = logisticsEntranceHolder;
         this.returnEntrance = returnEntrance;
     }

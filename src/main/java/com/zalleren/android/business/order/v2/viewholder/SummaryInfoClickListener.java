@@ -12,8 +12,8 @@ public final class SummaryInfoClickListener implements View.OnClickListener{
     public final SummaryInfo summaryInfo;
     public final DetailSummaryInfoViewHolder viewHolder;
 
-    public SummaryInfoClickListener(DetailSummaryInfoViewHolder detailSummaryInfoViewHolder, SummaryInfo summaryInfo, int i) {
-        this.mode = i;
+    public SummaryInfoClickListener(DetailSummaryInfoViewHolder detailSummaryInfoViewHolder, SummaryInfo summaryInfo, int mode) {
+        this.mode = mode;
         this.viewHolder = detailSummaryInfoViewHolder;
         this.summaryInfo = summaryInfo;
     }

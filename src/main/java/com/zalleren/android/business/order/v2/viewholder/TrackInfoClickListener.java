@@ -12,8 +12,8 @@ public final class TrackInfoClickListener implements View.OnClickListener {
     public final OrderPackage orderPackage;
     public final TrackInfoViewHolder viewHolder;
 
-    public TrackInfoClickListener(TrackInfoViewHolder trackInfoViewHolder, OrderPackage orderPackage, int i) {
-        this.mode = i;
+    public TrackInfoClickListener(TrackInfoViewHolder trackInfoViewHolder, OrderPackage orderPackage, int mode) {
+        this.mode = mode;
         this.viewHolder = trackInfoViewHolder;
         this.orderPackage = orderPackage;
     }
