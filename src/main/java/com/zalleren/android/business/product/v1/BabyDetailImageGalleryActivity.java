@@ -443,9 +443,9 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
 		// Only the first press of the back key is handled. The current index is returned to the
 		// caller. Returning false leaves repeated key events to go through.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-			Intent i2 = new Intent();
-			i2.putExtra("index", mCurrentPage);
-			setResult(RESULT_OK, i2);
+			Intent resultIntent = new Intent();
+			resultIntent.putExtra("index", mCurrentPage);
+			setResult(RESULT_OK, resultIntent);
 			finish();
 			overridePendingTransition(0, R.anim.zoon_out_in);
 		}
@@ -749,9 +749,9 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
 						if (mHasVideo && position == 0) {
 							return;
 						}
-						Intent i2 = new Intent();
-						i2.putExtra("index", position);
-						setResult(RESULT_OK, i2);
+						Intent resultIntent = new Intent();
+						resultIntent.putExtra("index", position);
+						setResult(RESULT_OK, resultIntent);
 						finish();
 						overridePendingTransition(0, R.anim.zoon_out_in);
 					}

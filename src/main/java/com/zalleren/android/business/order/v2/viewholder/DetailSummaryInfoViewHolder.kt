@@ -247,9 +247,9 @@ class DetailSummaryInfoViewHolder(val view: View, val customerService: (Int, Lon
          * Shows the bill line's tip in a dialog whose OK button only dismisses it.
          */
         @JvmStatic
-        fun onTipClick(view: View, it: DisplayText, view1: View) {
+        fun onTipClick(view: View, billLine: DisplayText, clicked: View) {
             AlertDialog.Builder(view.context)
-                .setMessage(it.tip)
+                .setMessage(billLine.tip)
                 .setPositiveButton(
                     view.context.getString(R.string.group_buy_ok)
                 ) { di, which -> onDialogButtonClick(di, which) }
