@@ -53,7 +53,7 @@ public class OrderListActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_activity_orderlist_container, fragment, "OrderListFragment");
-        // State loss is accepted for this first commit.
+        // State loss is accepted, so this does not throw if the state is already saved.
         fragmentTransaction.commitAllowingStateLoss();
     }
 
