@@ -298,11 +298,9 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
                             } ?: ""
                         } else {
                             context?.let { context ->
-                                val p1 = context.getString(R.string.ProcessingTime)
-                                val p2 = context.getString(R.string.shipping_time_no_sku_tip)
-                                val colorP2 =
-                                    "$p1 <font color='#333333'>$p2</font>"
-                                colorP2
+                                val processingTime = context.getString(R.string.ProcessingTime)
+                                val noSkuTip = context.getString(R.string.shipping_time_no_sku_tip)
+                                "$processingTime <font color='#333333'>$noSkuTip</font>"
                             }
 
                         }
@@ -943,7 +941,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
         contentView.findViewById<AppCompatTextView>(R.id.tvShippingTime)?.visibility =
             View.VISIBLE
         val businessDays = getString(R.string.business_days)
-        val p2 = getString(R.string.shipping_time_no_sku_tip)
+        val noSkuTip = getString(R.string.shipping_time_no_sku_tip)
         val priceProcessingTime = skuInfo.first
         val shippingTime = skuInfo.second
 
@@ -965,7 +963,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
             }
             val selectSkuSize = item?.skuModel?.selectSkus?.size
             shipProcessTime1 = if (skuMapSize != selectSkuSize) {
-                "$processingTime <font color='#333333'>$p2</font>"
+                "$processingTime <font color='#333333'>$noSkuTip</font>"
             } else {
                 processingTime.productProcessingTime(
                     "${priceProcessingTime?.progressTime.toString()} $days",
@@ -1017,7 +1015,7 @@ class SkuInfoBottomDialogFragment : AbsQuickAddCartDialogFragment() {
             getProductEntity()?.skuModel?.shippingMethodTitle = shippingTime.shippingMethodTitle ?: ""
             shipProcessTimeS.productShippingTime(time, getProductEntity()?.skuModel?.shippingMethodTitle ?: "", TextUtils.equals(nowShippingTime, "1"))
         } else {
-            shipProcessTimeS.productShippingTime(p2, "", false)
+            shipProcessTimeS.productShippingTime(noSkuTip, "", false)
         }
         contentView.findViewById<AppCompatTextView>(R.id.tvShippingTime)?.text = shipTime.formatAsHtml()
 
