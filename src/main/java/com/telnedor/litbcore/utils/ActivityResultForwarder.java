@@ -9,20 +9,20 @@ public final class ActivityResultForwarder implements ActivityResultCallback {
     public final int kind;
     public final ActivityResultCallback callback;
 
-    public ActivityResultForwarder(ActivityResultCallback callback, int i) {
-        this.kind = i;
+    public ActivityResultForwarder(ActivityResultCallback callback, int kind) {
+        this.kind = kind;
         this.callback = callback;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // Only kind 0 uses the first handler; any other value uses the second.
         switch (this.kind) {
             case 0:
-                IntentsExKt.forwardFirstResult(this.callback, (ActivityResult) obj);
+                IntentsExKt.forwardFirstResult(this.callback, (ActivityResult) result);
                 return;
             default:
-                IntentsExKt.forwardSecondResult(this.callback, (ActivityResult) obj);
+                IntentsExKt.forwardSecondResult(this.callback, (ActivityResult) result);
                 return;
         }
     }

@@ -147,9 +147,9 @@ fun Context.statusBarHeight(): Int {
 fun EditText.debounce(interval: Long = 500, block: (text: String) -> Unit) {
     var lastTime = 0L
     addTextChangedListener(object: TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 
-        override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val trim = text.toString().trim()
             // Checks the untrimmed text, so input made only of whitespace still calls block with
             // an empty string.
@@ -163,7 +163,7 @@ fun EditText.debounce(interval: Long = 500, block: (text: String) -> Unit) {
             }
         }
 
-        override fun afterTextChanged(p0: Editable?) { }
+        override fun afterTextChanged(s: Editable?) { }
 
     })
 }

@@ -15,9 +15,9 @@ public final class DismissClickListener implements View.OnClickListener {
      * Argument order is (action, mode). Mode 0 routes to onCloseClicked; any other value routes to
      * onSubmitClicked.
      */
-    public DismissClickListener(Function0 function0, int i) {
-        this.mode = i;
-        this.action = function0;
+    public DismissClickListener(Function0 action, int mode) {
+        this.mode = mode;
+        this.action = action;
     }
 
     @Override

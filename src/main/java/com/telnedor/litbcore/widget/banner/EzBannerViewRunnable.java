@@ -8,9 +8,9 @@ public final class EzBannerViewRunnable implements Runnable {
     public final int taskKind;
     public final EzBannerView bannerView;
 
-    public EzBannerViewRunnable(EzBannerView ezBannerView, int i) {
-        this.taskKind = i;
-        this.bannerView = ezBannerView;
+    public EzBannerViewRunnable(EzBannerView bannerView, int taskKind) {
+        this.taskKind = taskKind;
+        this.bannerView = bannerView;
     }
 
     @Override

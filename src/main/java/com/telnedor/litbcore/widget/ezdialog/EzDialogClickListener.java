@@ -14,10 +14,10 @@ public final class EzDialogClickListener implements View.OnClickListener {
     public final Function1 callback;
     public final EzDialog dialog;
 
-    public EzDialogClickListener(Function1 function1, EzDialog ezDialog, int i) {
-        this.clickKind = i;
-        this.callback = function1;
-        this.dialog = ezDialog;
+    public EzDialogClickListener(Function1 callback, EzDialog dialog, int clickKind) {
+        this.clickKind = clickKind;
+        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override
