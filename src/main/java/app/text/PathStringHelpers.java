@@ -50,27 +50,24 @@ public final class PathStringHelpers {
     }
 
     /**
-     * Result lies between sourceRingOffset - |sourceRingSize| and sourceRingOffset +
-     * |sourceRingSize|; sourceTrig is in radians.
+     * Result lies between offset - |scale| and offset + |scale|; angle is in radians.
      */
-    public static double sinScaleOffset(double sourceTrig, double sourceRingSize, double sourceRingOffset) {
-        return Math.sin(sourceTrig) * sourceRingSize + sourceRingOffset;
+    public static double sinScaleOffset(double angle, double scale, double offset) {
+        return Math.sin(angle) * scale + offset;
     }
 
     /**
-     * Returns {@code (sourceProgress - sourceMediaSize) * sourceReadFraction + sourceFallback}.
+     * Returns {@code (value - start) * scale + offset}.
      */
-    public static float linearScaleOffset(float sourceProgress, float sourceMediaSize, float sourceReadFraction,
-            float sourceFallback) {
+    public static float linearScaleOffset(float value, float start, float scale, float offset) {
         // Example: (10 - 4) * 0.5 + 1 = 4.
-        return (sourceProgress - sourceMediaSize) * sourceReadFraction + sourceFallback;
+        return (value - start) * scale + offset;
     }
 
-    public static int sumFourInts(int sourceVersion, int sourceCriticalProps, int sourceCacheVersion,
-            int sourceCookiePolicyVersion) {
+    public static int sumFourInts(int first, int second, int third, int fourth) {
         // Plain int addition; a sum past Integer.MAX_VALUE wraps to a negative value without any
         // error.
-        return sourceVersion + sourceCriticalProps + sourceCacheVersion + sourceCookiePolicyVersion;
+        return first + second + third + fourth;
     }
 
     /**
@@ -96,22 +93,22 @@ public final class PathStringHelpers {
     /**
      * Starts a replaceable group and reads the current Density from the composition.
      */
-    public static Object consumeDensity(Composer composer, int restartToken) {
+    public static Object consumeDensity(Composer composer, int key) {
         // The caller has to end this group later; the Density read happens inside it.
-        composer.startReplaceableGroup(restartToken);
+        composer.startReplaceableGroup(key);
         return composer.consume(CompositionLocalsKt.getLocalDensity());
     }
 
     /**
      * Invokes the content function, then starts two replaceable groups.
      */
-    public static void invokeWithGroups(int restartToken, Function3 shimmerFn, SkippableUpdater remHelper,
-            Composer composer, int groupToken, int compilationCode) {
+    public static void invokeWithGroups(int changed, Function3 content, SkippableUpdater updater,
+            Composer composer, int outerKey, int innerKey) {
         // The content function runs before either group starts, so what it emits is not inside
         // them; the caller must end both groups, inner one first.
-        shimmerFn.invoke(remHelper, composer, restartToken);
-        composer.startReplaceableGroup(groupToken);
-        composer.startReplaceableGroup(compilationCode);
+        content.invoke(updater, composer, changed);
+        composer.startReplaceableGroup(outerKey);
+        composer.startReplaceableGroup(innerKey);
     }
 
     /**
@@ -122,14 +119,14 @@ public final class PathStringHelpers {
         return list.get(list.size() - indexFromEnd);
     }
 
-    public static String concatStringInt(String stringA, int intB) {
-        // String concatenation turns a null stringA into the text "null".
-        return stringA + intB;
+    public static String concatStringInt(String text, int number) {
+        // String concatenation turns a null text into the text "null".
+        return text + number;
     }
 
-    public static String concatStringUri(String uriForString, Uri outputFile) {
+    public static String concatStringUri(String prefix, Uri uri) {
         // The Uri is added through its toString(); null arguments become "null".
-        return uriForString + outputFile;
+        return prefix + uri;
     }
 
     public static String concatStrings(String s1, String s2) {
@@ -143,27 +140,27 @@ public final class PathStringHelpers {
     /**
      * The builder is changed in place and keeps the appended text after this returns.
      */
-    public static String appendFloatChar(StringBuilder builder, float a1, char a2) {
-        builder.append(a1);
-        builder.append(a2);
+    public static String appendFloatChar(StringBuilder builder, float value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
         return builder.toString();
     }
 
-    public static String appendIntString(StringBuilder builder, int a1, String a2) {
-        builder.append(a1);
-        builder.append(a2);
+    public static String appendIntString(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
         return builder.toString();
     }
 
-    public static String appendLongString(StringBuilder builder, long kotlin1ContentHash, String formatForValue) {
-        builder.append(kotlin1ContentHash);
-        builder.append(formatForValue);
+    public static String appendLongString(StringBuilder builder, long value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
         return builder.toString();
     }
 
-    public static String appendTwoStrings(StringBuilder builder, String a1, String a2) {
-        builder.append(a1);
-        builder.append(a2);
+    public static String appendTwoStrings(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
         return builder.toString();
     }
 
@@ -175,20 +172,20 @@ public final class PathStringHelpers {
         return builder.toString();
     }
 
-    public static StringBuilder newBuilderFrom(String string1) {
+    public static StringBuilder newBuilderFrom(String text) {
         StringBuilder builder = new StringBuilder();
-        builder.append(string1);
+        builder.append(text);
         return builder;
     }
 
     /** Same as {@link #newBuilderFrom(String)}. */
-    public static StringBuilder newBuilder(String string1) {
-        return newBuilderFrom(string1);
+    public static StringBuilder newBuilder(String text) {
+        return newBuilderFrom(text);
     }
 
     /** Same as {@link #newBuilderFrom(String)}. */
-    public static StringBuilder builderOf(String string1) {
-        return newBuilderFrom(string1);
+    public static StringBuilder builderOf(String text) {
+        return newBuilderFrom(text);
     }
 
     /**
@@ -199,11 +196,11 @@ public final class PathStringHelpers {
         return Math.sin(angle) * scaled + offset;
     }
 
-    public static StringBuilder newBuilderFromParts(String format, int traceId, String nameOfType) {
+    public static StringBuilder newBuilderFromParts(String prefix, int middle, String suffix) {
         StringBuilder builder = new StringBuilder();
-        builder.append(format);
-        builder.append(traceId);
-        builder.append(nameOfType);
+        builder.append(prefix);
+        builder.append(middle);
+        builder.append(suffix);
         return builder;
     }
 
@@ -212,9 +209,9 @@ public final class PathStringHelpers {
         return new StringBuilder().append(prefix).append(middle).append(suffix);
     }
 
-    public static StringBuilder newBuilderFromTwo(String string1, String partsToJoin) {
+    public static StringBuilder newBuilderFromTwo(String first, String second) {
         // Same result as newBuilderFrom followed by one more append.
-        return new StringBuilder().append(string1).append(partsToJoin);
+        return new StringBuilder().append(first).append(second);
     }
 
     public static StringBuilder newBuilderFromThree(String partA, String partB, String partC) {
@@ -222,22 +219,22 @@ public final class PathStringHelpers {
     }
 
     /**
-     * lineTo is absolute, so the vertical step begins at (endpointDx, lineToY).
+     * lineTo is absolute, so the vertical step begins at (x, y).
      */
-    public static void lineToVerticalClose(PathBuilder builder, float endpointDx, float lineToY, float lineToValue) {
-        builder.lineTo(endpointDx, lineToY);
-        builder.verticalLineToRelative(lineToValue);
+    public static void lineToVerticalClose(PathBuilder builder, float x, float y, float dy) {
+        builder.lineTo(x, y);
+        builder.verticalLineToRelative(dy);
         builder.close();
     }
 
     /**
-     * Closes the current subpath before moving, so the next line begins a new subpath at (moveDx,
-     * moveDy).
+     * Closes the current subpath before moving, so the next line begins a new subpath at (moveX,
+     * moveY).
      */
-    public static void closeMoveLine(PathBuilder builder, float moveDx, float moveDy, float linePostX, float linePostY) {
+    public static void closeMoveLine(PathBuilder builder, float moveX, float moveY, float lineDx, float lineDy) {
         builder.close();
-        builder.moveTo(moveDx, moveDy);
-        builder.lineToRelative(linePostX, linePostY);
+        builder.moveTo(moveX, moveY);
+        builder.lineToRelative(lineDx, lineDy);
     }
 
     /**
@@ -259,12 +256,11 @@ public final class PathStringHelpers {
     }
 
     /**
-     * Both lineTo calls are absolute; the first point is (lineStepY, leftX), in that argument
-     * order.
+     * Both lineTo calls are absolute; the first point is (x1, y1).
      */
-    public static void twoLinesAndClose(PathBuilder builder, float lineStepY, float leftX, float centerX, float centerY) {
-        builder.lineTo(lineStepY, leftX);
-        builder.lineTo(centerX, centerY);
+    public static void twoLinesAndClose(PathBuilder builder, float x1, float y1, float x2, float y2) {
+        builder.lineTo(x1, y1);
+        builder.lineTo(x2, y2);
         builder.close();
     }
 }
