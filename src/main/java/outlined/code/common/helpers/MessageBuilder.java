@@ -9,7 +9,7 @@ public final class MessageBuilder {
     }
 
     /** Returns value less the dimension in px. */
-    public static float combineDimension(Context context, @DimenRes int dimenRes, float value) {
+    public static float subtractDimension(Context context, @DimenRes int dimenRes, float value) {
         return value - context.getResources().getDimension(dimenRes);
     }
 }

@@ -16,7 +16,7 @@ public final class MessageBuilder {
     }
 
     /** Hides the processing time on the sku view (an item with only hideProcessingTime set). */
-    public static void setPopupEnabled(boolean hide, SkuContentAbsView view) {
+    public static void setProcessingTimeHidden(boolean hide, SkuContentAbsView view) {
         view.updateProcessingAndShippingTime(new OverseaSkuItem(hide));
     }
 }

@@ -1192,12 +1192,12 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
             // fully opaque and hides the lightning-sale bar.
             if (mScrollState < 1) {
                 int mScrollY = getScrollY(listView);
-                float temp = MessageBuilder.combineDimension(mContext, R.dimen.dip_size_300px, mTopImgs.getHeight());
-                int scrollAlphaStartPosY = (int) MessageBuilder.combineDimension(mContext, R.dimen.title_bar_height, temp);
+                float temp = MessageBuilder.subtractDimension(mContext, R.dimen.dip_size_300px, mTopImgs.getHeight());
+                int scrollAlphaStartPosY = (int) MessageBuilder.subtractDimension(mContext, R.dimen.title_bar_height, temp);
 
-                float temp1 = MessageBuilder.combineDimension(mContext, R.dimen.dip_size_670px, mTopImgs.getHeight());
-                float tempAlpha1 = MessageBuilder.combineDimension(mContext, R.dimen.dip_size_140px, temp1);
-                int scrollAlphaStartPosY1 = (int) MessageBuilder.combineDimension(mContext, R.dimen.title_bar_height, tempAlpha1);
+                float temp1 = MessageBuilder.subtractDimension(mContext, R.dimen.dip_size_670px, mTopImgs.getHeight());
+                float tempAlpha1 = MessageBuilder.subtractDimension(mContext, R.dimen.dip_size_140px, temp1);
+                int scrollAlphaStartPosY1 = (int) MessageBuilder.subtractDimension(mContext, R.dimen.title_bar_height, tempAlpha1);
 
                 if (mScrollY >= scrollAlphaStartPosY) {
                     // A start position of zero or less gives a fade distance of 0, so the alpha

@@ -4619,7 +4619,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                     mAddCart.setEnabled(false);
                     mAddCart.setBackgroundResource(R.color.dividecolor);
                     mAddToCartTv.setText(R.string.OutOfStock);
-                    outlined.common.helper.text.MessageBuilder.setPopupEnabled(true, mSkuContentView);
+                    outlined.common.helper.text.MessageBuilder.setProcessingTimeHidden(true, mSkuContentView);
                 }
             } else if ("stock".equals(mProductInfo.sales_type)) {
                 HashMap<String, Integer> skuAvailableMap = mSkuContentView.getAvailableSkuMap();
@@ -4647,7 +4647,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                     mAddCart.setEnabled(false);
                     mAddCart.setBackgroundResource(R.color.dividecolor);
                     mAddToCartTv.setText(R.string.OutOfStock);
-                    outlined.common.helper.text.MessageBuilder.setPopupEnabled(true, mSkuContentView);
+                    outlined.common.helper.text.MessageBuilder.setProcessingTimeHidden(true, mSkuContentView);
                 }
             }
         }
