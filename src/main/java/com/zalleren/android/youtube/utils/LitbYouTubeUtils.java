@@ -150,7 +150,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      */
     public void uploadVideo(final IRequestListener listener, final ImageReviewItem item) {
         uploadVideo(listener, item, "public",
-                a_2.k("Shopora_Review_Photo_", System.currentTimeMillis()), "A video for Shopora reviews.");
+                a_2.withTime("Shopora_Review_Photo_", System.currentTimeMillis()), "A video for Shopora reviews.");
     }
 
     /**
@@ -342,7 +342,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
 
     public boolean compressAndUploadVideo(final IRequestListener listener, final ImageReviewItem item) {
         return compressAndUploadVideo(listener, item, "public",
-                a_2.k("Shopora_Review_Photo_", System.currentTimeMillis()), "A video for Shopora reviews.");
+                a_2.withTime("Shopora_Review_Photo_", System.currentTimeMillis()), "A video for Shopora reviews.");
     }
 
 
