@@ -33,11 +33,9 @@ class MultiplePagerScaleInTransformer(
     override fun transformPage(page: View, position: Float) {
         val viewPager = requireViewPager(page)
 
-        val pageMarginPx = margin
-
         // Each page shifts back by margin per unit of distance from centre; with margin 40 and
         // position 0.5 the offset is -20 px.
-        val offset = position * -pageMarginPx
+        val offset = position * -margin
         if (viewPager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
             // Right-to-left layouts mirror the horizontal axis, so the offset sign flips.
             if (ViewCompat.getLayoutDirection(viewPager) == ViewCompat.LAYOUT_DIRECTION_RTL) {
@@ -47,12 +45,12 @@ class MultiplePagerScaleInTransformer(
             }
             // Scale shrinks linearly with distance; with scale 0.2 a page at position 1 is drawn
             // at 0.8 height.
-            page.scaleY = (1 - Math.abs(position) * scale) as Float
+            page.scaleY = 1 - Math.abs(position) * scale
         } else {
             page.translationY = offset
-            page.scaleX = (1 - Math.abs(position) * scale) as Float
+            page.scaleX = 1 - Math.abs(position) * scale
         }
         // The centred page gets the highest elevation, so it draws above its neighbours.
-        page.elevation = (1 - Math.abs(position) * scale) as Float
+        page.elevation = 1 - Math.abs(position) * scale
     }
 }
