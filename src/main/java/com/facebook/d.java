@@ -24,17 +24,17 @@ public final class d {
     }
 
     /** Sets the text colour from a colour resource. */
-    public static void v(Context context, @ColorRes int colorRes, TextView textView) {
+    public static void setTextColorRes(Context context, @ColorRes int colorRes, TextView textView) {
         textView.setTextColor(context.getResources().getColor(colorRes));
     }
 
     /** Appends the price and the suffix; returns the whole text. */
-    public static String n(StringBuilder builder, double price, String suffix) {
+    public static String appendPrice(StringBuilder builder, double price, String suffix) {
         return builder.append(price).append(suffix).toString();
     }
 
     /** The holder's 1-based position (plus offset - 1) as text. */
-    public static String m(BaseViewHolder holder, int offset) {
+    public static String positionText(BaseViewHolder holder, int offset) {
         return String.valueOf(holder.getLayoutPosition() + offset);
     }
 
@@ -42,7 +42,7 @@ public final class d {
      * Checks the non-null parameter named paramName, then makes the click/show log bean of
      * page, entity and area.
      */
-    public static CTRLogBean g(Object param, String paramName, String page, String entity, String area) {
+    public static CTRLogBean checkedCtrLogBean(Object param, String paramName, String page, String entity, String area) {
         if (param == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
         }
@@ -50,14 +50,14 @@ public final class d {
     }
 
     /** An HttpException of code and message, logged. */
-    public static HttpException h(int code, String message) {
+    public static HttpException loggedHttpException(int code, String message) {
         HttpException exception = new HttpException(code, message);
         LogUtils.printException(exception);
         return exception;
     }
 
     /** Logs logged and hands error, wrapped with response, to failure. */
-    public static void x(LitbError.Companion companion, Throwable error, LitbResponse response,
+    public static void logAndFail(LitbError.Companion companion, Throwable error, LitbResponse response,
             Function1<? super LitbError, Unit> failure, Throwable logged) {
         LogUtils.printException(logged);
         failure.invoke(companion.wrap(error, response));

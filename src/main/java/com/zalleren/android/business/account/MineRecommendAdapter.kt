@@ -23,7 +23,7 @@ class MineRecommendAdapter :
         val iv = helper.itemView as ProductItemView
         iv.setTag(
             R.id.clickTag, ReportUtils.createPersonalCenterRecommended(
-                d.m(helper, 1), null, item.productId.toString()
+                d.positionText(helper, 1), null, item.productId.toString()
             )
         )
         iv.setTag(

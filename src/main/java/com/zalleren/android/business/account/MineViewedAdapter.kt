@@ -21,7 +21,7 @@ class MineViewedAdapter :
         val iv = helper.itemView as ProductItemView
         iv.setTag(
             R.id.clickTag, ReportUtils.createPersonalCenterViewed(
-                d.m(helper, 1), null, item.productId.toString()
+                d.positionText(helper, 1), null, item.productId.toString()
             )
         )
         iv.setTag(

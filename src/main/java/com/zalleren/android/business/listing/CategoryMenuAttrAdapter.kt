@@ -32,7 +32,7 @@ class CategoryMenuAttrAdapter :
         helper.itemView.setCtrShowEvent(
             ReportUtils.createSearchAttributesValueEvent(
                 "ns_outside",
-                d.m(helper, 1),
+                d.positionText(helper, 1),
                 cids = item.valueId,
                 query = query
             )

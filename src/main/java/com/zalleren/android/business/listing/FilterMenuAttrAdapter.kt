@@ -58,7 +58,7 @@ class FilterMenuAttrAdapter(
         holder.itemView.setCtrShowEvent(
             ReportUtils.createSearchAttributesValueEvent(
                 "ns_outside",
-                d.m(holder, 1),
+                d.positionText(holder, 1),
                 item.valueId,
                 query = query,
             )
@@ -93,7 +93,7 @@ class FilterMenuAttrAdapter(
         holder.itemView.setCtrShowEvent(
             ReportUtils.createSearchAttributesValueEvent(
                 "ns_outside",
-                d.m(holder, 1),
+                d.positionText(holder, 1),
                 item.valueId,
                 query = query,
             )
@@ -145,7 +145,7 @@ class FilterMenuAttrAdapter(
         holder.itemView.setCtrShowEvent(
             ReportUtils.createSearchAttributesValueEvent(
                 "ns_outside",
-                d.m(holder, 1),
+                d.positionText(holder, 1),
                 item.valueId,
                 query = query,
             )

@@ -70,12 +70,12 @@ public class CategoryTreeExpandItemAdapter extends BaseAdapter{
         	// earlier binding.
         	if(mCurrentCategory != null) {
 				if (mCurrentCategory.cid.equals(itemData.cid)) {
-					d.v(mContext, R.color.littlered, titleTv);
+					d.setTextColorRes(mContext, R.color.littlered, titleTv);
 				} else {
-					d.v(mContext, R.color.black, titleTv);
+					d.setTextColorRes(mContext, R.color.black, titleTv);
 				}
 			}else{
-				d.v(mContext, R.color.black, titleTv);
+				d.setTextColorRes(mContext, R.color.black, titleTv);
 			}
 
 

@@ -224,9 +224,9 @@ public class CategoryTreeExpandStickyLvAdapter extends BaseAdapter implements Ad
 			// constructor no header is ever highlighted.
 			CategoryTreeItem definecurrentcategory = (mCategoryTreeBean != null) ? mCategoryTreeBean.current_select_treeitem : null;
 			if(definecurrentcategory != null && item.cid.equals(definecurrentcategory.cid)){
-				d.v(mContext, R.color.littlered, headerviewholder.mTitleTv);
+				d.setTextColorRes(mContext, R.color.littlered, headerviewholder.mTitleTv);
 			}else{
-				d.v(mContext, R.color.black, headerviewholder.mTitleTv);
+				d.setTextColorRes(mContext, R.color.black, headerviewholder.mTitleTv);
 			}
 
         	if(!TextUtils.isEmpty(item.category_icon)){

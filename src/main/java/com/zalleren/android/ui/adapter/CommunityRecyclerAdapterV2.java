@@ -261,31 +261,31 @@ public class CommunityRecyclerAdapterV2 extends BaseRecyclerViewAdapter<ReviewAl
 
 
             if (data.isLike) {
-                d.v(mContext, R.color.like_color, viewHolder.mLikeCount);
+                d.setTextColorRes(mContext, R.color.like_color, viewHolder.mLikeCount);
                 viewHolder.mLikeIcon.setImageResource(R.drawable.community_liked_17524_v2);
             } else {
-                d.v(mContext, R.color.placeorder_title_color, viewHolder.mLikeCount);
+                d.setTextColorRes(mContext, R.color.placeorder_title_color, viewHolder.mLikeCount);
                 viewHolder.mLikeIcon.setImageResource(R.drawable.community_like_17524_v2);
             }
 
             // account badge by customer group or order
             if (data.customerGroup.containsValue(2)) {
                 viewHolder.mConfirmText.setText(R.string.OfficialAccount);
-                d.v(mContext, R.color.official_account_text_color, viewHolder.mConfirmText);
+                d.setTextColorRes(mContext, R.color.official_account_text_color, viewHolder.mConfirmText);
                 viewHolder.mUserConfirmFlag.setImageResource(R.drawable.officialaccount_small_v2);
                 viewHolder.mUserConfirmFlag.setVisibility(View.VISIBLE);
                 viewHolder.mConfirmText.setVisibility(View.VISIBLE);
 
             } else if (data.customerGroup.containsValue(1)) {
                 viewHolder.mConfirmText.setText(R.string.InsiderPick);
-                d.v(mContext, R.color.inside_pick_text_color_v2, viewHolder.mConfirmText);
+                d.setTextColorRes(mContext, R.color.inside_pick_text_color_v2, viewHolder.mConfirmText);
                 viewHolder.mUserConfirmFlag.setImageResource(R.drawable.officialaccount_small_v2);
                 viewHolder.mUserConfirmFlag.setVisibility(View.VISIBLE);
                 viewHolder.mConfirmText.setVisibility(View.VISIBLE);
 
             } else if (data.order > 0) {
                 viewHolder.mConfirmText.setText(R.string.VerifiedBuyer);
-                d.v(mContext, R.color.verified_buyer_text_color_v2, viewHolder.mConfirmText);
+                d.setTextColorRes(mContext, R.color.verified_buyer_text_color_v2, viewHolder.mConfirmText);
                 viewHolder.mUserConfirmFlag.setImageResource(R.drawable.vertifiedbuyer_small_v2);
                 viewHolder.mUserConfirmFlag.setVisibility(View.VISIBLE);
                 viewHolder.mConfirmText.setVisibility(View.VISIBLE);

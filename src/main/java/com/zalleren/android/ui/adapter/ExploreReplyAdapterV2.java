@@ -304,10 +304,10 @@ public class ExploreReplyAdapterV2 extends BaseAdapter implements ExpandableText
 			holder.getLikeCount().setText(item.comment_like + "");
 			if(item.is_like){
 				TextView likeCountView = holder.getLikeCount();
-				d.v(mContext, R.color.like_color, likeCountView);
+				d.setTextColorRes(mContext, R.color.like_color, likeCountView);
 			}else{
 				TextView likeCountView = holder.getLikeCount();
-				d.v(mContext, R.color.unlike_color, likeCountView);
+				d.setTextColorRes(mContext, R.color.unlike_color, likeCountView);
 			}
 			holder.getReplyCount().setText(item.reply_count + "");
 			if(item.is_like){

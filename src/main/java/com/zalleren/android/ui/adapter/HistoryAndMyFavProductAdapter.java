@@ -234,7 +234,7 @@ public class HistoryAndMyFavProductAdapter extends BaseGroupAdapter implements V
                             goods.mCategoryName,
                             goods.brand_name,
                             null,
-                            position, d.n(new StringBuilder(), goods.is_group_buying ? goods.group_buying_price : goods.sale_price,
+                            position, d.appendPrice(new StringBuilder(), goods.is_group_buying ? goods.group_buying_price : goods.sale_price,
                                     ""),
                             TrackDataManager.ACTION.ACTION_DISPLAY));
         }

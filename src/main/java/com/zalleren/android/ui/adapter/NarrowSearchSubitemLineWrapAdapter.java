@@ -67,10 +67,10 @@ public class NarrowSearchSubitemLineWrapAdapter extends LineWrapAdapter {
         // so a reused view never keeps a previous state.
         if (narrowCategory.is_selected) {
             holder.content.setBackgroundResource(R.drawable.shape_bg_ns_filter_item_selected);
-            d.v(mContext, R.color.titlered, holder.content);
+            d.setTextColorRes(mContext, R.color.titlered, holder.content);
         } else {
             holder.content.setBackgroundResource(R.drawable.shape_bg_round_corner_gray99);
-            d.v(mContext, R.color.cor_9, holder.content);
+            d.setTextColorRes(mContext, R.color.cor_9, holder.content);
         }
         return convertView;
     }

@@ -108,16 +108,16 @@ public class RedeemCouponsAdapter extends BaseAdapter {
                 // button.
                 if (redeemCouponsModel.point <= mCurrentPoint && mCurrentPoint != -1) {
                     holder.redeemNowBtn.setBackground(mContext.getResources().getDrawable(R.drawable.redeem_now_bg));
-                    d.v(mContext, R.color.like_color, holder.priceText);
+                    d.setTextColorRes(mContext, R.color.like_color, holder.priceText);
                     holder.couponsIcon.setImageResource(R.drawable.icon_redeem_coupons_point);
-                    d.v(mContext, R.color.register_hint, holder.amountOfPoints);
+                    d.setTextColorRes(mContext, R.color.register_hint, holder.amountOfPoints);
                     holder.redeemNowBtn.setEnabled(true);
                     holder.redeemNowBtn.setClickable(true);
                 } else {
                     holder.redeemNowBtn.setBackground(mContext.getResources().getDrawable(R.drawable.redeem_now_disable_bg));
-                    d.v(mContext, R.color.dividecolor, holder.priceText);
+                    d.setTextColorRes(mContext, R.color.dividecolor, holder.priceText);
                     holder.couponsIcon.setImageResource(R.drawable.icon_redeem_coupons_point_disabled);
-                    d.v(mContext, R.color.dividecolor, holder.amountOfPoints);
+                    d.setTextColorRes(mContext, R.color.dividecolor, holder.amountOfPoints);
                     holder.redeemNowBtn.setEnabled(false);
                     holder.redeemNowBtn.setClickable(false);
                 }

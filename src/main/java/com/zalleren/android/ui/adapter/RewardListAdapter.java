@@ -72,9 +72,9 @@ public class RewardListAdapter extends BaseAdapter {
         // The date colour is set on every bind, so a recycled row never keeps the red of an
         // earlier entry.
         if (TextUtils.isEmpty(this.rewardList.get(position).expire_tip)) {
-            d.v(this.mContext, R.color.font_color, h.date);
+            d.setTextColorRes(this.mContext, R.color.font_color, h.date);
         } else {
-            d.v(this.mContext, R.color.littlered, h.date);
+            d.setTextColorRes(this.mContext, R.color.littlered, h.date);
         }
         h.type.setText(this.rewardList.get(position).type);
         // The description block is hidden as a whole when the text is empty and shown again on

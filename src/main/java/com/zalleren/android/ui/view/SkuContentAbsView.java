@@ -720,7 +720,7 @@ public abstract class SkuContentAbsView extends RelativeLayout implements View.O
         // stays.
         if (!"".equals(shipMin.trim())) {
             shippingTimeText.setText(shipMin);
-            d.v(context, R.color.titlered, shippingTimeText);
+            d.setTextColorRes(context, R.color.titlered, shippingTimeText);
         }
         skuListLayout.addView(rowLayout);
 

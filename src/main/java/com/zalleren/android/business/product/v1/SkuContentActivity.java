@@ -1193,7 +1193,7 @@ public class SkuContentActivity extends SwipeBackBaseActivity {
                         getAddToCartProductInfo().brand_name,
                         null,
                         mPosition,
-                        d.n(new StringBuilder(),
+                        d.appendPrice(new StringBuilder(),
                                 getAddToCartProductInfo().is_group_buying ?
                                         getAddToCartProductInfo().group_buying_price.doubleValue()
                                         : getAddToCartProductInfo().sale_price, ""),

@@ -42,7 +42,7 @@ internal class FetchCouponResultCallback(
         // parsed.
         if (result == null) {
             val errror = LitbError.wrap(
-                d.h(-1, "An unknown error"),
+                d.loggedHttpException(-1, "An unknown error"),
                 LitbResponse.error()
             )
             wrapper.failure.invoke(errror)
@@ -85,7 +85,7 @@ internal class FetchCouponResultCallback(
         } catch (e: Exception) {
             // Parse and runtime errors are also sent to wrapper.failure, so the caller always gets
             // either data, onNoCoupon or a failure.
-            d.x(LitbError.Companion, e, LitbResponse.error(), wrapper.failure, e)
+            d.logAndFail(LitbError.Companion, e, LitbResponse.error(), wrapper.failure, e)
         }
     }
 }

@@ -134,11 +134,11 @@ class ProductBasicInfoCard(val ctx: Context, attrs: AttributeSet? = null) : Base
                 tvCouponCondition?.text = coupon.condition
                 if(coupon.received){
                     btnClaim?.background = ctx.getDrawable(R.drawable.rect_stroke_50ff430f_1dp)
-                    btnClaim?.let { button -> d.v(ctx, R.color.color_50FF430F, button) }
+                    btnClaim?.let { button -> d.setTextColorRes(ctx, R.color.color_50FF430F, button) }
                     btnClaim?.text = ctx.getString(R.string.received)
                 }else {
                     btnClaim?.background = ctx.getDrawable(R.drawable.rect_stroke_ff430f_1dp)
-                    btnClaim?.let { button -> d.v(ctx, R.color.color_FF430F, button) }
+                    btnClaim?.let { button -> d.setTextColorRes(ctx, R.color.color_FF430F, button) }
                     btnClaim?.text = ctx.getString(R.string.claim)
                 }
                 btnClaim?.setOnThrottleClickListener {
