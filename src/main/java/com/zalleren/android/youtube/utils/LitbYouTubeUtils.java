@@ -228,7 +228,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      */
     public boolean compressAndUploadVideo(@NonNull final IRequestListener listener, final @NonNull ImageReviewItem item,
                                           final String privacyStatus, final String title, final String description, final String... tags) {
-        return checkAccessability(new LitbYouTubeUtils$1(this, item, listener, privacyStatus, title, description, tags));
+        return checkAccessability(new CompressAndUploadAccountListener(this, item, listener, privacyStatus, title, description, tags));
     }
 
     public String getThumbByVideoId(String videoId) {
@@ -348,39 +348,39 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
 
     public void uploadVideo(final @NonNull IRequestListener listener, final @NonNull ImageReviewItem item,
                             final String privacyStatus, final String title, final String description, final String... tags) {
-        checkAccessability(new LitbYouTubeUtils$2(this, item, privacyStatus, title, description, tags, listener));
+        checkAccessability(new UploadAccountListener(this, item, privacyStatus, title, description, tags, listener));
     }
 
     public void searchVideo(final IRequestListener listener, final String query) {
-        checkAccessability(new LitbYouTubeUtils$3(this, query, listener));
+        checkAccessability(new SearchAccountListener(this, query, listener));
     }
 
     public void searchVideoById(final IRequestListener listener, final String videoId) {
-        checkAccessability(new LitbYouTubeUtils$4(this, videoId, listener));
+        checkAccessability(new SearchByIdAccountListener(this, videoId, listener));
     }
 
     /**
      * Receives compression callbacks and continues with the upload whether compression succeeds or
      * fails.
      */
-    static class LitbYouTubeUtils$1$1 implements VideoCompress.CompressListener {
+    static class UploadAfterCompressListener implements VideoCompress.CompressListener {
 
         public final File file;
         public final String compressedFilePath;
-        public final LitbYouTubeUtils$1 parent;
+        public final CompressAndUploadAccountListener parent;
 
-        public LitbYouTubeUtils$1$1(LitbYouTubeUtils$1 parent,
+        public UploadAfterCompressListener(CompressAndUploadAccountListener parent,
                              File file,
-                             String str) {
+                             String compressedFilePath) {
             this.parent = parent;
             this.file = file;
-            this.compressedFilePath = str;
+            this.compressedFilePath = compressedFilePath;
         }
 
         @Override
         public void onFail() {
             // On compression failure the original, uncompressed file is uploaded.
-            LitbYouTubeUtils$1 accountListener = this.parent;
+            CompressAndUploadAccountListener accountListener = this.parent;
             accountListener.utils.uploadVideo(
                     accountListener.listener,
                     accountListener.item,
@@ -391,21 +391,21 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
         }
 
         @Override
-        public void onProgress(float f) {
+        public void onProgress(float percent) {
             // Compression fills the first half of the bar: compressor progress 80 gives 40. The upload
             // then scales from that value to 100.
-            int i = (int) (f * 0.5);
-            LitbYouTubeUtils$1 accountListener = this.parent;
-            accountListener.item.mVideoUploadProgress = i;
+            int progress = (int) (percent * 0.5);
+            CompressAndUploadAccountListener accountListener = this.parent;
+            accountListener.item.mVideoUploadProgress = progress;
             IRequestListener iRequestListener = accountListener.listener;
             if (iRequestListener != null) {
-                iRequestListener.onProgress(accountListener.item, i);
+                iRequestListener.onProgress(accountListener.item, progress);
             }
         }
 
         @Override
         public void onStart() {
-            LitbYouTubeUtils$1 accountListener = this.parent;
+            CompressAndUploadAccountListener accountListener = this.parent;
             // Status 2 is the same in-progress value the upload task sets when it starts.
             accountListener.item.mUploadStatus = 2;
             IRequestListener iRequestListener = accountListener.listener;
@@ -423,15 +423,15 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
                 if (file != null && file.exists()) {
                     this.file.delete();
                 }
-                File file2 = new File(this.compressedFilePath);
-                if (file2.exists()) {
-                    file2.renameTo(this.file);
+                File compressedFile = new File(this.compressedFilePath);
+                if (compressedFile.exists()) {
+                    compressedFile.renameTo(this.file);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            LitbYouTubeUtils$1 accountListener = this.parent;
+            CompressAndUploadAccountListener accountListener = this.parent;
             accountListener.utils.uploadVideo(
                     accountListener.listener,
                     accountListener.item,
@@ -446,7 +446,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      * Runs once an account is available; compresses large videos before handing them to the upload
      * flow.
      */
-    static class LitbYouTubeUtils$1 implements BaseYouTubeActivity.OnGoogleAccountGotListener {
+    static class CompressAndUploadAccountListener implements BaseYouTubeActivity.OnGoogleAccountGotListener {
         public final LitbYouTubeUtils utils;
         public final ImageReviewItem item;
         public final IRequestListener listener;
@@ -455,14 +455,14 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
         public final String description;
         public final String[] tags;
 
-        public LitbYouTubeUtils$1(LitbYouTubeUtils litbYouTubeUtils, ImageReviewItem imageReviewItem, IRequestListener iRequestListener, String str, String str2, String str3, String[] strArr) {
-            this.utils = litbYouTubeUtils;
-            this.item = imageReviewItem;
-            this.listener = iRequestListener;
-            this.privacyStatus = str;
-            this.title = str2;
-            this.description = str3;
-            this.tags = strArr;
+        public CompressAndUploadAccountListener(LitbYouTubeUtils utils, ImageReviewItem item, IRequestListener listener, String privacyStatus, String title, String description, String[] tags) {
+            this.utils = utils;
+            this.item = item;
+            this.listener = listener;
+            this.privacyStatus = privacyStatus;
+            this.title = title;
+            this.description = description;
+            this.tags = tags;
         }
 
         @Override
@@ -474,7 +474,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
                 // 30,000,000 bytes triggers compression.
                 if (Math.max(file.length(), this.item.mVideoSize) > 30000000L) {
                     String outputCompressedMediaFile = CameraHelper.getOutputCompressedMediaFile(this.item.mVideoPath);
-                    VideoCompress.compressVideoLow(this.item.mVideoPath, outputCompressedMediaFile, new LitbYouTubeUtils$1$1(this, file, outputCompressedMediaFile));
+                    VideoCompress.compressVideoLow(this.item.mVideoPath, outputCompressedMediaFile, new UploadAfterCompressListener(this, file, outputCompressedMediaFile));
                     return;
                 }
                 this.utils.uploadVideo(this.listener, this.item, this.privacyStatus, this.title, this.description, this.tags);
@@ -486,29 +486,29 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      * Maps upload state onto the item's 0–100 progress, starting at the level the compression already
      * reached.
      */
-    static class LitbYouTubeUtils$2$1$1 implements MediaHttpUploaderProgressListener {
+    static class UploadProgressListener implements MediaHttpUploaderProgressListener {
 
         public final File videoFile;
         public final int initialProgress;
-        public final LitbYouTubeUtils$2$1 uploadTask;
+        public final UploadVideoTask uploadTask;
 
-        public LitbYouTubeUtils$2$1$1(LitbYouTubeUtils$2$1 uploadTask,
-                               int i,
-                               File file) {
+        public UploadProgressListener(UploadVideoTask uploadTask,
+                               int initialProgress,
+                               File videoFile) {
             this.uploadTask = uploadTask;
-            this.initialProgress = i;
-            this.videoFile = file;
+            this.initialProgress = initialProgress;
+            this.videoFile = videoFile;
         }
 
         @Override
         public void progressChanged(MediaHttpUploader mediaHttpUploader) throws IOException {
-            int i;
+            int progress;
             switch (mediaHttpUploader.getUploadState()) {
                 case INITIATION_STARTED:
-                    i = this.initialProgress;
+                    progress = this.initialProgress;
                     // -1 marks the start of the upload
-                    if (i <= 0) {
-                        LitbYouTubeUtils$2$1.publishStartProgress(
+                    if (progress <= 0) {
+                        UploadVideoTask.publishStartProgress(
                                 this.uploadTask,
                                 new Integer[]{Integer.valueOf(-1)}
                         );
@@ -517,10 +517,10 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
                     return;
                 case MEDIA_IN_PROGRESS:
                     // scale uploaded bytes into the range from the initial progress to 100
-                    i = (int) (((((long) (100 - this.initialProgress)) * mediaHttpUploader.getNumBytesUploaded()) / this.videoFile.length()) + ((long) this.initialProgress));
-                    LitbYouTubeUtils$2$1.publishProgressValue(
+                    progress = (int) (((((long) (100 - this.initialProgress)) * mediaHttpUploader.getNumBytesUploaded()) / this.videoFile.length()) + ((long) this.initialProgress));
+                    UploadVideoTask.publishProgressValue(
                             this.uploadTask,
-                            new Integer[]{Integer.valueOf(i)}
+                            new Integer[]{Integer.valueOf(progress)}
                     );
                     return;
                 default:
@@ -533,11 +533,11 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      * Uploads the item's video in the background, then reports the result on the main thread and
      * updates the item's status fields.
      */
-    static class LitbYouTubeUtils$2$1 extends AsyncTask<String, Integer, Video> {
+    static class UploadVideoTask extends AsyncTask<String, Integer, Video> {
 
-        public final LitbYouTubeUtils$2 parent;
+        public final UploadAccountListener parent;
 
-        public LitbYouTubeUtils$2$1(LitbYouTubeUtils$2 parent) {
+        public UploadVideoTask(UploadAccountListener parent) {
             super();
             this.parent = parent;
         }
@@ -553,7 +553,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
                 // Compression progress is read here so upload progress continues from it rather than
                 // from zero.
                 int initialProgress = this.parent.item.mVideoUploadProgress;
-                MediaHttpUploaderProgressListener progressListener = new LitbYouTubeUtils$2$1$1(this, initialProgress, videoFile);
+                MediaHttpUploaderProgressListener progressListener = new UploadProgressListener(this, initialProgress, videoFile);
                 video = VideoUploader.getInstance(
                         LitbYouTubeUtils.getService(this.parent.utils))
                         .uploadVideo(
@@ -643,11 +643,11 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
             }
         }
 
-        public static void publishStartProgress(LitbYouTubeUtils$2$1 task, Integer[] result) {
+        public static void publishStartProgress(UploadVideoTask task, Integer[] result) {
             task.publishProgress(result);
         }
 
-        public static void publishProgressValue(LitbYouTubeUtils$2$1 task, Integer[] result) {
+        public static void publishProgressValue(UploadVideoTask task, Integer[] result) {
             task.publishProgress(result);
         }
     }
@@ -655,7 +655,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     /**
      * Runs once an account is available and queues the upload task.
      */
-    static class LitbYouTubeUtils$2 implements BaseYouTubeActivity.OnGoogleAccountGotListener {
+    static class UploadAccountListener implements BaseYouTubeActivity.OnGoogleAccountGotListener {
         public final LitbYouTubeUtils utils;
         public final ImageReviewItem item;
         public final String privacyStatus;
@@ -664,19 +664,19 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
         public final String[] tags;
         public final IRequestListener listener;
 
-        public LitbYouTubeUtils$2(LitbYouTubeUtils litbYouTubeUtils, ImageReviewItem imageReviewItem, String str, String str2, String str3, String[] strArr, IRequestListener iRequestListener) {
-            this.utils = litbYouTubeUtils;
-            this.item = imageReviewItem;
-            this.privacyStatus = str;
-            this.title = str2;
-            this.description = str3;
-            this.tags = strArr;
-            this.listener = iRequestListener;
+        public UploadAccountListener(LitbYouTubeUtils utils, ImageReviewItem item, String privacyStatus, String title, String description, String[] tags, IRequestListener listener) {
+            this.utils = utils;
+            this.item = item;
+            this.privacyStatus = privacyStatus;
+            this.title = title;
+            this.description = description;
+            this.tags = tags;
+            this.listener = listener;
         }
 
         @Override
         public void onGoogleAccountGot() {
-            AsyncTask<String, Integer, Video> task = new LitbYouTubeUtils$2$1(this);
+            AsyncTask<String, Integer, Video> task = new UploadVideoTask(this);
             // The video path serves as the task key for ThreadPoolManager and is also the task's
             // argument.
             ThreadPoolManager.newInstance().excuteTask(this.item.mVideoPath, task, new String[]{this.item.mVideoPath});
@@ -686,11 +686,11 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     /**
      * Runs a search and keeps only the first result.
      */
-    static class LitbYouTubeUtils$3$1 extends AsyncTask<String, Integer, SearchResult> {
+    static class SearchVideoTask extends AsyncTask<String, Integer, SearchResult> {
 
-        public final LitbYouTubeUtils$3 parent;
+        public final SearchAccountListener parent;
 
-        public LitbYouTubeUtils$3$1(LitbYouTubeUtils$3 parent) {
+        public SearchVideoTask(SearchAccountListener parent) {
             super();
             this.parent = parent;
         }
@@ -745,20 +745,20 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     /**
      * Runs once an account is available and queues the search task.
      */
-    static class LitbYouTubeUtils$3 implements BaseYouTubeActivity.OnGoogleAccountGotListener {
+    static class SearchAccountListener implements BaseYouTubeActivity.OnGoogleAccountGotListener {
         public final LitbYouTubeUtils utils;
         public final IRequestListener listener;
         public final String query;
 
-        public LitbYouTubeUtils$3(LitbYouTubeUtils litbYouTubeUtils, String str, IRequestListener iRequestListener) {
-            this.utils = litbYouTubeUtils;
-            this.listener = iRequestListener;
-            this.query = str;
+        public SearchAccountListener(LitbYouTubeUtils utils, String query, IRequestListener listener) {
+            this.utils = utils;
+            this.listener = listener;
+            this.query = query;
         }
 
         @Override
         public void onGoogleAccountGot() {
-            AsyncTask<String, Integer, SearchResult> task = new LitbYouTubeUtils$3$1(this);
+            AsyncTask<String, Integer, SearchResult> task = new SearchVideoTask(this);
             // The query string serves as both the task key and the task argument.
             ThreadPoolManager.newInstance().excuteTask(this.query, task, new String[]{this.query});
         }
@@ -767,11 +767,11 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     /**
      * Fetches a single video by id in the background.
      */
-    static class LitbYouTubeUtils$4$1 extends AsyncTask<String, Integer, Video> {
+    static class SearchVideoByIdTask extends AsyncTask<String, Integer, Video> {
 
-        public final LitbYouTubeUtils$4 parent;
+        public final SearchByIdAccountListener parent;
 
-        public LitbYouTubeUtils$4$1(LitbYouTubeUtils$4 parent) {
+        public SearchVideoByIdTask(SearchByIdAccountListener parent) {
             super();
             this.parent = parent;
         }
@@ -826,20 +826,20 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     /**
      * Runs once an account is available and queues the lookup by id.
      */
-    static class LitbYouTubeUtils$4 implements BaseYouTubeActivity.OnGoogleAccountGotListener {
+    static class SearchByIdAccountListener implements BaseYouTubeActivity.OnGoogleAccountGotListener {
         public final LitbYouTubeUtils utils;
         public final IRequestListener listener;
         public final String videoId;
 
-        public LitbYouTubeUtils$4(LitbYouTubeUtils litbYouTubeUtils, String str, IRequestListener iRequestListener) {
-            this.utils = litbYouTubeUtils;
-            this.listener = iRequestListener;
-            this.videoId = str;
+        public SearchByIdAccountListener(LitbYouTubeUtils utils, String videoId, IRequestListener listener) {
+            this.utils = utils;
+            this.listener = listener;
+            this.videoId = videoId;
         }
 
         @Override
         public void onGoogleAccountGot() {
-            AsyncTask<String, Integer, Video> task = new LitbYouTubeUtils$4$1(this);
+            AsyncTask<String, Integer, Video> task = new SearchVideoByIdTask(this);
             // The video id serves as both the task key and the task argument.
             ThreadPoolManager.newInstance().excuteTask(this.videoId, task, new String[]{this.videoId});
         }
