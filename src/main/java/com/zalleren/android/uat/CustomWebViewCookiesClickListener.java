@@ -10,9 +10,9 @@ public final class CustomWebViewCookiesClickListener implements View.OnClickList
     public final int mode;
     public final CustomWebViewCookiesActivity activity;
 
-    public CustomWebViewCookiesClickListener(CustomWebViewCookiesActivity customWebViewCookiesActivity, int i) {
-        this.mode = i;
-        this.activity = customWebViewCookiesActivity;
+    public CustomWebViewCookiesClickListener(CustomWebViewCookiesActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

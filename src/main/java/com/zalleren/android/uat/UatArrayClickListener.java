@@ -12,11 +12,11 @@ public final class UatArrayClickListener implements View.OnClickListener {
     public final UatTestActivity activity;
     public final String[] values;
 
-    public UatArrayClickListener(String[] strArr, UatTestActivity uatTestActivity, String[] strArr2, int i) {
-        this.mode = i;
-        this.labels = strArr;
-        this.activity = uatTestActivity;
-        this.values = strArr2;
+    public UatArrayClickListener(String[] labels, UatTestActivity activity, String[] values, int mode) {
+        this.mode = mode;
+        this.labels = labels;
+        this.activity = activity;
+        this.values = values;
     }
 
     @Override // android.view.View.OnClickListener

@@ -10,20 +10,20 @@ public final class UatCheckedChangeListener implements CompoundButton.OnCheckedC
     public final int mode;
     public final UatTestActivity activity;
 
-    public UatCheckedChangeListener(UatTestActivity uatTestActivity, int i) {
-        this.mode = i;
-        this.activity = uatTestActivity;
+    public UatCheckedChangeListener(UatTestActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // mode selects which switch handler receives the change
         switch (this.mode) {
             case 0:
-                UatTestActivity.onFirstSwitchChanged(this.activity, compoundButton, z);
+                UatTestActivity.onFirstSwitchChanged(this.activity, compoundButton, isChecked);
                 return;
             default:
-                UatTestActivity.onSecondSwitchChanged(this.activity, compoundButton, z);
+                UatTestActivity.onSecondSwitchChanged(this.activity, compoundButton, isChecked);
                 return;
         }
     }

@@ -14,11 +14,11 @@ public final class UatDialogClickListener implements DialogInterface.OnClickList
     public final List values;
     public final UatTestActivity activity;
 
-    public UatDialogClickListener(String[] strArr, List list, UatTestActivity uatTestActivity, int i) {
-        this.mode = i;
-        this.items = strArr;
-        this.values = list;
-        this.activity = uatTestActivity;
+    public UatDialogClickListener(String[] items, List values, UatTestActivity activity, int mode) {
+        this.mode = mode;
+        this.items = items;
+        this.values = values;
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -10,9 +10,9 @@ public final class UatTestClickListener implements View.OnClickListener {
     public final int mode;
     public final UatTestActivity activity;
 
-    public UatTestClickListener(UatTestActivity uatTestActivity, int i) {
-        this.mode = i;
-        this.activity = uatTestActivity;
+    public UatTestClickListener(UatTestActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

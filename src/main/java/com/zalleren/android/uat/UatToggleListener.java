@@ -11,19 +11,19 @@ public final class UatToggleListener implements CompoundButton.OnCheckedChangeLi
     public static final UatToggleListener SECOND_TOGGLE = new UatToggleListener(1);
     public final int mode;
 
-    public UatToggleListener(int i) {
-        this.mode = i;
+    public UatToggleListener(int mode) {
+        this.mode = mode;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // mode selects which toggle handler receives the change
         switch (this.mode) {
             case 0:
-                UatTestActivity.onFirstGlobalToggleChanged(compoundButton, z);
+                UatTestActivity.onFirstGlobalToggleChanged(compoundButton, isChecked);
                 return;
             default:
-                UatTestActivity.onSecondGlobalToggleChanged(compoundButton, z);
+                UatTestActivity.onSecondGlobalToggleChanged(compoundButton, isChecked);
                 return;
         }
     }
