@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.zalleren.android.config.GlobalConstants;
 import com.zalleren.android.ui.widget.nineGridView.IReviewImage;
 
 import java.io.BufferedOutputStream;
@@ -45,7 +46,7 @@ public class ImageReviewItem implements Parcelable, IReviewImage {
     /**
      * 图片上传状态
      */
-    public int mUploadStatus = 1;
+    public int mUploadStatus = GlobalConstants.STATUS_UPLOAD_NOT_START;
 
     public ImageReviewItem(String dir) {
         mImageDir = dir;

@@ -24,6 +24,7 @@ import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.YouTubeScopes;
 import com.google.api.services.youtube.model.Video;
 import com.zalleren.android.R;
+import com.zalleren.android.config.GlobalConstants;
 import com.zalleren.android.model.ImageReviewItem;
 import com.zalleren.android.ui.widget.nineGridView.IReviewImage;
 import com.zalleren.android.util.AppUtil;
@@ -406,8 +407,8 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
         @Override
         public void onStart() {
             CompressAndUploadAccountListener accountListener = this.parent;
-            // Status 2 is the same in-progress value the upload task sets when it starts.
-            accountListener.item.mUploadStatus = 2;
+            // The same running status the upload task sets when it starts.
+            accountListener.item.mUploadStatus = GlobalConstants.STATUS_UPLOAD_RUNNING;
             IRequestListener iRequestListener = accountListener.listener;
             if (iRequestListener != null) {
                 iRequestListener.onStart(accountListener.item);
@@ -596,25 +597,25 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
             super.onPostExecute(result);
 
             IRequestListener iRequestListener;
-            // Any exception leaves the result null, so every failure reaches this branch. Status 4
-            // with progress 0 marks the item as failed.
+            // Any exception leaves the result null, so every failure reaches this branch. The failed
+            // status with progress 0 marks the item as failed.
             if (result == null) {
                 ErrorCode errorCode = ErrorCode.UNDEFINED;
                 if (this.parent.item.mUploadStatus == 401) {
                     errorCode = ErrorCode.NOT_LOGGED_IN_ON_YOUTUBE;
                 }
 
-                this.parent.item.mUploadStatus = 4;
+                this.parent.item.mUploadStatus = GlobalConstants.STATUS_UPLOAD_FAILED;
                 this.parent.item.mVideoUploadProgress = 0;
                 if (this.parent.listener != null) {
                     iRequestListener = this.parent.listener;
                     iRequestListener.onFailed(this.parent.item, errorCode);
                 }
             } else {
-                // The item stores the video id as its link; status 3 marks success.
+                // The item stores the video id as its link.
                 this.parent.item.mVideoLink = result.getId();
                 this.parent.item.mVideoUploadProgress = 100;
-                this.parent.item.mUploadStatus = 3;
+                this.parent.item.mUploadStatus = GlobalConstants.STATUS_UPLOAD_COMPLETE;
                 if (this.parent.listener != null) {
                     iRequestListener = this.parent.listener;
                     iRequestListener.onSuccess(this.parent.item, result);
@@ -629,7 +630,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
             IRequestListener iRequestListener;
             // -1 is the start marker from the progress listener, not a percentage.
             if (progress[0] == -1) {
-                this.parent.item.mUploadStatus = 2;
+                this.parent.item.mUploadStatus = GlobalConstants.STATUS_UPLOAD_RUNNING;
                 if (this.parent.listener != null) {
                     iRequestListener = this.parent.listener;
                     iRequestListener.onStart(this.parent.item);
