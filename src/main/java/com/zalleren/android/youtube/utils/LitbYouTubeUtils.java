@@ -418,10 +418,9 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
         @Override
         public void onSuccess() {
             try {
-                File file = this.file;
                 // The original is deleted and the compressed output renamed into its path, so the
                 // upload reads the same mVideoPath.
-                if (file != null && file.exists()) {
+                if (this.file != null && this.file.exists()) {
                     this.file.delete();
                 }
                 File compressedFile = new File(this.compressedFilePath);
@@ -596,7 +595,6 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
         public void onPostExecute(Video result) {
             super.onPostExecute(result);
 
-            IRequestListener iRequestListener;
             // Any exception leaves the result null, so every failure reaches this branch. The failed
             // status with progress 0 marks the item as failed.
             if (result == null) {
@@ -608,8 +606,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
                 this.parent.item.mUploadStatus = GlobalConstants.STATUS_UPLOAD_FAILED;
                 this.parent.item.mVideoUploadProgress = 0;
                 if (this.parent.listener != null) {
-                    iRequestListener = this.parent.listener;
-                    iRequestListener.onFailed(this.parent.item, errorCode);
+                    this.parent.listener.onFailed(this.parent.item, errorCode);
                 }
             } else {
                 // The item stores the video id as its link.
@@ -617,8 +614,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
                 this.parent.item.mVideoUploadProgress = 100;
                 this.parent.item.mUploadStatus = GlobalConstants.STATUS_UPLOAD_COMPLETE;
                 if (this.parent.listener != null) {
-                    iRequestListener = this.parent.listener;
-                    iRequestListener.onSuccess(this.parent.item, result);
+                    this.parent.listener.onSuccess(this.parent.item, result);
                 }
             }
         }
@@ -627,19 +623,16 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
         public void onProgressUpdate(Integer... progress) {
             super.onProgressUpdate(progress);
 
-            IRequestListener iRequestListener;
             // -1 is the start marker from the progress listener, not a percentage.
             if (progress[0] == -1) {
                 this.parent.item.mUploadStatus = GlobalConstants.STATUS_UPLOAD_RUNNING;
                 if (this.parent.listener != null) {
-                    iRequestListener = this.parent.listener;
-                    iRequestListener.onStart(this.parent.item);
+                    this.parent.listener.onStart(this.parent.item);
                 }
             } else {
                 this.parent.item.mVideoUploadProgress = progress[0];
                 if (this.parent.listener != null) {
-                    iRequestListener = this.parent.listener;
-                    iRequestListener.onProgress(this.parent.item, progress[0]);
+                    this.parent.listener.onProgress(this.parent.item, progress[0]);
                 }
             }
         }
@@ -730,15 +723,12 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
         @Override
         public void onPostExecute(SearchResult searchResult) {
             super.onPostExecute(searchResult);
-            IRequestListener iRequestListener;
             if (searchResult == null) {
                 if (this.parent.listener != null) {
-                    iRequestListener = this.parent.listener;
-                    iRequestListener.onFailed(this.parent.query, ErrorCode.UNDEFINED);
+                    this.parent.listener.onFailed(this.parent.query, ErrorCode.UNDEFINED);
                 }
             } else if (this.parent.listener != null) {
-                iRequestListener = this.parent.listener;
-                iRequestListener.onSuccess(this.parent.query, searchResult);
+                this.parent.listener.onSuccess(this.parent.query, searchResult);
             }
         }
     }
@@ -809,17 +799,13 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
         public void onPostExecute(Video video) {
             super.onPostExecute(video);
 
-            IRequestListener iRequestListener;
-
             // Failure is reported with ErrorCode.UNDEFINED only, whatever the cause.
             if (video == null) {
                 if (this.parent.listener != null) {
-                    iRequestListener = this.parent.listener;
-                    iRequestListener.onFailed(this.parent.videoId, ErrorCode.UNDEFINED);
+                    this.parent.listener.onFailed(this.parent.videoId, ErrorCode.UNDEFINED);
                 }
             } else if (this.parent.listener != null) {
-                iRequestListener = this.parent.listener;
-                iRequestListener.onSuccess(this.parent.videoId, video);
+                this.parent.listener.onSuccess(this.parent.videoId, video);
             }
         }
     }
