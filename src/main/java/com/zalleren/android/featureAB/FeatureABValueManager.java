@@ -42,8 +42,7 @@ public class FeatureABValueManager {
      * Returns "C" when nothing is stored for the key.
      */
     public static String getReportFeatureValue(@NonNull String key) {
-        String loadString = FileUtil.loadString(key, "C");
-        return loadString;
+        return FileUtil.loadString(key, "C");
       }
 
 
