@@ -517,21 +517,19 @@ data class ProductItemEntity(
                 // The first inner list of pass i opens row i. Every later one is appended to that
                 // same row, so row i ends up holding all of tempList flattened.
                 if (results.size == i) {
-                    val results1 = results.getOrNull(i)
-                    val a = it as MutableList<String>
-                    results1?.let { list2 ->
-                        results1.addAll(a)
-                        results.addAll(mutableListOf(results1))
+                    val row = results.getOrNull(i)
+                    row?.let { _ ->
+                        row.addAll(it)
+                        results.addAll(mutableListOf(row))
                     } ?: run {
                         results.addAll(
-                            mutableListOf(a)
+                            mutableListOf(it)
                         )
                     }
 
                 } else {
-                    val results1 = results.getOrNull(i)
-                    val a = it as MutableList<String>
-                    results1?.addAll(a)
+                    val row = results.getOrNull(i)
+                    row?.addAll(it)
                 }
             }
         }
