@@ -308,8 +308,8 @@ public class ParseDeepLinkActivity extends Activity implements RequestResultList
                 // the target page opens above it. Without the app handler, routing happens at
                 // once.
                 if (RootActivity.mInstance == null) {
-                    Intent intent1 = new Intent(this, RootActivity.class);
-                    startActivity(intent1);
+                    Intent rootIntent = new Intent(this, RootActivity.class);
+                    startActivity(rootIntent);
                     if (BoxApplication.getInstance().getHandler() != null) {
                         BoxApplication.getInstance().getHandler().postDelayed(() -> navigateToUri(), 1000);
                     } else {

@@ -94,13 +94,13 @@ public class Specifications implements Serializable {
         ArrayList<SpecificationsList> list = new ArrayList<Specifications.SpecificationsList>();
 
         for (int i = 0; i < jsonArray.length(); i++) {
-            SpecificationsList list2 = new SpecificationsList();
+            SpecificationsList specificationsList = new SpecificationsList();
             JSONArray array = jsonArray.optJSONObject(i).optJSONArray("specItemList");
-            list2.specItemList = parserSpecItemList(array);
+            specificationsList.specItemList = parserSpecItemList(array);
 
             String specItemName = jsonArray.optJSONObject(i).optString("specItemName");
-            list2.specItemName = specItemName;
-            list.add(list2);
+            specificationsList.specItemName = specItemName;
+            list.add(specificationsList);
         }
         return list;
     }

@@ -49,32 +49,32 @@ public class MyCartReceiver extends BroadcastReceiver {
             long current = System.currentTimeMillis();
             long scheduleTime =
                     FileUtil.loadLong(context, "cart_notification_time");
-            Intent intent1 = new Intent(context, MyCartReceiver.class);
-            intent1.setAction("action.back.shopping_cart");
-            PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent1, 0);
+            Intent cartIntent = new Intent(context, MyCartReceiver.class);
+            cartIntent.setAction("action.back.shopping_cart");
+            PendingIntent cartSender = PendingIntent.getBroadcast(context, 0, cartIntent, 0);
             // A saved cart time still in the future is restored as is; a past one is only replaced
             // when an alarm was set and the user was not yet notified.
             if (scheduleTime > current) {
-                AppUtil.setAlarm(0, sender, scheduleTime);
+                AppUtil.setAlarm(0, cartSender, scheduleTime);
             } else {
                 boolean isAlreadyNotified = FileUtil.loadBoolean("is_already_notified", false);
                 boolean isSetAlarm = FileUtil.loadBoolean("is_set_alarm", false);
                 if (!isAlreadyNotified && isSetAlarm) {
-                    AppUtil.setAlarm(0, sender, current + DELAY);
+                    AppUtil.setAlarm(0, cartSender, current + DELAY);
                 }
             }
 
             long returnScheduleTime =
                     FileUtil.loadLong(context, "return_notification_time");
-            Intent intent2 = new Intent(context, MyCartReceiver.class);
-            intent2.setAction("action.back.app");
+            Intent returnIntent = new Intent(context, MyCartReceiver.class);
+            returnIntent.setAction("action.back.app");
             // Request code 1 and the same action must match the PendingIntent used when re-arming
             // at the end of this method, so the two replace each other rather than stacking.
-            PendingIntent sender1 = PendingIntent.getBroadcast(context, 1, intent2, 0);
+            PendingIntent returnSender = PendingIntent.getBroadcast(context, 1, returnIntent, 0);
             if (returnScheduleTime <= current) {  //超过设置时间则自动提前，设置1小时后提醒
-                AppUtil.setAlarm(1, sender1, current + DELAY);
+                AppUtil.setAlarm(1, returnSender, current + DELAY);
             } else {
-                AppUtil.setAlarm(1, sender1, returnScheduleTime);
+                AppUtil.setAlarm(1, returnSender, returnScheduleTime);
             }
 
 

@@ -41,9 +41,9 @@ public class LitbNotificationManager {
 
     private final String mChannelName;
 
-    public LitbNotificationManager(Context context1) {
-        mNotificationManager = (NotificationManager) context1.getSystemService(Context.NOTIFICATION_SERVICE);
-        mContext = context1;
+    public LitbNotificationManager(Context context) {
+        mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        mContext = context;
         mChannelId = "channel_id_litb";
         mChannelName = "channel_name_litb";
     }
