@@ -76,52 +76,51 @@ object LitbSpMoveHelper {
         if (all != null) {
             for ((key, value) in all) {
                 val preferenceKey = key.toString()
-                val o = value
                 // One editor and commit per entry, so each key is written synchronously before the
                 // next.
                 val editor = preferences.edit()
-                when (o) {
+                when (value) {
                     is String -> editor.putString(
                         CaseUtils.toCamelCase(
                             preferenceKey,
                             false,
                             '_'
-                        ), o
+                        ), value
                     )
                     is Int -> editor.putInt(
                         CaseUtils.toCamelCase(
                             preferenceKey,
                             false,
                             '_'
-                        ), o
+                        ), value
                     )
                     is Long -> editor.putLong(
                         CaseUtils.toCamelCase(
                             preferenceKey,
                             false,
                             '_'
-                        ), o
+                        ), value
                     )
                     is Float -> editor.putFloat(
                         CaseUtils.toCamelCase(
                             preferenceKey,
                             false,
                             '_'
-                        ), o
+                        ), value
                     )
                     is Boolean -> editor.putBoolean(
                         CaseUtils.toCamelCase(
                             preferenceKey,
                             false,
                             '_'
-                        ), o
+                        ), value
                     )
                     else -> editor.putString(
                         CaseUtils.toCamelCase(
                             preferenceKey,
                             false,
                             '_'
-                        ), ObjectUtil.toString(o)
+                        ), ObjectUtil.toString(value)
                     )
                 }
                 editor.commit()
@@ -131,7 +130,7 @@ object LitbSpMoveHelper {
         oldPreferences.edit().clear().commit()
     }
 
-    fun getMoveTask(old_man: SharedPreferences, preferences: MMKV): Runnable {
-        return Runnable { runMoveTask(preferences, old_man) }
+    fun getMoveTask(oldSp: SharedPreferences, mmkv: MMKV): Runnable {
+        return Runnable { runMoveTask(mmkv, oldSp) }
     }
 }
