@@ -66,7 +66,7 @@ public class AbtestFeaturesGroup extends ZeusJsonObjectRequest {
             if (!source.has(key)) //请求的key没得出结果
                 return;
 
-            JSONObject head = (JSONObject) source.optJSONObject(key);
+            JSONObject head = source.optJSONObject(key);
             if (head != null) {
                 String value = head.optString("ratioBranch");
                 final FeaturesEntity entity = new FeaturesEntity(key, value);

@@ -107,7 +107,7 @@ class SentryClientInterceptor(private val debug: Boolean) : ClientInterceptor {
             val iterator: Iterator<String> = jsonObject.keys()
             var key: String
             while (iterator.hasNext()) {
-                key = iterator.next() as String
+                key = iterator.next()
                 if (filters.contains(key)) continue//filters some keys
                 val value = jsonObject[key]
                 if (key.endsWith("_")) key = key.substring(0, key.length - 1)
