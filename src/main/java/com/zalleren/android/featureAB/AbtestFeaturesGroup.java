@@ -148,7 +148,7 @@ public class AbtestFeaturesGroup extends ZeusJsonObjectRequest {
 
             StringBuffer sbKeys = new StringBuffer();
             StringBuffer sbKeysValue = new StringBuffer();
-            String ga1;
+            String gaLabel;
             String keyLast = null;
 
             for (FeaturesEntity entity : entitys) {
@@ -169,20 +169,20 @@ public class AbtestFeaturesGroup extends ZeusJsonObjectRequest {
                 // 1. 发送GA上报
                 keyLast = entity.key;
                 final FeaturesEntity spFeaturesEntity = loadSpFeature(keyLast);
-                String ga2 = entity.key + "_" + entity.value;
+                String keyValue = entity.key + "_" + entity.value;
                 if (spFeaturesEntity != null) {
-                    // ga1 is the key_value text followed by the stored snapshot's status, or
+                    // gaLabel is the key_value text followed by the stored snapshot's status, or
                     // "[null]" when nothing is stored for the key.
-                    ga1 = new StringBuilder(ga2).append(spFeaturesEntity.toString()).toString();
+                    gaLabel = new StringBuilder(keyValue).append(spFeaturesEntity.toString()).toString();
                 } else {
-                    ga1 = ga2 + "[null]";
+                    gaLabel = keyValue + "[null]";
                 }
 
-                Track.getSingleton().GAScreenTrack(90, ga1);
+                Track.getSingleton().GAScreenTrack(90, gaLabel);
             }
 
             final String str_keys = sbKeys.toString();
-            final String str_keySave = sbKeysValue.toString();
+            final String str_keysValue = sbKeysValue.toString();
             // If every entity was skipped, no request is sent, though GA events for earlier valid
             // entries have already gone out.
             if (TextUtils.isEmpty(str_keys)) {
@@ -190,7 +190,7 @@ public class AbtestFeaturesGroup extends ZeusJsonObjectRequest {
             }
 
             addOptionalParam("featureKeys", str_keys);
-            addOptionalParam("featureKeysValues", str_keySave);
+            addOptionalParam("featureKeysValues", str_keysValue);
             addOptionalParam("userType", AppUtil.isEmptyString(FileUtil.loadString("prefer_cust")) ? 1 : 0);
             addOptionalParam("biLog", 1);
             // Updated so a later saveTestFeatureString on this instance checks against the
