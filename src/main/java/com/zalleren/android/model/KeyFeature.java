@@ -68,13 +68,12 @@ public class KeyFeature implements Serializable {
 
         // Example: titles A:x, A:y, B:z give A with "x,y" and B with "z".
         for (int i = 0; i < jsonArray.length(); i++) {
-            KeyFeatureItem item = new KeyFeatureItem();
-            item = parserKeyFeatureItem(jsonArray.optJSONObject(i));
+            KeyFeatureItem item = parserKeyFeatureItem(jsonArray.optJSONObject(i));
             // A null values_title makes ConcurrentHashMap throw NullPointerException; optString
             // normally prevents that.
             if (keyFeatureMap.containsKey(item.values_title)) {
-                KeyFeatureItem item1 = keyFeatureMap.get(item.values_title);
-                item1.values = item1.values + "," + item.values;
+                KeyFeatureItem existing = keyFeatureMap.get(item.values_title);
+                existing.values = existing.values + "," + item.values;
             } else {
                 keyFeatureMap.put(item.values_title, item);
             }
