@@ -46,7 +46,7 @@ public class BaseFragment extends VisibilityFragment implements
         RequestResultListener, RequestLifecycle, IScreenName, IUiView {
     public Activity activity;
 
-    /** The host, set on attach; the screens of the first commit read these two names. */
+    /** The host activity and context, set on attach. */
     public Activity mActivity;
 
     public Context mContext;
@@ -55,8 +55,6 @@ public class BaseFragment extends VisibilityFragment implements
     public Context context;
     public Context appContext;
     public Context mAppContext;
-    /** The host context under its shrunk name (JoinGroupBuyFragment reads it). */
-    public Context a;
     public Resources mResources;
 
     public ProcessDialog processDialog;
@@ -78,7 +76,6 @@ public class BaseFragment extends VisibilityFragment implements
         super.onAttach(context);
         mContext = context;
         this.context = context;
-        a = context;
         appContext = context.getApplicationContext();
         mAppContext = appContext;
         mResources = context.getResources();

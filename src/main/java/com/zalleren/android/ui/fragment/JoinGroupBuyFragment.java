@@ -208,7 +208,7 @@ public class JoinGroupBuyFragment extends BaseFragment {
         mTitleHeight = getResources().getDimensionPixelSize(R.dimen.title_bar_height);
         // These three heights set the divider height in initListener. For example, 246px minus a
         // 48px status bar minus a 96px title gives 102px.
-        mStatusBarHeight = AppUtil.getStatusBarHeight(a);
+        mStatusBarHeight = AppUtil.getStatusBarHeight(mContext);
     }
 
     @Override
@@ -256,10 +256,10 @@ public class JoinGroupBuyFragment extends BaseFragment {
         // Every fresh load starts in single-group mode, so the first success is treated as the
         // linked group.
         mGroupBuyInfoRequestStatus = GROUP_BUY_REQUEST_STATUS_SINGLE;
-        mInflater = LayoutInflater.from(a);
-        mRandomResArray = a.getResources().obtainTypedArray(
+        mInflater = LayoutInflater.from(mContext);
+        mRandomResArray = mContext.getResources().obtainTypedArray(
                 R.array.group_buy_default_header_bg_array);
-        imageLoader = new GlideImageLoader(a, R.drawable.cateloading);
+        imageLoader = new GlideImageLoader(mContext, R.drawable.cateloading);
         mOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG
                 | Paint.ANTI_ALIAS_FLAG);
         // The cover stays unclickable until both requests have returned and the page is filled.
@@ -314,7 +314,7 @@ public class JoinGroupBuyFragment extends BaseFragment {
         mLayoutLearnMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(a, CategoryWebViewActivity.class);
+                Intent intent = new Intent(mContext, CategoryWebViewActivity.class);
                 intent.putExtra("url", AppUtil.getGroupBuyLearnMoreUrl());
                 intent.putExtra("shoul_close_current_page", false);
                 startActivity(intent);
@@ -425,7 +425,7 @@ public class JoinGroupBuyFragment extends BaseFragment {
         if (AppUtil.jumpLogin(getActivity(), "fromProductDetail")) {
             return;
         } else {
-            Intent intent = new Intent(a, SkuContentActivity.class);
+            Intent intent = new Intent(mContext, SkuContentActivity.class);
             intent.putExtra("productId", mProductID);
             // The group-buy extras are attached only when the product has loaded. Otherwise only
             // the product id is sent.
@@ -509,7 +509,7 @@ public class JoinGroupBuyFragment extends BaseFragment {
      * Set needToFinishSelf when this screen cannot be shown at all.
      */
     private void startProductDetailActivity(boolean needToFinishSelf) {
-        Intent intent = new Intent(a, ProductDetailWaterfallActivityV2.class);
+        Intent intent = new Intent(mContext, ProductDetailWaterfallActivityV2.class);
         intent.putExtra("product_id", mProductID);
         if (mProductInfo != null) {
             intent.putExtra("bundle_key_productinfo", mProductInfo);
@@ -536,16 +536,16 @@ public class JoinGroupBuyFragment extends BaseFragment {
         int endIndex = numberIndex + numberStringLength;
         SpannableStringBuilder builder = new SpannableStringBuilder(temp);
         if (numberIndex >= 0) {
-            builder.setSpan(new ForegroundColorSpan(a.getResources().getColor(R.color.like_color)),
+            builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.like_color)),
                     numberIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             builder.setSpan(new AbsoluteSizeSpan(
-                    a.getResources().getDimensionPixelSize(R.dimen.text_size_44px)), numberIndex,
+                    mContext.getResources().getDimensionPixelSize(R.dimen.text_size_44px)), numberIndex,
                     endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), numberIndex, endIndex,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
         mGroupBuyDesc.setText(builder);
-        mGroupBuyDisplayPrice.setTextColor(ContextCompat.getColor(a, R.color.like_color));
+        mGroupBuyDisplayPrice.setTextColor(ContextCompat.getColor(mContext, R.color.like_color));
         mGroupBuyFinishedTips.setVisibility(View.GONE);
         mGroupBuyFinishedShouldDo.setVisibility(View.GONE);
         mBtnJoinGroupBuy.setBackgroundResource(R.drawable.group_buy_join_group_button_bg);
@@ -558,10 +558,10 @@ public class JoinGroupBuyFragment extends BaseFragment {
      */
     private void handleGroupBuyFinishedStatus(int finishedStatus) {
         mGroupBuyFinished = true;
-        mGroupBuyDesc.setTextColor(ContextCompat.getColor(a, R.color.font_color));
+        mGroupBuyDesc.setTextColor(ContextCompat.getColor(mContext, R.color.font_color));
         mGroupBuyDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimensionPixelSize(R.dimen.text_size_33px));
-        mGroupBuyDisplayPrice.setTextColor(ContextCompat.getColor(a, R.color.cor_737373));
+        mGroupBuyDisplayPrice.setTextColor(ContextCompat.getColor(mContext, R.color.cor_737373));
         mGroupBuyFinishedTips.setVisibility(View.VISIBLE);
         mGroupBuyFinishedShouldDo.setVisibility(View.VISIBLE);
 
@@ -699,37 +699,37 @@ public class JoinGroupBuyFragment extends BaseFragment {
         StringBuilder guideDetailBuilder = new StringBuilder();
         guideDetailBuilder.append("\u00B7")
                 .append(" ");
-        guideDetailBuilder.append(String.format(a.getString(R.string.group_buy_rules_title_new), CountryExtKt.textSymbolLeftPrice(groupBuyPrice, groupBuyCurrency), memberNumber));
+        guideDetailBuilder.append(String.format(mContext.getString(R.string.group_buy_rules_title_new), CountryExtKt.textSymbolLeftPrice(groupBuyPrice, groupBuyCurrency), memberNumber));
         guideDetail = guideDetailBuilder.toString();
         mGuideDetail.setText(guideDetail);
         String participationString = "\u00B7" + " " +
                 getString(R.string.group_buy_participation_rule);
         mRuleParticipation.setText(participationString);
         // setCompoundDrawables requires explicit bounds. Each icon is forced to a 50px square.
-        int drawableSizePixel = a.getResources().getDimensionPixelSize(R.dimen.dip_size_50px);
-        Drawable ruleDrawable1 = a.getResources()
+        int drawableSizePixel = mContext.getResources().getDimensionPixelSize(R.dimen.dip_size_50px);
+        Drawable ruleDrawable1 = mContext.getResources()
                 .getDrawable(R.drawable.icon_join_group_buy_rule_payment);
         ruleDrawable1.setBounds(0, 0, drawableSizePixel, drawableSizePixel);
-        mGuideRule1.setText(a.getString(R.string.group_buy_place_an_order));
-        Drawable ruleDrawable2 = a.getResources()
+        mGuideRule1.setText(mContext.getString(R.string.group_buy_place_an_order));
+        Drawable ruleDrawable2 = mContext.getResources()
                 .getDrawable(R.drawable.icon_join_group_buy_rule_group);
         ruleDrawable2.setBounds(0, 0, drawableSizePixel, drawableSizePixel);
 
         String guideRule2Template = "";
         StringBuilder guideRule2Builder = new StringBuilder();
-        guideRule2Builder.append(a.getString(R.string.share_on_social_network));
+        guideRule2Builder.append(mContext.getString(R.string.share_on_social_network));
         guideRule2Builder.append(",");
-        guideRule2Builder.append(a.getString(R.string.invite_firends_to_join_new));
+        guideRule2Builder.append(mContext.getString(R.string.invite_firends_to_join_new));
         guideRule2Template = guideRule2Builder.toString();
         // The joined template contains one format slot for the number of friends to invite, which
         // is the member count minus the buyer. For example, 3 members gives 2.
         guideRule2Template = String.format(guideRule2Template, memberNumber - 1);
         mGuideRule2.setText(guideRule2Template);
 
-        Drawable ruleDrawable3 = a.getResources()
+        Drawable ruleDrawable3 = mContext.getResources()
                 .getDrawable(R.drawable.icon_join_group_buy_rule_delivery);
         ruleDrawable3.setBounds(0, 0, drawableSizePixel, drawableSizePixel);
-        mGuideRule3.setText(a.getString(R.string.we_will_ship_to_door));
+        mGuideRule3.setText(mContext.getString(R.string.we_will_ship_to_door));
         String lan = FileUtil.loadString("pref_language");
         // For Arabic, icons go on the right to follow right-to-left reading.
         if (TextUtils.equals("ar", lan)) {
@@ -743,7 +743,7 @@ public class JoinGroupBuyFragment extends BaseFragment {
         }
         String guideTips = "";
         StringBuilder guideTipsBuilder = new StringBuilder();
-        String template = a.getString(R.string.group_buy_tip_1_1_new);
+        String template = mContext.getString(R.string.group_buy_tip_1_1_new);
         guideTipsBuilder.append("\u00B7").append(" ");
         // Effective time divided by 3600 with integer division. For example, 86400 gives 24, and
         // 5400 gives 1. A value that cannot be parsed throws here.
@@ -759,10 +759,10 @@ public class JoinGroupBuyFragment extends BaseFragment {
         // A successful add from the SKU screen opens the cart and closes this screen's activity.
         if (resultCode == Activity.RESULT_OK
                 && requestCode == ACTIVIRT_CODE_FROM_ADD_TO_CART) {
-            startActivity(new Intent(a, ShoppingCartActivity.class));
-            ((BaseActivity) a).overridePendingTransition(
+            startActivity(new Intent(mContext, ShoppingCartActivity.class));
+            ((BaseActivity) mContext).overridePendingTransition(
                     R.anim.push_left_in, R.anim.push_left_out);
-            ((BaseActivity) a).finish();
+            ((BaseActivity) mContext).finish();
         }
     }
 
@@ -870,11 +870,11 @@ public class JoinGroupBuyFragment extends BaseFragment {
                 String originalTemplate;
                 int highlightIndex;
                 if (needCount > 1) {
-                    originalTemplate = String.format(a.getString(R.string.pay_zero_friend_needed),
+                    originalTemplate = String.format(mContext.getString(R.string.pay_zero_friend_needed),
                             group.needCount);
                     highlightIndex = originalTemplate.indexOf(String.valueOf(group.needCount));
                 } else {
-                    originalTemplate = String.format(a.getString(R.string.pay_zero_friend_needed),
+                    originalTemplate = String.format(mContext.getString(R.string.pay_zero_friend_needed),
                             group.needCount);
                     highlightIndex = originalTemplate.indexOf(String.valueOf(group.needCount));
                 }
@@ -887,7 +887,7 @@ public class JoinGroupBuyFragment extends BaseFragment {
                 // both cases the first highlightWidth characters are colored.
                 if (highlightIndex <= 0) {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(
-                                    a.getResources().getColor(R.color.littlered)), 0, highlightWidth,
+                                    mContext.getResources().getColor(R.color.littlered)), 0, highlightWidth,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(
                                     Color.BLACK), highlightWidth, originalTemplate.length(),
@@ -897,7 +897,7 @@ public class JoinGroupBuyFragment extends BaseFragment {
                             new ForegroundColorSpan(Color.BLACK), 0, highlightIndex,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.setSpan(
-                            new ForegroundColorSpan(a.getResources().getColor(R.color.littlered)),
+                            new ForegroundColorSpan(mContext.getResources().getColor(R.color.littlered)),
                             highlightIndex, highlightIndex + highlightWidth,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.setSpan(
@@ -927,7 +927,7 @@ public class JoinGroupBuyFragment extends BaseFragment {
             mGroupBuyBuyingBanner.setBackgroundResource(
                     R.drawable.shape_join_group_buy_list_banner);
             GroupItemAdapter groupItemAdapter = new GroupItemAdapter(
-                    mGroupBuyGroupInfo.verticalList, a, true);
+                    mGroupBuyGroupInfo.verticalList, mContext, true);
             groupItemAdapter.setOnItemClickListener(mOnclickListener);
             groupItemAdapter.setJoinClickListener(mOnclickListener);
             mGroupBuyBuyingBanner.setAdapter(groupItemAdapter);
@@ -938,7 +938,7 @@ public class JoinGroupBuyFragment extends BaseFragment {
     private void showGroupDetailPopupWindow(int groupId) {
         // A new popup is built for every tap. Its join button reports back through
         // mOnclickListener, so the join case above handles it.
-        mGroupDetailPopupWindow = new GroupBuyGuidePopupWindow(a, mOnclickListener);
+        mGroupDetailPopupWindow = new GroupBuyGuidePopupWindow(mContext, mOnclickListener);
         mGroupDetailPopupWindow.initGroupDetailData(mGroupBuyGroupInfo, groupId,
                 mProductInfo.groupbuy_member_num, mProductInfo.groupbuy_effective_time,
                 mProductInfo.currency);
