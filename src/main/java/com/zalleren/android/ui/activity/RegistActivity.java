@@ -75,7 +75,7 @@ public class RegistActivity extends SwipeBackBaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.registactivity);
         mTitle = (TextView)findViewById(R.id.title);
-        mTitle.setText(b.getString(R.string.Register_SignUp));
+        mTitle.setText(mResources.getString(R.string.Register_SignUp));
  
 		
 		mBtnPwdClearText = (ImageView)findViewById(R.id.pwd_btn_clear_text);
@@ -279,10 +279,10 @@ public class RegistActivity extends SwipeBackBaseActivity implements View.OnClic
         
         mContryText.setOnClickListener(this);
         if (TextUtils.isEmpty(FileUtil.loadString(this, "pref_country_name"))) {
-            mContryText.setTextColor(b.getColor(R.color.buttoncolor));
-            mContryText.setText(b.getString(R.string.Default_Shipping_Country));
+            mContryText.setTextColor(mResources.getColor(R.color.buttoncolor));
+            mContryText.setText(mResources.getString(R.string.Default_Shipping_Country));
         } else {
-            mContryText.setTextColor(b.getColor(R.color.black));
+            mContryText.setTextColor(mResources.getColor(R.color.black));
             mContryText.setText(FileUtil.loadString(this, "pref_country_name"));
         }
         
@@ -367,10 +367,10 @@ public class RegistActivity extends SwipeBackBaseActivity implements View.OnClic
 	public void onResume() {
 		super.onResume();
 	    if (TextUtils.isEmpty(FileUtil.loadString(this, "pref_country_name"))) {
-	        mContryText.setTextColor(b.getColor(R.color.buttoncolor));
-	        mContryText.setText(b.getString(R.string.Default_Shipping_Country));
+	        mContryText.setTextColor(mResources.getColor(R.color.buttoncolor));
+	        mContryText.setText(mResources.getString(R.string.Default_Shipping_Country));
 	    } else {
-	        mContryText.setTextColor(b.getColor(R.color.black));
+	        mContryText.setTextColor(mResources.getColor(R.color.black));
             mContryText.setText(FileUtil.loadString(this, "pref_country_name"));
 	    }
 	    
@@ -567,18 +567,18 @@ public class RegistActivity extends SwipeBackBaseActivity implements View.OnClic
    private void getRegisterToken(){
 	   String email = mEmail.getText().toString();
 	   if(TextUtils.isEmpty(email)){
-		  Toast.makeText(this, b.getString(R.string.Youremailisinvalid), Toast.LENGTH_SHORT).show();
+		  Toast.makeText(this, mResources.getString(R.string.Youremailisinvalid), Toast.LENGTH_SHORT).show();
 		  return;
 	   }
 	   if (!AppUtil.isEmail(email)) {
-		   Toast.makeText(this, b.getString(R.string.Youremailisinvalid), Toast.LENGTH_SHORT).show(); 
+		   Toast.makeText(this, mResources.getString(R.string.Youremailisinvalid), Toast.LENGTH_SHORT).show(); 
 		   return;
 		}
 
 	 mEmailText = email;
 	 String password = mPassword.getText().toString();
 	   if(TextUtils.isEmpty(password)){
-		  Toast.makeText(this, b.getString(R.string.Passwordcannotempty), Toast.LENGTH_SHORT).show();
+		  Toast.makeText(this, mResources.getString(R.string.Passwordcannotempty), Toast.LENGTH_SHORT).show();
 		  return;
 	   }
 	   int trimL = password.trim().length();
@@ -586,11 +586,11 @@ public class RegistActivity extends SwipeBackBaseActivity implements View.OnClic
 	   if(password.trim().indexOf(" ")<0 && fullL == trimL) {
 			//Do nothing
 		}else{
-			 Toast.makeText(this, b.getString(R.string.Password_contain_space), Toast.LENGTH_SHORT).show();
+			 Toast.makeText(this, mResources.getString(R.string.Password_contain_space), Toast.LENGTH_SHORT).show();
 			 return;
 		}
 	   if(trimL< 5 || trimL > 40){
-		   Toast.makeText(this, b.getString(R.string.Password_length_alert), Toast.LENGTH_SHORT).show();
+		   Toast.makeText(this, mResources.getString(R.string.Password_length_alert), Toast.LENGTH_SHORT).show();
 		   return;
 	   }
 	   if(!password.equals(mConfirmPassword.getText().toString())){
@@ -647,7 +647,7 @@ public class RegistActivity extends SwipeBackBaseActivity implements View.OnClic
 			emailCheckInProgress = false;
 			Boolean isExist = (Boolean)object;
 			if(isExist){
-				Toast.makeText(this, b.getString(R.string.Anaccountalreadyexistsforthisemailaddress), Toast.LENGTH_LONG).show();
+				Toast.makeText(this, mResources.getString(R.string.Anaccountalreadyexistsforthisemailaddress), Toast.LENGTH_LONG).show();
 			}
 			 break;
 		}

@@ -38,8 +38,6 @@ public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActi
 	public View.OnClickListener backListener = mBackClickListener;
 	public LayoutInflater mInflater;
 	public Resources mResources;
-	/** The resources under their shrunk name (RegistActivity reads them). */
-	public Resources b;
 
 	/**
 	 * Finds a view that was identified by the id attribute from the XML that was
@@ -81,7 +79,6 @@ public class SwipeBackBaseActivity extends BaseActivity implements SwipeBackActi
 		inflater = getLayoutInflater();
 		mInflater = inflater;
 		mResources = getResources();
-		b = mResources;
 
 		// The helper is created only on API levels below 29, after super.onCreate, and is never
 		// created later.
