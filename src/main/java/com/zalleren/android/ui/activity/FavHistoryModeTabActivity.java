@@ -21,8 +21,8 @@ public class FavHistoryModeTabActivity extends SwipeBackBaseActivity {
     private LightNavActionBarWrapper mLightNavActionBarWrapper;
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav_history);
         initView();
     }
@@ -37,23 +37,23 @@ public class FavHistoryModeTabActivity extends SwipeBackBaseActivity {
             return;
         }
         mListView = new FavHistoryModeTabFragment();
-        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        localFragmentTransaction.add(R.id.listViewContainer, mListView);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.listViewContainer, mListView);
         // Unlike commit(), this does not throw if the state has already been saved, but the add
         // may then be lost on restore.
-        localFragmentTransaction.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        // Key code 4 is KEYCODE_BACK. The repeat-count check makes a held key finish only once,
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The repeat-count check makes a held key finish only once,
         // with a slide-right exit animation.
-        if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             finish();
             overridePendingTransition(R.anim.push_right_in,
                     R.anim.push_right_out);
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -60,13 +60,13 @@ public class FavHistoryModeTabFragment extends HomeBaseFragment {
     };
 
     @Override
-    public void onHiddenChanged(boolean paramBoolean) {
-        super.onHiddenChanged(paramBoolean);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (getFragments(this).size() > 0) {
             // Assumes the keys run 0..size-1 with no gaps; if a position has not been created yet,
             // get returns null and the cast call would throw.
             for (int i = 0; i < getFragments(this).size(); i++)
-                ((BaseWaterFallFragment) getFragments(this).get(Integer.valueOf(i))).onHiddenChanged(paramBoolean);
+                ((BaseWaterFallFragment) getFragments(this).get(Integer.valueOf(i))).onHiddenChanged(hidden);
         }
     }
 
@@ -74,14 +74,14 @@ public class FavHistoryModeTabFragment extends HomeBaseFragment {
         public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         // Only the selected page may delete; the others are switched off so a delete button cannot
         // stay active on a page that is out of view.
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             for (int i = 0; i < getFragments(FavHistoryModeTabFragment.this).size(); i++) {
-                if (i == arg0) {
+                if (i == position) {
                     ((BaseWaterFallFragment) getFragments(FavHistoryModeTabFragment.this).get(i)).setAllowDelete(true);
                     ((BaseWaterFallFragment) getFragments(FavHistoryModeTabFragment.this).get(i)).resetDeleteBtn();
                 } else {
@@ -93,14 +93,14 @@ public class FavHistoryModeTabFragment extends HomeBaseFragment {
     };
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private void initPagerView(View paramView) {
-        this.mViewPager = ((ViewPager) paramView.findViewById(R.id.community_viewPager));
+    private void initPagerView(View view) {
+        this.mViewPager = ((ViewPager) view.findViewById(R.id.community_viewPager));
         this.mViewPagerAdapter = new FavHistoryModeTabFragment.FavHistoryFragmentAdapter(getChildFragmentManager());
         // A limit of 2 covers both tabs, so neither page is destroyed while the user switches
         // between them.
         this.mViewPager.setOffscreenPageLimit(2);
         this.mViewPager.setAdapter(this.mViewPagerAdapter);
-        this.mIndicator = ((TabPageIndicator) paramView.findViewById(R.id.deals_indicator));
+        this.mIndicator = ((TabPageIndicator) view.findViewById(R.id.deals_indicator));
         this.mIndicator.setOnPageChangeListener(this.mOnPageChangeListener);
         // mCurrentTAG picks the starting page and has to be a valid index into mTitleList (0 or
         // 1).
@@ -127,9 +127,9 @@ public class FavHistoryModeTabFragment extends HomeBaseFragment {
         BoxApplication.getLocalBroadcastManager().registerReceiver(this.mReceiver, autoLoginFilter);
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-        return paramLayoutInflater.inflate(R.layout.community_tab_fragment, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.community_tab_fragment, container, false);
     }
 
     public void onDestroy() {
@@ -146,29 +146,29 @@ public class FavHistoryModeTabFragment extends HomeBaseFragment {
     }
 
 
-    public void onViewCreated(View paramView, Bundle paramBundle) {
-        super.onViewCreated(paramView, paramBundle);
-        initPagerView(paramView);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initPagerView(view);
     }
 
 
     public class FavHistoryFragmentAdapter extends FragmentPagerAdapter {
-        public FavHistoryFragmentAdapter(FragmentManager paramFragmentManager) {
-            super(paramFragmentManager);
+        public FavHistoryFragmentAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
             notifyDataSetChanged();
         }
 
-        public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-            super.destroyItem(paramViewGroup, paramInt, paramObject);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         public int getCount() {
             return getTitleList(FavHistoryModeTabFragment.this).size();
         }
 
-        public BaseWaterFallFragment<ProductInfo> getFragment(int paramInt) {
-            if ((paramInt >= 0) && (paramInt < getFragments(FavHistoryModeTabFragment.this).size()))
-                return (BaseWaterFallFragment) getFragments(FavHistoryModeTabFragment.this).get(Integer.valueOf(paramInt));
+        public BaseWaterFallFragment<ProductInfo> getFragment(int position) {
+            if ((position >= 0) && (position < getFragments(FavHistoryModeTabFragment.this).size()))
+                return (BaseWaterFallFragment) getFragments(FavHistoryModeTabFragment.this).get(Integer.valueOf(position));
             return null;
         }
 
@@ -177,39 +177,38 @@ public class FavHistoryModeTabFragment extends HomeBaseFragment {
          * instance, so the map always points at the latest fragment for that tab. Positions other
          * than 0 and 1 return null.
          */
-        public Fragment getItem(int paramInt) {
-            BaseWaterFallFragment localBaseWaterFallFragment = null;
-            switch (paramInt) {
+        public Fragment getItem(int position) {
+            BaseWaterFallFragment fragment = null;
+            switch (position) {
                 case 0:
-                    localBaseWaterFallFragment = new MyFavoritesFragment();
-                    getFragments(FavHistoryModeTabFragment.this).put(Integer.valueOf(paramInt), localBaseWaterFallFragment);
+                    fragment = new MyFavoritesFragment();
+                    getFragments(FavHistoryModeTabFragment.this).put(Integer.valueOf(position), fragment);
                     break;
                 case 1:
-                    localBaseWaterFallFragment = new BrowseHistoryFragment();
+                    fragment = new BrowseHistoryFragment();
                     // History starts with delete disabled because Favorite (position 0) is the
                     // default page; onPageSelected turns it on once that page is selected.
-                    localBaseWaterFallFragment.setAllowDelete(false);
-                    getFragments(FavHistoryModeTabFragment.this).put(Integer.valueOf(paramInt), localBaseWaterFallFragment);
+                    fragment.setAllowDelete(false);
+                    getFragments(FavHistoryModeTabFragment.this).put(Integer.valueOf(position), fragment);
             }
-            return localBaseWaterFallFragment;
+            return fragment;
         }
 
-        public CharSequence getPageTitle(int paramInt) {
-            String str = getString(((Integer) getTitleList(FavHistoryModeTabFragment.this).get(paramInt)).intValue());
-            return str;
+        public CharSequence getPageTitle(int position) {
+            return getString(((Integer) getTitleList(FavHistoryModeTabFragment.this).get(position)).intValue());
         }
 
-        public void setPrimaryItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-            super.setPrimaryItem(paramViewGroup, paramInt, paramObject);
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
         }
 
         /**
-         * Returning -2 (PagerAdapter.POSITION_NONE) marks every page as gone on each
+         * Returning POSITION_NONE marks every page as gone on each
          * notifyDataSetChanged, so the pager asks getItem again instead of reusing pages by
          * position.
          */
-        public int getItemPosition(Object paramObject) {
-            return -2;
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 }
