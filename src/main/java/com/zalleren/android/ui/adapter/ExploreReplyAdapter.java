@@ -328,26 +328,26 @@ public class ExploreReplyAdapter extends BaseAdapter implements ExpandableTextVi
 
             viewHolder.likeRl.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     // The like listener reads the position from the view tag. The reply listener
                     // below reads it from the view id instead.
-                    paramAnonymousView.setTag(position);
+                    v.setTag(position);
                     if (mLikeClickListener != null)
-                        mLikeClickListener.onClick(paramAnonymousView);
+                        mLikeClickListener.onClick(v);
 
-                    Animation paramAnonymousView2 = AnimationUtils.loadAnimation(mContext, R.anim.favorite_btn_anim);
-                    viewHolder.likeIcon.startAnimation(paramAnonymousView2);
+                    Animation likeAnimation = AnimationUtils.loadAnimation(mContext, R.anim.favorite_btn_anim);
+                    viewHolder.likeIcon.startAnimation(likeAnimation);
                 }
             });
             viewHolder.replyRl.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View v) {
                     // The id is overwritten with the position so the reply listener can tell which
                     // item was tapped. Nested rows set their id the same way, so both paths pass
                     // the position.
-                    paramAnonymousView.setId(position);
+                    v.setId(position);
                     if (mReplyClickListner != null)
-                        mReplyClickListner.onClick(paramAnonymousView);
+                        mReplyClickListner.onClick(v);
                 }
             });
             // Rows are recycled, so the nested reply views from a previous item must be cleared

@@ -138,18 +138,18 @@ public class CategoryThreeFloorWaterfallFragment extends ProductListWaterfallFra
     }
 
     @Override
-    public void onItemClick2(PLA_AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
+    public void onItemClick2(PLA_AdapterView<?> parent, View view, int position, long id) {
         ProductInfo productInfo = mProductList.get(position);
         // Item type 0 opens product detail, 1 opens a web page from the item's category URL, and 2
         // opens a category product list.
         switch (((WaterfallProductListAdapter) mAdapter).getItemType(position)) {
             case 0:
-                Intent localIntent = new Intent(this.mContext, ProductDetailWaterfallActivityV2.class);
-                BabyTextUtil.setBabyIntent(productInfo, localIntent);
-                localIntent.putExtra("product_id", productInfo.item_id);
-                localIntent.putExtra("product_forward_category_id", this.mCategoryId);
+                Intent detailIntent = new Intent(this.mContext, ProductDetailWaterfallActivityV2.class);
+                BabyTextUtil.setBabyIntent(productInfo, detailIntent);
+                detailIntent.putExtra("product_id", productInfo.item_id);
+                detailIntent.putExtra("product_forward_category_id", this.mCategoryId);
                 if (!TextUtils.isEmpty(endTime)){
-                    localIntent.putExtra("end_time", endTime);
+                    detailIntent.putExtra("end_time", endTime);
                 }
                 String sortPrmCode = "";
                 // Unknown sort types share the "6d" code; "4d" and "4a" map to the same code.
@@ -173,10 +173,10 @@ public class CategoryThreeFloorWaterfallFragment extends ProductListWaterfallFra
                 }
                 // The code for the sort type is combined with the clicked position to form the
                 // page reference code.
-                localIntent.putExtra("prm_code", ProductReferenceManager.getInstance().getPagePrmCode(sortPrmCode, position));
-                localIntent.putExtra("bundle_key_productinfo", productInfo);
+                detailIntent.putExtra("prm_code", ProductReferenceManager.getInstance().getPagePrmCode(sortPrmCode, position));
+                detailIntent.putExtra("bundle_key_productinfo", productInfo);
                 if (getActivity() != null) {
-                    getActivity().startActivity(localIntent);
+                    getActivity().startActivity(detailIntent);
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 }
 

@@ -131,12 +131,12 @@ public class CategoryTreeMenuWaterfallFragment extends ProductListWaterfallFragm
 
         switch(type) {
             case 0://product
-                Intent localIntent = new Intent(this.mContext, ProductDetailWaterfallActivityV2.class);
-                BabyTextUtil.setBabyIntent(product, localIntent);
-                localIntent.putExtra("product_id", product.item_id);
-                localIntent.putExtra("product_forward_category_id", cid);
+                Intent detailIntent = new Intent(this.mContext, ProductDetailWaterfallActivityV2.class);
+                BabyTextUtil.setBabyIntent(product, detailIntent);
+                detailIntent.putExtra("product_id", product.item_id);
+                detailIntent.putExtra("product_forward_category_id", cid);
                 if (!TextUtils.isEmpty(endTime)) {
-                    localIntent.putExtra("end_time", endTime);
+                    detailIntent.putExtra("end_time", endTime);
                 }
 
                 // prm code prefix depends on the current sort type
@@ -160,10 +160,10 @@ public class CategoryTreeMenuWaterfallFragment extends ProductListWaterfallFragm
 
                 // The position is passed along so the reference code identifies which slot in the
                 // list was clicked.
-                localIntent.putExtra("prm_code", ProductReferenceManager.getInstance().getPagePrmCode(prmCode, positionIn));
-                localIntent.putExtra("bundle_key_productinfo", product);
+                detailIntent.putExtra("prm_code", ProductReferenceManager.getInstance().getPagePrmCode(prmCode, positionIn));
+                detailIntent.putExtra("bundle_key_productinfo", product);
                 if (getActivity() != null) {
-                    this.getActivity().startActivity(localIntent);
+                    this.getActivity().startActivity(detailIntent);
                     this.getActivity().overridePendingTransition(com.zalleren.android.R.anim.push_left_in, com.zalleren.android.R.anim.push_left_out);
                 }
 

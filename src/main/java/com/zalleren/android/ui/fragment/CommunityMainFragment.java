@@ -244,11 +244,11 @@ public class CommunityMainFragment extends BaseWaterFallFragment<ReviewAllPhotos
 
             case TYPE_REVIEW_ALL_PHOTO:
                 if (object instanceof ReviewAllPhotosData) {
-                    ReviewAllPhotosData localReviewAllPhotosData = (ReviewAllPhotosData) object;
-                    ArrayList<ReviewAllPhotosItemData> sourceForUpdate = localReviewAllPhotosData.mProductReviewList;
+                    ReviewAllPhotosData photosData = (ReviewAllPhotosData) object;
+                    ArrayList<ReviewAllPhotosItemData> sourceForUpdate = photosData.mProductReviewList;
                     // Only the first response after a reset supplies the total.
                     if (mTotalCount == Integer.MAX_VALUE) {
-                        mTotalCount = localReviewAllPhotosData.mTotal;
+                        mTotalCount = photosData.mTotal;
                     }
                     //判断加载完毕状态
                     if (mTotalCount == productReviewList.size() || mTotalCount <= mCurrentCount) {

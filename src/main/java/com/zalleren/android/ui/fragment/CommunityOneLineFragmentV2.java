@@ -502,16 +502,16 @@ public class CommunityOneLineFragmentV2 extends BaseWaterFallABFragment<ReviewAl
             mCurLanguageText = FileUtil.loadString("pref_language_show");
         }
 
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction(ACTION_REFRESH_REPLY);
-        localIntentFilter.addAction(ACTION_REFRESH_LIKE);
-        localIntentFilter.addAction("action.change.language");
-        localIntentFilter.addAction("action.change.currency");
-        localIntentFilter.addAction("action.change.country");
-        localIntentFilter.addAction("action.user.login");
-        localIntentFilter.addAction("action.user.logout");
-        localIntentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        BoxApplication.getLocalBroadcastManager().registerReceiver(mReceiver, localIntentFilter);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ACTION_REFRESH_REPLY);
+        filter.addAction(ACTION_REFRESH_LIKE);
+        filter.addAction("action.change.language");
+        filter.addAction("action.change.currency");
+        filter.addAction("action.change.country");
+        filter.addAction("action.user.login");
+        filter.addAction("action.user.logout");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        BoxApplication.getLocalBroadcastManager().registerReceiver(mReceiver, filter);
 
         // EventBus registration follows the view: it happens in onCreateView and is undone in
         // onDestroyView, so a recreated view registers again.

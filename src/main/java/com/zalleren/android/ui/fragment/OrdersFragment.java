@@ -142,8 +142,8 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
                         builder.setMessage(R.string.Delete_Order_Confirm);
                         builder.setNegativeButton(R.string.Cancel, listener);
                         builder.setPositiveButton(R.string.OK, listener);
-                        CustomDialog localAlertDialog = builder.create();
-                        localAlertDialog.show();
+                        CustomDialog dialog = builder.create();
+                        dialog.show();
                     }
                     break;
 
