@@ -144,18 +144,18 @@ public class JoinGroupBuyFragment extends BaseFragment {
                 case R.id.group_buy_buying_list_item_detail_layout: {
                     // For rows this tag is GroupBuyGroup.index, set in handleGroupbuyBanner, and
                     // it is checked against the list size before it is used as an index.
-                    int groupId = (int) v.getTag();
+                    int groupIndex = (int) v.getTag();
                     if (mGroupBuyGroupInfo != null && mGroupBuyGroupInfo.groupList != null
-                            && groupId < mGroupBuyGroupInfo.groupList.size()) {
-                        showGroupDetailPopupWindow(groupId);
+                            && groupIndex < mGroupBuyGroupInfo.groupList.size()) {
+                        showGroupDetailPopupWindow(groupIndex);
                     }
                     break;
                 }
                 case R.id.group_buy_buying_list_item_detail_layout2: {
-                    int groupId = (int) v.getTag();
+                    int groupIndex = (int) v.getTag();
                     if (mGroupBuyGroupInfo != null && mGroupBuyGroupInfo.groupList != null
-                            && groupId < mGroupBuyGroupInfo.groupList.size()) {
-                        showGroupDetailPopupWindow(groupId);
+                            && groupIndex < mGroupBuyGroupInfo.groupList.size()) {
+                        showGroupDetailPopupWindow(groupIndex);
                     }
                     break;
                 }
@@ -935,11 +935,11 @@ public class JoinGroupBuyFragment extends BaseFragment {
         }
     }
 
-    private void showGroupDetailPopupWindow(int groupId) {
+    private void showGroupDetailPopupWindow(int groupIndex) {
         // A new popup is built for every tap. Its join button reports back through
         // mOnclickListener, so the join case above handles it.
         mGroupDetailPopupWindow = new GroupBuyGuidePopupWindow(mContext, mOnclickListener);
-        mGroupDetailPopupWindow.initGroupDetailData(mGroupBuyGroupInfo, groupId,
+        mGroupDetailPopupWindow.initGroupDetailData(mGroupBuyGroupInfo, groupIndex,
                 mProductInfo.groupbuy_member_num, mProductInfo.groupbuy_effective_time,
                 mProductInfo.currency);
         mGroupDetailPopupWindow.showAtLocation(mBottomView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

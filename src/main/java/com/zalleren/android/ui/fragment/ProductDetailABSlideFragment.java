@@ -2131,16 +2131,16 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
 		this.mBuyCarContainer = ((RelativeLayout) viewLayout.findViewById(R.id.buycar_container));
 		this.mBuyCarContainer.setOnClickListener(this.mOnclickListener);
 
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("ACTION_REFRESH_CART_DATA");
-		localIntentFilter.addAction("ACTION_REFRESH_USER_REVIEW");
-		localIntentFilter.addAction("ACTION_REFRESH_RATE");
-		localIntentFilter.addAction("com.zalleren.ACTION_REFRESH_QA_ANSWER");
-		localIntentFilter.addCategory("android.intent.category.DEFAULT");
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("ACTION_REFRESH_CART_DATA");
+		filter.addAction("ACTION_REFRESH_USER_REVIEW");
+		filter.addAction("ACTION_REFRESH_RATE");
+		filter.addAction("com.zalleren.ACTION_REFRESH_QA_ANSWER");
+		filter.addCategory("android.intent.category.DEFAULT");
 		// Registered on the local broadcast manager with the DEFAULT category, so only in-app
 		// broadcasts with these actions reach mRefreshReceiver. Calling initView a second time
 		// registers the receiver again.
-		BoxApplication.getLocalBroadcastManager().registerReceiver(this.mRefreshReceiver, localIntentFilter);
+		BoxApplication.getLocalBroadcastManager().registerReceiver(this.mRefreshReceiver, filter);
 		refreshCartIcon(Constants.CART_COUNT, this.mNumHint);
 
 		// Starts the title bar fully transparent, with lightning-sale progress at 1.0, matching an
@@ -2970,9 +2970,9 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
     /**
      * show group buy detail popup window.
      */
-    private void showGroupDetailPopupWindow(int resId) {
+    private void showGroupDetailPopupWindow(int groupIndex) {
         mGroupDetailPopupWindow = new GroupBuyGuidePopupWindow(mContext, mOnclickListener);
-        mGroupDetailPopupWindow.initGroupDetailData(mGroupBuyGroupInfo, resId, mProductInfo.groupbuy_member_num, mProductInfo.groupbuy_effective_time, mProductInfo.currency);
+        mGroupDetailPopupWindow.initGroupDetailData(mGroupBuyGroupInfo, groupIndex, mProductInfo.groupbuy_member_num, mProductInfo.groupbuy_effective_time, mProductInfo.currency);
         mGroupDetailPopupWindow.showAtLocation(mBottomFooterLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -4600,15 +4600,15 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
         _this.skipToShoppingCartActivity();
     }
 
-    public static void invokeFavoriteRemove(ProductDetailABSlideFragment _this, String a1) {
-        _this.favoriteRemove(a1);
+    public static void invokeFavoriteRemove(ProductDetailABSlideFragment _this, String itemId) {
+        _this.favoriteRemove(itemId);
     }
 
-    public static void invokeSetFavoriteStatus(ProductDetailABSlideFragment _this, boolean a1) {
-        _this.setFavoriteStatus(a1);
+    public static void invokeSetFavoriteStatus(ProductDetailABSlideFragment _this, boolean recordUA) {
+        _this.setFavoriteStatus(recordUA);
     }
 
-    public static void invokeFavoriteAdd(ProductDetailABSlideFragment _this, String a1, com.zalleren.android.model.ProductInfo a2) {
-        _this.favoriteAdd(a1, a2);
+    public static void invokeFavoriteAdd(ProductDetailABSlideFragment _this, String itemId, com.zalleren.android.model.ProductInfo productInfo) {
+        _this.favoriteAdd(itemId, productInfo);
     }
 }

@@ -3770,8 +3770,8 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
         fragment.goProductDetailPage();
     }
 
-    public static void callShowGroupDetailPopupWindow(ProductDetailNewWaterfallFragment fragment, int i) {
-        fragment.showGroupDetailPopupWindow(i);
+    public static void callShowGroupDetailPopupWindow(ProductDetailNewWaterfallFragment fragment, int groupIndex) {
+        fragment.showGroupDetailPopupWindow(groupIndex);
     }
 
     public static void callShowPayZeroPopupWindow(ProductDetailNewWaterfallFragment fragment) {
@@ -4486,9 +4486,9 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
         }
     }
 
-    private void showGroupDetailPopupWindow(int type) {
+    private void showGroupDetailPopupWindow(int groupIndex) {
         mGroupDetailPopupWindow = new GroupBuyGuidePopupWindow(mContext, mOnclickListener);
-        mGroupDetailPopupWindow.initGroupDetailData(mGroupBuyGroupInfo, type,
+        mGroupDetailPopupWindow.initGroupDetailData(mGroupBuyGroupInfo, groupIndex,
                 mProductInfo.groupbuy_member_num, mProductInfo.groupbuy_effective_time, mProductInfo.currency);
         mGroupDetailPopupWindow.showAtLocation(mBottomFooterLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
@@ -6868,16 +6868,16 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
         _this.loadBabyDetail();
     }
 
-    public static void callViewPageScrollAlphaAnimation(ProductDetailNewWaterfallFragment _this, int a1, float a2, int a3) {
-        _this.onViewPageScrollAlphaAnimation(a1, a2, a3);
+    public static void callViewPageScrollAlphaAnimation(ProductDetailNewWaterfallFragment _this, int position, float alpha, int positionOffsetPixels) {
+        _this.onViewPageScrollAlphaAnimation(position, alpha, positionOffsetPixels);
     }
 
     public static void callLoadProductBubbleMsg(ProductDetailNewWaterfallFragment _this) {
         _this.loadProductBubbleMsg();
     }
 
-    public static Bitmap callCompressBitmap(ProductDetailNewWaterfallFragment _this, float a1, android.graphics.Bitmap a2) {
-        return _this.compressBitmap(a1, a2);
+    public static Bitmap callCompressBitmap(ProductDetailNewWaterfallFragment _this, float scale, android.graphics.Bitmap bitmap) {
+        return _this.compressBitmap(scale, bitmap);
     }
 
     public static void callHandleAfterProductImgBitmapDownload(ProductDetailNewWaterfallFragment _this) {

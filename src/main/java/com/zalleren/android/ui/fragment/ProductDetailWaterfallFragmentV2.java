@@ -3453,16 +3453,16 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
      * Static bridge that forwards to the private instance method, so callers outside this class
      * can reach it.
      */
-    public static void callLoadUserProductPhotos(ProductDetailWaterfallFragmentV2 v2) {
-        v2.loadUserProductPhotos();
+    public static void callLoadUserProductPhotos(ProductDetailWaterfallFragmentV2 fragment) {
+        fragment.loadUserProductPhotos();
     }
 
-    public static Intent callToCustomActivity(ProductDetailWaterfallFragmentV2 v2, SkuContentAbsView.SelectSku selectSku, Sku failedSku) {
-        return v2.toCustomActivity(selectSku, failedSku);
+    public static Intent callToCustomActivity(ProductDetailWaterfallFragmentV2 fragment, SkuContentAbsView.SelectSku selectSku, Sku failedSku) {
+        return fragment.toCustomActivity(selectSku, failedSku);
     }
 
-    public static void callLoadProcessingTime(ProductDetailWaterfallFragmentV2 v2, String skuId) {
-        v2.loadProcessingTime(skuId);
+    public static void callLoadProcessingTime(ProductDetailWaterfallFragmentV2 fragment, String skuId) {
+        fragment.loadProcessingTime(skuId);
     }
 
     /**
@@ -4453,12 +4453,12 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
     }
 
     /**
-     * A new popup is built each call. The activity argument is passed through to the group detail
+     * A new popup is built each call. The group index is passed through to the group detail
      * data.
      */
-    private void showGroupDetailPopupWindow(int activity) {
+    private void showGroupDetailPopupWindow(int groupIndex) {
         mGroupDetailPopupWindow = new GroupBuyGuidePopupWindow(context, mOnclickListener);
-        mGroupDetailPopupWindow.initGroupDetailData(mGroupBuyGroupInfo, activity, mProductInfo.groupbuy_member_num, mProductInfo.groupbuy_effective_time, mProductInfo.currency);
+        mGroupDetailPopupWindow.initGroupDetailData(mGroupBuyGroupInfo, groupIndex, mProductInfo.groupbuy_member_num, mProductInfo.groupbuy_effective_time, mProductInfo.currency);
         mGroupDetailPopupWindow.showAtLocation(mBottomFooterLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -7162,8 +7162,8 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
         _this.showPayZeroPopupWindow();
     }
 
-    public static void invokeShowGroupDetailPopupWindow(ProductDetailWaterfallFragmentV2 _this, int a1) {
-        _this.showGroupDetailPopupWindow(a1);
+    public static void invokeShowGroupDetailPopupWindow(ProductDetailWaterfallFragmentV2 _this, int groupIndex) {
+        _this.showGroupDetailPopupWindow(groupIndex);
     }
 
     public static void invokeShowPresaleDiscription(ProductDetailWaterfallFragmentV2 _this) {

@@ -6142,27 +6142,27 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
 	}
 
     // Static accessors for members used from inner classes
-    public static void callEditOrder(ShoppingCartFragmentV2 _this, com.zalleren.android.model.Order.Order a1) {
-        _this.editOrder(a1);
+    public static void callEditOrder(ShoppingCartFragmentV2 _this, com.zalleren.android.model.Order.Order order) {
+        _this.editOrder(order);
     }
 
-    public static void callLoadUserInfo(ShoppingCartFragmentV2 _this, com.zalleren.android.entity.pay.PaypalDetailInfo a1, com.zalleren.android.entity.pay.PayWebResultEntity a2) {
-        _this.loadUserInfo(a1, a2);
+    public static void callLoadUserInfo(ShoppingCartFragmentV2 _this, com.zalleren.android.entity.pay.PaypalDetailInfo paypalDetailInfo, com.zalleren.android.entity.pay.PayWebResultEntity payWebResultEntity) {
+        _this.loadUserInfo(paypalDetailInfo, payWebResultEntity);
     }
 
-    public static void callEditCartItemSku(ShoppingCartFragmentV2 _this, com.zalleren.android.model.PartialCheckoutCartItem a1) {
-        _this.editCartItemSku(a1);
+    public static void callEditCartItemSku(ShoppingCartFragmentV2 _this, com.zalleren.android.model.PartialCheckoutCartItem cartItem) {
+        _this.editCartItemSku(cartItem);
     }
 
-    public static void callIntentToProduct(ShoppingCartFragmentV2 _this, com.zalleren.android.model.PartialCheckoutCartItem a1, int a2) {
-        _this.intentToProduct(a1, a2);
+    public static void callIntentToProduct(ShoppingCartFragmentV2 _this, com.zalleren.android.model.PartialCheckoutCartItem item, int position) {
+        _this.intentToProduct(item, position);
     }
 
-    public static void callUpdateShopingCart(ShoppingCartFragmentV2 _this, int a1, com.zalleren.android.model.PartialCheckoutCartItem a2) {
-        _this.updateShopingCart(a1, a2);
+    public static void callUpdateShopingCart(ShoppingCartFragmentV2 _this, int count, com.zalleren.android.model.PartialCheckoutCartItem item) {
+        _this.updateShopingCart(count, item);
     }
 
-    public static void callShowSelectShoppingCartCountPicker(ShoppingCartFragmentV2 _this, android.view.View a1) {
-        _this.showSelectShoppingCartCountPicker(a1);
+    public static void callShowSelectShoppingCartCountPicker(ShoppingCartFragmentV2 _this, android.view.View view) {
+        _this.showSelectShoppingCartCountPicker(view);
     }
 }
