@@ -628,8 +628,8 @@ public class GCPaymentActivity extends SwipeBackBaseActivity implements OnClickL
 	    		if(convertView==null){
         			convertView = inflater.inflate(R.layout.idealbank_item, null);
 	    		}
-	    		IDealBank country = (IDealBank) bankList.get(position);
-        	    ((TextView)convertView.findViewById(R.id.name)).setText(country.bankName);
+	    		IDealBank bank = bankList.get(position);
+        	    ((TextView)convertView.findViewById(R.id.name)).setText(bank.bankName);
 	    		return convertView;
 			}
 		};

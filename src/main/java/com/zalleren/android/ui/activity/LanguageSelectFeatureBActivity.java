@@ -66,7 +66,7 @@ public class LanguageSelectFeatureBActivity extends BaseActivity implements Load
          * answered here.
          */
         private void onLanguageConfirmed(final int position, DialogInterface dialog, int which) {
-            Language language = (Language) this.mLanguageList.get(position);
+            Language language = this.mLanguageList.get(position);
             // These prefs are written before the restart because the relaunched process reads its
             // language from them.
             FileUtil.saveString(LanguageSelectFeatureBActivity.this, "pref_language", language.language_code);
@@ -98,7 +98,7 @@ public class LanguageSelectFeatureBActivity extends BaseActivity implements Load
             if (convertView == null) {
                 convertView = LanguageSelectFeatureBActivity.this.layoutInflater.inflate(R.layout.item_select_language_featureb, null);
             }
-            Language language = (Language) this.mLanguageList.get(position);
+            Language language = this.mLanguageList.get(position);
             TextView tvName = (TextView) convertView.findViewById(R.id.name);
             tvName.setText(language.language_text);
             // A case-insensitive match means "EN" and "en" both mark the row as current;
@@ -120,7 +120,7 @@ public class LanguageSelectFeatureBActivity extends BaseActivity implements Load
          * goes back as an activity result (-1 is RESULT_OK).
          */
         public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-            Language language = (Language) this.mLanguageList.get(position);
+            Language language = this.mLanguageList.get(position);
             if (this.mSaveChange) {
                 String currentLanguageCode = FileUtil.loadString("pref_language");
                 // Either side being "ar" or "he" triggers the dialog, so both leaving and entering
@@ -145,7 +145,7 @@ public class LanguageSelectFeatureBActivity extends BaseActivity implements Load
                     // only closes the dialog.
                     return;
                 }
-                AppUtil.changeAppLanguage(((Language) this.mLanguageList.get(position)).language_code);
+                AppUtil.changeAppLanguage(this.mLanguageList.get(position).language_code);
                 LanguageExtKt.resetLanguageResource(LanguageSelectFeatureBActivity.this);
                 // The screen closes only when this country request answers, in onSuccess or
                 // onFailure, so a click gives no instant exit.

@@ -57,7 +57,7 @@ public class StateOrCitySelectActivity extends SwipeBackBaseActivity implements
 					int count = mZoneList.size();
 					final ArrayList<Zone> newValues = new ArrayList<Zone>(count);
 					for (int i = 0; i < count; i++) {
-						Zone value = (Zone) mZoneList.get(i);
+						Zone value = mZoneList.get(i);
 
 						if (value.mName.toLowerCase().startsWith(
 										prefixString)) {
@@ -199,7 +199,7 @@ public class StateOrCitySelectActivity extends SwipeBackBaseActivity implements
 		@Override
 		public long getHeaderId(int position) {
 			if (null != mZoneList) {
-				Zone c = ((Zone) mZoneList.get(position));
+				Zone c = mZoneList.get(position);
 				String country = c.mName;
 				CharSequence firstLetter = country.subSequence(0, 1);
 				return firstLetter.charAt(0);
@@ -225,7 +225,7 @@ public class StateOrCitySelectActivity extends SwipeBackBaseActivity implements
 					holder = (HeaderViewHolder) convertView.getTag();
 				}
 
-				Zone c = ((Zone) mZoneList.get(position));
+				Zone c = mZoneList.get(position);
 				String country = c.mName;
 				CharSequence firstLetter = country.subSequence(0, 1);
 				char headerChar = firstLetter.charAt(0);
@@ -298,7 +298,7 @@ public class StateOrCitySelectActivity extends SwipeBackBaseActivity implements
 			}
 			base.findViewById(R.id.language_item_split_line).setVisibility(
 					View.VISIBLE);
-			Zone data = (Zone) mZoneFilterList.get(position);
+			Zone data = mZoneFilterList.get(position);
 			TextView nameTextView = (TextView) base.findViewById(R.id.name);
 			nameTextView.setText(data.mName);
 			TextView codeTextView = (TextView) base

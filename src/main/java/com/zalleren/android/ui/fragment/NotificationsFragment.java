@@ -306,7 +306,7 @@ public class NotificationsFragment extends HomeBaseFragment {
                     }
                 }
                 if (stickyPosition > -1) {
-                    RecyclerView.ViewHolder holder = ((NestedParentRecyclerView)mListview).findViewHolderForAdapterPosition(stickyPosition);
+                    RecyclerView.ViewHolder holder = mListview.findViewHolderForAdapterPosition(stickyPosition);
                     TabLayout tabLayout = holder.itemView.findViewById(com.ador.android.R.id.recommendInsideTabLayout);
                     LinearLayout ll_search = holder.itemView.findViewById(R.id.ll_search);
                     // While stuck to the top, the tab bar and search box get a solid white
