@@ -15,21 +15,21 @@ public final class SwitchedFunction1 implements Function1 {
     public final int kind;
     public final Object context;
 
-    public SwitchedFunction1(Context context, int i) {
-        this.kind = i;
+    public SwitchedFunction1(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0:
-                return NickNameChangeActivity.onTextCallback((NickNameChangeActivity) this.context, (String) obj);
+                return NickNameChangeActivity.onTextCallback((NickNameChangeActivity) this.context, (String) argument);
             case 1:
-                return NotificationActivity.onIntegerCallback((NotificationActivity) this.context, (Integer) obj);
+                return NotificationActivity.onIntegerCallback((NotificationActivity) this.context, (Integer) argument);
             // Any kind other than 0 or 1 reaches this branch, which expects an EzDialog argument.
             default:
-                return AppUtil.onDialogCallback((Context) this.context, (EzDialog) obj);
+                return AppUtil.onDialogCallback((Context) this.context, (EzDialog) argument);
         }
     }
 }
