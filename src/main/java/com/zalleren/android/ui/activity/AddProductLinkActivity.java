@@ -1,10 +1,12 @@
 package com.zalleren.android.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,28 +38,28 @@ public class AddProductLinkActivity extends SwipeBackBaseActivity implements Vie
     private final TextView.OnEditorActionListener mSearchEditorActionListener = new TextView.OnEditorActionListener() {
 
         @Override
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-            // Action id 3 is EditorInfo.IME_ACTION_SEARCH; other keyboard actions are left for
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            // Only the search action runs a search; other keyboard actions are left for
             // default handling.
-            if (i != 3) {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                 return false;
             }
-            String charSequence = textView.getText().toString();
-            AddProductLinkActivity.runSearch(AddProductLinkActivity.this, charSequence);
-            ((InputMethodManager) AddProductLinkActivity.this.getSystemService("input_method")).hideSoftInputFromWindow(textView.getWindowToken(), 0);
+            String keyWords = textView.getText().toString();
+            AddProductLinkActivity.runSearch(AddProductLinkActivity.this, keyWords);
+            ((InputMethodManager) AddProductLinkActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textView.getWindowToken(), 0);
             return true;
         }
     };
     private TextView mSubmit;
     private TextView mTitle;
 
-    private void doSearch(String str) {
+    private void doSearch(String keyWords) {
         // Blank or whitespace-only queries are ignored, and nothing runs before the list fragment
         // exists.
-        if (!TextUtils.isEmpty(str) && str.trim().length() != 0) {
+        if (!TextUtils.isEmpty(keyWords) && keyWords.trim().length() != 0) {
             AddProductLinkFragment addProductLinkFragment = this.mListView;
             if (addProductLinkFragment != null) {
-                addProductLinkFragment.searchKeyWords(str);
+                addProductLinkFragment.searchKeyWords(keyWords);
             }
         }
     }
@@ -67,31 +69,29 @@ public class AddProductLinkActivity extends SwipeBackBaseActivity implements Vie
         this.mBack.setOnClickListener(this);
         this.mSubmit.setOnClickListener(this);
         this.mCancel.setOnClickListener(this);
-        ImageReviewItem imageReviewItem = this.mItem;
         // The chosen product is only shown when id, price and name are all non-empty; otherwise
         // the search box stays up.
-        if (imageReviewItem != null && !TextUtils.isEmpty(imageReviewItem.product_id) && !TextUtils.isEmpty(this.mItem.price)
+        if (this.mItem != null && !TextUtils.isEmpty(this.mItem.product_id) && !TextUtils.isEmpty(this.mItem.price)
                 && !TextUtils.isEmpty(this.mItem.product_name)) {
-            this.mSearchEt.setVisibility(8);
-            this.mProductLayout.setVisibility(0);
-            String str = this.mItem.product_img;
-            if (!TextUtils.isEmpty(str)) {
-                this.mImageLoader.loadImage(str, this.mProductImg);
+            this.mSearchEt.setVisibility(View.GONE);
+            this.mProductLayout.setVisibility(View.VISIBLE);
+            String imgUrl = this.mItem.product_img;
+            if (!TextUtils.isEmpty(imgUrl)) {
+                this.mImageLoader.loadImage(imgUrl, this.mProductImg);
             } else {
                 this.mProductImg.setImageDrawable(null);
                 this.mProductImg.setImageResource(this.mImageLoader.getPlaceHolderResId());
             }
             this.mProductName.setText(this.mItem.product_name);
-            ImageReviewItem imageReviewItem2 = this.mItem;
-            CountryExtKt.textSymbolLeftPrice(this.mProductPrice, imageReviewItem2.currency, imageReviewItem2.price);
-            this.mSubmit.setVisibility(0);
+            CountryExtKt.textSymbolLeftPrice(this.mProductPrice, this.mItem.currency, this.mItem.price);
+            this.mSubmit.setVisibility(View.VISIBLE);
         }
         this.mSearchEt.setHint(getResources().getString(R.string.product_name_id));
         this.mSearchEt.setOnEditorActionListener(this.mSearchEditorActionListener);
     }
 
-    public static void runSearch(AddProductLinkActivity addProductLinkActivity, String str) {
-        addProductLinkActivity.doSearch(str);
+    public static void runSearch(AddProductLinkActivity activity, String keyWords) {
+        activity.doSearch(keyWords);
     }
 
     /**
@@ -104,17 +104,17 @@ public class AddProductLinkActivity extends SwipeBackBaseActivity implements Vie
             this.mItem = new ImageReviewItem("try");
         }
         intent.putExtra("image_review_item", this.mItem);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
     private void setListFragment() {
         this.mListView = new AddProductLinkFragment();
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.listViewContainer, this.mListView);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.listViewContainer, this.mListView);
         // Allows committing after state saving, at the cost of the add being lost if state is
         // restored.
-        beginTransaction.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -131,14 +131,14 @@ public class AddProductLinkActivity extends SwipeBackBaseActivity implements Vie
         } else {
             // Clears the chosen product in place; mItem is expected to be non-null here since the
             // cancel button is only visible with a product.
-            this.mProductLayout.setVisibility(8);
+            this.mProductLayout.setVisibility(View.GONE);
             ImageReviewItem imageReviewItem = this.mItem;
             imageReviewItem.product_img = "";
             imageReviewItem.product_name = "";
             imageReviewItem.currency = "";
             imageReviewItem.price = "";
             imageReviewItem.product_id = "";
-            this.mSearchEt.setVisibility(0);
+            this.mSearchEt.setVisibility(View.VISIBLE);
             this.mSearchEt.setHint(getResources().getString(R.string.product_name_id));
         }
     }
@@ -161,9 +161,8 @@ public class AddProductLinkActivity extends SwipeBackBaseActivity implements Vie
         this.mImageLoader = new GlideImageLoader(this, R.drawable.cateloading);
         this.mBack = (ImageView) findViewById(com.ador.android.R.id.leftbutton);
         this.mTitle = (TextView) findViewById(R.id.titleText);
-        TextView textView = (TextView) findViewById(R.id.submit_text);
-        this.mSubmit = textView;
-        textView.setVisibility(0);
+        this.mSubmit = (TextView) findViewById(R.id.submit_text);
+        this.mSubmit.setVisibility(View.VISIBLE);
         this.mProductLayout = (RelativeLayout) findViewById(R.id.select_product_rl);
         this.mSearchEt = (EditText) findViewById(R.id.search_et);
         this.mProductImg = (ImageView) findViewById(R.id.product_img);
@@ -195,8 +194,8 @@ public class AddProductLinkActivity extends SwipeBackBaseActivity implements Vie
 
     public void setProduct(ProductInfo productInfo) {
         this.mProductInfo = productInfo;
-        this.mSearchEt.setVisibility(8);
-        this.mProductLayout.setVisibility(0);
+        this.mSearchEt.setVisibility(View.GONE);
+        this.mProductLayout.setVisibility(View.VISIBLE);
         // Expects a grid shape entry to be present; a missing key would fail before any image
         // loads.
         String imgUrl = productInfo.cateShapeImgs.get("grid").getImgUrl("square");
@@ -207,21 +206,18 @@ public class AddProductLinkActivity extends SwipeBackBaseActivity implements Vie
             this.mProductImg.setImageResource(this.mImageLoader.getPlaceHolderResId());
         }
         this.mProductName.setText(productInfo.item_name);
-        TextView textView = this.mProductPrice;
-        ProductInfo productInfo2 = this.mProductInfo;
-        CountryExtKt.textSymbolLeftPrice(textView, productInfo2.currency, productInfo2.sale_price);
+        CountryExtKt.textSymbolLeftPrice(this.mProductPrice, this.mProductInfo.currency, this.mProductInfo.sale_price);
         if (this.mItem == null) {
             this.mItem = new ImageReviewItem("try");
         }
         ImageReviewItem imageReviewItem = this.mItem;
         imageReviewItem.product_img = imgUrl;
-        ProductInfo productInfo3 = this.mProductInfo;
-        imageReviewItem.product_name = productInfo3.item_name;
-        imageReviewItem.currency = productInfo3.currency;
+        imageReviewItem.product_name = this.mProductInfo.item_name;
+        imageReviewItem.currency = this.mProductInfo.currency;
         // The sale price is stored as its string form, matching the string price field that
         // initView checks for emptiness.
-        imageReviewItem.price = String.valueOf(productInfo3.sale_price);
+        imageReviewItem.price = String.valueOf(this.mProductInfo.sale_price);
         this.mItem.product_id = this.mProductInfo.item_id;
-        this.mSubmit.setVisibility(0);
+        this.mSubmit.setVisibility(View.VISIBLE);
     }
 }
