@@ -200,9 +200,9 @@ public class ContinuousCaptureActivity extends SwipeBackBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful (-1 is RESULT_OK) result for the album pick request 10086 from
+        // Only a successful result for the album pick request 10086 from
         // openAlbum is handled.
-        if (!(resultCode == -1 && requestCode == 10086)) {
+        if (!(resultCode == RESULT_OK && requestCode == 10086)) {
             return;
         }
         Cursor cursor = ContinuousCaptureActivity.this.getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA},

@@ -65,7 +65,7 @@ public class RewardListAdapter extends BaseAdapter {
         // Never true for a valid position, since positions run from 0 to size minus 1, so line is
         // never touched here; line is also never assigned from the layout.
         if (position == this.rewardList.size()) {
-            h.line.setVisibility(8);
+            h.line.setVisibility(View.GONE);
         }
         h.amountnumber.setText(this.rewardList.get(position).amount_txt);
         h.date.setText(this.rewardList.get(position).expire_date);
@@ -80,9 +80,9 @@ public class RewardListAdapter extends BaseAdapter {
         // The description block is hidden as a whole when the text is empty and shown again on
         // rebind.
         if (AppUtil.isEmptyString(this.rewardList.get(position).description)) {
-            h.descSummer.setVisibility(8);
+            h.descSummer.setVisibility(View.GONE);
         } else {
-            h.descSummer.setVisibility(0);
+            h.descSummer.setVisibility(View.VISIBLE);
             h.desc.setText(this.rewardList.get(position).description);
         }
         return view;

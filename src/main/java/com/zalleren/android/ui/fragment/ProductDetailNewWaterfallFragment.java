@@ -4520,7 +4520,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
 
     private void showResultView() {
         if (this.mFragmentContainerLayout != null) {
-            this.mFragmentContainerLayout.setVisibility(0);
+            this.mFragmentContainerLayout.setVisibility(View.VISIBLE);
         }
         if (this.mLoadingInfoView != null) {
             this.mLoadingInfoView.setVisibility(View.GONE);
@@ -4798,7 +4798,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
 
         // The bottom bar is hidden and disabled while the drawer is open, so it cannot take taps
         // under the shadow.
-        mBuyCarContainer.setVisibility(8); //hide bottom layout
+        mBuyCarContainer.setVisibility(View.GONE); //hide bottom layout
         mBuyCarContainer.setEnabled(false);
         mBuyCarContainer.setClickable(false);
         mSkuContentView.setVisibility(View.VISIBLE); //显示sku弹抽屉

@@ -2963,7 +2963,7 @@ public class ShoppingCartFragmentV2 extends HomeBaseFragment implements View.OnC
      * PartialCheckoutShoppingCartListBean shows the plain no-result view and leaves edit mode.
      */
     private void refreshItemList(Object result, boolean isOnline) {
-        this.mLoadingInfoView.setVisibility(8);
+        this.mLoadingInfoView.setVisibility(View.GONE);
         this.hideLoadingDialog();
         if (result instanceof PartialCheckoutShoppingCartListBean) {
             mPartialCheckoutShoppingCartListBean = (PartialCheckoutShoppingCartListBean) result;
