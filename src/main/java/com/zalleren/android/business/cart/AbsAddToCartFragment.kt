@@ -135,7 +135,7 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
     companion object {
         /** Product loaded: open the SKU sheet. */
         @JvmStatic
-        fun c(fragment: AbsAddToCartFragment, resource: Resource<*>?) {
+        fun onProductDetail(fragment: AbsAddToCartFragment, resource: Resource<*>?) {
             when (resource?.status) {
                 Status.SUCCESS -> {
                     fragment.hideLoadingDialog()
@@ -151,12 +151,12 @@ abstract class AbsAddToCartFragment : BaseFragmentV2(), IProductSkuDialog {
 
         /** The shared add-to-cart observer only keeps the resource observed. */
         @JvmStatic
-        fun d(resource: Resource<*>?) {
+        fun onAddToCartObserved(resource: Resource<*>?) {
         }
 
         /** Add to cart answered. */
         @JvmStatic
-        fun e(fragment: AbsAddToCartFragment, resource: Resource<*>?) {
+        fun onAddToCart(fragment: AbsAddToCartFragment, resource: Resource<*>?) {
             when (resource?.status) {
                 Status.LOADING -> fragment.showLoadingDialog()
                 Status.SUCCESS -> {

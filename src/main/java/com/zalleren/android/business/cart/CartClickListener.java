@@ -25,19 +25,19 @@ public final class CartClickListener implements View.OnClickListener {
                 CartFragmentV2.onCouponButtonClick(this.fragment, view);
                 return;
             case 1:
-                CartFragmentV2.o(this.fragment, view);
+                CartFragmentV2.onCheckoutButtonClick(this.fragment, view);
                 return;
             case 2:
-                CartFragmentV2.k(this.fragment, view);
+                CartFragmentV2.onSelectAllClick(this.fragment, view);
                 return;
             case 3:
-                CartFragmentV2.j(this.fragment, view);
+                CartFragmentV2.onPaypalButtonClick(this.fragment, view);
                 return;
             case 4:
-                CartFragmentV2.r(this.fragment, view);
+                CartFragmentV2.onCouponFloatingClick(this.fragment, view);
                 return;
             default:
-                CartFragmentV2.n(this.fragment, view);
+                CartFragmentV2.onGoTopClick(this.fragment, view);
                 return;
         }
     }

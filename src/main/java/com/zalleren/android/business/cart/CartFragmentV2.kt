@@ -365,7 +365,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
 
         /** Pull to refresh. */
         @JvmStatic
-        fun q(fragment: CartFragmentV2) {
+        fun onRefresh(fragment: CartFragmentV2) {
             fragment.fetchCart(true)
         }
 
@@ -385,13 +385,13 @@ class CartFragmentV2 : AbsAddToCartFragment() {
 
         /** Checkout button. */
         @JvmStatic
-        fun o(fragment: CartFragmentV2, view: View) {
+        fun onCheckoutButtonClick(fragment: CartFragmentV2, view: View) {
             fragment.handleCheckout()
         }
 
         /** Select all: checks every row, or unchecks them all when all are checked. */
         @JvmStatic
-        fun k(fragment: CartFragmentV2, view: View) {
+        fun onSelectAllClick(fragment: CartFragmentV2, view: View) {
             val all = fragment.allItems().filter { !it.isInvalidProduct }
             if (all.isEmpty()) return
             fragment.active(fragment.cbSelectAll?.isChecked == true, all)
@@ -399,14 +399,14 @@ class CartFragmentV2 : AbsAddToCartFragment() {
 
         /** PayPal button. */
         @JvmStatic
-        fun j(fragment: CartFragmentV2, view: View) {
+        fun onPaypalButtonClick(fragment: CartFragmentV2, view: View) {
             if (fragment.checkedItems().isEmpty()) return
             CartPaypalClickHandler(fragment).invoke(view)
         }
 
         /** Floating coupon: the coupons that apply to the checked rows. */
         @JvmStatic
-        fun r(fragment: CartFragmentV2, view: View) {
+        fun onCouponFloatingClick(fragment: CartFragmentV2, view: View) {
             val dialog = CouponsDialogFactory.invoke()
             dialog.bindData(fragment.couponList)
             showDialog(dialog, fragment.childFragmentManager)
@@ -415,14 +415,14 @@ class CartFragmentV2 : AbsAddToCartFragment() {
 
         /** Go to top. */
         @JvmStatic
-        fun n(fragment: CartFragmentV2, view: View) {
+        fun onGoTopClick(fragment: CartFragmentV2, view: View) {
             fragment.recyclerView?.scrollToPosition(0)
             fragment.resetGoTopViewState()
         }
 
         /** The coupon list of the cart: the floating coupon shows the best saving. */
         @JvmStatic
-        fun l(fragment: CartFragmentV2, pair: Pair<String?, List<MultiItemEntity>>) {
+        fun onCouponList(fragment: CartFragmentV2, pair: Pair<String?, List<MultiItemEntity>>) {
             fragment.couponList = pair.second
             val view = fragment.couponFloatingView ?: return
             // handleCouponsLogic posts the list before it stores the cart isSwitchCartUI reads
@@ -442,7 +442,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
 
         /** Back from sign in: the cart is reloaded and checkout resumes (isLoginBack). */
         @JvmStatic
-        fun p(fragment: CartFragmentV2, result: ActivityResult) {
+        fun onLoginResult(fragment: CartFragmentV2, result: ActivityResult) {
             if (result.resultCode != Activity.RESULT_OK) {
                 fragment.isLoginBack = false
             }
@@ -451,7 +451,7 @@ class CartFragmentV2 : AbsAddToCartFragment() {
 
         /** Back from checkout or PayPal: the cart is reloaded. */
         @JvmStatic
-        fun s(fragment: CartFragmentV2, result: ActivityResult) {
+        fun onCheckoutResult(fragment: CartFragmentV2, result: ActivityResult) {
             fragment.fetchCart()
         }
 

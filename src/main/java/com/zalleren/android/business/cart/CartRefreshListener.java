@@ -17,7 +17,7 @@ public final class CartRefreshListener implements OnLoadMoreListener, SwipeRefre
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        CartFragmentV2.q(this.fragment);
+        CartFragmentV2.onRefresh(this.fragment);
     }
 
     @Override // com.chad.library.adapter.base.listener.OnLoadMoreListener

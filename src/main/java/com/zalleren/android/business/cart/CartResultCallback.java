@@ -21,9 +21,9 @@ public final class CartResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         // Anything not 0 counts as the second kind, so values other than 0 and 1 never fail here.
         if (this.kind != 0) {
-            CartFragmentV2.s(this.fragment, (ActivityResult) obj);
+            CartFragmentV2.onCheckoutResult(this.fragment, (ActivityResult) obj);
         } else {
-            CartFragmentV2.p(this.fragment, (ActivityResult) obj);
+            CartFragmentV2.onLoginResult(this.fragment, (ActivityResult) obj);
         }
     }
 }

@@ -34,16 +34,16 @@ public final class FragmentResourceObserver implements Observer {
                 AbsAddToCartFragment.onOverseaSku((AbsAddToCartFragment) this.owner, (Resource) obj);
                 break;
             case 2:
-                AbsAddToCartFragment.c((AbsAddToCartFragment) this.owner, (Resource) obj);
+                AbsAddToCartFragment.onProductDetail((AbsAddToCartFragment) this.owner, (Resource) obj);
                 break;
             case 3:
-                AbsAddToCartFragment.e((AbsAddToCartFragment) this.owner, (Resource) obj);
+                AbsAddToCartFragment.onAddToCart((AbsAddToCartFragment) this.owner, (Resource) obj);
                 break;
             // Kinds 0 to 3 expect a Resource, while every other kind expects a Pair and a
             // CartFragmentV2 owner; a mismatched kind throws ClassCastException on the first
             // emission.
             default:
-                CartFragmentV2.l((CartFragmentV2) this.owner, (Pair) obj);
+                CartFragmentV2.onCouponList((CartFragmentV2) this.owner, (Pair) obj);
                 break;
         }
     }

@@ -44,7 +44,7 @@ public final class ResourceObserver implements Observer {
         // as null.
         switch (this.kind) {
             case 0:
-                AbsAddToCartFragment.d((Resource) obj);
+                AbsAddToCartFragment.onAddToCartObserved((Resource) obj);
                 break;
             case 1:
                 FavoriteFragment.i((Resource) obj);
