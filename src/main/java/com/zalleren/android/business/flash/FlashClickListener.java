@@ -31,13 +31,13 @@ public final class FlashClickListener implements View.OnClickListener {
         // A mismatched pair throws ClassCastException at click time, not at construction.
         switch (kind) {
             case 0:
-                FlashDealProductsAdapter.n((FlashDealProductsAdapter) this.target, (MultiItemEntity) this.data, v);
+                FlashDealProductsAdapter.onProductButtonClick((FlashDealProductsAdapter) this.target, (MultiItemEntity) this.data, v);
                 return;
             case 1:
-                HomeFlashDealLayout.a((HomeFlashDealLayout) this.target, (String) this.data, v);
+                HomeFlashDealLayout.onViewMoreClick((HomeFlashDealLayout) this.target, (String) this.data, v);
                 return;
             default:
-                ProductDetailFlashLabelLayout.a((ProductDetailFlashLabelLayout) this.target, (ProductFlashInfoEntity) this.data, v);
+                ProductDetailFlashLabelLayout.onFlashLabelClick((ProductDetailFlashLabelLayout) this.target, (ProductFlashInfoEntity) this.data, v);
                 return;
         }
     }

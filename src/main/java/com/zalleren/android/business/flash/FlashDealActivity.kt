@@ -84,7 +84,7 @@ class FlashDealActivity : BaseActivityV2() {
                 sessionAdapter.dataList = sessions
                 // The adapter picks its layout when attached, so it goes on once the sessions are in.
                 findViewById<RecyclerView>(R.id.rvSession).adapter = sessionAdapter
-                h(this@FlashDealActivity, sessions.indexOfFirst { it.nearest }.coerceAtLeast(0))
+                selectSession(this@FlashDealActivity, sessions.indexOfFirst { it.nearest }.coerceAtLeast(0))
             }
 
             override fun onFailure(type: RequestType?, result: Any?) {
@@ -97,7 +97,7 @@ class FlashDealActivity : BaseActivityV2() {
 
         /** Chooses the category at the position of the chosen session and loads its products. */
         @JvmStatic
-        fun g(activity: FlashDealActivity, position: Int) {
+        fun selectCategory(activity: FlashDealActivity, position: Int) {
             val session = activity.sessions.getOrNull(activity.sessionIndex) ?: return
             val category = session.categoryDescDtoList?.getOrNull(position) ?: return
             activity.categoryAdapter.bindSelectPosition(position)
@@ -108,7 +108,7 @@ class FlashDealActivity : BaseActivityV2() {
 
         /** Chooses the session at the position: its categories, then its first category's products. */
         @JvmStatic
-        fun h(activity: FlashDealActivity, position: Int) {
+        fun selectSession(activity: FlashDealActivity, position: Int) {
             val session = activity.sessions.getOrNull(position) ?: return
             activity.sessionIndex = position
             activity.sessionAdapter.bindSelectPosition(position)
@@ -119,12 +119,12 @@ class FlashDealActivity : BaseActivityV2() {
             }
             activity.categoryAdapter.dataList = session.categoryDescDtoList ?: ArrayList()
             activity.categoryAdapter.notifyDataSetChanged()
-            g(activity, 0)
+            selectCategory(activity, 0)
         }
 
         /** The sessions row fades as the bar scrolls away. */
         @JvmStatic
-        fun k(activity: FlashDealActivity, appBarLayout: AppBarLayout, verticalOffset: Int) {
+        fun onAppBarOffsetChanged(activity: FlashDealActivity, appBarLayout: AppBarLayout, verticalOffset: Int) {
             val range = appBarLayout.totalScrollRange
             if (range > 0) {
                 activity.findViewById<View>(R.id.rvSession).alpha = 1f + verticalOffset.toFloat() / range

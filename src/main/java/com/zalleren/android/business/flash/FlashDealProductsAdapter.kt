@@ -256,7 +256,7 @@ class FlashDealProductsAdapter :
          * convert binds them.
          */
         @JvmStatic
-        fun n(adapter: FlashDealProductsAdapter, item: MultiItemEntity, view: View) {
+        fun onProductButtonClick(adapter: FlashDealProductsAdapter, item: MultiItemEntity, view: View) {
             val product = item as? FlashDealProductInfoItem ?: return
             if (adapter.flashState == true) {
                 adapter.buyNowCallback(adapter.getItemPosition(item), product)

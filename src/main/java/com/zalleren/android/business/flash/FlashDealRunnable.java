@@ -18,14 +18,14 @@ public final class FlashDealRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only kind 0 calls h, and every other kind calls g. Both get the position captured at
-        // construction, so a later change in position is not seen here.
+        // Only kind 0 calls selectSession, and every other kind calls selectCategory. Both get the
+        // position captured at construction, so a later change in position is not seen here.
         switch (kind) {
             case 0:
-                FlashDealActivity.h(this.activity, this.position);
+                FlashDealActivity.selectSession(this.activity, this.position);
                 return;
             default:
-                FlashDealActivity.g(this.activity, this.position);
+                FlashDealActivity.selectCategory(this.activity, this.position);
                 return;
         }
     }

@@ -25,10 +25,10 @@ public final class FlashOffsetChangedListener implements AppBarLayout.OnOffsetCh
         // ClassCastException on the first scroll.
         switch (kind) {
             case 0:
-                FlashDealActivity.k((FlashDealActivity) activity, appBarLayout, verticalOffset);
+                FlashDealActivity.onAppBarOffsetChanged((FlashDealActivity) activity, appBarLayout, verticalOffset);
                 return;
             default:
-                FlashSaleActivity.n((FlashSaleActivity) activity, appBarLayout, verticalOffset);
+                FlashSaleActivity.onAppBarOffsetChanged((FlashSaleActivity) activity, appBarLayout, verticalOffset);
                 return;
         }
     }

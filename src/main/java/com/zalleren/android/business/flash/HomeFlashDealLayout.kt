@@ -129,7 +129,7 @@ class HomeFlashDealLayout @JvmOverloads constructor(
     companion object {
         /** "View more": the flash sale of this floor. */
         @JvmStatic
-        fun a(layout: HomeFlashDealLayout, flashId: String, view: View) {
+        fun onViewMoreClick(layout: HomeFlashDealLayout, flashId: String, view: View) {
             jumpToFlashHome(view.context, flashId, null, layout.flashCategoryId)
         }
     }

@@ -78,7 +78,7 @@ class ProductDetailFlashLabelLayout @JvmOverloads constructor(
     companion object {
         /** The flash label's click: the flash sale of this product, as the label's own click opens it. */
         @JvmStatic
-        fun a(layout: ProductDetailFlashLabelLayout, entity: ProductFlashInfoEntity, view: View) {
+        fun onFlashLabelClick(layout: ProductDetailFlashLabelLayout, entity: ProductFlashInfoEntity, view: View) {
             jumpToFlashHome(view.context, entity.activityId?.toString(), null, null, "${entity.productId}")
         }
     }

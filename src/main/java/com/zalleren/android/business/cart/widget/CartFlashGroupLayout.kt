@@ -98,7 +98,7 @@ class CartFlashGroupLayout @JvmOverloads constructor(
          * The group box: all items checked unchecks the group, otherwise the group gets checked.
          */
         @JvmStatic
-        fun b(
+        fun onGroupCheckClick(
             selectCallback: Function5<CartItemModifyType, Boolean, List<CartEntity.CartItem>, Boolean, View?, Unit>,
             layout: CartFlashGroupLayout,
             items: List<CartEntity.CartItem>,
@@ -111,7 +111,7 @@ class CartFlashGroupLayout @JvmOverloads constructor(
 
         @JvmStatic
         fun onFlashItemsClick(layout: CartFlashGroupLayout, items: List<*>, view: View?) {
-            b(layout.selectCallback, layout, items.filterIsInstance<CartEntity.CartItem>(), view)
+            onGroupCheckClick(layout.selectCallback, layout, items.filterIsInstance<CartEntity.CartItem>(), view)
         }
     }
 }

@@ -100,7 +100,7 @@ public final class CartWidgetClickListener implements View.OnClickListener {
         // handler, which casts first to PhotoGridLayout.
         switch (this.kind) {
             case 0:
-                CartFlashGroupLayout.b((Function5) this.first, (CartFlashGroupLayout) this.second, (List) this.third, view);
+                CartFlashGroupLayout.onGroupCheckClick((Function5) this.first, (CartFlashGroupLayout) this.second, (List) this.third, view);
                 return;
             case 1:
                 InvalidDialogFragment.d((InvalidDialogFragment) this.first, (CartEntity.CartItem) this.second, (View) this.third, view);

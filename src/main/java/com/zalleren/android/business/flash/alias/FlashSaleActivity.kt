@@ -230,9 +230,8 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
         }
         mAppLayout = findViewById(R.id.app_bar)
         // fade the toolbar in as the app bar collapses
-        mAppLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
-            val f = abs(i).toFloat() / appBarLayout.totalScrollRange
-            toolBar?.alpha = f
+        mAppLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            toolBar?.alpha = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
         })
         vpContainer?.let { pager ->
             pager.adapter = pagerAdapter
@@ -602,8 +601,8 @@ class FlashSaleActivity : BaseActivityV2(), IFlashHost {
     companion object {
         /** The app bar's offset, in the form the shared offset listener calls: the toolbar fades in as it collapses. */
         @JvmStatic
-        fun n(activity: FlashSaleActivity, appBarLayout: AppBarLayout, i: Int) {
-            activity.toolBar?.alpha = abs(i).toFloat() / appBarLayout.totalScrollRange
+        fun onAppBarOffsetChanged(activity: FlashSaleActivity, appBarLayout: AppBarLayout, verticalOffset: Int) {
+            activity.toolBar?.alpha = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
         }
     }
 }
