@@ -47,10 +47,10 @@ public final class ResourceObserver implements Observer {
                 AbsAddToCartFragment.onAddToCartObserved((Resource) obj);
                 break;
             case 1:
-                FavoriteFragment.i((Resource) obj);
+                FavoriteFragment.onFavoriteState((Resource) obj);
                 break;
             case 2:
-                HomeTabFragmentV2.i((Resource) obj);
+                HomeTabFragmentV2.onHomeTabResource((Resource) obj);
                 break;
             case 3:
                 FavouriteBActivity.h((Resource) obj);

@@ -191,7 +191,7 @@ class FavoriteFragment : BaseFragmentV2() {
 
         /** The favourite-state answer needs no handling on this page, as on FavouriteBActivity. */
         @JvmStatic
-        fun i(resource: Resource<*>?) {
+        fun onFavoriteState(resource: Resource<*>?) {
             when (resource?.status) {
                 Status.SUCCESS, Status.ERROR, Status.LOADING, null -> {}
             }

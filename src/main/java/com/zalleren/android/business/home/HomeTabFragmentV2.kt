@@ -264,7 +264,7 @@ class HomeTabFragmentV2 : BaseFragment() {
 
         /** The shared home-tab resource observer (ResourceObserver kind 2) only follows the call. */
         @JvmStatic
-        fun i(resource: Resource<*>) {
+        fun onHomeTabResource(resource: Resource<*>) {
         }
     }
 }
