@@ -48,7 +48,7 @@ public abstract class BaseFormView extends LinearLayout {
 
     public abstract void initView(Context context, AttributeSet attributeSet);
 
-    public abstract boolean showError(boolean z);
+    public abstract boolean showError(boolean show);
 
     public abstract void updateForm();
 
@@ -103,7 +103,7 @@ public abstract class BaseFormView extends LinearLayout {
      * Default says the row is always submittable; rows with validation override it. The flag says
      * whether errors should be shown.
      */
-    public boolean getSubmitAble(boolean z) {
+    public boolean getSubmitAble(boolean show) {
         return true;
     }
 

@@ -40,14 +40,14 @@ public class MultiLineInputView extends BaseFormView {
         // submission, so the check runs as validity changes, not on every keystroke.
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            String obj = MultiLineInputView.getInputEt(MultiLineInputView.this).getText().toString();
+            String text = MultiLineInputView.getInputEt(MultiLineInputView.this).getText().toString();
             if (MultiLineInputView.this.formData == null) {
                 return;
             }
-            MultiLineInputView.this.formData.value = obj;
-            int prevLength = obj.length() - i3 + i2;
-            if (!MultiLineInputView.this.formData.must || (obj.length() != 0 && obj.length() != 1
-                    && (prevLength < minLenghtOfAddr1) == (obj.length() < minLenghtOfAddr1))) {
+            MultiLineInputView.this.formData.value = text;
+            int prevLength = text.length() - i3 + i2;
+            if (!MultiLineInputView.this.formData.must || (text.length() != 0 && text.length() != 1
+                    && (prevLength < minLenghtOfAddr1) == (text.length() < minLenghtOfAddr1))) {
                 return;
             }
             if (MultiLineInputView.this.onSubmitCheckListener != null) {
@@ -67,9 +67,8 @@ public class MultiLineInputView extends BaseFormView {
     public void initView(Context context, AttributeSet attributeSet) {
         removeAllViews();
         this.mContext = context;
-        LayoutInflater from = LayoutInflater.from(context);
-        this.mInflater = from;
-        from.inflate(R.layout.multi_row_input_form, this, true);
+        this.mInflater = LayoutInflater.from(context);
+        this.mInflater.inflate(R.layout.multi_row_input_form, this, true);
         this.mNecessaryTv = (TextView) findViewById(R.id.necessary_tv);
         this.mInputEt = (EditText) findViewById(R.id.input_et);
         this.mErrorTv = (TextView) findViewById(R.id.error_tv);
@@ -84,7 +83,7 @@ public class MultiLineInputView extends BaseFormView {
      * value of at least 5 characters, e.g. "12 A" (4 chars) shows the limit warning and fails.
      */
     @Override
-    public boolean getSubmitAble(boolean z) {
+    public boolean getSubmitAble(boolean show) {
         if (this.formData == null) {
             return false;
         }
@@ -92,15 +91,15 @@ public class MultiLineInputView extends BaseFormView {
             return true;
         }
         if (TextUtils.isEmpty(this.formData.value)) {
-            return !showError(z);
-        } else if (this.formData.value.length() < 5) {
+            return !showError(show);
+        } else if (this.formData.value.length() < minLenghtOfAddr1) {
             // The length message is shown even when the flag is false, unlike the checks in
             // showError.
-            this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), 5));
-            this.mErrorTv.setVisibility(0);
+            this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), minLenghtOfAddr1));
+            this.mErrorTv.setVisibility(View.VISIBLE);
             return false;
         } else {
-            return !showError(z);
+            return !showError(show);
         }
     }
 
@@ -110,45 +109,45 @@ public class MultiLineInputView extends BaseFormView {
      */
     @Override
     public void initFromData(AddressInputModel addressInputModel) {
-        String str;
+        String placeholderHint;
         int stringResId;
         this.formData = addressInputModel;
         if (!TextUtils.isEmpty(addressInputModel.value)) {
             this.mInputEt.setText(addressInputModel.value);
         }
         boolean isEmpty = TextUtils.isEmpty(addressInputModel.placeholderRes);
-        String str3 = "";
+        String placeholder2Hint = "";
         // A placeholder resource name counts only if it resolves to an id above 0; otherwise the
         // first hint falls back to the literal placeholder text.
         if (!isEmpty && (stringResId = AppUtil.getStringResId(addressInputModel.placeholderRes)) > 0) {
-            str = this.mContext.getString(stringResId);
+            placeholderHint = this.mContext.getString(stringResId);
         } else {
-            str = str3;
+            placeholderHint = placeholder2Hint;
         }
         if (!TextUtils.isEmpty(addressInputModel.placeholder2Res)) {
             int stringResId2 = AppUtil.getStringResId(addressInputModel.placeholder2Res);
             if (stringResId2 > 0) {
-                str3 = this.mContext.getString(stringResId2);
+                placeholder2Hint = this.mContext.getString(stringResId2);
             }
         }
         // Hint priority: second placeholder (resource, then text) when requested, then first placeholder
-        if (addressInputModel.userHolder2 && !TextUtils.isEmpty(str3)) {
-            this.mInputEt.setHint(str3);
+        if (addressInputModel.userHolder2 && !TextUtils.isEmpty(placeholder2Hint)) {
+            this.mInputEt.setHint(placeholder2Hint);
         } else if (addressInputModel.userHolder2 && !TextUtils.isEmpty(addressInputModel.placeholder2)) {
             this.mInputEt.setHint(addressInputModel.placeholder2);
-        } else if (!TextUtils.isEmpty(str)) {
-            this.mInputEt.setHint(str);
+        } else if (!TextUtils.isEmpty(placeholderHint)) {
+            this.mInputEt.setHint(placeholderHint);
         } else if (!TextUtils.isEmpty(addressInputModel.placeholder)) {
             this.mInputEt.setHint(addressInputModel.placeholder);
         }
         if (addressInputModel.must) {
-            this.mNecessaryTv.setVisibility(0);
+            this.mNecessaryTv.setVisibility(View.VISIBLE);
             // When a required field loses focus, the owner recheck runs first, then the error is
             // shown.
             this.mInputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean z) {
-                    if (!z) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (!hasFocus) {
                         if (MultiLineInputView.this.onSubmitCheckListener != null) {
                             MultiLineInputView.this.onSubmitCheckListener.submitCheck();
                         }
@@ -157,7 +156,7 @@ public class MultiLineInputView extends BaseFormView {
                 }
             });
         } else {
-            this.mNecessaryTv.setVisibility(8);
+            this.mNecessaryTv.setVisibility(View.GONE);
         }
         this.mInputEt.addTextChangedListener(this.textWatcher);
     }
@@ -172,39 +171,39 @@ public class MultiLineInputView extends BaseFormView {
      */
     @Override
     public void updateForm() {
-        String str;
+        String placeholderHint;
         int stringResId;
         if (!TextUtils.isEmpty(this.formData.value)) {
             this.mInputEt.setText(this.formData.value);
         }
         boolean isEmpty = TextUtils.isEmpty(this.formData.placeholderRes);
-        String str4 = "";
+        String placeholder2Hint = "";
         if (!isEmpty && (stringResId = AppUtil.getStringResId(this.formData.placeholderRes)) > 0) {
-            str = this.mContext.getString(stringResId);
+            placeholderHint = this.mContext.getString(stringResId);
         } else {
-            str = str4;
+            placeholderHint = placeholder2Hint;
         }
         if (!TextUtils.isEmpty(this.formData.placeholder2Res)) {
             int stringResId2 = AppUtil.getStringResId(this.formData.placeholder2Res);
             if (stringResId2 > 0) {
-                str4 = this.mContext.getString(stringResId2);
+                placeholder2Hint = this.mContext.getString(stringResId2);
             }
         }
-        if (this.formData.userHolder2 && !TextUtils.isEmpty(str4)) {
-            this.mInputEt.setHint(str4);
+        if (this.formData.userHolder2 && !TextUtils.isEmpty(placeholder2Hint)) {
+            this.mInputEt.setHint(placeholder2Hint);
         } else if (this.formData.userHolder2 && !TextUtils.isEmpty(this.formData.placeholder2)) {
             this.mInputEt.setHint(this.formData.placeholder2);
-        } else if (!TextUtils.isEmpty(str)) {
-            this.mInputEt.setHint(str);
+        } else if (!TextUtils.isEmpty(placeholderHint)) {
+            this.mInputEt.setHint(placeholderHint);
         } else if (!TextUtils.isEmpty(this.formData.placeholder)) {
             this.mInputEt.setHint(this.formData.placeholder);
         }
         if (this.formData.must) {
-            this.mNecessaryTv.setVisibility(0);
+            this.mNecessaryTv.setVisibility(View.VISIBLE);
             this.mInputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean z) {
-                    if (!z) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (!hasFocus) {
                         if (MultiLineInputView.this.onSubmitCheckListener != null) {
                             MultiLineInputView.this.onSubmitCheckListener.submitCheck();
                         }
@@ -213,8 +212,8 @@ public class MultiLineInputView extends BaseFormView {
                 }
             });
         } else {
-            this.mNecessaryTv.setVisibility(8);
-            this.mErrorTv.setVisibility(8);
+            this.mNecessaryTv.setVisibility(View.GONE);
+            this.mErrorTv.setVisibility(View.GONE);
         }
         this.mInputEt.addTextChangedListener(this.textWatcher);
     }
@@ -225,25 +224,25 @@ public class MultiLineInputView extends BaseFormView {
      * rules, empty text is always an error.
      */
     @Override
-    public boolean showError(boolean z) {
-        boolean z2 = false;
-        String obj = this.mInputEt.getText().toString();
+    public boolean showError(boolean show) {
+        boolean hasError = false;
+        String text = this.mInputEt.getText().toString();
         if (this.formData.validateRules != null) {
             for (int i = 0; i < this.formData.validateRules.size(); i++) {
                 AddressInputModel.ValidateRules validateRules = this.formData.validateRules.get(i);
-                if ("notEmpty".equalsIgnoreCase(validateRules.type) && TextUtils.isEmpty(obj)) {
-                    if (z) {
-                        this.mErrorTv.setVisibility(0);
-                        String str = "";
+                if ("notEmpty".equalsIgnoreCase(validateRules.type) && TextUtils.isEmpty(text)) {
+                    if (show) {
+                        this.mErrorTv.setVisibility(View.VISIBLE);
+                        String message = "";
                         // A resource message that resolves to an empty string falls back to the
                         // rule's literal errorMessage.
                         if (!TextUtils.isEmpty(validateRules.errorMessageRes)) {
                             int stringResId = AppUtil.getStringResId(validateRules.errorMessageRes);
                             if (stringResId > 0) {
-                                str = this.mContext.getString(stringResId);
+                                message = this.mContext.getString(stringResId);
                             }
-                            if (!TextUtils.isEmpty(str)) {
-                                this.mErrorTv.setText(str);
+                            if (!TextUtils.isEmpty(message)) {
+                                this.mErrorTv.setText(message);
                             } else {
                                 this.mErrorTv.setText(validateRules.errorMessage);
                             }
@@ -251,32 +250,32 @@ public class MultiLineInputView extends BaseFormView {
                             this.mErrorTv.setText(validateRules.errorMessage);
                         }
                     }
-                    z2 = true;
+                    hasError = true;
                     break;
                 }
             }
-        } else if (!TextUtils.isEmpty(obj)) {
-            this.mErrorTv.setVisibility(8);
+        } else if (!TextUtils.isEmpty(text)) {
+            this.mErrorTv.setVisibility(View.GONE);
         } else {
-            if (z) {
-                this.mErrorTv.setVisibility(0);
+            if (show) {
+                this.mErrorTv.setVisibility(View.VISIBLE);
                 this.mErrorTv.setText("can't Empty");
             }
-            z2 = true;
+            hasError = true;
         }
         // A required value shorter than 5 characters is an error as well, unless an earlier check
         // already failed.
-        if (!z2 && this.formData.must && !TextUtils.isEmpty(obj) && obj.length() < 5) {
-            if (z) {
-                this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), 5));
-                this.mErrorTv.setVisibility(0);
+        if (!hasError && this.formData.must && !TextUtils.isEmpty(text) && text.length() < minLenghtOfAddr1) {
+            if (show) {
+                this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), minLenghtOfAddr1));
+                this.mErrorTv.setVisibility(View.VISIBLE);
             }
-            z2 = true;
+            hasError = true;
         }
-        if (!z2) {
-            this.mErrorTv.setVisibility(8);
+        if (!hasError) {
+            this.mErrorTv.setVisibility(View.GONE);
         }
-        return z2;
+        return hasError;
     }
 
     public MultiLineInputView(Context context, @Nullable AttributeSet attributeSet) {

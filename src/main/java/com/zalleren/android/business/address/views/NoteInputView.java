@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
@@ -51,20 +52,20 @@ public class NoteInputView extends BaseFormView {
         noteInputView.initDefaultPhoneTips();
     }
 
-    private boolean checkExtras(String str) {
-        return checkItaly(str) || checkSpain(str);
+    private boolean checkExtras(String number) {
+        return checkItaly(number) || checkSpain(number);
     }
 
     /**
      * Country "105": a number starting with "0" passes at any length; otherwise it must be exactly
      * 10 characters. Other countries return false.
      */
-    private boolean checkItaly(String str) {
+    private boolean checkItaly(String number) {
         if (this.country.country_id.equals("105")) {
-            if (str.startsWith("0")) {
+            if (number.startsWith("0")) {
                 initPhoneTips("");
                 return true;
-            } else if (str.length() == 10) {
+            } else if (number.length() == 10) {
                 initDefaultPhoneTips("");
                 return true;
             } else {
@@ -79,18 +80,18 @@ public class NoteInputView extends BaseFormView {
      * Country "195": valid only at exactly 9 characters. A leading "9" chooses the SMS tip,
      * otherwise the default tip; the length hint is cleared once the length is 9.
      */
-    private boolean checkSpain(String str) {
+    private boolean checkSpain(String number) {
         if (this.country.country_id.equals("195")) {
-            String format = String.format(getResources().getString(R.string.Please_enter_characters, " 9 "), new Object[0]);
-            if (str.length() == 9) {
-                format = "";
+            String lengthTip = String.format(getResources().getString(R.string.Please_enter_characters, " 9 "), new Object[0]);
+            if (number.length() == 9) {
+                lengthTip = "";
             }
-            if (str.startsWith("9")) {
-                initPhoneTips(format);
+            if (number.startsWith("9")) {
+                initPhoneTips(lengthTip);
             } else {
-                initDefaultPhoneTips(format);
+                initDefaultPhoneTips(lengthTip);
             }
-            return str.length() == 9;
+            return number.length() == 9;
         }
         return false;
     }
@@ -99,17 +100,16 @@ public class NoteInputView extends BaseFormView {
         initPhoneTips("", getResources().getString(R.string.Please_leave_your_personal_phone_number_here_for_delivery));
     }
 
-    private void initPhoneTips(String str) {
-        initPhoneTips(str, getResources().getString(R.string.Some_shipping_notes_will_be_sent_via_SMS_If_the_number_you_left_is));
+    private void initPhoneTips(String extraTip) {
+        initPhoneTips(extraTip, getResources().getString(R.string.Some_shipping_notes_will_be_sent_via_SMS_If_the_number_you_left_is));
     }
 
     @Override
     public void initView(Context context, AttributeSet attributeSet) {
         removeAllViews();
         this.mContext = context;
-        LayoutInflater from = LayoutInflater.from(context);
-        this.mInflater = from;
-        from.inflate(R.layout.top_note_phone_num_input_form, this, true);
+        this.mInflater = LayoutInflater.from(context);
+        this.mInflater.inflate(R.layout.top_note_phone_num_input_form, this, true);
         this.mNecessaryTv = (TextView) findViewById(R.id.necessary_tv);
         this.mInputEt = (EditText) findViewById(R.id.input_iv);
         this.mErrorTv = (TextView) findViewById(R.id.error_tv);
@@ -120,7 +120,7 @@ public class NoteInputView extends BaseFormView {
 
     public void showErrorView(SpannableString spannableString) {
         this.mErrorTv.setText(spannableString);
-        this.mErrorTv.setVisibility(0);
+        this.mErrorTv.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -129,7 +129,7 @@ public class NoteInputView extends BaseFormView {
      * digit and length checks, then showError. Any exception counts as not submittable.
      */
     @Override
-    public boolean getSubmitAble(boolean z) {
+    public boolean getSubmitAble(boolean show) {
         try {
             if (this.formData == null) {
                 return false;
@@ -138,33 +138,33 @@ public class NoteInputView extends BaseFormView {
                 if (!TextUtils.isEmpty(this.formData.value)) {
                     if (!AppUtil.isNumric(this.formData.value)) {
                         this.mErrorTv.setText(R.string.phone_input_invalid_warning);
-                        this.mErrorTv.setVisibility(0);
+                        this.mErrorTv.setVisibility(View.VISIBLE);
                         return false;
-                    } else if (!TextUtils.isEmpty(this.formData.value) && this.formData.value.length() < 7) {
-                        this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), 7));
-                        this.mErrorTv.setVisibility(0);
+                    } else if (!TextUtils.isEmpty(this.formData.value) && this.formData.value.length() < minLenghtOfPhone) {
+                        this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), minLenghtOfPhone));
+                        this.mErrorTv.setVisibility(View.VISIBLE);
                         return false;
                     }
                 }
-                this.mErrorTv.setVisibility(8);
+                this.mErrorTv.setVisibility(View.GONE);
                 return true;
             }
-            String obj = this.mInputEt.getText().toString();
-            if (isExtra() && !TextUtils.isEmpty(obj)) {
-                return checkExtras(obj);
+            String text = this.mInputEt.getText().toString();
+            if (isExtra() && !TextUtils.isEmpty(text)) {
+                return checkExtras(text);
             }
             // This reads formData.value while the country branch reads the EditText text; the text
             // watcher keeps both the same.
             if (!AppUtil.isNumric(this.formData.value)) {
                 this.mErrorTv.setText(R.string.phone_input_invalid_warning);
-                this.mErrorTv.setVisibility(0);
+                this.mErrorTv.setVisibility(View.VISIBLE);
                 return false;
-            } else if (!TextUtils.isEmpty(this.formData.value) && this.formData.value.length() < 7) {
-                this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), 7));
-                this.mErrorTv.setVisibility(0);
+            } else if (!TextUtils.isEmpty(this.formData.value) && this.formData.value.length() < minLenghtOfPhone) {
+                this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), minLenghtOfPhone));
+                this.mErrorTv.setVisibility(View.VISIBLE);
                 return false;
             } else {
-                return !showError(z);
+                return !showError(show);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -184,7 +184,7 @@ public class NoteInputView extends BaseFormView {
         }
         if (!TextUtils.isEmpty(addressInputModel.extValue)) {
             this.mPhoneZoneCodeTv.setText(PathStringHelpers.newBuilderFrom("+").append(addressInputModel.extValue).toString());
-            this.mInputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15 - addressInputModel.extValue.length())});
+            this.mInputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PHONE_NUMBER_FULL_LENGTH - addressInputModel.extValue.length())});
         }
         this.mTopNoteRl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,15 +196,15 @@ public class NoteInputView extends BaseFormView {
             }
         });
         if (addressInputModel.must) {
-            this.mNecessaryTv.setVisibility(0);
+            this.mNecessaryTv.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE, not GONE, keeps the marker's space so the layout does not shift.
-            this.mNecessaryTv.setVisibility(4);
+            this.mNecessaryTv.setVisibility(View.INVISIBLE);
         }
         this.mInputEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (!z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (!hasFocus) {
                     if (NoteInputView.this.onSubmitCheckListener != null) {
                         NoteInputView.this.onSubmitCheckListener.submitCheck();
                     }
@@ -223,18 +223,18 @@ public class NoteInputView extends BaseFormView {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                String obj = NoteInputView.this.mInputEt.getText().toString();
-                addressInputModel.value = obj;
+                String text = NoteInputView.this.mInputEt.getText().toString();
+                addressInputModel.value = text;
                 // Clearing the field brings back the default tip instead of running the submit
                 // check.
-                if (obj.length() == 0) {
+                if (text.length() == 0) {
                     NoteInputView.resetPhoneTips(NoteInputView.this);
                 } else {
-                    if (!AppUtil.isNumric(obj)) {
+                    if (!AppUtil.isNumric(text)) {
                         NoteInputView.this.mErrorTv.setText(R.string.phone_input_invalid_warning);
-                        NoteInputView.this.mErrorTv.setVisibility(0);
+                        NoteInputView.this.mErrorTv.setVisibility(View.VISIBLE);
                     } else {
-                        NoteInputView.this.mErrorTv.setVisibility(8);
+                        NoteInputView.this.mErrorTv.setVisibility(View.GONE);
                     }
                     if (NoteInputView.this.onSubmitCheckListener != null) {
                         NoteInputView.this.onSubmitCheckListener.submitCheck();
@@ -259,23 +259,23 @@ public class NoteInputView extends BaseFormView {
      * required rows, and non-empty text must be digits and at least 7 characters.
      */
     @Override
-    public boolean showError(boolean z) {
-        boolean z2 = false;
-        String obj = this.mInputEt.getText().toString();
+    public boolean showError(boolean show) {
+        boolean hasError = false;
+        String text = this.mInputEt.getText().toString();
         if (this.formData.validateRules != null) {
             for (int i = 0; i < this.formData.validateRules.size(); i++) {
                 AddressInputModel.ValidateRules validateRules = this.formData.validateRules.get(i);
-                if ("notEmpty".equalsIgnoreCase(validateRules.type) && TextUtils.isEmpty(obj) && this.formData.must) {
-                    if (z) {
-                        this.mErrorTv.setVisibility(0);
-                        String str = "";
+                if ("notEmpty".equalsIgnoreCase(validateRules.type) && TextUtils.isEmpty(text) && this.formData.must) {
+                    if (show) {
+                        this.mErrorTv.setVisibility(View.VISIBLE);
+                        String message = "";
                         if (!TextUtils.isEmpty(validateRules.errorMessageRes)) {
                             int stringResId = AppUtil.getStringResId(validateRules.errorMessageRes);
                             if (stringResId > 0) {
-                                str = this.mContext.getString(stringResId);
+                                message = this.mContext.getString(stringResId);
                             }
-                            if (!TextUtils.isEmpty(str)) {
-                                this.mErrorTv.setText(str);
+                            if (!TextUtils.isEmpty(message)) {
+                                this.mErrorTv.setText(message);
                             } else {
                                 this.mErrorTv.setText(validateRules.errorMessage);
                             }
@@ -283,40 +283,40 @@ public class NoteInputView extends BaseFormView {
                             this.mErrorTv.setText(validateRules.errorMessage);
                         }
                     }
-                    z2 = true;
+                    hasError = true;
                     break;
                 }
             }
-        } else if (!TextUtils.isEmpty(obj) || !this.formData.must) {
-            this.mErrorTv.setVisibility(8);
+        } else if (!TextUtils.isEmpty(text) || !this.formData.must) {
+            this.mErrorTv.setVisibility(View.GONE);
         } else {
-            if (z) {
-                this.mErrorTv.setVisibility(0);
+            if (show) {
+                this.mErrorTv.setVisibility(View.VISIBLE);
                 this.mErrorTv.setText("can't Empty");
             }
-            z2 = true;
+            hasError = true;
         }
-        if (!z2 && !TextUtils.isEmpty(obj)) {
-            if (!AppUtil.isNumric(obj)) {
-                if (z) {
+        if (!hasError && !TextUtils.isEmpty(text)) {
+            if (!AppUtil.isNumric(text)) {
+                if (show) {
                     this.mErrorTv.setText(R.string.phone_input_invalid_warning);
-                    this.mErrorTv.setVisibility(0);
+                    this.mErrorTv.setVisibility(View.VISIBLE);
                 }
-                z2 = true;
-            } else if (obj.length() < 7) {
-                if (z) {
-                    this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), 7));
-                    this.mErrorTv.setVisibility(0);
+                hasError = true;
+            } else if (text.length() < minLenghtOfPhone) {
+                if (show) {
+                    this.mErrorTv.setText(String.format(this.mContext.getString(R.string.input_limit_warning), minLenghtOfPhone));
+                    this.mErrorTv.setVisibility(View.VISIBLE);
                 }
-                z2 = true;
+                hasError = true;
             } else {
-                this.mErrorTv.setVisibility(8);
+                this.mErrorTv.setVisibility(View.GONE);
             }
         }
-        if (!z2) {
-            this.mErrorTv.setVisibility(8);
+        if (!hasError) {
+            this.mErrorTv.setVisibility(View.GONE);
         }
-        return z2;
+        return hasError;
     }
 
     /**
@@ -325,7 +325,7 @@ public class NoteInputView extends BaseFormView {
      */
     @Override
     public void updateForm() {
-        int length = 15 - this.formData.extValue.length();
+        int length = PHONE_NUMBER_FULL_LENGTH - this.formData.extValue.length();
         if (!TextUtils.isEmpty(this.formData.value)) {
             if (this.formData.value.length() > length) {
                 this.formData.value = this.formData.value.substring(0, length);
@@ -338,37 +338,37 @@ public class NoteInputView extends BaseFormView {
         }
     }
 
-    private void initDefaultPhoneTips(String str) {
-        initPhoneTips(str, getResources().getString(R.string.Please_leave_your_personal_phone_number_here_for_delivery));
+    private void initDefaultPhoneTips(String extraTip) {
+        initPhoneTips(extraTip, getResources().getString(R.string.Please_leave_your_personal_phone_number_here_for_delivery));
     }
 
     /**
-     * Does nothing outside the special countries. A non-empty str is put as its own line in front
+     * Does nothing outside the special countries. A non-empty extraTip is put as its own line in front
      * of the base tip.
      */
-    private void initPhoneTips(String str, String str2) {
+    private void initPhoneTips(String extraTip, String tip) {
         try {
             if (!isExtra()) {
                 return;
             }
-            if (!TextUtils.isEmpty(str)) {
-                str2 = str + "\n" + str2;
+            if (!TextUtils.isEmpty(extraTip)) {
+                tip = extraTip + "\n" + tip;
             }
             // The <span> markers are stripped; the marked part and the leading tip are red, the rest grey
-            int indexOf = str2.indexOf("<span>");
+            int redStart = tip.indexOf("<span>");
             // The 6 is the length of "<span>"; removing that opening marker shifts the closing
-            // index left by 6, so indexOf2 indexes the stripped text.
-            int indexOf2 = str2.indexOf("</span>") - 6;
-            String replace = str2.replace("<span>", "").replace("</span>", "");
-            SpannableString spannableString = new SpannableString(replace);
+            // index left by 6, so redEnd indexes the stripped text.
+            int redEnd = tip.indexOf("</span>") - 6;
+            String text = tip.replace("<span>", "").replace("</span>", "");
+            SpannableString spannableString = new SpannableString(text);
             // With no markers both indexes are -1 and -7, so no colours are applied.
-            if (indexOf + indexOf2 > 2) {
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff999999")), 0, indexOf, 18);
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff999999")), indexOf2, replace.length(), 18);
+            if (redStart + redEnd > 2) {
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff999999")), 0, redStart, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff999999")), redEnd, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 // The red spans go last so they cover the grey ones where ranges overlap,
-                // including the leading str.
-                spannableString.setSpan(new ForegroundColorSpan(-65536), indexOf, indexOf2, 18);
-                spannableString.setSpan(new ForegroundColorSpan(-65536), 0, str.length(), 18);
+                // including the leading extraTip.
+                spannableString.setSpan(new ForegroundColorSpan(Color.RED), redStart, redEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0, extraTip.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             showErrorView(spannableString);
         } catch (Exception e) {
