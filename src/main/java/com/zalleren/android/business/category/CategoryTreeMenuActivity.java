@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -1190,7 +1191,7 @@ public class CategoryTreeMenuActivity extends SwipeBackBaseActivity
                         cash = mCoupon.currency + " " + mCoupon.couponShowAmount;
                     }
                     msg = String.format(getString(R.string.coupon_get_success_format),cash);
-                    LitbToast.makeText(this, msg, 1).show();
+                    LitbToast.makeText(this, msg, Toast.LENGTH_LONG).show();
                     mCouponLl.setVisibility(View.GONE);
                 }else if(3 == result){
                     mCouponLl.setVisibility(View.GONE);

@@ -2364,7 +2364,7 @@ class CheckoutActivity : BaseActivityV2() {
         super.onActivityResult(requestCode, resultCode, data)
         // Any other result code from this request is ignored. A missing address payload reopens
         // the address list and clears the checked address instead of leaving checkout without one.
-        if (requestCode == 23213 && resultCode == 31231) {
+        if (requestCode == 23213 && resultCode == AddressActivity.RESULT_ADDRESS) {
             val byteArray = data?.getByteArrayExtra("ADDRESSINFO") ?: kotlin.run {
                 openAddressListActivity()
                 checkoutPresenter.setCheckAddressInfo(null)
@@ -2380,7 +2380,7 @@ class CheckoutActivity : BaseActivityV2() {
                 val address = Address.parseFrom(byteArray)
                 modifyAddress(address)
             }
-        } else if (requestCode == 23214 && resultCode == 31231) {
+        } else if (requestCode == 23214 && resultCode == AddressActivity.RESULT_ADDRESS) {
             val byteArray = data?.getByteArrayExtra("ADDRESSINFO")
             // Coming back with nothing while no address is held leaves checkout with no address,
             // so the screen closes. If an address is held and nothing came back, checkout info is
@@ -2394,7 +2394,7 @@ class CheckoutActivity : BaseActivityV2() {
             } else {
                 modifyCheckoutInfo()
             }
-        } else if (requestCode == 23215 && resultCode == 234321) {
+        } else if (requestCode == 23215 && resultCode == CouponsActivity.CODE_COUPONS_LIST) {
             // A missing coupon payload is passed on as null, which clears the coupon selection.
             val byteArray = data?.getByteArrayExtra("selectedCouponReward")
             if (byteArray != null) {
@@ -2403,7 +2403,7 @@ class CheckoutActivity : BaseActivityV2() {
             } else {
                 modifyCoupon(null)
             }
-        } else if (requestCode == 10011 && resultCode == 31231) {
+        } else if (requestCode == 10011 && resultCode == AddressActivity.RESULT_ADDRESS) {
             // A billing address result only refreshes the payment section. Without a payload
             // nothing changes.
             val byteArray = data?.getByteArrayExtra("ADDRESSINFO")

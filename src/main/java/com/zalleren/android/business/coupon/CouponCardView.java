@@ -191,11 +191,11 @@ public class CouponCardView extends FrameLayout {
 
     private void refreshCouponDetailViewState() {
         if (CouponCardInfo.isCouponDetailOpened(this.couponCardInfo)) {
-            this.tvCouponDetail.setVisibility(0);
+            this.tvCouponDetail.setVisibility(View.VISIBLE);
             this.btnSummaryArrow.setImageResource(R.drawable.ic_up);
             return;
         }
-        this.tvCouponDetail.setVisibility(8);
+        this.tvCouponDetail.setVisibility(View.GONE);
         this.btnSummaryArrow.setImageResource(R.drawable.ic_next);
     }
 
@@ -219,23 +219,23 @@ public class CouponCardView extends FrameLayout {
             if (this.tvTag != null) {
                 // The tag is hidden first so that a rebound view does not keep the tag from an
                 // earlier coupon.
-                this.tvTag.setVisibility(8);
+                this.tvTag.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(CouponCardInfo.displayTagOf(couponCardInfo))) {
-                    this.tvTag.setVisibility(0);
+                    this.tvTag.setVisibility(View.VISIBLE);
                     this.tvTag.setText(CouponCardInfo.displayTagOf(couponCardInfo));
                 }
             }
 
             // The arrow is hidden until the layout pass shows that the summary needs more than one
             // line.
-            this.btnSummaryArrow.setVisibility(8);
+            this.btnSummaryArrow.setVisibility(View.GONE);
             // Once laid out, a multi-line summary is collapsed and the expand arrow is shown.
             this.tvSummary.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (CouponCardView.getSummaryView(CouponCardView.this).getLineCount() > 1) {
                         CouponCardView.setTextOn(CouponCardView.this, CouponCardView.getSummaryView(CouponCardView.this), CouponCardView.getStringById(CouponCardView.this, R.string.detailed_information));
-                        CouponCardView.getSummaryArrow(CouponCardView.this).setVisibility(0);
+                        CouponCardView.getSummaryArrow(CouponCardView.this).setVisibility(View.VISIBLE);
                     }
                     CouponCardView.getSummaryView(CouponCardView.this).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }

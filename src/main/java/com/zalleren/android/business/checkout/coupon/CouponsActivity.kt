@@ -111,8 +111,7 @@ class CouponsActivity : BaseActivityV2() {
         val pager = findViewById<LitbViewPager>(R.id.viewPager)
         val shownFragment = pager?.adapter?.instantiateItem(pager, 0) as? CouponListFragment ?: availableFragment
         mIntent.putExtra(SELECTEDCOUPONREWARD, shownFragment.getSelectedCouponReward()?.toByteArray())
-        // Same value as CODE_COUPONS_LIST; callers can use that constant to match the result code.
-        setResult(234321, mIntent)
+        setResult(CODE_COUPONS_LIST, mIntent)
         super.finish()
     }
 
