@@ -11,8 +11,8 @@ public final class CartClickListener implements View.OnClickListener {
     public final int kind;
     public final CartFragmentV2 fragment;
 
-    public CartClickListener(CartFragmentV2 cartFragmentV2, int i) {
-        this.kind = i;
+    public CartClickListener(CartFragmentV2 cartFragmentV2, int kind) {
+        this.kind = kind;
         this.fragment = cartFragmentV2;
     }
 

@@ -12,8 +12,8 @@ public final class CartResultCallback implements ActivityResultCallback {
     public final int kind;
     public final CartFragmentV2 fragment;
 
-    public CartResultCallback(CartFragmentV2 cartFragmentV2, int i) {
-        this.kind = i;
+    public CartResultCallback(CartFragmentV2 cartFragmentV2, int kind) {
+        this.kind = kind;
         this.fragment = cartFragmentV2;
     }
 

@@ -17,8 +17,8 @@ public final class DeleteItemsClickListener implements View.OnClickListener {
     public final CartFragmentV2 fragment;
     public final List items;
 
-    public DeleteItemsClickListener(CommonDialog commonDialog, CartFragmentV2 cartFragmentV2, List list, int i) {
-        this.kind = i;
+    public DeleteItemsClickListener(CommonDialog commonDialog, CartFragmentV2 cartFragmentV2, List list, int kind) {
+        this.kind = kind;
         this.dialog = commonDialog;
         this.fragment = cartFragmentV2;
         this.items = list;
@@ -26,8 +26,8 @@ public final class DeleteItemsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kind 0 calls handler a and any other value calls handler c; both receive the same list
-        // reference held since construction.
+        // Kind 0 calls onDeleteConfirm and any other value calls onDeleteAndFavorite; both receive
+        // the same list reference held since construction.
         if (this.kind != 0) {
             CartFragmentV2.onDeleteAndFavorite(this.dialog, this.fragment, this.items, view);
         } else {

@@ -12,19 +12,18 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
     public final CommonDialog dialog;
 
-    public DialogClickListener(CommonDialog commonDialog, int i) {
-        this.kind = i;
+    public DialogClickListener(CommonDialog commonDialog, int kind) {
+        this.kind = kind;
         this.dialog = commonDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         // Kind 0 goes to the delete dialog handler, kind 1 to one remind dialog handler, and every
         // other value to the other remind dialog handler.
-        if (i == 0) {
+        if (this.kind == 0) {
             CartFragmentV2.onDialogDismiss(this.dialog, view);
-        } else if (i != 1) {
+        } else if (this.kind != 1) {
             CartFragmentV2.onDialogDismiss(this.dialog, view);
         } else {
             CartFragmentV2.onDialogDismiss(this.dialog, view);

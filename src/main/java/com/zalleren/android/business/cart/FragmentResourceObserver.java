@@ -19,8 +19,8 @@ public final class FragmentResourceObserver implements Observer {
      * The owner is stored as Object because the default branch casts it to CartFragmentV2 instead;
      * this constructor takes only AbsAddToCartFragment.
      */
-    public FragmentResourceObserver(AbsAddToCartFragment absAddToCartFragment, int i) {
-        this.kind = i;
+    public FragmentResourceObserver(AbsAddToCartFragment absAddToCartFragment, int kind) {
+        this.kind = kind;
         this.owner = absAddToCartFragment;
     }
 

@@ -17,24 +17,22 @@ public final class DispatchClickListener implements View.OnClickListener {
      * The argument order is (target, position, kind), while the fields are declared in a different
      * order. Swapping position and kind at a call site still compiles but dispatches wrongly.
      */
-    public DispatchClickListener(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.target = obj;
-        this.position = i;
+    public DispatchClickListener(Object target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ((CommunityTabFragment) obj).switchCurrentItem(ECommunityTab.Companion.getCommunityTabs().get(this.position));
+                ((CommunityTabFragment) this.target).switchCurrentItem(ECommunityTab.Companion.getCommunityTabs().get(this.position));
                 return;
             // Any kind other than 0 casts the target to FeatureAdapter, so a CommunityTabFragment
             // paired with a nonzero kind throws ClassCastException.
             default:
-                FeatureABChooseActivity.FeatureAdapter.dispatchItemClick((FeatureABChooseActivity.FeatureAdapter) obj, this.position, view);
+                FeatureABChooseActivity.FeatureAdapter.dispatchItemClick((FeatureABChooseActivity.FeatureAdapter) this.target, this.position, view);
                 return;
         }
     }
