@@ -147,8 +147,8 @@ public class CouponCardView extends FrameLayout {
         return couponCardView.tvSummary;
     }
 
-    public static String getStringById(CouponCardView couponCardView, int i) {
-        return couponCardView.getString(i);
+    public static String getStringById(CouponCardView couponCardView, int resId) {
+        return couponCardView.getString(resId);
     }
 
     public static void setTextOn(CouponCardView couponCardView, TextView textView, CharSequence charSequence) {
@@ -159,8 +159,8 @@ public class CouponCardView extends FrameLayout {
         return couponCardView.btnSummaryArrow;
     }
 
-    private String getString(@StringRes int i) {
-        return getContext().getString(i);
+    private String getString(@StringRes int resId) {
+        return getContext().getString(resId);
     }
 
     private void initView() {

@@ -66,8 +66,8 @@ public abstract class BaseFormView extends LinearLayout {
         initView(context, attributeSet);
     }
 
-    public BaseFormView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BaseFormView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context, attributeSet);
     }
 

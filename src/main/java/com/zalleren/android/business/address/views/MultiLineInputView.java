@@ -283,8 +283,8 @@ public class MultiLineInputView extends BaseFormView {
         initView(context, attributeSet);
     }
 
-    public MultiLineInputView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MultiLineInputView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context, attributeSet);
     }
 }

@@ -381,8 +381,8 @@ public class NoteInputView extends BaseFormView {
         initView(context, attributeSet);
     }
 
-    public NoteInputView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NoteInputView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView(context, attributeSet);
     }
 }

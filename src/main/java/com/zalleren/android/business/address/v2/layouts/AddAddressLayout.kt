@@ -939,7 +939,7 @@ class AddAddressLayout : FrameLayout, RequestResultListener,
         this.presenter = presenter
     }
 
-    fun getString(i: Int) = context.resources.getString(i)
+    fun getString(resId: Int) = context.resources.getString(resId)
 
     // Changing country clears every field except the names. The last line calls the private
     // overload that takes the proto Country.

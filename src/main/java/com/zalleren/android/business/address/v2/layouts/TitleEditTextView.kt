@@ -548,10 +548,10 @@ class TitleEditTextView @JvmOverloads constructor(
      * are ignored.
      */
     fun checkInput(): Boolean {
-        val s = findViewById<MaterialAutoCompleteTextView>(R.id.editText).text
-        val b = s.toString().isNotEmpty()
-        if (visibility == View.VISIBLE && (must || b)) {
-            if (!b) {
+        val text = findViewById<MaterialAutoCompleteTextView>(R.id.editText).text
+        val hasText = text.toString().isNotEmpty()
+        if (visibility == View.VISIBLE && (must || hasText)) {
+            if (!hasText) {
                 if (emptyTip.isEmpty()) {
                     // The default empty tip is cached into emptyTip on first use.
                     emptyTip = String.format(resources.getString(R.string.please_enter_characters), "")
@@ -566,7 +566,7 @@ class TitleEditTextView @JvmOverloads constructor(
                 val regexList = this.regexList
                 if (regexList?.isNotEmpty() == true) {
                     regexList.forEach {
-                        if (Pattern.matches(it.regex, s)) {
+                        if (Pattern.matches(it.regex, text)) {
                             if (it.strongCheck) {
                                 showErrorTip(it.tip)
                                 return false
@@ -579,7 +579,7 @@ class TitleEditTextView @JvmOverloads constructor(
             // tip shows "min-max" when the two differ, e.g. "2-10", and just "2" when they are
             // equal. The range is only shown when max > 0, and a custom errorTip overrides all of
             // this.
-            if (s.toString().length < findViewById<MaterialAutoCompleteTextView>(R.id.editText).minEms) {
+            if (text.toString().length < findViewById<MaterialAutoCompleteTextView>(R.id.editText).minEms) {
                 LogUtils.d(" editText.minEms = ${findViewById<MaterialAutoCompleteTextView>(R.id.editText).minEms}   editText.maxEms = $max ")
                 // 最大大于0，且最大和最小不一样
                 val smallRang =
@@ -678,14 +678,14 @@ class TitleEditTextView @JvmOverloads constructor(
         if (postcodeTemplateBean != null) {
             if (!TextUtils.isEmpty(postcodeTemplateBean?.regex)) {
                 LogUtils.d("postcodeTemplateBean $postcodeTemplateBean")
-                var b = true
+                var matches = true
                 postcodeTemplateBean?.let {
-                    b = it.checkRegex(strText)
+                    matches = it.checkRegex(strText)
                 }
-                if (!b) {
+                if (!matches) {
                     showPostcodeError()
                 }
-                return b
+                return matches
             }
         }
         return true
@@ -860,9 +860,9 @@ class TitleEditTextView @JvmOverloads constructor(
 
     }
 
-    fun showPhoneCodeView(phoneCode: String, str: String) {
+    fun showPhoneCodeView(phoneCode: String, suffix: String) {
         showPhoneCodeView()
-        findViewById<TextView>(R.id.tvPhoneCode1).text = "+${phoneCode}${str}"
+        findViewById<TextView>(R.id.tvPhoneCode1).text = "+${phoneCode}${suffix}"
         findViewById<View>(R.id.viewLine).visibility = View.VISIBLE
     }
 
