@@ -178,10 +178,10 @@ class CheckoutPresenter(private val lifecycle: Lifecycle?, var req: CheckoutReq)
         // current app country. No match reports an empty error message.
         addressPresenter.getAddressInfoList(addressId.toInt(), {
             addressList = it
-            val filterList = if (req.shippingAddressId > 0) it.filter { it1 ->
-                req.shippingAddressId == it1.id.toLong()
-            } else it.filter { it1 ->
-                it1.available && AppInfoManager.getInstance().countryId == it1.country.id.toString()
+            val filterList = if (req.shippingAddressId > 0) it.filter { address ->
+                req.shippingAddressId == address.id.toLong()
+            } else it.filter { address ->
+                address.available && AppInfoManager.getInstance().countryId == address.country.id.toString()
             }
 
             if (filterList.isNotEmpty()) {

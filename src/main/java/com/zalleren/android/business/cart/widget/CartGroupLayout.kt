@@ -161,8 +161,8 @@ class CartGroupLayout @JvmOverloads constructor(
                 // become thumbnails.
                 if (!data.isInvalidProduct || invalidProductsCount == 1) {
                     val v = CartProductLayout(screenName, llProduct.context).apply {
-                        bindData(index, data) { type, checked, cList, selected ->
-                            selectCallback(type, checked, listOf(cList), selected, this)
+                        bindData(index, data) { type, checked, cartItem, selected ->
+                            selectCallback(type, checked, listOf(cartItem), selected, this)
                         }
                     }
                     // The last item in the group, by list position, hides its divider even when it

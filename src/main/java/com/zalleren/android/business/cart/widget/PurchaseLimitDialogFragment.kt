@@ -272,10 +272,9 @@ class PurchaseLimitDialogFragment : BottomSheetDialogFragment(), IUiView {
                     index
                 )
             )
-            val list1 = it.limitItemList.map { item ->
+            temp.addAll(it.limitItemList.map { item ->
                 CartLimitItemModel(item, type, index, item.itemQty ?:1 <= item.qtyOrderMax ?: 1)
-            }
-            temp.addAll(list1)
+            })
         }
 
         adapter.data.clear()

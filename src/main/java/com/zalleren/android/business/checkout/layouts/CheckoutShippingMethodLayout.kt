@@ -61,12 +61,12 @@ class CheckoutShippingMethodLayout @JvmOverloads constructor(
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun setShippingDesc(shippingMethod: ShippingMethod) {
         val cny = shippingMethod.currencyListShippingFee
-        val str2 = cny.textSimpleSymbolPrice()
+        val originFilterPrice = cny.textSimpleSymbolPrice()
 
         // The trailing space separates the fee from whatever follows. The span offsets below use
-        // str1.length, so that space is counted.
-        val str1 = shippingMethod.shippingFee + " "
-        val ssb = SpannableStringBuilder(str1)
+        // desc.length, so that space is counted.
+        val desc = shippingMethod.shippingFee + " "
+        val ssb = SpannableStringBuilder(desc)
 
         // With no list-currency amount only the fee is shown, in dark grey, and nothing is struck
         // through.
@@ -74,23 +74,23 @@ class CheckoutShippingMethodLayout @JvmOverloads constructor(
             ssb.setSpan(
                 ForegroundColorSpan(Color.parseColor("#333333")),
                 0,
-                str1.length,
+                desc.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } else {
-            ssb.append(str2)
+            ssb.append(originFilterPrice)
             ssb.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)),
                 0,
-                str1.length,
+                desc.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // The converted amount in the list currency is shown struck through right after the
-            // fee. The span range depends on str2 being appended directly after str1.
+            // fee. The span range depends on originFilterPrice being appended directly after desc.
             ssb.setSpan(
                 StrikethroughSpan(),
-                str1.length,
-                str1.length + str2.length,
+                desc.length,
+                desc.length + originFilterPrice.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -100,29 +100,30 @@ class CheckoutShippingMethodLayout @JvmOverloads constructor(
             ssb.append("  ")
             val cnyMax = shippingMethod.currencyMaxShippingDiscountAmt
             val symbolPrice = cnyMax.textSymbolLeftPrice()
-            val s =
+            val priceTip =
                 String.format(context.getString(R.string.discount_limit_reached), symbolPrice.toString())
 
             val imageSpan = ImageSpan(context, R.drawable.vector_service_ic_tips)
 
             // The image span starts one past "  (" and covers the two spaces appended just after
-            // it, so the icon replaces those placeholder characters. The offset assumes str2 was
-            // appended, because in the empty-currency branch str2 was never added to the text.
+            // it, so the icon replaces those placeholder characters. The offset assumes
+            // originFilterPrice was appended, because in the empty-currency branch originFilterPrice
+            // was never added to the text.
             ssb.setSpan(
                 imageSpan,
-                str1.length + str2.length + 2 + 1,
+                desc.length + originFilterPrice.length + 2 + 1,
                 ssb.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            ssb.append("$s)")
+            ssb.append("$priceTip)")
         }
 
         ssb.append(StringBuilder(",  ").append(shippingMethod.title).toString())
         // The grey colour and the smaller size apply to everything after the fee: the
         // struck-through amount, the discount note and the title. The fee keeps its own colour.
-        ssb.setSpan(colorSpan, str1.length, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssb.setSpan(RelativeSizeSpan(0.85F), str1.length, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(colorSpan, desc.length, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(RelativeSizeSpan(0.85F), desc.length, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         findViewById<AppCompatTextView>(R.id.tvDesc).text = ssb
     }
 
