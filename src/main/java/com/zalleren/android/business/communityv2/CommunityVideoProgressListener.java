@@ -10,25 +10,23 @@ public final class CommunityVideoProgressListener implements GSYVideoProgressLis
     public final int kind;
     public final CommonItemVideoPlayer player;
 
-    public CommunityVideoProgressListener(CommonItemVideoPlayer commonItemVideoPlayer, int i) {
-        this.kind = i;
+    public CommunityVideoProgressListener(CommonItemVideoPlayer commonItemVideoPlayer, int kind) {
+        this.kind = kind;
         this.player = commonItemVideoPlayer;
     }
 
     @Override
-    public final void onProgress(int i, int i2, int i3, int i4) {
-        int i5 = this.kind;
-        CommonItemVideoPlayer commonItemVideoPlayer = this.player;
+    public final void onProgress(int progress, int secondaryProgress, int currentPosition, int duration) {
         // Kind 0 routes to CommunityRecommendAdapter. The four progress arguments are passed
         // through unchanged and in their original order.
-        switch (i5) {
+        switch (this.kind) {
             case 0:
-                CommunityRecommendAdapter.onVideoProgressChanged(commonItemVideoPlayer, i, i2, i3, i4);
+                CommunityRecommendAdapter.onVideoProgressChanged(this.player, progress, secondaryProgress, currentPosition, duration);
                 return;
             // Any kind other than 0 goes to TweetDetailAdapter, so an unknown kind is never
             // rejected. Adding a third target needs a new case placed before the default.
             default:
-                TweetDetailAdapter.onVideoProgressChanged(commonItemVideoPlayer, i, i2, i3, i4);
+                TweetDetailAdapter.onVideoProgressChanged(this.player, progress, secondaryProgress, currentPosition, duration);
                 return;
         }
     }
