@@ -290,13 +290,13 @@ public class PostDetailActivity
     }
     // The flag drawable is resolved by name from the country code. A missing resource hides the
     // whole flag row instead of showing a blank.
-    StringBuilder localStringBuilder = PathStringHelpers.newBuilderFrom("icon_header_country_");
-    int j = MessageBuilder.resourceIdOf(this.mReviewPhotoDetailData.customerCountryImg, localStringBuilder);
-    if (j > 0)
+    StringBuilder flagNameBuilder = PathStringHelpers.newBuilderFrom("icon_header_country_");
+    int flagResId = MessageBuilder.resourceIdOf(this.mReviewPhotoDetailData.customerCountryImg, flagNameBuilder);
+    if (flagResId > 0)
     {
       this.mCountryLayout.setVisibility(View.VISIBLE);
       this.mUserCountryFlag.setVisibility(View.VISIBLE);
-      this.mUserCountryFlag.setBackgroundResource(j);
+      this.mUserCountryFlag.setBackgroundResource(flagResId);
     }
     else
     {
@@ -355,13 +355,12 @@ public class PostDetailActivity
       this.mLikeCount.setTextColor(getResources().getColor(R.color.placeorder_title_color));
     }
     this.mLikeLayout.setOnClickListener(this.mLikeOnClickListener);
-    ArrayList localArrayList1 = this.mReviewPhotoDetailData.reviewImgsList;
+    ArrayList reviewImages = this.mReviewPhotoDetailData.reviewImgsList;
     // A post without images hides the grid. The grid's tag holds the whole detail object, which
     // mItemPicOnClickListener reads back.
-    if ((localArrayList1 != null) && (localArrayList1.size() > 0))
+    if ((reviewImages != null) && (reviewImages.size() > 0))
     {
-      NineGridViewAdapter localNineGridViewAdapter = new NineGridViewAdapter(this.mContext, localArrayList1);
-      this.mNineGridView.setAdapter(localNineGridViewAdapter);
+      this.mNineGridView.setAdapter(new NineGridViewAdapter(this.mContext, reviewImages));
       this.mNineGridView.setOnItemClickListener(this.mItemPicOnClickListener);
       this.mNineGridView.setTag(this.mReviewPhotoDetailData);
       this.mNineGridView.setImageLoader(this.mImageLoader);
@@ -413,66 +412,61 @@ public class PostDetailActivity
       this.mTransaleFrame.setVisibility(View.VISIBLE);
       this.mTransaleFrame.setImageResource(R.drawable.translating_frame);
       // translating_frame must be an animation-list drawable, or this cast fails.
-      AnimationDrawable localAnimationDrawable = (AnimationDrawable)this.mTransaleFrame.getDrawable();
-      localAnimationDrawable.start();
+      AnimationDrawable translatingAnimation = (AnimationDrawable)this.mTransaleFrame.getDrawable();
+      translatingAnimation.start();
     }
   }
   
-  private void interceptHyperLink(TextView paramTextView)
+  private void interceptHyperLink(TextView textView)
   {
-    CharSequence localCharSequence = paramTextView.getText();
-    if ((localCharSequence instanceof Spannable))
+    CharSequence text = textView.getText();
+    if ((text instanceof Spannable))
     {
-      int i = localCharSequence.length();
-      Spannable localSpannable = (Spannable)paramTextView.getText();
-      URLSpan[] arrayOfURLSpan = localSpannable.getSpans(0, i, URLSpan.class);
-      if (arrayOfURLSpan.length == 0) {
+      int textLength = text.length();
+      Spannable spannable = (Spannable)textView.getText();
+      URLSpan[] urlSpans = spannable.getSpans(0, textLength, URLSpan.class);
+      if (urlSpans.length == 0) {
         return;
       }
-      SpannableString localSpannableString = new SpannableString(localCharSequence);
-      for (URLSpan localURLSpan : arrayOfURLSpan)
+      SpannableString linkedText = new SpannableString(text);
+      for (URLSpan urlSpan : urlSpans)
       {
-        String str = localURLSpan.getURL();
-        if ((str.indexOf("http://") == 0) || (str.indexOf("litb-deeplink") == 0)) {
+        String url = urlSpan.getURL();
+        if ((url.indexOf("http://") == 0) || (url.indexOf("litb-deeplink") == 0)) {
           // Applied over the same range as the original span.
-          localSpannableString.setSpan(new CustomUrlSpan(this, str), localSpannable.getSpanStart(localURLSpan), localSpannable.getSpanEnd(localURLSpan), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+          linkedText.setSpan(new CustomUrlSpan(this, url), spannable.getSpanStart(urlSpan), spannable.getSpanEnd(urlSpan), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
       }
-      paramTextView.setText(localSpannableString);
-      paramTextView.setMovementMethod(LinkMovementMethod.getInstance());
+      textView.setText(linkedText);
+      textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
   }
   
   public void submitReply()
   {
-    String str = MessageBuilder.textOf(this.mReplyEditView);
-    submitReply(str);
+    submitReply(MessageBuilder.textOf(this.mReplyEditView));
   }
   
   /**
    * Posts a top-level reply to the review. Empty text sends nothing. If the user is not logged in,
    * login is started with 9528 and the text is re-read from the edit box on return.
    */
-  private void submitReply(String paramString)
+  private void submitReply(String replyText)
   {
-    if (TextUtils.isEmpty(paramString)) {
+    if (TextUtils.isEmpty(replyText)) {
       return;
     }
-    boolean bool = AppUtil.jumpLoginForResult(this, "fromReviews", RESULT_FOR_LOGIN_TO_REPLY);
-    if (bool) {
+    if (AppUtil.jumpLoginForResult(this, "fromReviews", RESULT_FOR_LOGIN_TO_REPLY)) {
       return;
     }
-    ExploreReplyRequest localExploreReplyRequest = new ExploreReplyRequest(this);
     // Parent id "0" marks a reply to the review itself rather than to another reply.
-    localExploreReplyRequest.get(String.valueOf(0), String.valueOf(this.mReviewID), paramString);
+    new ExploreReplyRequest(this).get(String.valueOf(0), String.valueOf(this.mReviewID), replyText);
     showProgressBar();
   }
   
   public void submitCommentReply()
   {
-    String str = MessageBuilder.textOf(this.mReplyEditView);
-    
-    submitReplyComment(str);
+    submitReplyComment(MessageBuilder.textOf(this.mReplyEditView));
   }
   
   /**
@@ -480,25 +474,23 @@ public class PostDetailActivity
    * goes along as well. With no pending position nothing is sent. After a login round trip (9529)
    * the position is still queued.
    */
-  private void submitReplyComment(String paramString)
+  private void submitReplyComment(String replyText)
   {
-    if (TextUtils.isEmpty(paramString)) {
+    if (TextUtils.isEmpty(replyText)) {
       return;
     }
-    boolean bool = AppUtil.jumpLoginForResult(this, "fromReviews", RESULT_FOR_LOGIN_TO_COMMENT_REPLY);
-    if (bool) {
+    if (AppUtil.jumpLoginForResult(this, "fromReviews", RESULT_FOR_LOGIN_TO_COMMENT_REPLY)) {
       return;
     }
     if (this.mReplyCommentList.size() > 0)
     {
-      int i = this.mReplyCommentList.get(0).intValue();
-      this.mReviewReplies.get(i);
-      String str = "";
+      int replyPosition = this.mReplyCommentList.get(0).intValue();
+      this.mReviewReplies.get(replyPosition);
+      String repliedCommentId = "";
       if (this.mCurrentComment != null) {
-        str = this.mCurrentComment.reply_id + "";
+        repliedCommentId = this.mCurrentComment.reply_id + "";
       }
-      ReviewCommentReplyRequest localReviewCommentReplyRequest = new ReviewCommentReplyRequest(this);
-      localReviewCommentReplyRequest.post(this.mReviewReplies.get(i).reply_id + "", paramString, str, this.mReviewReplies.get(i).review_id + "");
+      new ReviewCommentReplyRequest(this).post(this.mReviewReplies.get(replyPosition).reply_id + "", replyText, repliedCommentId, this.mReviewReplies.get(replyPosition).review_id + "");
       showProgressBar();
     }
   }
@@ -511,10 +503,10 @@ public class PostDetailActivity
   {
     if (this.mLikeList.size() > 0)
     {
-      int i = this.mLikeList.get(0).intValue();
-      ReviewCommentLikeRequest localReviewCommentLikeRequest = new ReviewCommentLikeRequest(this);
-      BabyReview.ReviewReply localReviewReply = this.mReplyList.get(i);
-      localReviewCommentLikeRequest.get(localReviewReply.reply_id, !localReviewReply.is_like);
+      int likedPosition = this.mLikeList.get(0).intValue();
+      ReviewCommentLikeRequest likeRequest = new ReviewCommentLikeRequest(this);
+      BabyReview.ReviewReply likedReply = this.mReplyList.get(likedPosition);
+      likeRequest.get(likedReply.reply_id, !likedReply.is_like);
     }
   }
   
@@ -524,12 +516,12 @@ public class PostDetailActivity
    */
   private void setReplyData()
   {
-    ArrayList localArrayList = this.mReviewPhotoDetailData.reviewReplies;
+    ArrayList<BabyReview.ReviewReply> serverReplies = this.mReviewPhotoDetailData.reviewReplies;
     
     this.mReviewReplies.clear();
-    if (localArrayList != null) {
-      for (int i = 0; i < localArrayList.size(); i++) {
-        this.mReviewReplies.add((BabyReview.ReviewReply)localArrayList.get(i));
+    if (serverReplies != null) {
+      for (int i = 0; i < serverReplies.size(); i++) {
+        this.mReviewReplies.add(serverReplies.get(i));
       }
     }
     if (this.mReviewReplies.size() > 0)
@@ -550,18 +542,18 @@ public class PostDetailActivity
    * shown total. A non-empty list replaces the local copy. An empty list clears mReviewReplies but
    * leaves the adapter list as it was.
    */
-  public void refreshReplies(int paramInt, ArrayList<BabyReview.ReviewReply> paramArrayList)
+  public void refreshReplies(int replyCount, ArrayList<BabyReview.ReviewReply> replies)
   {
-    if (paramInt > this.mReviewPhotoDetailData.reply)
+    if (replyCount > this.mReviewPhotoDetailData.reply)
     {
-      this.mReviewPhotoDetailData.reply = paramInt;
-      this.mReplyCount.setText(String.valueOf(paramInt));
+      this.mReviewPhotoDetailData.reply = replyCount;
+      this.mReplyCount.setText(String.valueOf(replyCount));
     }
-    if (paramArrayList != null)
+    if (replies != null)
     {
       this.mReviewReplies.clear();
-      this.mReviewReplies.addAll(paramArrayList);
-      if (paramArrayList.size() > 0)
+      this.mReviewReplies.addAll(replies);
+      if (replies.size() > 0)
       {
         this.mReplyListView.setVisibility(View.VISIBLE);
         this.mReplyList.clear();
@@ -574,29 +566,29 @@ public class PostDetailActivity
   /**
    * Static bridges that let the anonymous listeners reach the private methods.
    */
-  public static void sendReply(PostDetailActivity paramPostDetailActivity, String paramString)
+  public static void sendReply(PostDetailActivity activity, String replyText)
   {
-    paramPostDetailActivity.submitReply(paramString);
+    activity.submitReply(replyText);
   }
   
-  public static Dialog getDialogFor(PostDetailActivity paramPostDetailActivity, boolean paramBoolean)
+  public static Dialog getDialogFor(PostDetailActivity activity, boolean isTop)
   {
-    return paramPostDetailActivity.getDialog(paramBoolean);
+    return activity.getDialog(isTop);
   }
   
-  public static void showTranslateFrameFor(PostDetailActivity paramPostDetailActivity)
+  public static void showTranslateFrameFor(PostDetailActivity activity)
   {
-    paramPostDetailActivity.showTranslateFrame();
+    activity.showTranslateFrame();
   }
   
-  public static void hideTranslateFrameFor(PostDetailActivity paramPostDetailActivity)
+  public static void hideTranslateFrameFor(PostDetailActivity activity)
   {
-    paramPostDetailActivity.hideTranslateFrame();
+    activity.hideTranslateFrame();
   }
   
-  public static void sendCommentReply(PostDetailActivity paramPostDetailActivity, String paramString)
+  public static void sendCommentReply(PostDetailActivity activity, String replyText)
   {
-    paramPostDetailActivity.submitReplyComment(paramString);
+    activity.submitReplyComment(replyText);
   }
   
   /**
