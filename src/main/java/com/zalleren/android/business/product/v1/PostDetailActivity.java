@@ -597,25 +597,24 @@ public class PostDetailActivity
    */
   public View.OnClickListener likeClickListener = new View.OnClickListener()
   {
-    public void onClick(View paramAnonymousView)
+    public void onClick(View v)
     {
-      int i = ((Integer)paramAnonymousView.getTag()).intValue();
-      if ((PostDetailActivity.this.mExploreReplyAdapter == null) || (PostDetailActivity.this.mReplyList.size() <= i)) {
+      int position = ((Integer)v.getTag()).intValue();
+      if ((PostDetailActivity.this.mExploreReplyAdapter == null) || (PostDetailActivity.this.mReplyList.size() <= position)) {
         return;
       }
       if (PostDetailActivity.this.mLikeList.size() > 0) {
         PostDetailActivity.this.mLikeList.clear();
       }
-      PostDetailActivity.this.mLikeList.add(Integer.valueOf(i));
+      PostDetailActivity.this.mLikeList.add(Integer.valueOf(position));
       
-      boolean bool = AppUtil.jumpLoginForResult(PostDetailActivity.this, "fromReviews", RESULT_FOR_LOGIN_TO_LIKE_REPLY);
-      if (bool) {
+      if (AppUtil.jumpLoginForResult(PostDetailActivity.this, "fromReviews", RESULT_FOR_LOGIN_TO_LIKE_REPLY)) {
         return;
       }
-      ReviewCommentLikeRequest localReviewCommentLikeRequest = new ReviewCommentLikeRequest(PostDetailActivity.this);
+      ReviewCommentLikeRequest likeRequest = new ReviewCommentLikeRequest(PostDetailActivity.this);
       
-      BabyReview.ReviewReply localReviewReply = PostDetailActivity.this.mReplyList.get(i);
-      localReviewCommentLikeRequest.get(localReviewReply.reply_id, !localReviewReply.is_like);
+      BabyReview.ReviewReply likedReply = PostDetailActivity.this.mReplyList.get(position);
+      likeRequest.get(likedReply.reply_id, !likedReply.is_like);
     }
   };
   /**
@@ -626,19 +625,19 @@ public class PostDetailActivity
    */
   public View.OnClickListener replyCommendListener = new View.OnClickListener()
   {
-    public void onClick(View paramAnonymousView)
+    public void onClick(View v)
     {
-      int i = paramAnonymousView.getId();
-      BabyReview.CommentReply localCommentReply = (BabyReview.CommentReply)paramAnonymousView.getTag(R.id.communicate_BabyReview_CommentReply);
-      if ((PostDetailActivity.this.mReviewReplies.size() <= 0) || (i >= PostDetailActivity.this.mReviewReplies.size())) {
+      int position = v.getId();
+      BabyReview.CommentReply comment = (BabyReview.CommentReply)v.getTag(R.id.communicate_BabyReview_CommentReply);
+      if ((PostDetailActivity.this.mReviewReplies.size() <= 0) || (position >= PostDetailActivity.this.mReviewReplies.size())) {
         return;
       }
-      String repliedName = PostDetailActivity.this.mReviewReplies.get(i).customer_name;
-      if (localCommentReply != null)
+      String repliedName = PostDetailActivity.this.mReviewReplies.get(position).customer_name;
+      if (comment != null)
       {
-        PostDetailActivity.this.mCurrentComment = localCommentReply;
-        repliedName = localCommentReply.customer_name;
-        if (!localCommentReply.canReply) {
+        PostDetailActivity.this.mCurrentComment = comment;
+        repliedName = comment.customer_name;
+        if (!comment.canReply) {
           return;
         }
       }
@@ -648,7 +647,7 @@ public class PostDetailActivity
       }
       String hint = PostDetailActivity.this.getString(R.string.reply) + " " + repliedName + ":";
       PostDetailActivity.this.mReplyCommentList.clear();
-      PostDetailActivity.this.mReplyCommentList.add(Integer.valueOf(i));
+      PostDetailActivity.this.mReplyCommentList.add(Integer.valueOf(position));
       PostDetailActivity.this.mReplyEditView.setHint(hint);
       PostDetailActivity.this.mReplyEditView.requestFocus();
       PostDetailActivity.this.mReplyEditView.findFocus();
@@ -663,16 +662,16 @@ public class PostDetailActivity
    */
   public TextView.OnEditorActionListener mReplyEditActionListener = new TextView.OnEditorActionListener()
   {
-    public boolean onEditorAction(TextView paramAnonymousTextView, int paramAnonymousInt, KeyEvent paramAnonymousKeyEvent)
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
-      if (paramAnonymousInt == EditorInfo.IME_ACTION_SEND)
+      if (actionId == EditorInfo.IME_ACTION_SEND)
       {
-        String str = MessageBuilder.textOf(PostDetailActivity.this.mReplyEditView);
-        if (str.length() >= 1) {
+        String replyText = MessageBuilder.textOf(PostDetailActivity.this.mReplyEditView);
+        if (replyText.length() >= 1) {
           if (PostDetailActivity.this.mReplyCommentList.size() > 0) {
-            PostDetailActivity.sendCommentReply(PostDetailActivity.this, str);
+            PostDetailActivity.sendCommentReply(PostDetailActivity.this, replyText);
           } else {
-            PostDetailActivity.sendReply(PostDetailActivity.this, str);
+            PostDetailActivity.sendReply(PostDetailActivity.this, replyText);
           }
         }
       }
@@ -686,25 +685,24 @@ public class PostDetailActivity
    */
   public View.OnClickListener deleteClickListener = new View.OnClickListener()
   {
-    public void onClick(View paramAnonymousView)
+    public void onClick(View v)
     {
       // The position goes onto mDeleteBtn's tag so mDeleteOnClickListener knows which reply the
       // popup refers to.
-      int i = ((Integer)paramAnonymousView.getTag(R.id.communicate_position)).intValue();
-      BabyReview.CommentReply localCommentReply = (BabyReview.CommentReply)paramAnonymousView.getTag(R.id.communicate_BabyReview_CommentReply);
-      PostDetailActivity.this.mCurrentComment = localCommentReply;
-      if ((PostDetailActivity.this.mExploreReplyAdapter == null) || (PostDetailActivity.this.mReplyList.size() <= i)) {
+      int position = ((Integer)v.getTag(R.id.communicate_position)).intValue();
+      PostDetailActivity.this.mCurrentComment = (BabyReview.CommentReply)v.getTag(R.id.communicate_BabyReview_CommentReply);
+      if ((PostDetailActivity.this.mExploreReplyAdapter == null) || (PostDetailActivity.this.mReplyList.size() <= position)) {
         return;
       }
-      float f = PostDetailActivity.this.getResources().getDisplayMetrics().density;
+      float density = PostDetailActivity.this.getResources().getDisplayMetrics().density;
       if (PostDetailActivity.this.mPopupPannel != null)
       {
-        int j = (paramAnonymousView.getWidth() - PostDetailActivity.this.mPopupPannel.getWidth()) / 4;
+        int xOffset = (v.getWidth() - PostDetailActivity.this.mPopupPannel.getWidth()) / 4;
         if ("ar".equals(FileUtil.loadString("pref_language"))) {
-          j = -(paramAnonymousView.getWidth() - PostDetailActivity.this.mPopupPannel.getWidth()) / 4;
+          xOffset = -(v.getWidth() - PostDetailActivity.this.mPopupPannel.getWidth()) / 4;
         }
-        PostDetailActivity.this.mDeleteBtn.setTag(Integer.valueOf(i));
-        PostDetailActivity.this.mPopupPannel.showAsDropDown(paramAnonymousView, j, (int)(3.0F * f));
+        PostDetailActivity.this.mDeleteBtn.setTag(Integer.valueOf(position));
+        PostDetailActivity.this.mPopupPannel.showAsDropDown(v, xOffset, (int)(3.0F * density));
       }
     }
   };
@@ -715,22 +713,20 @@ public class PostDetailActivity
    */
   public View.OnClickListener mDeleteOnClickListener = new View.OnClickListener()
   {
-    public void onClick(View paramAnonymousView)
+    public void onClick(View v)
     {
-      int i = ((Integer)paramAnonymousView.getTag()).intValue();
+      int position = ((Integer)v.getTag()).intValue();
       if ((PostDetailActivity.this.mCurrentComment != null) && (PostDetailActivity.this.mDeletePos.size() == 0))
       {
-        RemoveCommentReplyRequest localRemoveCommentReplyRequest = new RemoveCommentReplyRequest(PostDetailActivity.this);
-        localRemoveCommentReplyRequest.get(PostDetailActivity.this.mCurrentComment.reply_id);
+        new RemoveCommentReplyRequest(PostDetailActivity.this).get(PostDetailActivity.this.mCurrentComment.reply_id);
         
-        PostDetailActivity.this.mRemovePos.add(Integer.valueOf(i));
+        PostDetailActivity.this.mRemovePos.add(Integer.valueOf(position));
         PostDetailActivity.this.showProgressBar();
       }
       else
       {
-        RemoveReplyByReplyIdRequest localRemoveReplyByReplyIdRequest = new RemoveReplyByReplyIdRequest(PostDetailActivity.this);
-        localRemoveReplyByReplyIdRequest.get(PostDetailActivity.this.mReplyList.get(i).reply_id);
-        PostDetailActivity.this.mDeletePos.add(Integer.valueOf(i));
+        new RemoveReplyByReplyIdRequest(PostDetailActivity.this).get(PostDetailActivity.this.mReplyList.get(position).reply_id);
+        PostDetailActivity.this.mDeletePos.add(Integer.valueOf(position));
         PostDetailActivity.this.showProgressBar();
       }
       PostDetailActivity.this.mPopupPannel.dismiss();
@@ -741,10 +737,9 @@ public class PostDetailActivity
    */
   public TextWatcher mReplyEditWatcher = new TextWatcher()
   {
-    public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-      int i = MessageBuilder.textLengthOf(PostDetailActivity.this.mReplyEditView);
-      if (i >= 1)
+      if (MessageBuilder.textLengthOf(PostDetailActivity.this.mReplyEditView) >= 1)
       {
         PostDetailActivity.this.mSendBtn.setClickable(true);
         PostDetailActivity.this.mSendBtn.setEnabled(true);
@@ -756,9 +751,9 @@ public class PostDetailActivity
       }
     }
     
-    public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {}
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
     
-    public void afterTextChanged(Editable paramAnonymousEditable) {}
+    public void afterTextChanged(Editable s) {}
   };
   public View.OnClickListener mOnclickListener = new View.OnClickListener()
   {
