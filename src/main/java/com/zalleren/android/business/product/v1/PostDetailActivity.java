@@ -20,7 +20,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -757,21 +756,21 @@ public class PostDetailActivity
   };
   public View.OnClickListener mOnclickListener = new View.OnClickListener()
   {
-    public void onClick(View paramAnonymousView)
+    public void onClick(View v)
     {
-      switch (paramAnonymousView.getId())
+      switch (v.getId())
       {
       // Returns reply count, like count and like state as RESULT_OK (-1) so the caller can update
       // its row. Without loaded data, back just closes the screen.
       case R.id.back: 
         if (PostDetailActivity.this.mReviewPhotoDetailData != null)
         {
-          Intent localIntent1 = new Intent();
-          localIntent1.putExtra("reply", PostDetailActivity.this.mReviewPhotoDetailData.reply);
-          localIntent1.putExtra("reviewId", PostDetailActivity.this.mReviewID);
-          localIntent1.putExtra("like", PostDetailActivity.this.mReviewPhotoDetailData.like);
-          localIntent1.putExtra("isLike", PostDetailActivity.this.mReviewPhotoDetailData.isLike);
-          PostDetailActivity.this.setResult(-1, localIntent1);
+          Intent resultData = new Intent();
+          resultData.putExtra("reply", PostDetailActivity.this.mReviewPhotoDetailData.reply);
+          resultData.putExtra("reviewId", PostDetailActivity.this.mReviewID);
+          resultData.putExtra("like", PostDetailActivity.this.mReviewPhotoDetailData.like);
+          resultData.putExtra("isLike", PostDetailActivity.this.mReviewPhotoDetailData.isLike);
+          PostDetailActivity.this.setResult(-1, resultData);
           PostDetailActivity.this.finish();
           PostDetailActivity.this.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         }
@@ -784,10 +783,10 @@ public class PostDetailActivity
         // Customer id 0 means no profile to open.
         if ((PostDetailActivity.this.mReviewPhotoDetailData != null) && (PostDetailActivity.this.mReviewPhotoDetailData.customerId != 0))
         {
-          Intent localIntent2 = new Intent(PostDetailActivity.this, CustomerReviewActivity.class);
-          localIntent2.putExtra("customer_id", PostDetailActivity.this.mReviewPhotoDetailData.customerId);
-          localIntent2.putExtra("user_name", PostDetailActivity.this.mReviewPhotoDetailData.customerName);
-          PostDetailActivity.this.startActivity(localIntent2);
+          Intent profileIntent = new Intent(PostDetailActivity.this, CustomerReviewActivity.class);
+          profileIntent.putExtra("customer_id", PostDetailActivity.this.mReviewPhotoDetailData.customerId);
+          profileIntent.putExtra("user_name", PostDetailActivity.this.mReviewPhotoDetailData.customerName);
+          PostDetailActivity.this.startActivity(profileIntent);
           PostDetailActivity.this.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
         break;
@@ -795,31 +794,31 @@ public class PostDetailActivity
         if (PostDetailActivity.this.mReviewPhotoDetailData == null) {
           return;
         }
-        String str = "";
+        String shareDescription = "";
         // shareType 1 to 4 selects the share text. Any other value falls back to the first.
         switch (PostDetailActivity.this.mReviewPhotoDetailData.shareType)
         {
         case 1: 
-          str = PostDetailActivity.this.getString(R.string.review_share_description_1);
+          shareDescription = PostDetailActivity.this.getString(R.string.review_share_description_1);
           break;
         case 2: 
-          str = PostDetailActivity.this.getString(R.string.review_share_description_2);
+          shareDescription = PostDetailActivity.this.getString(R.string.review_share_description_2);
           break;
         case 3: 
-          str = PostDetailActivity.this.getString(R.string.review_share_description_3);
+          shareDescription = PostDetailActivity.this.getString(R.string.review_share_description_3);
           break;
         case 4: 
-          str = PostDetailActivity.this.getString(R.string.review_share_description_4);
+          shareDescription = PostDetailActivity.this.getString(R.string.review_share_description_4);
           break;
         default: 
-          str = PostDetailActivity.this.getString(R.string.review_share_description_1);
+          shareDescription = PostDetailActivity.this.getString(R.string.review_share_description_1);
         }
         String title = PostDetailActivity.this.getTitle().toString();
         String shareUrl = PostDetailActivity.this.mReviewPhotoDetailData.shareUrl;
         JupiterLogUtil.getInstance().sendMsgJupiterLog("share/%s", PostDetailActivity.this.mReviewID, "", "");
-        LitbSharePopupWindow localLitbSharePopupWindow = new LitbSharePopupWindow(PostDetailActivity.this, title, str, shareUrl, null, PostDetailActivity.this.mReviewPhotoDetailData.shareType, "post", "post_detail");
-        localLitbSharePopupWindow.setPointTypeAndId(105, String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.reviewId));
-        localLitbSharePopupWindow.showAtLocation(PostDetailActivity.this.mBottomView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        LitbSharePopupWindow sharePopup = new LitbSharePopupWindow(PostDetailActivity.this, title, shareDescription, shareUrl, null, PostDetailActivity.this.mReviewPhotoDetailData.shareType, "post", "post_detail");
+        sharePopup.setPointTypeAndId(105, String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.reviewId));
+        sharePopup.showAtLocation(PostDetailActivity.this.mBottomView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         
         Track.getSingleton().GAEventTrack(40, "post detail", "share", "share post", "post详情页分享post按钮点击", null);
         
@@ -841,15 +840,15 @@ public class PostDetailActivity
           PostDetailActivity.showTranslateFrameFor(PostDetailActivity.this);
           TranslateUtil.loadTranslate(PostDetailActivity.this.mReviewPhotoDetailData.content, new TranslateUtil.TranslateListener()
           {
-            public void onTranslateFinish(String paramAnonymous2String1, String paramAnonymous2String2)
+            public void onTranslateFinish(String destContent, String srcContent)
             {
               PostDetailActivity.hideTranslateFrameFor(PostDetailActivity.this);
               // The result is applied only when both returned strings are non-empty. On an empty
               // result the original text stays and the button returns to its previous label.
-              if ((!paramAnonymous2String2.equals("")) && (!paramAnonymous2String1.equals("")))
+              if ((!srcContent.equals("")) && (!destContent.equals("")))
               {
-                PostDetailActivity.this.mReviewPhotoDetailData.destContent = paramAnonymous2String1;
-                PostDetailActivity.this.mReviewPhotoDetailData.destContent = AppUtil.addSchemeForUrl(paramAnonymous2String1);
+                PostDetailActivity.this.mReviewPhotoDetailData.destContent = destContent;
+                PostDetailActivity.this.mReviewPhotoDetailData.destContent = AppUtil.addSchemeForUrl(destContent);
                 PostDetailActivity.this.mUserReviewContent.setText(PostDetailActivity.this.mReviewPhotoDetailData.destContent);
                 if ((PostDetailActivity.this.mReviewPhotoDetailData.customerGroup.containsValue(Integer.valueOf(2))) || (PostDetailActivity.this.mReviewPhotoDetailData.customerGroup.containsValue(Integer.valueOf(1)))) {
                   AppUtil.interceptHyperLink(PostDetailActivity.this.mUserReviewContent, PostDetailActivity.this, "");
@@ -899,8 +898,7 @@ public class PostDetailActivity
       case R.id.baby_detail_report: 
         if ((PostDetailActivity.this.mReviewPhotoDetailData != null) && (PostDetailActivity.this.mReviewPhotoDetailData.reviewId > 0))
         {
-          boolean bool = AppUtil.jumpLogin(PostDetailActivity.this, "fromReport");
-          if (bool) {
+          if (AppUtil.jumpLogin(PostDetailActivity.this, "fromReport")) {
             return;
           }
           // Reviewer admins get the top/report dialog instead of going straight to the report
@@ -911,10 +909,10 @@ public class PostDetailActivity
           }
           else
           {
-            Intent localIntent3 = new Intent(PostDetailActivity.this, ReportViolationsActivity.class);
-            localIntent3.putExtra("type", 2);
-            localIntent3.putExtra("object_id", String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.reviewId));
-            PostDetailActivity.this.startActivity(localIntent3);
+            Intent reportIntent = new Intent(PostDetailActivity.this, ReportViolationsActivity.class);
+            reportIntent.putExtra("type", 2);
+            reportIntent.putExtra("object_id", String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.reviewId));
+            PostDetailActivity.this.startActivity(reportIntent);
             PostDetailActivity.this.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
           }
         }
@@ -923,10 +921,10 @@ public class PostDetailActivity
         if ((PostDetailActivity.this.mReviewPhotoDetailData == null) || (PostDetailActivity.this.mReviewPhotoDetailData.reviewId <= 0)) {
           return;
         }
-        Intent localIntent4 = new Intent(PostDetailActivity.this, ReportViolationsActivity.class);
-        localIntent4.putExtra("type", 2);
-        localIntent4.putExtra("object_id", String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.reviewId));
-        PostDetailActivity.this.startActivity(localIntent4);
+        Intent reportIntent = new Intent(PostDetailActivity.this, ReportViolationsActivity.class);
+        reportIntent.putExtra("type", 2);
+        reportIntent.putExtra("object_id", String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.reviewId));
+        PostDetailActivity.this.startActivity(reportIntent);
         PostDetailActivity.this.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         PostDetailActivity.getDialogFor(PostDetailActivity.this, false).dismiss();
         break;
@@ -936,8 +934,7 @@ public class PostDetailActivity
         }
         // Recorded so that onDestroy asks community lists to refresh after any top toggle attempt.
         PostDetailActivity.this.mHasTopOrder = true;
-        ReviewPostTopOrderRequest localReviewPostTopOrderRequest = new ReviewPostTopOrderRequest(PostDetailActivity.this);
-        localReviewPostTopOrderRequest.get(String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.reviewId), !PostDetailActivity.this.mReviewPhotoDetailData.top_order);
+        new ReviewPostTopOrderRequest(PostDetailActivity.this).get(String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.reviewId), !PostDetailActivity.this.mReviewPhotoDetailData.top_order);
         
         PostDetailActivity.getDialogFor(PostDetailActivity.this, false).dismiss();
       }
@@ -949,44 +946,44 @@ public class PostDetailActivity
    */
   public NineGridView.OnItemClickListener mItemPicOnClickListener = new NineGridView.OnItemClickListener()
   {
-    public void onItemClick(Context paramAnonymousContext, NineGridView paramAnonymousNineGridView, int paramAnonymousInt, ArrayList<? extends IReviewImage> paramAnonymousArrayList)
+    public void onItemClick(Context context, NineGridView nineGridView, int position, ArrayList<? extends IReviewImage> reviewImages)
     {
-      ReviewAllPhotosItemData localReviewAllPhotosItemData = (ReviewAllPhotosItemData)paramAnonymousNineGridView.getTag();
-      ArrayList localArrayList1 = localReviewAllPhotosItemData.reviewImgsList;
-      ArrayList localArrayList2 = new ArrayList();
-      for (int i = 0; i < localArrayList1.size(); i++)
+      ReviewAllPhotosItemData postData = (ReviewAllPhotosItemData)nineGridView.getTag();
+      ArrayList<ReviewImgs> postImages = postData.reviewImgsList;
+      ArrayList photoItems = new ArrayList();
+      for (int i = 0; i < postImages.size(); i++)
       {
-        ProductPhotoItem localProductPhotoItem = new ProductPhotoItem();
-        localProductPhotoItem.reviewId = (localReviewAllPhotosItemData.reviewId + "");
-        localProductPhotoItem.isUserReviewPhoto = false;
-        localProductPhotoItem.reviewImg.bigimage = ((ReviewImgs)localArrayList1.get(i)).bigimage;
-        localProductPhotoItem.reviewImg.price = ((ReviewImgs)localArrayList1.get(i)).price;
-        localProductPhotoItem.reviewImg.product_id = ((ReviewImgs)localArrayList1.get(i)).product_id;
-        localProductPhotoItem.reviewImg.product_name = ((ReviewImgs)localArrayList1.get(i)).product_name;
-        localProductPhotoItem.reviewImg.product_img = ((ReviewImgs)localArrayList1.get(i)).product_img;
-        localProductPhotoItem.reviewImg.currency = ((ReviewImgs)localArrayList1.get(i)).currency;
-        localProductPhotoItem.server_image_url = ((ReviewImgs)localArrayList1.get(i)).server_image_url;
-        localProductPhotoItem.approved = ((ReviewImgs)localArrayList1.get(i)).approved;
-        localProductPhotoItem.reviewImg.imgId = ((ReviewImgs)localArrayList1.get(i)).imgId;
-        localProductPhotoItem.reviewImg.video = ((ReviewImgs)localArrayList1.get(i)).video;
-        localArrayList2.add(localProductPhotoItem);
+        ProductPhotoItem photoItem = new ProductPhotoItem();
+        photoItem.reviewId = (postData.reviewId + "");
+        photoItem.isUserReviewPhoto = false;
+        photoItem.reviewImg.bigimage = postImages.get(i).bigimage;
+        photoItem.reviewImg.price = postImages.get(i).price;
+        photoItem.reviewImg.product_id = postImages.get(i).product_id;
+        photoItem.reviewImg.product_name = postImages.get(i).product_name;
+        photoItem.reviewImg.product_img = postImages.get(i).product_img;
+        photoItem.reviewImg.currency = postImages.get(i).currency;
+        photoItem.server_image_url = postImages.get(i).server_image_url;
+        photoItem.approved = postImages.get(i).approved;
+        photoItem.reviewImg.imgId = postImages.get(i).imgId;
+        photoItem.reviewImg.video = postImages.get(i).video;
+        photoItems.add(photoItem);
       }
-      UserReview localUserReview = new UserReview();
+      UserReview userReview = new UserReview();
       
-      localUserReview.pid = localReviewAllPhotosItemData.product_id;
-      localUserReview.reviewId = (localReviewAllPhotosItemData.reviewId + "");
-      localUserReview.reviewRating = localReviewAllPhotosItemData.rate;
-      localUserReview.reviewText = localReviewAllPhotosItemData.content;
-      localUserReview.customerName = localReviewAllPhotosItemData.customerName;
-      Intent localIntent = new Intent(PostDetailActivity.this, BabyDetailImageGalleryActivity.class);
+      userReview.pid = postData.product_id;
+      userReview.reviewId = (postData.reviewId + "");
+      userReview.reviewRating = postData.rate;
+      userReview.reviewText = postData.content;
+      userReview.customerName = postData.customerName;
+      Intent galleryIntent = new Intent(PostDetailActivity.this, BabyDetailImageGalleryActivity.class);
       
-      localIntent.putExtra("product_photo_list", localArrayList2);
-      localIntent.putExtra("product_photo_list_index", paramAnonymousInt);
-      if (localUserReview != null) {
-        localIntent.putExtra("user_review", localUserReview);
+      galleryIntent.putExtra("product_photo_list", photoItems);
+      galleryIntent.putExtra("product_photo_list_index", position);
+      if (userReview != null) {
+        galleryIntent.putExtra("user_review", userReview);
       }
-      localIntent.putExtra("images_from_type", 3);
-      PostDetailActivity.this.startActivity(localIntent);
+      galleryIntent.putExtra("images_from_type", 3);
+      PostDetailActivity.this.startActivity(galleryIntent);
     }
   };
   /**
@@ -994,12 +991,10 @@ public class PostDetailActivity
    */
   public View.OnClickListener mLikeOnClickListener = new View.OnClickListener()
   {
-    public void onClick(View paramAnonymousView)
+    public void onClick(View v)
     {
-      Animation localAnimation = AnimationUtils.loadAnimation(PostDetailActivity.this, R.anim.favorite_btn_anim);
-      PostDetailActivity.this.mLikeIcon.startAnimation(localAnimation);
-      ReviewLikeRequest localReviewLikeRequest = new ReviewLikeRequest(PostDetailActivity.this);
-      localReviewLikeRequest.get(String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.productId), String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.reviewId), !PostDetailActivity.this.mReviewPhotoDetailData.isLike);
+      PostDetailActivity.this.mLikeIcon.startAnimation(AnimationUtils.loadAnimation(PostDetailActivity.this, R.anim.favorite_btn_anim));
+      new ReviewLikeRequest(PostDetailActivity.this).get(String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.productId), String.valueOf(PostDetailActivity.this.mReviewPhotoDetailData.reviewId), !PostDetailActivity.this.mReviewPhotoDetailData.isLike);
     }
   };
   /**
@@ -1008,20 +1003,19 @@ public class PostDetailActivity
    */
   public View.OnClickListener mReplyOnClickListener = new View.OnClickListener()
   {
-    public void onClick(View paramAnonymousView)
+    public void onClick(View v)
     {
-      ReviewAllPhotosItemData localReviewAllPhotosItemData = PostDetailActivity.this.mReviewPhotoDetailData;
-      boolean bool = AppUtil.jumpLogin(PostDetailActivity.this);
-      if ((bool) || (localReviewAllPhotosItemData == null)) {
+      ReviewAllPhotosItemData postData = PostDetailActivity.this.mReviewPhotoDetailData;
+      if (AppUtil.jumpLogin(PostDetailActivity.this) || (postData == null)) {
         return;
       }
-      Intent localIntent = new Intent(PostDetailActivity.this, ExploreReplyActivity.class);
-      Bundle localBundle = new Bundle();
-      localBundle.putParcelableArrayList("review_reply", localReviewAllPhotosItemData.reviewReplies);
-      localBundle.putString("review_id", String.valueOf(localReviewAllPhotosItemData.reviewId));
-      localBundle.putString("item_id", String.valueOf(localReviewAllPhotosItemData.productId));
-      localIntent.putExtras(localBundle);
-      PostDetailActivity.this.startActivityForResult(localIntent, RESULT_FOR_REPLY);
+      Intent replyIntent = new Intent(PostDetailActivity.this, ExploreReplyActivity.class);
+      Bundle extras = new Bundle();
+      extras.putParcelableArrayList("review_reply", postData.reviewReplies);
+      extras.putString("review_id", String.valueOf(postData.reviewId));
+      extras.putString("item_id", String.valueOf(postData.productId));
+      replyIntent.putExtras(extras);
+      PostDetailActivity.this.startActivityForResult(replyIntent, RESULT_FOR_REPLY);
     }
   };
   
