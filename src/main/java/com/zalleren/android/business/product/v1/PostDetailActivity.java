@@ -1083,18 +1083,16 @@ public class PostDetailActivity
     this.mTranslateBtn.setOnClickListener(this.mOnclickListener);
     this.mTranslateBtn.setClickable(false);
     
-    LinearLayout localLinearLayout = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.comment_delete_rl, null);
-    this.mDeleteBtn = ((TextView)localLinearLayout.findViewById(R.id.delete_btn));
+    LinearLayout deletePanel = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.comment_delete_rl, null);
+    this.mDeleteBtn = ((TextView)deletePanel.findViewById(R.id.delete_btn));
     this.mDeleteBtn.setOnClickListener(this.mDeleteOnClickListener);
     
     // -2 is WRAP_CONTENT. Focusable is set so outside taps dismiss the popup. A background
     // drawable is needed for outside-touch dismissal to work on older platform versions.
-    this.mPopupPannel = new PopupWindow(localLinearLayout, -2, -2, true);
+    this.mPopupPannel = new PopupWindow(deletePanel, -2, -2, true);
     this.mPopupPannel.setTouchable(true);
     this.mPopupPannel.setOutsideTouchable(true);
-    BitmapDrawable localBitmapDrawable = new BitmapDrawable(getResources(), (Bitmap)null);
-    
-    this.mPopupPannel.setBackgroundDrawable(localBitmapDrawable);
+    this.mPopupPannel.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap)null));
     
     this.mExploreReplyAdapter = new ExploreReplyAdapter(this, this.mReplyList);
     this.mExploreReplyAdapter.setLikeClickListener(this.likeClickListener);
@@ -1102,16 +1100,15 @@ public class PostDetailActivity
     this.mExploreReplyAdapter.setDeleteItemClickListener(this.deleteClickListener);
     this.mReplyListView.setAdapter(this.mExploreReplyAdapter);
     
-    View localView1 = findViewById(R.id.content_layout);
+    View contentLayout = findViewById(R.id.content_layout);
     // Approval controls are shown only to reviewer admins.
-    boolean bool = FileUtil.loadBoolean("reviewer_admin", false);
-    if (bool)
+    if (FileUtil.loadBoolean("reviewer_admin", false))
     {
-      View localView2 = localView1.findViewById(R.id.content_header);
-      View localView3 = localView1.findViewById(R.id.view_unapprove_cover);
-      this.mApproveLayoutView = ((ApproveLayoutView)localView1.findViewById(R.id.alv_review_detail_approve));
+      View contentHeader = contentLayout.findViewById(R.id.content_header);
+      View unapprovedCover = contentLayout.findViewById(R.id.view_unapprove_cover);
+      this.mApproveLayoutView = ((ApproveLayoutView)contentLayout.findViewById(R.id.alv_review_detail_approve));
       this.mApproveLayoutView.setDataId(this.mReviewID, 1);
-      this.mApproveLayoutView.setUnapprovedCoverView(localView2, localView3);
+      this.mApproveLayoutView.setUnapprovedCoverView(contentHeader, unapprovedCover);
       this.mApproveLayoutView.setVisibility(View.VISIBLE);
     }
   }
@@ -1190,8 +1187,7 @@ public class PostDetailActivity
     // Other screens are told to refresh only if a top action was attempted here.
     if (this.mHasTopOrder)
     {
-      BusEvent localBusEvent = new BusEvent("busevent_msg_refresh_community");
-      EventBus.getDefault().post(localBusEvent);
+      EventBus.getDefault().post(new BusEvent("busevent_msg_refresh_community"));
     }
     EventBus.getDefault().unregister(this);
   }
