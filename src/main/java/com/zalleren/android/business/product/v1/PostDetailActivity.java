@@ -1235,13 +1235,13 @@ public class PostDetailActivity
       if ((objectResult == null) || (!(objectResult instanceof BabyReview.ReviewReply))) {
         return;
       }
-      BabyReview.ReviewReply localReviewReply = (BabyReview.ReviewReply)objectResult;
+      BabyReview.ReviewReply reply = (BabyReview.ReviewReply)objectResult;
       
       // The new reply is appended locally instead of reloading. The shown count and the broadcast
       // count are the size of the local list, not the server total.
-      this.mReviewReplies.add(localReviewReply);
-      int i = this.mReviewReplies.size();
-      if (i > 0)
+      this.mReviewReplies.add(reply);
+      int replyCount = this.mReviewReplies.size();
+      if (replyCount > 0)
       {
         this.mReplyList.clear();
         this.mReplyList.addAll(this.mReviewReplies);
@@ -1251,13 +1251,13 @@ public class PostDetailActivity
       if (this.mReviewPhotoDetailData != null) {
         this.mReviewPhotoDetailData.reply += 1;
       }
-      this.mReplyCount.setText(String.valueOf(i));
+      this.mReplyCount.setText(String.valueOf(replyCount));
       
-      Intent localIntent2 = new Intent();
-      localIntent2.setAction("ACTION_REFRESH_REPLY");
-      localIntent2.putExtra("reviewId", this.mReviewID);
-      localIntent2.putExtra("reply", i);
-      BoxApplication.getLocalBroadcastManager().sendBroadcast(localIntent2);
+      Intent replyAddedBroadcast = new Intent();
+      replyAddedBroadcast.setAction("ACTION_REFRESH_REPLY");
+      replyAddedBroadcast.putExtra("reviewId", this.mReviewID);
+      replyAddedBroadcast.putExtra("reply", replyCount);
+      BoxApplication.getLocalBroadcastManager().sendBroadcast(replyAddedBroadcast);
       break;
     case TYPE_REVIEW_COMMENT_REPLY: 
       hideProgressBar();
@@ -1265,25 +1265,25 @@ public class PostDetailActivity
       
       this.mReplyEditView.setHint(getString(R.string.add_your_reply));
       this.mReplyEditView.setText("");
-      BabyReview.CommentReply localCommentReply = (BabyReview.CommentReply)objectResult;
+      BabyReview.CommentReply commentReply = (BabyReview.CommentReply)objectResult;
       // The new comment is inserted first under the reply at the queued position, creating the
       // list if needed. The position is popped even if it is out of range.
-      if ((localCommentReply != null) && (this.mReplyCommentList.size() > 0))
+      if ((commentReply != null) && (this.mReplyCommentList.size() > 0))
       {
-        int j = this.mReplyCommentList.get(0).intValue();
-        if (this.mReviewReplies.size() > j)
+        int replyPosition = this.mReplyCommentList.get(0).intValue();
+        if (this.mReviewReplies.size() > replyPosition)
         {
-          if (this.mReviewReplies.get(j).commentReplies != null)
+          if (this.mReviewReplies.get(replyPosition).commentReplies != null)
           {
-            this.mReviewReplies.get(j).commentReplies.add(0, localCommentReply);
+            this.mReviewReplies.get(replyPosition).commentReplies.add(0, commentReply);
           }
           else
           {
-            this.mReviewReplies.get(j).commentReplies = new ArrayList();
-            this.mReviewReplies.get(j).commentReplies.add(localCommentReply);
+            this.mReviewReplies.get(replyPosition).commentReplies = new ArrayList();
+            this.mReviewReplies.get(replyPosition).commentReplies.add(commentReply);
           }
-          localReviewReply = this.mReviewReplies.get(j);
-          localReviewReply.reply_count += 1;
+          reply = this.mReviewReplies.get(replyPosition);
+          reply.reply_count += 1;
           this.mExploreReplyAdapter.notifyDataSetChanged();
         }
         this.mReplyCommentList.remove(0);
@@ -1296,16 +1296,16 @@ public class PostDetailActivity
       }
       // Removes the queued reply, updates the count, and broadcasts the new size so list screens
       // stay in sync.
-      int k = this.mDeletePos.get(0).intValue();
-      int m = this.mReviewReplies.size();
-      if (m > k)
+      int deletedPosition = this.mDeletePos.get(0).intValue();
+      int remainingCount = this.mReviewReplies.size();
+      if (remainingCount > deletedPosition)
       {
-        this.mReviewReplies.remove(k);
-        m--;
+        this.mReviewReplies.remove(deletedPosition);
+        remainingCount--;
         this.mReplyList.clear();
         this.mReplyList.addAll(this.mReviewReplies);
         this.mExploreReplyAdapter.notifyDataSetChanged();
-        if (m > 0) {
+        if (remainingCount > 0) {
           this.mReplyListView.setVisibility(View.VISIBLE);
         } else {
           this.mReplyListView.setVisibility(View.GONE);
@@ -1313,26 +1313,26 @@ public class PostDetailActivity
         if (this.mReviewPhotoDetailData != null) {
           this.mReviewPhotoDetailData.reply -= 1;
         }
-        this.mReplyCount.setText(String.valueOf(m));
+        this.mReplyCount.setText(String.valueOf(remainingCount));
       }
       this.mDeletePos.remove(0);
       
-      Intent localIntent3 = new Intent();
-      localIntent3.setAction("ACTION_REFRESH_REPLY");
-      localIntent3.putExtra("reviewId", this.mReviewID);
-      localIntent3.putExtra("reply", m);
-      BoxApplication.getLocalBroadcastManager().sendBroadcast(localIntent3);
+      Intent replyRemovedBroadcast = new Intent();
+      replyRemovedBroadcast.setAction("ACTION_REFRESH_REPLY");
+      replyRemovedBroadcast.putExtra("reviewId", this.mReviewID);
+      replyRemovedBroadcast.putExtra("reply", remainingCount);
+      BoxApplication.getLocalBroadcastManager().sendBroadcast(replyRemovedBroadcast);
       break;
     case TYPE_REMOVE_COMMENT_REPLY: 
       hideProgressBar();
       // Assumes a queued position from mDeleteOnClickListener. The targeted comment is removed
       // from that reply's comment list and its count lowered.
-      int n = this.mRemovePos.get(0).intValue();
+      int replyPosition = this.mRemovePos.get(0).intValue();
       if (this.mCurrentComment != null)
       {
-        this.mReviewReplies.get(n).commentReplies.remove(this.mCurrentComment);
-        localReviewReply = this.mReviewReplies.get(n);
-        localReviewReply.reply_count -= 1;
+        this.mReviewReplies.get(replyPosition).commentReplies.remove(this.mCurrentComment);
+        reply = this.mReviewReplies.get(replyPosition);
+        reply.reply_count -= 1;
         this.mCurrentComment = null;
         this.mExploreReplyAdapter.notifyDataSetChanged();
       }
@@ -1363,12 +1363,12 @@ public class PostDetailActivity
       this.mLikeCount.setText(String.valueOf(this.mReviewPhotoDetailData.like));
       this.mReviewPhotoDetailData.isLike = (!this.mReviewPhotoDetailData.isLike);
       
-      Intent localIntent1 = new Intent("ACTION_REFRESH_LIKE");
-      localIntent1.putExtra("reviewId", this.mReviewPhotoDetailData.reviewId);
-      localIntent1.putExtra("reply", this.mReviewPhotoDetailData.reply);
-      localIntent1.putExtra("like", this.mReviewPhotoDetailData.like);
-      localIntent1.putExtra("isLike", this.mReviewPhotoDetailData.isLike);
-      BoxApplication.getLocalBroadcastManager().sendBroadcast(localIntent1);
+      Intent likeBroadcast = new Intent("ACTION_REFRESH_LIKE");
+      likeBroadcast.putExtra("reviewId", this.mReviewPhotoDetailData.reviewId);
+      likeBroadcast.putExtra("reply", this.mReviewPhotoDetailData.reply);
+      likeBroadcast.putExtra("like", this.mReviewPhotoDetailData.like);
+      likeBroadcast.putExtra("isLike", this.mReviewPhotoDetailData.isLike);
+      BoxApplication.getLocalBroadcastManager().sendBroadcast(likeBroadcast);
       break;
     // Flips the like on the reply at the popped position and adjusts its count by one.
     case TYPE_REVIEW_COMMENT_LIKE: 
@@ -1379,13 +1379,13 @@ public class PostDetailActivity
         this.mLikeList.remove(0);
         if (likedPosition < this.mReviewReplies.size())
         {
-          BabyReview.ReviewReply localLikedReply = this.mReviewReplies.get(likedPosition);
+          BabyReview.ReviewReply likedReply = this.mReviewReplies.get(likedPosition);
           
-          localLikedReply.is_like = (!localLikedReply.is_like);
-          if (localLikedReply.is_like) {
-            localLikedReply.comment_like += 1;
+          likedReply.is_like = (!likedReply.is_like);
+          if (likedReply.is_like) {
+            likedReply.comment_like += 1;
           } else {
-            localLikedReply.comment_like -= 1;
+            likedReply.comment_like -= 1;
           }
           this.mCurrentComment = null;
           this.mExploreReplyAdapter.notifyDataSetChanged();
@@ -1403,9 +1403,7 @@ public class PostDetailActivity
         }
         // The top state flips only when the server returns true.
         this.mReviewPhotoDetailData.top_order = (!this.mReviewPhotoDetailData.top_order);
-        String str = this.mReviewPhotoDetailData.top_order ? "Top successfully!" : "Un-Top successfully!";
-        
-        ToastUtil.showMessage(this, str);
+        ToastUtil.showMessage(this, this.mReviewPhotoDetailData.top_order ? "Top successfully!" : "Un-Top successfully!");
       }
       break;
     }
@@ -1473,9 +1471,9 @@ public class PostDetailActivity
           ToastUtil.showMessage(this, getString(R.string.pleaseCheckYourNetworkConnection));
         }
       }
-      catch (NullPointerException localNullPointerException)
+      catch (NullPointerException e)
       {
-        localNullPointerException.printStackTrace();
+        e.printStackTrace();
       }
       break;
     case TYPE_REVIEW_POST_TOP_ORDER: 
@@ -1483,9 +1481,7 @@ public class PostDetailActivity
         return;
       }
       // State was not flipped on failure, so the message describes the action that was attempted.
-      String str = this.mReviewPhotoDetailData.top_order ? "Un-Top failed!" : "Top failed!";
-      
-      ToastUtil.showMessage(this, str);
+      ToastUtil.showMessage(this, this.mReviewPhotoDetailData.top_order ? "Un-Top failed!" : "Top failed!");
       break;
     default: 
       this.mLoadingInfoView.hide();
@@ -1502,32 +1498,32 @@ public class PostDetailActivity
   {
     if (event != null)
     {
-      String str = event.getEventContent();
-      if (TextUtils.isEmpty(str)) {
+      String eventContent = event.getEventContent();
+      if (TextUtils.isEmpty(eventContent)) {
         return;
       }
-      switch (str)
+      switch (eventContent)
       {
       case "busevent_msg_reviewphoto_approve_changed": 
         ReviewPhotoApproveRequest.PhotoApproveResults results = (ReviewPhotoApproveRequest.PhotoApproveResults)event.getData();
         if (results == null) {
           break;
         }
-        HashMap localHashMap = results.mApproveResultMap;
-        if ((localHashMap == null) || (localHashMap.size() <= 0)) {
+        HashMap approveResults = results.mApproveResultMap;
+        if ((approveResults == null) || (approveResults.size() <= 0)) {
           break;
         }
         if (this.mReviewPhotoDetailData == null) {
           break;
         }
-        Iterator localIterator = localHashMap.entrySet().iterator();
-        while (localIterator.hasNext())
+        Iterator entries = approveResults.entrySet().iterator();
+        while (entries.hasNext())
         {
-          Map.Entry localEntry = (Map.Entry)localIterator.next();
-          int i = ((Integer)localEntry.getKey()).intValue();
-          int j = ((Integer)localEntry.getValue()).intValue();
-          if (i < this.mReviewPhotoDetailData.reviewImgsList.size()) {
-            ((ReviewImgs)this.mReviewPhotoDetailData.reviewImgsList.get(i)).approved = j;
+          Map.Entry entry = (Map.Entry)entries.next();
+          int imageIndex = ((Integer)entry.getKey()).intValue();
+          int approved = ((Integer)entry.getValue()).intValue();
+          if (imageIndex < this.mReviewPhotoDetailData.reviewImgsList.size()) {
+            this.mReviewPhotoDetailData.reviewImgsList.get(imageIndex).approved = approved;
           }
         }
         setReviewDetail();
