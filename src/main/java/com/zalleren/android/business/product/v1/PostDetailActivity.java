@@ -20,6 +20,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalleren.android.R;
 import com.zalleren.android.analytics.Track;
@@ -760,7 +762,7 @@ public class PostDetailActivity
     {
       switch (v.getId())
       {
-      // Returns reply count, like count and like state as RESULT_OK (-1) so the caller can update
+      // Returns reply count, like count and like state as RESULT_OK so the caller can update
       // its row. Without loaded data, back just closes the screen.
       case R.id.back: 
         if (PostDetailActivity.this.mReviewPhotoDetailData != null)
@@ -770,7 +772,7 @@ public class PostDetailActivity
           resultData.putExtra("reviewId", PostDetailActivity.this.mReviewID);
           resultData.putExtra("like", PostDetailActivity.this.mReviewPhotoDetailData.like);
           resultData.putExtra("isLike", PostDetailActivity.this.mReviewPhotoDetailData.isLike);
-          PostDetailActivity.this.setResult(-1, resultData);
+          PostDetailActivity.this.setResult(RESULT_OK, resultData);
           PostDetailActivity.this.finish();
           PostDetailActivity.this.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         }
@@ -1087,9 +1089,9 @@ public class PostDetailActivity
     this.mDeleteBtn = ((TextView)deletePanel.findViewById(R.id.delete_btn));
     this.mDeleteBtn.setOnClickListener(this.mDeleteOnClickListener);
     
-    // -2 is WRAP_CONTENT. Focusable is set so outside taps dismiss the popup. A background
+    // Focusable is set so outside taps dismiss the popup. A background
     // drawable is needed for outside-touch dismissal to work on older platform versions.
-    this.mPopupPannel = new PopupWindow(deletePanel, -2, -2, true);
+    this.mPopupPannel = new PopupWindow(deletePanel, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
     this.mPopupPannel.setTouchable(true);
     this.mPopupPannel.setOutsideTouchable(true);
     this.mPopupPannel.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap)null));
@@ -1114,12 +1116,12 @@ public class PostDetailActivity
   }
   
   /**
-   * Only RESULT_OK (-1) is acted on. Login request codes resend the action that was interrupted by
+   * Only RESULT_OK is acted on. Login request codes resend the action that was interrupted by
    * the login screen.
    */
   public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (resultCode != -1) {
+    if (resultCode != RESULT_OK) {
       return;
     }
     if (RESULT_FOR_REPLY == requestCode)
@@ -1343,7 +1345,7 @@ public class PostDetailActivity
       {
         int points = ((Integer)objectResult).intValue();
         if (points > 0) {
-          LitbPointsToast.makeText(this.mContext, "+" + points + " " + this.mContext.getString(R.string.points).toLowerCase(), 0).show();
+          LitbPointsToast.makeText(this.mContext, "+" + points + " " + this.mContext.getString(R.string.points).toLowerCase(), Toast.LENGTH_SHORT).show();
         }
       }
       // The server accepted the toggle, so the local state flips here. A positive result is the
