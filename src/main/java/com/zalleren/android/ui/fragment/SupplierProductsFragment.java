@@ -141,30 +141,29 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
     }
 
     @Override
-    public void onItemClicked(final PLA_AdapterView<?> pla_AdapterView, final View view, final int n, final long n2) {
-        // Position n indexes dataList directly, including the category tiles at its head. The
+    public void onItemClicked(final PLA_AdapterView<?> parent, final View view, final int position, final long id) {
+        // The position indexes dataList directly, including the category tiles at its head. The
         // adapter's item type tells the two kinds of row apart.
-        final ProductInfo productInfo = this.dataList.get(n);
+        final ProductInfo productInfo = this.dataList.get(position);
         if (productInfo != null) {
             // Type 0 opens a product, type 1 opens a category web page, and type 2 opens this
             // supplier filtered by the tapped category. Any other type is ignored.
-            final int itemType = ((WaterfallProductListAdapter)this.adapter).getItemType(n);
+            final int itemType = ((WaterfallProductListAdapter)this.adapter).getItemType(position);
             switch (itemType) {
                 case 0: {
                     if (this.getActivity() != null) {
                         NativeJumper.INSTANCE.jumpProductDetail(this.activity, productInfo.item_id);
                     }
-                    final TrackDataManager instance = TrackDataManager.getInstance();
-                    final TrackDataManager instance2 = TrackDataManager.getInstance();
+                    final TrackDataManager trackDataManager = TrackDataManager.getInstance();
                     final String item_id = productInfo.item_id;
                     final String item_name = productInfo.item_name;
                     final String mCategoryName = productInfo.mCategoryName;
                     final String brand_name = productInfo.brand_name;
-                    final StringBuilder append = new StringBuilder().append("Supplier_");
-                    append.append(this.categoryId);
+                    final StringBuilder section = new StringBuilder().append("Supplier_");
+                    section.append(this.categoryId);
                     // The price logged is the group buying price when the product is in a group
                     // buy, otherwise the sale price. Both are converted to a string.
-                    instance.insertTrackData(80, "track_type_enhancement", "Supplier", instance2.generateProductTrackData("Supplier", item_id, item_name, mCategoryName, brand_name, null, n, append.toString(), TrackDataManager.ACTION.ACTION_CLICK), TrackDataManager.getInstance().generateProductLogData(productInfo.item_id, productInfo.item_name, productInfo.mCategoryName, productInfo.brand_name, null, n, (productInfo.is_group_buying ? productInfo.group_buying_price.doubleValue() : productInfo.sale_price) + "", TrackDataManager.ACTION.ACTION_CLICK));
+                    trackDataManager.insertTrackData(80, "track_type_enhancement", "Supplier", trackDataManager.generateProductTrackData("Supplier", item_id, item_name, mCategoryName, brand_name, null, position, section.toString(), TrackDataManager.ACTION.ACTION_CLICK), TrackDataManager.getInstance().generateProductLogData(productInfo.item_id, productInfo.item_name, productInfo.mCategoryName, productInfo.brand_name, null, position, (productInfo.is_group_buying ? productInfo.group_buying_price.doubleValue() : productInfo.sale_price) + "", TrackDataManager.ACTION.ACTION_CLICK));
                     break;
                 }
                 case 1: {
@@ -182,14 +181,14 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
                     break;
                 }
                 case 2: {
-                    final Intent intent2 = new Intent(this.activity, SupplierProductsActivity.class);
-                    intent2.putExtra("type", 2);
-                    final StringBuilder append2 = new StringBuilder().append("");
-                    append2.append(productInfo.mCategoryId);
-                    intent2.putExtra("top_category_id", append2.toString());
-                    intent2.putExtra("supplier_id", this.mSupplierId);
+                    final Intent intent = new Intent(this.activity, SupplierProductsActivity.class);
+                    intent.putExtra("type", 2);
+                    final StringBuilder topCategoryId = new StringBuilder().append("");
+                    topCategoryId.append(productInfo.mCategoryId);
+                    intent.putExtra("top_category_id", topCategoryId.toString());
+                    intent.putExtra("supplier_id", this.mSupplierId);
                     if (this.getActivity() != null) {
-                        this.getActivity().startActivity(intent2);
+                        this.getActivity().startActivity(intent);
                         this.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                         break;
                     }
@@ -200,19 +199,19 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
     }
 
     @Override
-    public void onRequestSuccess(final RequestType requestType, final Object o) {
+    public void onRequestSuccess(final RequestType requestType, final Object data) {
         switch (requestType) {
             case TYPE_ITEMS_SUPPLIER_PRODUCTS: {
-                final NarrowSearchResult narrowSearchResult = (NarrowSearchResult)o;
+                final NarrowSearchResult narrowSearchResult = (NarrowSearchResult)data;
                 if (narrowSearchResult != null) {
                     final ArrayList<ProductInfo> productItems = narrowSearchResult.productItems;
                     try {
                         // A missing or non-numeric total throws and is only logged. The products
                         // are still applied below, and the previous total is kept.
-                        final int int1 = Integer.valueOf(((NarrowSearchResult)o).total);
-                        if (int1 >= 0 && this.mTotalNum != int1) {
-                            this.mTotalNum = int1;
-                            this.setTotalNum(int1);
+                        final int total = Integer.valueOf(narrowSearchResult.total);
+                        if (total >= 0 && this.mTotalNum != total) {
+                            this.mTotalNum = total;
+                            this.setTotalNum(total);
                         }
                     }
                     catch (Exception ex) {
@@ -224,25 +223,25 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
                 break;
             }
             case TYPE_CATEGORY_SECOND_THREE_FLOOR: {
-                final List list = (List)o;
-                final ArrayList<ProductInfo> list2 = new ArrayList<ProductInfo>();
-                for (int i = 0; i < list.size(); ++i) {
+                final List categories = (List)data;
+                final ArrayList<ProductInfo> categoryTiles = new ArrayList<ProductInfo>();
+                for (int i = 0; i < categories.size(); ++i) {
                     final ProductInfo productInfo = new ProductInfo();
                     // Entries with an empty category_id are skipped. A non-numeric id makes
                     // parseInt throw out of this handler, so no tiles are added and the loaded
                     // flag stays unset.
-                    if (!StringUtil.isStringNull(((CategorySecondThreeFloorRequestBean)list.get(i)).category_id)) {
-                        productInfo.mCategoryId = Integer.parseInt(((CategorySecondThreeFloorRequestBean)list.get(i)).category_id);
-                        productInfo.mCategoryName = ((CategorySecondThreeFloorRequestBean)list.get(i)).category_name;
-                        productInfo.mCategoryUrl = ((CategorySecondThreeFloorRequestBean)list.get(i)).link_url;
+                    if (!StringUtil.isStringNull(((CategorySecondThreeFloorRequestBean)categories.get(i)).category_id)) {
+                        productInfo.mCategoryId = Integer.parseInt(((CategorySecondThreeFloorRequestBean)categories.get(i)).category_id);
+                        productInfo.mCategoryName = ((CategorySecondThreeFloorRequestBean)categories.get(i)).category_name;
+                        productInfo.mCategoryUrl = ((CategorySecondThreeFloorRequestBean)categories.get(i)).link_url;
                         // Entries without a link URL need a multi-image array, or they are skipped
                         // entirely. Entries with a link use the single category image.
                         if (StringUtil.isStringNull(productInfo.mCategoryUrl)) {
-                            if (((CategorySecondThreeFloorRequestBean)list.get(i)).category_muti_images_url == null) {
+                            if (((CategorySecondThreeFloorRequestBean)categories.get(i)).category_muti_images_url == null) {
                                 continue;
                             }
-                            for (int j = 0; j < ((CategorySecondThreeFloorRequestBean)list.get(i)).category_muti_images_url.length; ++j) {
-                                productInfo.mCategoryImage[j] = ((CategorySecondThreeFloorRequestBean)list.get(i)).category_muti_images_url[j];
+                            for (int j = 0; j < ((CategorySecondThreeFloorRequestBean)categories.get(i)).category_muti_images_url.length; ++j) {
+                                productInfo.mCategoryImage[j] = ((CategorySecondThreeFloorRequestBean)categories.get(i)).category_muti_images_url[j];
                             }
                             // Fill empty image slots with the previous image
                             for (int k = 0; k < 3; ++k) {
@@ -252,22 +251,22 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
                             }
                         }
                         else {
-                            productInfo.mCategoryImage[0] = ((CategorySecondThreeFloorRequestBean)list.get(i)).category_image_url;
+                            productInfo.mCategoryImage[0] = ((CategorySecondThreeFloorRequestBean)categories.get(i)).category_image_url;
                         }
-                        list2.add(productInfo);
+                        categoryTiles.add(productInfo);
                     }
                 }
                 // Records how many tiles sit at the head of the list. The value is never negative,
                 // so the check below always passes.
-                this.scrollPosition = list2.size();
+                this.scrollPosition = categoryTiles.size();
                 this.mCategoryDataLoaded = true;
                 if (this.scrollPosition >= 0) {
-                    final boolean b = this.dataList != null && !this.dataList.isEmpty();
+                    final boolean hadProducts = this.dataList != null && !this.dataList.isEmpty();
                     // Tiles are inserted at index 0 so they come before any products that arrived
                     // first. The adapter is told about the change only when products were already
                     // present. Otherwise showListContent alone reveals the list.
-                    this.dataList.addAll(0, list2);
-                    if (b) {
+                    this.dataList.addAll(0, categoryTiles);
+                    if (hadProducts) {
                         this.adapter.notifyDataSetChanged();
                     }
                 }
@@ -275,12 +274,12 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
                 break;
             }
             case TYPE_FAVORITES_SEARCH: {
-                final HashSet set = (HashSet)o;
-                if (set != null && set.size() > 0) {
+                final HashSet favoriteIds = (HashSet)data;
+                if (favoriteIds != null && favoriteIds.size() > 0) {
                     // An empty or null result leaves every is_favorited flag as the server sent
                     // it.
-                    for (final ProductInfo productInfo2 : this.mFavoriteSearchDataList) {
-                        productInfo2.is_favorited = set.contains(productInfo2.item_id);
+                    for (final ProductInfo productInfo : this.mFavoriteSearchDataList) {
+                        productInfo.is_favorited = favoriteIds.contains(productInfo.item_id);
                     }
                 }
                 // The pending batch is handed on and then cleared, so each FavoritesSearchRequest
@@ -293,7 +292,7 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
     }
 
     @Override
-    public void onRequestFailed(final RequestType requestType, final Object o) {
+    public void onRequestFailed(final RequestType requestType, final Object data) {
         switch (requestType) {
             case TYPE_ITEMS_SUPPLIER_PRODUCTS: {
                 this.onLoadFailed();
@@ -350,10 +349,10 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
         // A non-empty page goes through addDataList. An empty page 1 shows the no-result view, and
         // an empty later page marks the end of the list.
         if (dataList != null && dataList.size() > 0) {
-            final JupiterLogUtil instance = JupiterLogUtil.getInstance();
-            final StringBuilder append = new StringBuilder();
-            append.append(this.mSupplierId);
-            instance.sendMsgJupiterLog("supplier/%s/%s", append.toString(), "" + this.pageNow, "");
+            final JupiterLogUtil jupiterLogUtil = JupiterLogUtil.getInstance();
+            final StringBuilder supplierId = new StringBuilder();
+            supplierId.append(this.mSupplierId);
+            jupiterLogUtil.sendMsgJupiterLog("supplier/%s/%s", supplierId.toString(), "" + this.pageNow, "");
             this.addDataList(dataList);
             return;
         }
@@ -434,18 +433,18 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
             }
             else {
                 final ConcurrentHashMap<String, ProductInfo> favoriteMap = LocalFavorites.getInstance().getFavoriteMap();
-                for (final ProductInfo productInfo2 : this.dataList) {
+                for (final ProductInfo productInfo : this.dataList) {
                     // When the item is missing from the local map, an existing favorite mark is
                     // cleared. When it is present, the stored flag is copied.
-                    final ProductInfo productInfo3 = (productInfo2 == null || productInfo2.item_id == null) ? null : favoriteMap.get(productInfo2.item_id);
-                    if (productInfo3 == null) {
-                        if (!productInfo2.is_favorited) {
+                    final ProductInfo localFavorite = (productInfo == null || productInfo.item_id == null) ? null : favoriteMap.get(productInfo.item_id);
+                    if (localFavorite == null) {
+                        if (!productInfo.is_favorited) {
                             continue;
                         }
-                        productInfo2.is_favorited = false;
+                        productInfo.is_favorited = false;
                     }
                     else {
-                        productInfo2.is_favorited = productInfo3.is_favorited;
+                        productInfo.is_favorited = localFavorite.is_favorited;
                     }
                 }
             }
@@ -455,11 +454,11 @@ public class SupplierProductsFragment extends BaseWaterFallFragment<ProductInfo>
         }
     }
 
-    public void setTotalNum(final int n) {
+    public void setTotalNum(final int total) {
         // A negative total, or a host that is not SupplierProductsActivity, leaves the displayed
         // count unchanged.
-        if (n >= 0 && this.getActivity() != null && this.getActivity() instanceof SupplierProductsActivity) {
-            ((SupplierProductsActivity)this.getActivity()).setTotalNum(String.valueOf(n));
+        if (total >= 0 && this.getActivity() != null && this.getActivity() instanceof SupplierProductsActivity) {
+            ((SupplierProductsActivity)this.getActivity()).setTotalNum(String.valueOf(total));
         }
     }
 
