@@ -194,7 +194,7 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
     }
 
     @Override
-    public void configureListView(WaterfallPullRefreshListView listView2) {
+    public void configureListView(WaterfallPullRefreshListView listView) {
         // Pull-to-refresh is off by default. onViewCreated re-enables it for one host activity.
         setListPullRefreshEnable(false);
     }
@@ -352,7 +352,7 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
     }
 
     @Override
-    public void onRequestSuccess(RequestType requestType, Object obj) {
+    public void onRequestSuccess(RequestType requestType, Object data) {
         switch (requestType) {
             case TYPE_INDEX_BESTDEALS_GET:
             case TYPE_INDEX_FREESHIPPING_GET:
@@ -360,19 +360,19 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
             case TYPE_NS_DETAIL_GET:
             case TYPE_ITEMS_GET:
                 // A null response is handled like a failed request.
-                if (obj == null) {
+                if (data == null) {
                     this.onFailure(requestType, null);
                     break;
                 }
                 ArrayList<ProductInfo> list = null;
                 int total = 0;
-                NarrowSearchResult result = (NarrowSearchResult) obj;
+                NarrowSearchResult result = (NarrowSearchResult) data;
                 if (result != null) {
                     list = result.productItems;
                     try {
                         // If total is missing or not numeric, it stays 0 and mTotalNum keeps its
                         // last value. A negative total is ignored.
-                        total = Integer.valueOf(((NarrowSearchResult) obj).total);
+                        total = Integer.valueOf(result.total);
                         if (total >= 0 && mTotalNum != total) {
 
                             mTotalNum = total;
@@ -392,7 +392,7 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                         }
                     }
 
-                    countOfClearance = ((NarrowSearchResult) obj).countOfClearance;
+                    countOfClearance = result.countOfClearance;
                     // The clearance tile is built at most once, guarded by haveTagEnter. It needs
                     // a positive clearance count and a category floor that has already loaded
                     // (sizeOfCategory not -1). If the floor arrives later, the
@@ -406,10 +406,8 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                         productInfo.category_tag_id = 4;
                         // Image URLs saved by an earlier TYPE_TWO_TAG_PIC response, keyed per
                         // category, are used until new ones arrive.
-                        String tempUrl1 = FileUtil.loadString("Clearance1" + categoryId);
-                        String tempUrl2 = FileUtil.loadString("Clearance2" + categoryId);
-                        productInfo.mCategoryImage[0] = tempUrl1;
-                        productInfo.mCategoryImage[1] = tempUrl2;
+                        productInfo.mCategoryImage[0] = FileUtil.loadString("Clearance1" + categoryId);
+                        productInfo.mCategoryImage[1] = FileUtil.loadString("Clearance2" + categoryId);
                         for (int i = 0; i < 3; i++) {
                             if (StringUtil.isStringNull(productInfo.mCategoryImage[i])) {
                                 productInfo.mCategoryImage[i] = "zheliyoukeng";
@@ -442,7 +440,7 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                 counter = 0;
                 break;
             case TYPE_FAVORITES_SEARCH:
-                HashSet<String> favoriteSet = (HashSet<String>) obj;
+                HashSet<String> favoriteSet = (HashSet<String>) data;
                 if (favoriteSet != null && favoriteSet.size() > 0) {
                     for (ProductInfo info : mFavoriteSearchDataList) {
                         info.is_favorited = favoriteSet.contains(info.item_id);
@@ -452,12 +450,12 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                 mFavoriteSearchDataList.clear();
                 break;
             case TYPE_CATEGORIES_TREE_GET:
-                CategoryTreeBean categoryTreeBean = (CategoryTreeBean) obj;
-                ArrayList<ProductInfo> list2 = new ArrayList<ProductInfo>();
-                ProductInfo productInfo2 = null;
+                CategoryTreeBean categoryTreeBean = (CategoryTreeBean) data;
+                ArrayList<ProductInfo> treeTiles = new ArrayList<ProductInfo>();
+                ProductInfo treeTile = null;
                 for (int i = 0; i < categoryTreeBean.mSecondMenuList.size(); i++) {
-                    productInfo2 = new ProductInfo();
-                    productInfo2.mCategoryId = Integer.parseInt(
+                    treeTile = new ProductInfo();
+                    treeTile.mCategoryId = Integer.parseInt(
                             categoryTreeBean.mSecondMenuList.get(i).cid);
                     if (categoryTreeBean.mSecondMenuList.get(i).category_default_images == null) {
                         // The first second-level entry without default images ends the whole loop.
@@ -466,23 +464,23 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                     }
                     for (int j = 0; j <
                             categoryTreeBean.mSecondMenuList.get(i).category_default_images.length; j++) {
-                        productInfo2.mCategoryImage[j] =
+                        treeTile.mCategoryImage[j] =
                                 categoryTreeBean.mSecondMenuList.get(i).category_default_images[j];
                     }
-                    productInfo2.mCategoryName =
+                    treeTile.mCategoryName =
                             categoryTreeBean.mSecondMenuList.get(i).category_name;
-                    list2.add(productInfo2);
+                    treeTiles.add(treeTile);
                 }
                 // Tree tiles go in front of any products already loaded.
-                dataList.addAll(0, list2);
+                dataList.addAll(0, treeTiles);
                 adapter.notifyDataSetChanged();
                 showListContent();
                 break;
             case TYPE_CATEGORY_SECOND_THREE_FLOOR:
                 List<CategorySecondThreeFloorRequestBean> categoryBean =
-                        (List<CategorySecondThreeFloorRequestBean>) obj;
-                ArrayList<ProductInfo> list3 = new ArrayList<ProductInfo>();
-                ProductInfo productInfo3 = null;
+                        (List<CategorySecondThreeFloorRequestBean>) data;
+                ArrayList<ProductInfo> floorTiles = new ArrayList<ProductInfo>();
+                ProductInfo floorTile = null;
 
                 // This is read before sizeOfCategory is set from this response. It is true only if
                 // an earlier floor response had already set it and a clearance tile was already
@@ -490,48 +488,48 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                 boolean isClearanceExisted = (sizeOfCategory != -1) && haveTagEnter;
 
                 for (int i = 0; i < categoryBean.size(); i++) {
-                    productInfo3 = new ProductInfo();
+                    floorTile = new ProductInfo();
                     String categoryId = categoryBean.get(i).category_id;
                     // Entries with no id, or with id "0", are skipped before parseInt. A
                     // non-numeric id would still throw here.
                     if (StringUtil.isStringNull(categoryId) || TextUtils.equals("0", categoryId))
                         continue;
-                    productInfo3.mCategoryId = Integer.parseInt(categoryBean.get(i).category_id);
-                    productInfo3.mCategoryName =
+                    floorTile.mCategoryId = Integer.parseInt(categoryBean.get(i).category_id);
+                    floorTile.mCategoryName =
                             categoryBean.get(i).category_name;
-                    productInfo3.mCategoryUrl =
+                    floorTile.mCategoryUrl =
                             categoryBean.get(i).link_url;
-                    if (StringUtil.isStringNull(productInfo3.mCategoryUrl)) {
+                    if (StringUtil.isStringNull(floorTile.mCategoryUrl)) {
                         // When there is no link URL, the tile needs its image array. Entries
                         // without one are left out entirely.
                         if (categoryBean.get(i).category_muti_images_url == null)
                             continue;
                         for (int j = 0; j <
                                 categoryBean.get(i).category_muti_images_url.length; j++) {
-                            productInfo3.mCategoryImage[j] =
+                            floorTile.mCategoryImage[j] =
                                     categoryBean.get(i).category_muti_images_url[j];
                         }
                         for (int k = 0; k < 3; k++) {
-                            if (StringUtil.isStringNull(productInfo3.mCategoryImage[k])) {
+                            if (StringUtil.isStringNull(floorTile.mCategoryImage[k])) {
                                 // An empty slot copies the slot before it, so [a, null, null]
                                 // becomes [a, a, a]. Slot 0 is never filled this way.
                                 if (k > 0) {
-                                    productInfo3.mCategoryImage[k] = productInfo3.mCategoryImage[k - 1];
+                                    floorTile.mCategoryImage[k] = floorTile.mCategoryImage[k - 1];
                                 }
                             }
                         }
                     } else {
-                        productInfo3.mCategoryImage[0] =
+                        floorTile.mCategoryImage[0] =
                                 categoryBean.get(i).category_image_url;
                     }
-                    list3.add(productInfo3);
+                    floorTiles.add(floorTile);
                 }
 
                 // Both fields hold the number of category tiles put at the top of the list. Once
                 // those tiles are prepended, dataList index sizeOfCategory is the first entry
                 // after them, and TYPE_TWO_TAG_PIC writes its images to that index.
-                scrollPosition = list3.size();
-                sizeOfCategory = list3.size();
+                scrollPosition = floorTiles.size();
+                sizeOfCategory = floorTiles.size();
                 int size = sizeOfCategory;
 
                 if (countOfClearance > 0 && size != -1 && !haveTagEnter) {
@@ -541,10 +539,8 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                     productInfo.mCategoryId = Integer.parseInt(categoryId);
                     productInfo.mCategoryName = activity.getString(R.string.Clearance);
                     productInfo.category_tag_id = 4;
-                    String tempUrl1 = FileUtil.loadString("Clearance1" + categoryId);
-                    String tempUrl2 = FileUtil.loadString("Clearance2" + categoryId);
-                    productInfo.mCategoryImage[0] = tempUrl1;
-                    productInfo.mCategoryImage[1] = tempUrl2;
+                    productInfo.mCategoryImage[0] = FileUtil.loadString("Clearance1" + categoryId);
+                    productInfo.mCategoryImage[1] = FileUtil.loadString("Clearance2" + categoryId);
                     for (int i = 0; i < 3; i++) {
                         if (StringUtil.isStringNull(productInfo.mCategoryImage[i])) {
                             productInfo.mCategoryImage[i] = "zheliyoukeng";
@@ -555,10 +551,8 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                     productInfo.mCategoryId = Integer.parseInt(categoryId);
                     productInfo.mCategoryName = activity.getString(R.string.Clearance);
                     productInfo.category_tag_id = 4;
-                    String tempUrl1 = FileUtil.loadString("Clearance1" + categoryId);
-                    String tempUrl2 = FileUtil.loadString("Clearance2" + categoryId);
-                    productInfo.mCategoryImage[0] = tempUrl1;
-                    productInfo.mCategoryImage[1] = tempUrl2;
+                    productInfo.mCategoryImage[0] = FileUtil.loadString("Clearance1" + categoryId);
+                    productInfo.mCategoryImage[1] = FileUtil.loadString("Clearance2" + categoryId);
                     for (int i = 0; i < 3; i++) {
                         if (StringUtil.isStringNull(productInfo.mCategoryImage[i])) {
                             productInfo.mCategoryImage[i] = "zheliyoukeng";
@@ -570,27 +564,27 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
 
                 if (scrollPosition > 0) {
                     showListContent();
-                    this.dataList.addAll(0, list3);
+                    this.dataList.addAll(0, floorTiles);
                     adapter.notifyDataSetChanged();
                 }
                 break;
 
             case TYPE_TWO_TAG_PIC:
-                NarrowSearchResult resultOfTwoTagPic = (NarrowSearchResult) obj;
+                NarrowSearchResult resultOfTwoTagPic = (NarrowSearchResult) data;
                 if (resultOfTwoTagPic == null)
                     break;
-                ArrayList<ProductInfo> list4 = resultOfTwoTagPic.productItems;
-                if (sizeOfCategory == -1 || list4 == null)
+                ArrayList<ProductInfo> twoTagPicItems = resultOfTwoTagPic.productItems;
+                if (sizeOfCategory == -1 || twoTagPicItems == null)
                     break;
                 // With two or more results, each slot gets its own image. With exactly one result,
                 // both slots get that result's image.
-                if (list4.size() >= 2) {
+                if (twoTagPicItems.size() >= 2) {
                     if (sizeOfCategory >= this.dataList.size() || this.dataList.get(sizeOfCategory).category_tag_id == -1)
                         break;
 
-                    String category1 = list4.get(0).cateShapeImgs.get("grid")
+                    String category1 = twoTagPicItems.get(0).cateShapeImgs.get("grid")
                             .getImgUrl("rectangle");
-                    String category2 = list4.get(1).cateShapeImgs.get("grid")
+                    String category2 = twoTagPicItems.get(1).cateShapeImgs.get("grid")
                             .getImgUrl("rectangle");
                     if (sizeOfCategory < this.dataList.size() && this.dataList.get(sizeOfCategory).category_tag_id != -1) {
                         this.dataList.get(sizeOfCategory).mCategoryImage[0] = category1;
@@ -611,14 +605,14 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
                         adapter.notifyDataSetChanged();
                     }
 
-                } else if (list4.size() > 0) {
+                } else if (twoTagPicItems.size() > 0) {
                     if (sizeOfCategory >= this.dataList.size() || this.dataList.get(sizeOfCategory).category_tag_id == -1)
                         break;
 
-                    String category1 = list4.get(0).cateShapeImgs.get("grid")
+                    String category1 = twoTagPicItems.get(0).cateShapeImgs.get("grid")
                             .getImgUrl("rectangle");
                     // There is only one result, so both clearance images come from it.
-                    String category2 = list4.get(0).cateShapeImgs.get("grid")
+                    String category2 = twoTagPicItems.get(0).cateShapeImgs.get("grid")
                             .getImgUrl("rectangle");
                     if (sizeOfCategory < this.dataList.size() && this.dataList.get(sizeOfCategory).category_tag_id != -1) {
                         this.dataList.get(sizeOfCategory).mCategoryImage[0] = category1;
@@ -645,7 +639,7 @@ public class NewFlashSaleWaterfallFragment extends BaseWaterFallFragment<Product
     }
 
     @Override
-    public void onRequestFailed(RequestType requestType, Object obj) {
+    public void onRequestFailed(RequestType requestType, Object data) {
         switch (requestType) {
             case TYPE_INDEX_BESTDEALS_GET:
             case TYPE_INDEX_FREESHIPPING_GET:
