@@ -207,7 +207,7 @@ public class BrowseHistoryFragment extends BaseWaterFallFragment<ProductInfo> im
     }
 
     @Override
-    public void configureListView(final WaterfallPullRefreshListView lisview) {
+    public void configureListView(final WaterfallPullRefreshListView listView) {
         setListPullRefreshEnable(false);
     }
 
@@ -347,7 +347,7 @@ public class BrowseHistoryFragment extends BaseWaterFallFragment<ProductInfo> im
     }
 
     @Override
-    public void onRequestFailed(final RequestType type, final Object obj) {
+    public void onRequestFailed(final RequestType type, final Object data) {
         switch (type) {
             case TYPE_BOUGHTTOGETHERS_RECENTLYVIEW_GET:
                 onLoadFailed();
@@ -366,11 +366,11 @@ public class BrowseHistoryFragment extends BaseWaterFallFragment<ProductInfo> im
     }
 
     @Override
-    public void onRequestSuccess(final RequestType type, final Object obj) {
+    public void onRequestSuccess(final RequestType type, final Object data) {
         switch (type) {
 
             case TYPE_BOUGHTTOGETHERS_RECENTLYVIEW_GET:
-                NarrowSearchResult narrowSearchResult = (NarrowSearchResult) obj;
+                NarrowSearchResult narrowSearchResult = (NarrowSearchResult) data;
                 if (narrowSearchResult != null) {
                     ArrayList<ProductInfo> productList = narrowSearchResult.productItems;
                     // The delete icon is updated only when the fragment is visible. An empty first
@@ -401,12 +401,12 @@ public class BrowseHistoryFragment extends BaseWaterFallFragment<ProductInfo> im
                 }
                 break;
             case TYPE_FAVORITES_SEARCH:
-                final HashSet<String> fset = (HashSet<String>) obj;
+                final HashSet<String> favoriteIds = (HashSet<String>) data;
                 // An empty or null set leaves the existing is_favorited flags untouched rather
                 // than clearing them.
-                if (fset != null && fset.size() > 0) {
+                if (favoriteIds != null && favoriteIds.size() > 0) {
                     for (ProductInfo item : mFavoriteSearchDataList) {
-                        item.is_favorited = fset.contains(item.item_id);
+                        item.is_favorited = favoriteIds.contains(item.item_id);
                     }
                 }
                 // The holding list must be cleared only after the adapter has taken the items,

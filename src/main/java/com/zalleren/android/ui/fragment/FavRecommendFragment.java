@@ -407,7 +407,7 @@ public class FavRecommendFragment extends BaseWaterFallFragment<ProductInfo> {
     }
 
     @Override
-    public void onItemClick(PLA_AdapterView<?> listAdapter, View view, int position, long id) {
+    public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
         final ProductInfo productInfo = productList.get(position);
         if (productInfo != null) {
 
