@@ -1119,9 +1119,9 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
             if (!TextUtils.isEmpty(mSkuContentView.getSelectSkuValue())) {
                 if (mAddToCartBtnType == 1) {
 
-                    String sku2 = mSkuContentView.getSelectSkuValue();
+                    String selectedSku = mSkuContentView.getSelectSkuValue();
                     if ("distribute".equals(mProductInfo.sales_type)) {
-                        if (null != mProductInfo.distribute_unavailble_skus && mProductInfo.distribute_unavailble_skus.contains(sku2)) {
+                        if (null != mProductInfo.distribute_unavailble_skus && mProductInfo.distribute_unavailble_skus.contains(selectedSku)) {
                             mSkuContentView.showPopMsg(mAppContext.getString(R.string.OutOfStock));
                             // 设置按钮点击事件
                             mSelectAttrsLayout.setClickable(false);
@@ -1150,7 +1150,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                     } else if ("stock".equals(mProductInfo.sales_type)) {
                         // 加入购物车 库存控制
                         HashMap<String, Integer> skuStockMap = mSkuContentView.getAvailableSkuMap();
-                        if (skuStockMap != null && !skuStockMap.containsKey(sku2)) {
+                        if (skuStockMap != null && !skuStockMap.containsKey(selectedSku)) {
                             mSkuContentView.showPopMsg(mAppContext.getString(R.string.OutOfStock));
                             // 设置按钮点击事件
                             mSelectAttrsLayout.setClickable(false);
@@ -1343,12 +1343,12 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 // write first review
                 case R.id.layout_write_first_review:
                     if (!AppUtil.jumpLogin(getActivity(), "fromReviews")) {
-                        Intent intent1 = new Intent(mContext, WriteReviewActivityV2.class);
+                        Intent writeReviewIntent = new Intent(mContext, WriteReviewActivityV2.class);
                         if (mUserReview == null) {
                             callInitUserReview(ProductDetailNewWaterfallFragment.this);
                         }
-                        intent1.putExtra("user_review", mUserReview);
-                        startActivity(intent1);
+                        writeReviewIntent.putExtra("user_review", mUserReview);
+                        startActivity(writeReviewIntent);
                         if(getActivity() != null)
                             getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     }
@@ -1363,17 +1363,17 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 // baby review
                 case R.id.layout_baby_reviews:
 
-                    Intent intent8 = new Intent(mContext, ReviewDetailAndWaterFallActivityV2.class);
+                    Intent reviewDetailIntent = new Intent(mContext, ReviewDetailAndWaterFallActivityV2.class);
                     // Assumes at least one review is loaded; an empty list throws.
-                    intent8.putExtra("review_id", mReviewDataList.get(0).review_id);
-                    intent8.putExtra("product_id", mProductID);
+                    reviewDetailIntent.putExtra("review_id", mReviewDataList.get(0).review_id);
+                    reviewDetailIntent.putExtra("product_id", mProductID);
 
-                    mContext.startActivity(intent8);
+                    mContext.startActivity(reviewDetailIntent);
                     ((Activity) mContext).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     break;
                 // view more ratings
                 case R.id.layout_view_more_ratings:
-                    Intent intent9 = new Intent(mContext, BabyReviewActivityV2.class);
+                    Intent babyReviewIntent = new Intent(mContext, BabyReviewActivityV2.class);
 
                     UserReview userReview = new UserReview();
                     userReview.pid = mProductID;
@@ -1384,9 +1384,9 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                     }
                     userReview.productPrice = CountryExtKt.textSymbolLeftPrice(mProductInfo.sale_price, mProductInfo.currency);
 
-                    intent9.putExtra("product_name", mProductInfo.products_url);
-                    intent9.putExtra("user_review", userReview);
-                    startActivity(intent9);
+                    babyReviewIntent.putExtra("product_name", mProductInfo.products_url);
+                    babyReviewIntent.putExtra("user_review", userReview);
+                    startActivity(babyReviewIntent);
                     if (getActivity() != null) {
                         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     }
@@ -1412,23 +1412,23 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                     break;
                 // specifications
                 case R.id.specification_layout:
-                    Intent intent12 = new Intent(mContext, SpecificationActivity.class);
-                    Bundle bundle12 = new Bundle();
+                    Intent specificationIntent = new Intent(mContext, SpecificationActivity.class);
+                    Bundle specificationBundle = new Bundle();
                     if (mCurrentPath != null && !TextUtils.isEmpty(mCurrentPath.categories_id)) {
-                        intent12.putExtra("categories_id", mCurrentPath.categories_id);
-                        intent12.putExtra("categories_name", mCurrentPath.categories_name);
+                        specificationIntent.putExtra("categories_id", mCurrentPath.categories_id);
+                        specificationIntent.putExtra("categories_name", mCurrentPath.categories_name);
                     } else {
                         if (TextUtils.isEmpty(mProductInfo.cid))
                             break;
-                        intent12.putExtra("categories_id", mProductInfo.cid);
-                        intent12.putExtra("categories_name", "");
+                        specificationIntent.putExtra("categories_id", mProductInfo.cid);
+                        specificationIntent.putExtra("categories_name", "");
                     }
 
-                    intent12.putExtra("product_name", mProductInfo.products_url);
-                    intent12.putExtra("product_id", mProductInfo.item_id);
-                    bundle12.putSerializable("items", mSpecificationNew);
-                    intent12.putExtras(bundle12);
-                    startActivity(intent12);
+                    specificationIntent.putExtra("product_name", mProductInfo.products_url);
+                    specificationIntent.putExtra("product_id", mProductInfo.item_id);
+                    specificationBundle.putSerializable("items", mSpecificationNew);
+                    specificationIntent.putExtras(specificationBundle);
+                    startActivity(specificationIntent);
 
                     if (getActivity() != null) {
                         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -1441,11 +1441,11 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
 
                 // supplier
                 case R.id.product_supplier_layout:
-                    Intent intent14 = new Intent(mContext, SupplierProductsActivity.class);
-                    intent14.putExtra("type", 2);
-                    intent14.putExtra("top_category_id", mTopCategoryId);
-                    intent14.putExtra("supplier_id", mProductInfo.manufacturers_id);
-                    startActivity(intent14);
+                    Intent supplierIntent = new Intent(mContext, SupplierProductsActivity.class);
+                    supplierIntent.putExtra("type", 2);
+                    supplierIntent.putExtra("top_category_id", mTopCategoryId);
+                    supplierIntent.putExtra("supplier_id", mProductInfo.manufacturers_id);
+                    startActivity(supplierIntent);
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     break;
 
@@ -1475,35 +1475,35 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
 
                 case R.id.layout_go_product_brand_page:
                     // 品牌
-                    Intent intent11 = new Intent(mContext, SupplierProductsActivity.class);
-                    intent11.putExtra("type", 1);
-                    intent11.putExtra("top_category_id", mTopCategoryId);
-                    intent11.putExtra("brand_name", mProductInfo.brand_name);
-                    intent11.putExtra("brand_id", mProductInfo.brand_id);
-                    startActivity(intent11);
+                    Intent brandIntent = new Intent(mContext, SupplierProductsActivity.class);
+                    brandIntent.putExtra("type", 1);
+                    brandIntent.putExtra("top_category_id", mTopCategoryId);
+                    brandIntent.putExtra("brand_name", mProductInfo.brand_name);
+                    brandIntent.putExtra("brand_id", mProductInfo.brand_id);
+                    startActivity(brandIntent);
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     break;
 
                 // key features
                 case R.id.key_feature_layout:
-                    Intent intent15 = new Intent(mContext, KeyFeaturesActivity.class);
-                    Bundle bundle15 = new Bundle();
+                    Intent keyFeaturesIntent = new Intent(mContext, KeyFeaturesActivity.class);
+                    Bundle keyFeaturesBundle = new Bundle();
 
                     if (mCurrentPath != null && !TextUtils.isEmpty(mCurrentPath.categories_id)) {
-                        intent15.putExtra("categories_id", mCurrentPath.categories_id);
-                        intent15.putExtra("categories_name", mCurrentPath.categories_name);
+                        keyFeaturesIntent.putExtra("categories_id", mCurrentPath.categories_id);
+                        keyFeaturesIntent.putExtra("categories_name", mCurrentPath.categories_name);
                     } else {
                         if (TextUtils.isEmpty(mProductInfo.cid))
                             break;
-                        intent15.putExtra("categories_id", mProductInfo.cid);
-                        intent15.putExtra("categories_name", "");
+                        keyFeaturesIntent.putExtra("categories_id", mProductInfo.cid);
+                        keyFeaturesIntent.putExtra("categories_name", "");
                     }
 
-                    intent15.putExtra("product_name", mProductInfo.products_url);
-                    intent15.putExtra("product_id", mProductInfo.item_id);
-                    bundle15.putSerializable("items", mKeyFeature);
-                    intent15.putExtras(bundle15);
-                    startActivity(intent15);
+                    keyFeaturesIntent.putExtra("product_name", mProductInfo.products_url);
+                    keyFeaturesIntent.putExtra("product_id", mProductInfo.item_id);
+                    keyFeaturesBundle.putSerializable("items", mKeyFeature);
+                    keyFeaturesIntent.putExtras(keyFeaturesBundle);
+                    startActivity(keyFeaturesIntent);
 
                     if (getActivity() != null) {
                         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -1540,9 +1540,9 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                                 productListData.mFromType = "category_type";
                                 productListData.isNARROW = false;
                                 if (getActivity() != null) {
-                                    Intent intent10 = new Intent(mContext, com.zalleren.android.business.search.ProductListActivity.class);
-                                    intent10.putExtra("data", productListData);
-                                    startActivity(intent10);
+                                    Intent productListIntent = new Intent(mContext, com.zalleren.android.business.search.ProductListActivity.class);
+                                    productListIntent.putExtra("data", productListData);
+                                    startActivity(productListIntent);
                                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                                 }
                                 break;
@@ -1843,8 +1843,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                     case 3:
                         // 到pc端版描述页面
                         intent = new Intent(mContext, WebViewCookiesBaseActivity.class);
-                        String url1 = mProductInfo.desc_url + "?hide='madetoorder|highlight|keyfeature|specifications|video|photos|sizechart|howtomeasure|model|learnmore|faqs|restrictions'";
-                        intent.putExtra("url", url1);
+                        intent.putExtra("url", mProductInfo.desc_url + "?hide='madetoorder|highlight|keyfeature|specifications|video|photos|sizechart|howtomeasure|model|learnmore|faqs|restrictions'");
                         intent.putExtra("title", getString(R.string.PaymentMethod));
                         startActivity(intent);
                         if (getActivity() != null) {
@@ -1862,10 +1861,10 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
 
     public ViewPager.OnPageChangeListener mTopImgPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
             // Resets the swipe-tracking values once the pager settles, so the next drag starts
             // from scratch (mLastX of -1 means no previous X).
-            if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 mLastX = -1;
                 mScrollX = 0;
             }
@@ -2636,8 +2635,8 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 if (hasFeature) {
                     Drawable featureIcon = ContextCompat.getDrawable(mContext, R.drawable.icon_product_specifications_star);
                     if (featureIcon != null) {
-                        int size1 = getResources().getDimensionPixelSize(R.dimen.dip_size_40px);
-                        featureIcon.setBounds(0, 0, size1, size1);
+                        int iconSize = getResources().getDimensionPixelSize(R.dimen.dip_size_40px);
+                        featureIcon.setBounds(0, 0, iconSize, iconSize);
                     }
                     ImageSpan imageSpan = new ImageSpan(featureIcon, DynamicDrawableSpan.ALIGN_BOTTOM);
                     // The image span covers only the final appended space, so it must stay
@@ -4908,9 +4907,9 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
     }
 
     public String getColor(int color) {
-        StringBuilder color16 = new StringBuilder(helper.shared.outline.support.MessageBuilder.appendAndBuild(color, PathStringHelpers.newBuilderFrom("#")));
+        StringBuilder hexColor = new StringBuilder(helper.shared.outline.support.MessageBuilder.appendAndBuild(color, PathStringHelpers.newBuilderFrom("#")));
         // Removes the two characters right after the leading "#" from the built string.
-        return color16.deleteCharAt(1).deleteCharAt(1).toString();
+        return hexColor.deleteCharAt(1).deleteCharAt(1).toString();
     }
 
     public int getScrollY(PLA_AbsListView listView) {
@@ -5494,7 +5493,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
 
     // Dispatches request results by the ordinal of their request type.
     @Override
-    public void onSuccess(RequestType requestType, Object obj) {
+    public void onSuccess(RequestType requestType, Object response) {
         // Cases match the ordinal of RequestType, so reordering that enum's constants would route
         // results to the wrong branch.
         switch (requestType.ordinal()) {
@@ -5511,7 +5510,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                     isFavorited = mProductInfo.is_favorited;
                     favoriteTimes = mProductInfo.favorite_times;
                 }
-                mProductInfo = (ProductInfo) obj;
+                mProductInfo = (ProductInfo) response;
                 // A blocked product stops here: nothing below is loaded and no tracking is sent,
                 // only the block view is shown.
                 if(AppUtil.isNudityProduct(mProductInfo)){
@@ -5543,23 +5542,22 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 loadBoughtTogetherItems();
                 loadFlashDealLabel();
                 ((ProductDetailWaterfallActivityV2)getActivity()).onProductInfoGetSuccess();
-                TrackDataManager instance2 = TrackDataManager.getInstance();
+                TrackDataManager trackDataManager = TrackDataManager.getInstance();
                 // The tracked price is the group-buy price when group buying is on, else the sale
                 // price; group_buying_price must be non-null in that case.
                 Map<String, String> productTrackData = TrackDataManager.getInstance().generateProductTrackData("ProductDetail", mProductInfo.item_id, mProductInfo.item_name, mProductInfo.mCategoryName,
                         mProductInfo.brand_name, null, -1, mProductInfo.is_group_buying ? mProductInfo.group_buying_price.doubleValue() : mProductInfo.sale_price,
                         -1, new StringBuilder().append("ProductDetail_").append(mProductInfo.item_id).toString(), TrackDataManager.ACTION.ACTION_DETAIL);
-                TrackDataManager instance = TrackDataManager.getInstance();
                 // The same price goes into the log data as a string, e.g. 12.5 becomes "12.5".
-                instance2.insertTrackData(80, "track_type_enhancement", "ProductDetail",
-                        productTrackData, instance.generateProductLogData(mProductInfo.item_id,
+                trackDataManager.insertTrackData(80, "track_type_enhancement", "ProductDetail",
+                        productTrackData, trackDataManager.generateProductLogData(mProductInfo.item_id,
                                 mProductInfo.item_name, mProductInfo.mCategoryName, mProductInfo.brand_name, null, -1,
                                 new StringBuilder().append(mProductInfo.is_group_buying ? mProductInfo.group_buying_price.doubleValue() : mProductInfo.sale_price).append("").toString(),
                                 TrackDataManager.ACTION.ACTION_DETAIL));
                 break;
             case 48:
                 // A null result or an empty item list both hide the brand list.
-                NarrowSearchResult result = (NarrowSearchResult) obj;
+                NarrowSearchResult result = (NarrowSearchResult) response;
                 ArrayList<ProductInfo> productItems = null;
                 if (result!= null) {
                     productItems = result.productItems;
@@ -5572,7 +5570,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 }
                 break;
             case 120:
-                ArrayList<CategoryPath> categoryPathList = (ArrayList<CategoryPath>) obj;
+                ArrayList<CategoryPath> categoryPathList = (ArrayList<CategoryPath>) response;
                 if (categoryPathList != null && categoryPathList.size() > 0) {
                     // Paths are appended, so a repeated response adds a second copy of the path to
                     // mCategoryPathList.
@@ -5596,9 +5594,9 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                         StringBuilder categorySB = new StringBuilder("");
                         String categoryColon = " c";
                         String categoryDivider = " > ";
-                        Iterator<CategoryPath> iterator1 = mCategoryPathList.iterator();
-                        while (iterator1.hasNext()) {
-                            CategoryPath next = iterator1.next();
+                        Iterator<CategoryPath> pathIterator = mCategoryPathList.iterator();
+                        while (pathIterator.hasNext()) {
+                            CategoryPath next = pathIterator.next();
                             categorySB.append(next.categories_name).append(categoryColon).append(next.categories_id);
                             categorySB.append("_").append(categoryDivider);
                         }
@@ -5642,7 +5640,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 }
                 break;
             case 134:
-                NarrowSearchResult narrowSearchResult = (NarrowSearchResult) obj;
+                NarrowSearchResult narrowSearchResult = (NarrowSearchResult) response;
                 // productItems is dereferenced without a null check, so a non-null result is
                 // expected to carry a list.
                 if(narrowSearchResult == null || narrowSearchResult.productItems.size() == 0){
@@ -5656,7 +5654,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 }
                 break;
             case 42:
-                mGroupBuyGroupInfo = (GroupBuyGroupInfo) obj;
+                mGroupBuyGroupInfo = (GroupBuyGroupInfo) response;
                 if(mGroupBuyGroupInfo != null){
                     if(mGroupBuyGroupInfo.totalCount > 0){
                         // The sold count is shown only when positive; a zero total leaves the view
@@ -5736,16 +5734,16 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                                             }
                                         }
 
-                                        String stringWithNumber4 = "";
+                                        String friendsNeededText = "";
                                         int index = -1;
                                         // Both branches build the same text; the count is located
                                         // in the formatted string to color it.
                                         if (group.needCount > 1) {
-                                            stringWithNumber4 = String.format(mContext.getString(R.string.pay_zero_friend_needed), group.needCount);
-                                            index = stringWithNumber4.indexOf(group.needCount + "");
+                                            friendsNeededText = String.format(mContext.getString(R.string.pay_zero_friend_needed), group.needCount);
+                                            index = friendsNeededText.indexOf(group.needCount + "");
                                         } else {
-                                            stringWithNumber4 = String.format(mContext.getString(R.string.pay_zero_friend_needed), group.needCount);
-                                            index = stringWithNumber4.indexOf(group.needCount + "");
+                                            friendsNeededText = String.format(mContext.getString(R.string.pay_zero_friend_needed), group.needCount);
+                                            index = friendsNeededText.indexOf(group.needCount + "");
                                         }
 
                                         // Digit count of needCount, used as the red span length: 5
@@ -5759,28 +5757,28 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                                         } else {
                                             count = 1;
                                         }
-                                        SpannableStringBuilder builder4 = new SpannableStringBuilder(stringWithNumber4);
+                                        SpannableStringBuilder friendsNeededBuilder = new SpannableStringBuilder(friendsNeededText);
                                         // An index of 0 (count at the start) or -1 (count not
                                         // found) colors the first digits red from position 0.
                                         if (index <= 0) {
                                             ForegroundColorSpan redSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.littlered));
-                                            builder4.setSpan(redSpan, 0, count, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            friendsNeededBuilder.setSpan(redSpan, 0, count, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                            ForegroundColorSpan blackSpan2 = new ForegroundColorSpan(Color.BLACK);
-                                            builder4.setSpan(blackSpan2, count, stringWithNumber4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            ForegroundColorSpan trailingBlackSpan = new ForegroundColorSpan(Color.BLACK);
+                                            friendsNeededBuilder.setSpan(trailingBlackSpan, count, friendsNeededText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         } else {
                                             ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.BLACK);
-                                            builder4.setSpan(blackSpan, 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            friendsNeededBuilder.setSpan(blackSpan, 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                             ForegroundColorSpan redSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.littlered));
                                             // Colors exactly the digits of the count, e.g. index 4
                                             // and count 2 spans 4 to 6.
-                                            builder4.setSpan(redSpan, index, index + count, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            friendsNeededBuilder.setSpan(redSpan, index, index + count, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                                            ForegroundColorSpan blackSpan2 = new ForegroundColorSpan(Color.BLACK);
-                                            builder4.setSpan(blackSpan2, index + count, stringWithNumber4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            ForegroundColorSpan trailingBlackSpan = new ForegroundColorSpan(Color.BLACK);
+                                            friendsNeededBuilder.setSpan(trailingBlackSpan, index + count, friendsNeededText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         }
-                                        holder.needCountText.setText(builder4);
+                                        holder.needCountText.setText(friendsNeededBuilder);
 
                                         if (!TextUtils.isEmpty(group.endTime)) {
                                             // endTime is read as epoch milliseconds; a past end
@@ -5815,7 +5813,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 }
                 break;
             case 43:
-                GroupBuyGroupInfo resultGroup= (GroupBuyGroupInfo) obj;
+                GroupBuyGroupInfo resultGroup= (GroupBuyGroupInfo) response;
                 if(resultGroup != null && resultGroup.groupList != null && resultGroup.groupList.size() > 0){
                     GroupBuyGroupInfo.GroupBuyGroup group = resultGroup.groupList.get(0);
                     // The product's group-buy end time is checked first, then whether this group
@@ -5842,7 +5840,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 }
                 break;
             case 57:
-                ProductInfo productInfo = (ProductInfo) obj;
+                ProductInfo productInfo = (ProductInfo) response;
                 if(productInfo != null) {
                     // This refresh merges price, stock and shipping fields into the existing
                     // ProductInfo instead of replacing it, so fields loaded elsewhere survive.
@@ -5934,7 +5932,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 ((ProductDetailWaterfallActivityV2)getActivity()).onProductInfoGetSuccess();
                 break;
             case 78:
-                IsMyFavorite isMyFavorite = (IsMyFavorite) obj;
+                IsMyFavorite isMyFavorite = (IsMyFavorite) response;
                 if (isMyFavorite != null) {
                     // The favorite count is taken from this response only until favorites have
                     // been loaded once; the flag itself always updates.
@@ -5956,7 +5954,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
             case 44:
                 mIsReviewResponse = true;
 
-                BabyReviewRsp babyReviewRsp = (BabyReviewRsp) obj;
+                BabyReviewRsp babyReviewRsp = (BabyReviewRsp) response;
 
                 if(babyReviewRsp == null){
                     // A null response yields an empty list, which shows the write-first-review
@@ -6002,7 +6000,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 // Several cases set this same flag, so whichever arrives first satisfies the
                 // specifications part of the combined check.
                 mIsSpecificationsResponse = true;
-                mSpecifications = (Specifications) obj;
+                mSpecifications = (Specifications) response;
                 if(mSpecifications != null && mSpecifications.specificationsList != null && mSpecifications.specificationsList.size()>0){
                     mSpecificationsAdpter = new SpecificationsAdpter(mSpecifications, mContext);
                 }
@@ -6018,7 +6016,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 break;
             case 136:
                 mIsSpecificationsResponse = true;
-                mProductDetails = (ProductDetails) obj;
+                mProductDetails = (ProductDetails) response;
                 // A null details response returns early, after marking specifications as answered
                 // but without refreshing the load state.
                 if (mProductDetails == null) {
@@ -6069,7 +6067,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
             case 137:
                 mIsKeyFeatureRponse = true;
 
-                mKeyFeature = (SpecificationNew) obj;
+                mKeyFeature = (SpecificationNew) response;
 
                 // This check omits the key-feature flag, which is set just above.
                 if (mIsDetailSuccessResponse && mIsReviewResponse && mIsProductPhotoSuccessResponse && mIsProductDetailLoaded && mIsSpecificationsResponse) {
@@ -6088,8 +6086,8 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 }
                 // Review photos are appended only once, so later photo responses do not duplicate
                 // the pager images.
-                if(obj!=null && obj instanceof ReviewAllPhotosData && !mIsProductPhotoDataLoaded) {
-                    ReviewAllPhotosData reviewAllPhotosData = (ReviewAllPhotosData) obj;
+                if(response!=null && response instanceof ReviewAllPhotosData && !mIsProductPhotoDataLoaded) {
+                    ReviewAllPhotosData reviewAllPhotosData = (ReviewAllPhotosData) response;
                     mProductPhotoList.addAll(reviewAllPhotosData.mUserReviewPhotos);
                     if(mTopImgPagerAdapter != null)
                         mTopImgPagerAdapter.notifyDataSetChanged();
@@ -6115,7 +6113,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
 
             case 50:
 
-                QAResults results = (QAResults) obj;
+                QAResults results = (QAResults) response;
                 if(results != null) {
                     // A null result keeps the previous QA items and redraws with them.
                     mQAItems = results.items;
@@ -6153,7 +6151,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
 
             case 152:
                 UserReview userReview = null;
-                ArrayList<UserReview> userReviewList = (ArrayList<UserReview>) obj;
+                ArrayList<UserReview> userReviewList = (ArrayList<UserReview>) response;
                 // Only the first user review is kept; an empty or null list leaves the previous
                 // value.
                 if(userReviewList !=null && !userReviewList.isEmpty()){
@@ -6162,7 +6160,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 }
                 break;
             case 187:
-                mSkuItem = (OverseaSkuItem) obj;
+                mSkuItem = (OverseaSkuItem) response;
                 if(mSkuItem != null) {
                     updateItemReachable(mProductInfo, mSkuItem);
                     // The SKU view is assumed to exist whenever a SKU item arrives.
@@ -6176,7 +6174,7 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
             case 188:
                 // 0 means the sale failed and 1 means already bought; both re-enable the buttons.
                 // 2 adds the item to the cart; other values leave the buttons as they are.
-                int lightningResult = (Integer) obj;
+                int lightningResult = (Integer) response;
                 if (lightningResult == 0) {
                     Toast.makeText(mContext, getResources().getText(R.string.lightningsale_failed), Toast.LENGTH_LONG).show();
                     mSelectAttrsLayout.setClickable(true);
@@ -6196,11 +6194,11 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 }
                 break;
             case 189:
-                showLightningCown((JoinSuperSaleInfo) obj);
+                showLightningCown((JoinSuperSaleInfo) response);
                 break;
             case 95:
-                if(obj instanceof ShoppingCartAddBean) {
-                    final ShoppingCartAddBean shoppingCartAddBean = (ShoppingCartAddBean) obj;
+                if(response instanceof ShoppingCartAddBean) {
+                    final ShoppingCartAddBean shoppingCartAddBean = (ShoppingCartAddBean) response;
                     final String totalResults = shoppingCartAddBean.total_results;
 
                     // The first warning message aborts the flow: it is shown, the SKU popup closes
@@ -6281,9 +6279,9 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                         StringBuilder categorySB = new StringBuilder("");
                         String categoryColon = " c";
                         String categoryDivider = " > ";
-                        Iterator<CategoryPath> iterator1 = mCategoryPathList.iterator();
-                        while (iterator1.hasNext()) {
-                            CategoryPath next = iterator1.next();
+                        Iterator<CategoryPath> pathIterator = mCategoryPathList.iterator();
+                        while (pathIterator.hasNext()) {
+                            CategoryPath next = pathIterator.next();
                             categorySB.append(next.categories_name).append(categoryColon).append(next.categories_id);
                             categorySB.append("_").append(categoryDivider);
                         }
@@ -6300,15 +6298,15 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 }
                 break;
             case 208:
-                if(obj != null) {
-                    mSkuValidationInfo = (SkuValidationInfo) obj;
+                if(response != null) {
+                    mSkuValidationInfo = (SkuValidationInfo) response;
                     // The validated SKU price replaces the shown prices, including promotional and
                     // group-buy.
                     updateCustomSkuPrice(mSkuValidationInfo.price, mSkuValidationInfo.promotional_price, mSkuValidationInfo.group_buying_price);
                 }
                 break;
             case 217:
-                SparseArray bubbleList = (SparseArray) obj;
+                SparseArray bubbleList = (SparseArray) response;
                 if (bubbleList == null || bubbleList.size() <= 0)
                     break;
                 if (mBubbleView != null) {
@@ -6329,16 +6327,16 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 break;
             case 229:
                 isLoadingBuyTogether = false;
-                ArrayList<ProductBuyTogetherItem> arrayList = (ArrayList<ProductBuyTogetherItem>) obj;
+                ArrayList<ProductBuyTogetherItem> buyTogetherItems = (ArrayList<ProductBuyTogetherItem>) response;
                 // Bought-together items are used only when the combined-sale feature is on; the
                 // list is replaced, not appended.
-                if (arrayList != null && mProductInfo != null && arrayList.size() > 0 && mFeatureABCombineSale) {
+                if (buyTogetherItems != null && mProductInfo != null && buyTogetherItems.size() > 0 && mFeatureABCombineSale) {
                     if (mProductInfo.buyTogetherItems == null) {
                         mProductInfo.buyTogetherItems = new ArrayList<>();
                     } else {
                         mProductInfo.buyTogetherItems.clear();
                     }
-                    mProductInfo.buyTogetherItems.addAll(arrayList);
+                    mProductInfo.buyTogetherItems.addAll(buyTogetherItems);
                     initBoughtTogether();
                 }
                 break;
@@ -6666,11 +6664,11 @@ public class ProductDetailNewWaterfallFragment extends BaseFragment implements
                 // The image is scaled to the screen width. For example, a 540 px wide bitmap on a
                 // 1080 px screen gives a rate of 2.0, and a 2160 px one gives 0.5.
                 float scaleRate = AppUtil.getScreenWidth() * 1.0f / bitmap.getWidth();
-                Bitmap bitmap1 = callCompressBitmap(ProductDetailNewWaterfallFragment.this, scaleRate, bitmap);
+                Bitmap compressedBitmap = callCompressBitmap(ProductDetailNewWaterfallFragment.this, scaleRate, bitmap);
 
                 // Results are stored by image index, so downloads that finish in any order still
                 // map to their own position.
-                mProductImgBitmapMap.put(mImgIndex, bitmap1);
+                mProductImgBitmapMap.put(mImgIndex, compressedBitmap);
                 // The completion handler is called after each image is stored, not once at the
                 // end.
                 callHandleAfterProductImgBitmapDownload(ProductDetailNewWaterfallFragment.this);
