@@ -437,13 +437,13 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
             }
             switch (v.getId()) {
                 case R.id.country_select_rl:
-                    Intent intent00 = new Intent(mContext, CountrySelectActivity.class);
-                    getActivity().startActivityForResult(intent00, 1);
+                    Intent countryIntent = new Intent(mContext, CountrySelectActivity.class);
+                    getActivity().startActivityForResult(countryIntent, 1);
                     ((Activity) mContext).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     break;
                 case R.id.currency_select_rl:
-                    Intent intent0 = new Intent(mContext, CurrencySelectFeatureBActivity.class);
-                    mContext.startActivity(intent0);
+                    Intent currencyIntent = new Intent(mContext, CurrencySelectFeatureBActivity.class);
+                    mContext.startActivity(currencyIntent);
                     ((Activity) mContext).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     break;
                 case R.id.addcart:
@@ -498,10 +498,10 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
 
                 case R.id.fav_ll:
                 case R.id.baby_detail_favorite_count_layout:
-                    Intent intent1 = new Intent();
-                    intent1.setAction(MyFavoritesFragment.UPDATE_FAVOURITE);
-                    intent1.addCategory(Intent.CATEGORY_DEFAULT);
-                    mContext.sendBroadcast(intent1);
+                    Intent updateFavoriteIntent = new Intent();
+                    updateFavoriteIntent.setAction(MyFavoritesFragment.UPDATE_FAVOURITE);
+                    updateFavoriteIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                    mContext.sendBroadcast(updateFavoriteIntent);
                     // The favourite state and count are flipped locally before the request
                     // returns, so the label updates at once. The broadcast lets the favourites
                     // list refresh.
@@ -630,9 +630,8 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
 
                 case R.id.product_supplier_layout:
                     intent = new Intent(mContext, SupplierProductsActivity.class);
-                    String catIDTmp2 = mTopCategoryId;
                     intent.putExtra("type", 2);
-                    intent.putExtra("top_category_id", catIDTmp2);
+                    intent.putExtra("top_category_id", mTopCategoryId);
                     intent.putExtra("supplier_id",
                             mProductInfo.manufacturers_id);
                     startActivity(intent);
@@ -642,10 +641,9 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
 
                 case R.id.product_thirdparty_shop_layout:
                     intent = new Intent(mContext, SupplierProductsActivity.class);
-                    String catIDTmp3 = mTopCategoryId;
                     intent.putExtra("type", 0);
                     intent.putExtra("shop_name", mProductInfo.shop_name);
-                    intent.putExtra("top_category_id", catIDTmp3);
+                    intent.putExtra("top_category_id", mTopCategoryId);
                     intent.putExtra("supplier_id",
                             mProductInfo.manufacturers_id);
                     startActivity(intent);
@@ -772,9 +770,9 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                     break;
                 }
                 case R.id.ulti_buy_view_all: {
-                    Intent xintent2 = new Intent(mContext, ViewAllUltiBuyProductActivity.class);
-                    xintent2.putExtra("product_id", mProductID);
-                    startActivity(xintent2);
+                    Intent viewAllIntent = new Intent(mContext, ViewAllUltiBuyProductActivity.class);
+                    viewAllIntent.putExtra("product_id", mProductID);
+                    startActivity(viewAllIntent);
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     break;
                 }
@@ -959,20 +957,20 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                             || mProductDetails.sizeChart.items.size() <= 0) {
                         return;
                     }
-                    Intent intent2 = new Intent(mContext, SizeChartPopupActivity.class);
-                    intent2.putExtra(
+                    Intent sizeChartIntent = new Intent(mContext, SizeChartPopupActivity.class);
+                    sizeChartIntent.putExtra(
                             "url",
                             mProductInfo.desc_url
                                     + "?hide='payment|madetoorder|highlight|keyfeature|specifications|video|photos|howtomeasure|model|learnmore|faqs|importantlinks|restrictions'");
                     // The height is the space above the SKU panel, minus 48px. It is only passed
                     // when positive. There is no 30% cap here.
-                    int topMargin2 = mSkuContentView.getTopMargin()
+                    int topMargin = mSkuContentView.getTopMargin()
                             - getResources().getDimensionPixelSize(
                             R.dimen.dip_size_48px);
-                    if (topMargin2 > 0) {
-                        intent2.putExtra("height", topMargin2);
+                    if (topMargin > 0) {
+                        sizeChartIntent.putExtra("height", topMargin);
                     }
-                    startActivity(intent2);
+                    startActivity(sizeChartIntent);
                     break;
 
                 case R.id.payment_methods_layout:
@@ -994,12 +992,12 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                     break;
 
                 case R.id.layout_baby_reviews: {
-                    Intent i3 = new Intent(mContext, ReviewDetailAndWaterFallActivityV2.class);
+                    Intent reviewDetailIntent = new Intent(mContext, ReviewDetailAndWaterFallActivityV2.class);
                     // This expects mReviewDataList to already hold at least one review when this
                     // block is shown.
-                    i3.putExtra("review_id", mReviewDataList.get(0).review_id);
-                    i3.putExtra("product_id", mProductID);
-                    mContext.startActivity(i3);
+                    reviewDetailIntent.putExtra("review_id", mReviewDataList.get(0).review_id);
+                    reviewDetailIntent.putExtra("product_id", mProductID);
+                    mContext.startActivity(reviewDetailIntent);
                     ((Activity) mContext).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 }
                 break;
@@ -2087,9 +2085,9 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 // presellTime is taken as milliseconds since the epoch and shown as a yyyy-MM-dd
                 // date in the device time zone.
-                String s2 = sdf.format(new Date(mProductInfo.presellTime));
-                if (!TextUtils.isEmpty(s2)) {
-                    mPresaleShippingDateTv.setText(s2);
+                String presellDate = sdf.format(new Date(mProductInfo.presellTime));
+                if (!TextUtils.isEmpty(presellDate)) {
+                    mPresaleShippingDateTv.setText(presellDate);
                 }
                 mPresaleRl.setOnClickListener(mOnclickListener);
             } else {
@@ -2158,11 +2156,11 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
             updateItemReachable(mProductInfo, mSkuItem);
             initGroupBuyInfoView(mProductInfo.is_group_buying);
             if(mProductInfo.is_group_buying){
-                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) mShareBtn.getLayoutParams();
+                RelativeLayout.LayoutParams shareButtonParams = (RelativeLayout.LayoutParams) mShareBtn.getLayoutParams();
                 // A group buying product moves the share button by a negative top margin.
                 int dimen = (int) getResources().getDimension(R.dimen.dip_size_minus_175px);
-                params2.topMargin = dimen;
-                mShareBtn.setLayoutParams(params2);
+                shareButtonParams.topMargin = dimen;
+                mShareBtn.setLayoutParams(shareButtonParams);
             }
             
                           //pre_sale has top priority
@@ -3417,13 +3415,13 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
             }
             // Copied to a final local so the click listener opens the review at this row's
             // position.
-            final int b = i;
+            final int reviewIndex = i;
             view.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mActivity, ReviewDetailAndWaterFallActivityV2.class);
-                    intent.putExtra("review_id", babyReviewRsp.mBabyReviewList.get(b).review_id);
+                    intent.putExtra("review_id", babyReviewRsp.mBabyReviewList.get(reviewIndex).review_id);
                     intent.putExtra("product_id", mProductID);
                     mActivity.startActivity(intent);
                     ((Activity) mActivity).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -4014,11 +4012,11 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
     if (!FileUtil.loadBoolean("READY_STOCK_TIPS", false)) return;
     SKUFastDeliveryRequest fastDeliveryRequest = new SKUFastDeliveryRequest(new RequestResultListener() {
       @Override
-      public void onSuccess(RequestType requestType, Object obj) {
-        if (obj != null) {
+      public void onSuccess(RequestType requestType, Object result) {
+        if (result != null) {
           // The result is assumed to be a list of SKU names; failures are ignored and leave the
           // SKU view unchanged.
-          mSkuContentView.setFastDeliverySkuNames((ArrayList) obj);
+          mSkuContentView.setFastDeliverySkuNames((ArrayList) result);
         }
       }
 
@@ -4028,7 +4026,7 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
       }
 
       @Override
-      public void onFailure(RequestType requestType, Object obj) {
+      public void onFailure(RequestType requestType, Object result) {
       }
     });
     fastDeliveryRequest.get(mProductInfo.item_id);
@@ -6958,12 +6956,12 @@ public class ProductDetailWaterfallFragmentV2 extends BaseFragment implements Cu
       category.is_expanded = true;
       category.count = "1";
 
-      NarrowCategory category2 = new NarrowCategory();
-      category2.display_text = mSpecificationItem.attribute_value;
-      category2.key = mSpecificationItem.attribute_value_id + "";
-      category2.count = "0";
-      category2.is_selected = true;
-      category.subItemList.add(category2);
+      NarrowCategory subItem = new NarrowCategory();
+      subItem.display_text = mSpecificationItem.attribute_value;
+      subItem.key = mSpecificationItem.attribute_value_id + "";
+      subItem.count = "0";
+      subItem.is_selected = true;
+      category.subItemList.add(subItem);
       ProductListData data = new ProductListData();
       data.mCId = cid;
       data.mTitle = searchName;
