@@ -684,11 +684,11 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                     if (mSizeChart == null || mSizeChart.items == null || mSizeChart.items.size() <= 0)
                         return;
                     SizeChart.SizeChartItem item = mSizeChart.items.get(0);
-                    Intent mIntent2 = new Intent(mContext, SizeChartActivity.class);
+                    Intent sizeChartIntent = new Intent(mContext, SizeChartActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("item", item);
-                    mIntent2.putExtras(bundle);
-                    startActivity(mIntent2);
+                    sizeChartIntent.putExtras(bundle);
+                    startActivity(sizeChartIntent);
                     if (getActivity() != null) {
                         getActivity().overridePendingTransition(
                                 R.anim.push_left_in,
@@ -821,16 +821,16 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                             item_url.reviewImg.video = photoItem.reviewImg.video;
                             list.add(item_url);
                         }
-                        Intent intent2 = new Intent(mContext, BabyDetailImageGalleryActivity.class);
-                        intent2.putExtra("product_photo_list", list);
-                        intent2.putExtra("product_photo_list_index", p);
-                        getActivity().startActivityForResult(intent2, 1);
+                        Intent galleryIntent = new Intent(mContext, BabyDetailImageGalleryActivity.class);
+                        galleryIntent.putExtra("product_photo_list", list);
+                        galleryIntent.putExtra("product_photo_list_index", p);
+                        getActivity().startActivityForResult(galleryIntent, 1);
                         getActivity().overridePendingTransition(R.anim.zoon_in_out, 0);
                     }
                     break;
                 case R.id.view_all:
                 case R.id.reviewlayout: // All Reviews look details
-                    Intent intent3 = new Intent(mContext, BabyReviewActivityV2.class);
+                    Intent babyReviewIntent = new Intent(mContext, BabyReviewActivityV2.class);
                     UserReview user_review = new UserReview();
 
                     user_review.pid = mProductID;
@@ -840,8 +840,8 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                         user_review.productImgUrl = mProductInfo.item_imgs_small.get(0).img_url;
                     }
                     user_review.productPrice = CountryExtKt.textSymbolLeftPrice(mProductInfo.sale_price, mProductInfo.currency);
-                    intent3.putExtra("user_review", user_review);
-                    startActivity(intent3);
+                    babyReviewIntent.putExtra("user_review", user_review);
+                    startActivity(babyReviewIntent);
                     if (getActivity() != null) {
                         getActivity().overridePendingTransition(
                                 R.anim.push_left_in,
@@ -913,22 +913,22 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                     String cid = (String) v.getTag();
                     // The tag holds the category id before the first '&' and the title after it.
                     int len = cid.indexOf("&");
-                    Intent mIntent11 = new Intent(mContext, CategoryTreeMenuActivity.class);
-                    mIntent11.putExtra("title", cid.substring(len + 1));
-                    mIntent11.putExtra("cid", cid.substring(0, len));
+                    Intent categoryTreeIntent = new Intent(mContext, CategoryTreeMenuActivity.class);
+                    categoryTreeIntent.putExtra("title", cid.substring(len + 1));
+                    categoryTreeIntent.putExtra("cid", cid.substring(0, len));
                     if (getActivity() != null) {
-                        getActivity().startActivity(mIntent11);
+                        getActivity().startActivity(categoryTreeIntent);
                         getActivity().overridePendingTransition(R.anim.push_left_in,
                                 R.anim.push_left_out);
                     }
                     break;
                 case R.id.product_category_path_second_text:
                     cid = (String) v.getTag();
-                    mIntent11 = new Intent(mContext, CategoryTreeMenuActivity.class);
-                    mIntent11.putExtra("title", ((TextView) v).getText());
-                    mIntent11.putExtra("cid", cid);
+                    categoryTreeIntent = new Intent(mContext, CategoryTreeMenuActivity.class);
+                    categoryTreeIntent.putExtra("title", ((TextView) v).getText());
+                    categoryTreeIntent.putExtra("cid", cid);
                     if (getActivity() != null) {
-                        getActivity().startActivity(mIntent11);
+                        getActivity().startActivity(categoryTreeIntent);
                         getActivity().overridePendingTransition(R.anim.push_left_in,
                                 R.anim.push_left_out);
                     }
@@ -1195,9 +1195,9 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                 float temp = MessageBuilder.subtractDimension(mContext, R.dimen.dip_size_300px, mTopImgs.getHeight());
                 int scrollAlphaStartPosY = (int) MessageBuilder.subtractDimension(mContext, R.dimen.title_bar_height, temp);
 
-                float temp1 = MessageBuilder.subtractDimension(mContext, R.dimen.dip_size_670px, mTopImgs.getHeight());
-                float tempAlpha1 = MessageBuilder.subtractDimension(mContext, R.dimen.dip_size_140px, temp1);
-                int scrollAlphaStartPosY1 = (int) MessageBuilder.subtractDimension(mContext, R.dimen.title_bar_height, tempAlpha1);
+                float lightningSaleTemp = MessageBuilder.subtractDimension(mContext, R.dimen.dip_size_670px, mTopImgs.getHeight());
+                float lightningSaleTempAlpha = MessageBuilder.subtractDimension(mContext, R.dimen.dip_size_140px, lightningSaleTemp);
+                int lightningSaleAlphaStartPosY = (int) MessageBuilder.subtractDimension(mContext, R.dimen.title_bar_height, lightningSaleTempAlpha);
 
                 if (mScrollY >= scrollAlphaStartPosY) {
                     // A start position of zero or less gives a fade distance of 0, so the alpha
@@ -1221,8 +1221,8 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                 }
                 // The lightning-sale bar fades the same way as the title bar, from its own start
                 // position.
-                if (mScrollY >= scrollAlphaStartPosY1) {
-                    int scrollAlphaValue = scrollAlphaStartPosY1 > 0 ? mScrollY - scrollAlphaStartPosY1 : 0;
+                if (mScrollY >= lightningSaleAlphaStartPosY) {
+                    int scrollAlphaValue = lightningSaleAlphaStartPosY > 0 ? mScrollY - lightningSaleAlphaStartPosY : 0;
                     int scrollAlphaHeight = (int) mContext.getResources().getDimension(R.dimen.dip_size_300px);
                     float alpha = (float) scrollAlphaValue / (float) scrollAlphaHeight;
                     if (alpha > 1.0F) {
@@ -3379,81 +3379,81 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
 
 		/* custom sale */
 
-		final float topImgH1 = mTopImgs.getHeight();
+		final float titleBarTopImgH = mTopImgs.getHeight();
 
-		final float topImgYReference1 = topImgH1 - mContext.getResources().getDimension(R.dimen.dip_size_300px);
-		final int totalHeight1 = (int) (topImgYReference1 - mContext.getResources().getDimension(R.dimen.title_bar_height));
+		final float titleBarTopImgYReference = titleBarTopImgH - mContext.getResources().getDimension(R.dimen.dip_size_300px);
+		final int titleBarTotalHeight = (int) (titleBarTopImgYReference - mContext.getResources().getDimension(R.dimen.title_bar_height));
 
 		/* lightning sale */
 
-		final float topImgH2 = mTopImgs.getHeight();
+		final float lightningSaleTopImgH = mTopImgs.getHeight();
 
 		// The lightning sale threshold also subtracts dip_size_670px and dip_size_140px, so its
 		// fade starts higher than the title bar fade but still ramps over dip_size_300px.
-		final float topImgYReference2 = topImgH2 - mContext.getResources().getDimension(R.dimen.dip_size_670px);
-		final float lightningSaleHeight = topImgYReference2 - mContext.getResources().getDimension(R.dimen.dip_size_140px);
-		final int totalHeight2 = (int) (lightningSaleHeight - mContext.getResources().getDimension(R.dimen.title_bar_height));
+		final float lightningSaleTopImgYReference = lightningSaleTopImgH - mContext.getResources().getDimension(R.dimen.dip_size_670px);
+		final float lightningSaleHeight = lightningSaleTopImgYReference - mContext.getResources().getDimension(R.dimen.dip_size_140px);
+		final int lightningSaleTotalHeight = (int) (lightningSaleHeight - mContext.getResources().getDimension(R.dimen.title_bar_height));
 
-		float alpha1 = 0f;
+		float titleBarAlpha = 0f;
 
-		float alpha2 = 0f;
+		float lightningSaleAlpha = 0f;
 
-		if (t >= totalHeight1) {
+		if (t >= titleBarTotalHeight) {
              
 			// calculate the value of alpha can not exceed 1.0
-			int alphaHeight1 = totalHeight1 > 0 ? (t - totalHeight1) : 0;
+			int titleBarAlphaHeight = titleBarTotalHeight > 0 ? (t - titleBarTotalHeight) : 0;
 
 			// The divisor is cast to int, so a fractional pixel dimension is truncated before
 			// dividing.
-			float scaleAlpha1 = (float) alphaHeight1 / (int) mContext.getResources().getDimension(R.dimen.dip_size_300px);
+			float titleBarScaleAlpha = (float) titleBarAlphaHeight / (int) mContext.getResources().getDimension(R.dimen.dip_size_300px);
 
 			// Clamps the ratio to the range 0 to 1, because t keeps growing past the ramp.
-			if (scaleAlpha1 > 1.0f) {
-				alpha1 = 1.0f;
-			} else if (scaleAlpha1 < 0f) {
-				alpha1 = 0f;
+			if (titleBarScaleAlpha > 1.0f) {
+				titleBarAlpha = 1.0f;
+			} else if (titleBarScaleAlpha < 0f) {
+				titleBarAlpha = 0f;
 			} else {
-				alpha1 = scaleAlpha1;
+				titleBarAlpha = titleBarScaleAlpha;
 			}
 
 			if(null != mTitleBarAlphaChangeListener){
-				mTitleBarAlphaChangeListener.onAlphaChangeListener(alpha1);
+				mTitleBarAlphaChangeListener.onAlphaChangeListener(titleBarAlpha);
 			}
 
 		} else {
 
-			alpha1 = 0f;
+			titleBarAlpha = 0f;
 
 			if(null != mTitleBarAlphaChangeListener){
-				mTitleBarAlphaChangeListener.onAlphaChangeListener(alpha1);
+				mTitleBarAlphaChangeListener.onAlphaChangeListener(titleBarAlpha);
 			}
 		}
 
-		if (t >= totalHeight2) {
+		if (t >= lightningSaleTotalHeight) {
 
 			// calculate the value of alpha can not exceed 1.0
-			int alphaHeight2 = totalHeight2 > 0 ? (t - totalHeight2) : 0;
+			int lightningSaleAlphaHeight = lightningSaleTotalHeight > 0 ? (t - lightningSaleTotalHeight) : 0;
 
-			float scaleAlpha2 = (float) alphaHeight2 / (int) mContext.getResources().getDimension(R.dimen.dip_size_300px);
+			float lightningSaleScaleAlpha = (float) lightningSaleAlphaHeight / (int) mContext.getResources().getDimension(R.dimen.dip_size_300px);
 
-			if (scaleAlpha2 > 1.0f) {
-				alpha2 = 1.0f;
-			} else if (scaleAlpha2 < 0f) {
-				alpha2 = 0f;
+			if (lightningSaleScaleAlpha > 1.0f) {
+				lightningSaleAlpha = 1.0f;
+			} else if (lightningSaleScaleAlpha < 0f) {
+				lightningSaleAlpha = 0f;
 			} else {
-				alpha2 = scaleAlpha2;
+				lightningSaleAlpha = lightningSaleScaleAlpha;
 			}
 
 			if(null != mTitleBarAlphaChangeListener){
-				mTitleBarAlphaChangeListener.onLightningSaleListener(alpha2);
+				mTitleBarAlphaChangeListener.onLightningSaleListener(lightningSaleAlpha);
 			}
 
 		} else {
 
-			alpha2 = 0f;
+			lightningSaleAlpha = 0f;
 
 			if(null != mTitleBarAlphaChangeListener){
-				mTitleBarAlphaChangeListener.onLightningSaleListener(alpha2);
+				mTitleBarAlphaChangeListener.onLightningSaleListener(lightningSaleAlpha);
 			}
 		}
 
@@ -3821,11 +3821,11 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
                 setFavoriteStatus(false);
 
                 //往上层广播删除收藏消息
-                Intent intent2 = new Intent();
-                intent2.putExtra(MyFavoritesFragment.REMOVE_FAVOURITE_PID, mProductID);
-                intent2.setAction(MyFavoritesFragment.REMOVE_FAVOURITE);
-                intent2.addCategory(Intent.CATEGORY_DEFAULT);
-                mActivity.sendBroadcast(intent2);
+                Intent removeFavoriteIntent = new Intent();
+                removeFavoriteIntent.putExtra(MyFavoritesFragment.REMOVE_FAVOURITE_PID, mProductID);
+                removeFavoriteIntent.setAction(MyFavoritesFragment.REMOVE_FAVOURITE);
+                removeFavoriteIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                mActivity.sendBroadcast(removeFavoriteIntent);
 
                 break;
 
@@ -4377,9 +4377,9 @@ public class ProductDetailABSlideFragment extends BaseFragment implements TBLayo
 
             gustBuilder.append(mContext.getString(R.string.group_buy_shipment_and_delivery)).append("\n\n ");
 
-            String tip1 = mContext.getString(R.string.group_buy_tip_1_1);
+            String tipFormat = mContext.getString(R.string.group_buy_tip_1_1);
             // 有效时间以秒计，换算成小时
-            String leftSpace = String.format(tip1,mProductInfo.groupbuy_member_num -1,Long.valueOf(mProductInfo.groupbuy_effective_time) / (60 * 60));
+            String leftSpace = String.format(tipFormat,mProductInfo.groupbuy_member_num -1,Long.valueOf(mProductInfo.groupbuy_effective_time) / (60 * 60));
             gustBuilder.append(leftSpace).append("\n\n ").append(mContext.getString(R.string.group_buy_tip_2));
             TextView guidText = (TextView)dialogFrame.findViewById(R.id.guide_detail);
             guidText.setText(gustBuilder.toString());
