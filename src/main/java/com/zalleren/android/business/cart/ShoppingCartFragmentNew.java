@@ -973,7 +973,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
             String tag = (String) v.getTag(R.id.sku_learn_more);
 
             if (TextUtils.equals(SkuContentAbsView.class.getSimpleName(), tag)) {
-                Intent intent = new Intent(getHostContext2(ShoppingCartFragmentNew.this), SizeChartPopupActivity.class);
+                Intent intent = new Intent(getAttachedActivity(ShoppingCartFragmentNew.this), SizeChartPopupActivity.class);
                 intent.putExtra("url", SkuContentAbsView.getSkuReceivingTimeLearnMoreUrl());
                 // The size-chart popup may not reach the SKU panel's top edge, minus a 48px
                 // dimension, and is capped at 30% of the screen. For example, a 2000px screen
@@ -1113,15 +1113,15 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
                         // Free gifts attached to this item follow its new state. In edit mode only
                         // the editChecked flag changes; otherwise the gift is also added to the
                         // request.
-                        for (PartialCheckoutCartItem item2 : mShoppingCartListAdapter.getDatas()) {
-                            if (item.slave_item_keys != null && item.slave_item_keys.contains(item2.cart_item_id)) {
-                                if (item2.is_free_gift) {
+                        for (PartialCheckoutCartItem cartItem : mShoppingCartListAdapter.getDatas()) {
+                            if (item.slave_item_keys != null && item.slave_item_keys.contains(cartItem.cart_item_id)) {
+                                if (cartItem.is_free_gift) {
 
                                     if (mIsEditMode) {
-                                        item2.editChecked = on;
+                                        cartItem.editChecked = on;
                                     } else {
-                                        item2.checked = on;
-                                        list.put(item2.cart_item_key, item2.item_qty);
+                                        cartItem.checked = on;
+                                        list.put(cartItem.cart_item_key, cartItem.item_qty);
                                     }
                                 }
                             }
@@ -1130,9 +1130,9 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
                             // master and all of its slaves are sent, so the server sees the whole
                             // bundle. This call assumes every entry has a non-null slave_item_keys
                             // list.
-                            if (item2.slave_item_keys.contains(item.cart_item_id)) {
-                                list.put(item2.cart_item_key, item2.item_qty);
-                                for (String s : item2.slave_item_keys) {
+                            if (cartItem.slave_item_keys.contains(item.cart_item_id)) {
+                                list.put(cartItem.cart_item_key, cartItem.item_qty);
+                                for (String s : cartItem.slave_item_keys) {
 
                                     for (PartialCheckoutCartItem partialCheckoutCartItem : mShoppingCartListAdapter.getDatas()) {
                                         if (s.equals(partialCheckoutCartItem.cart_item_id)) {
@@ -1146,10 +1146,10 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
                             // only the clicked one.
                             if (mIsEditMode) {
 
-                                if (item2.editChecked) {
-                                    mEditCheckedItem.add(item2);
+                                if (cartItem.editChecked) {
+                                    mEditCheckedItem.add(cartItem);
                                 } else {
-                                    mEditCheckedItem.remove(item2);
+                                    mEditCheckedItem.remove(cartItem);
                                 }
                             }
                         }
@@ -1848,7 +1848,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
         return fragment.hostContext;
     }
 
-    public static Context getHostContext2(ShoppingCartFragmentNew fragment) {
+    public static Context getAttachedActivity(ShoppingCartFragmentNew fragment) {
         return fragment.mActivity;
     }
 
@@ -2090,19 +2090,19 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
     }
 
 
-    private void initViewInFavRecommendHeader(View paramView) {
-        mPendingOrdersListView = (InbuiltListView) paramView.findViewById(R.id.order_list);
-        mTvOrderTitle = (TextView) paramView.findViewById(R.id.order_list_title);
+    private void initViewInFavRecommendHeader(View view) {
+        mPendingOrdersListView = (InbuiltListView) view.findViewById(R.id.order_list);
+        mTvOrderTitle = (TextView) view.findViewById(R.id.order_list_title);
         mPendingOrderAdapter = new MyOrderAdapter(mActivity, mArrayListOrders, mActionsClickListener);
         mPendingOrdersListView.setAdapter(mPendingOrderAdapter);
         mPendingOrdersListView.setOnItemClickListener(mPendingOrderAdapter);
     }
 
 
-    private void initViews(View paramView) {
-        RelativeLayout localRelativeLayout =
+    private void initViews(View view) {
+        RelativeLayout countPickerLayout =
                 (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.shoppingcart_count_select_layout, null);
-        mCountPicker = (WheelPickerView<Integer>) localRelativeLayout.findViewById(R.id.count_picker);
+        mCountPicker = (WheelPickerView<Integer>) countPickerLayout.findViewById(R.id.count_picker);
         mCountPicker.setOnItemSelectedListener(new WheelPickerView.OnItemSelectedListener<Integer>() {
             @Override
             public void onItemSelected(WheelPickerView picker, Integer value, int position) {
@@ -2121,7 +2121,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
         });
         // Wraps its content and is focusable, so back or an outside tap dismisses it and triggers
         // the count update.
-        mPopupPannel = new PopupWindow(localRelativeLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mPopupPannel = new PopupWindow(countPickerLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupPannel.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -2138,11 +2138,11 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
         // A BitmapDrawable with a null bitmap acts as an empty background. Outside touches can
         // then close the panel, and closing it commits the count.
         mPopupPannel.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
-        totalContainer = (RelativeLayout) paramView.findViewById(R.id.total_container);
+        totalContainer = (RelativeLayout) view.findViewById(R.id.total_container);
         totalContainer.setVisibility(View.GONE);
-        mBrandRl = (RelativeLayout) paramView.findViewById(R.id.brand_rl);
+        mBrandRl = (RelativeLayout) view.findViewById(R.id.brand_rl);
         mBrandRl.setVisibility(View.GONE);
-        mTextBrand = (TextView) paramView.findViewById(R.id.textView_brand);
+        mTextBrand = (TextView) view.findViewById(R.id.textView_brand);
         //购物车列表
         mCombineCartLayout = (LinearLayout) bottomBar.findViewById(R.id.combin_cart_hint_layout);
         mPaymentView = (PaymentConfigInfosView) bottomBar.findViewById(R.id.payment_config_infos_view);
@@ -2156,37 +2156,37 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
         // The cart list handles long presses through this fragment's OnItemLongClickListener.
         mLnlvCartItemListView.setAdapter(mShoppingCartListAdapter);
         mLnlvCartItemListView.setOnItemLongClickListener(this);
-        mLoadingInfoView = (LoadingInfoView) paramView.findViewById(R.id.nowallitem);
+        mLoadingInfoView = (LoadingInfoView) view.findViewById(R.id.nowallitem);
         mLoadingInfoView.setRefreshListener(this);
-        mNoResult = paramView.findViewById(R.id.no_result);
+        mNoResult = view.findViewById(R.id.no_result);
 
         // Tapping the empty-cart image runs the shop-now action.
         mNoResult.findViewById(R.id.no_result_img).setOnClickListener(mShoppingNowClickListener);
-        mTvTotalAmount = (TextView) paramView.findViewById(R.id.tv_cart_subtotal);
-        mTvTotalPrice = (TextView) paramView.findViewById(R.id.tv_total_price);
-        mTvTotalSave = (TextView) paramView.findViewById(R.id.tv_cart_totalsave);
-        mRewards = (TextView) paramView.findViewById(R.id.tv_rewards);
-        mBtnPayCheck = (AppCompatImageView) paramView.findViewById(R.id.btn_cart_paycheckout);
-        mBtnCheck = (AppCompatTextView) paramView.findViewById(R.id.btn_cart_checkout);
+        mTvTotalAmount = (TextView) view.findViewById(R.id.tv_cart_subtotal);
+        mTvTotalPrice = (TextView) view.findViewById(R.id.tv_total_price);
+        mTvTotalSave = (TextView) view.findViewById(R.id.tv_cart_totalsave);
+        mRewards = (TextView) view.findViewById(R.id.tv_rewards);
+        mBtnPayCheck = (AppCompatImageView) view.findViewById(R.id.btn_cart_paycheckout);
+        mBtnCheck = (AppCompatTextView) view.findViewById(R.id.btn_cart_checkout);
         mBtnPayCheck.setOnClickListener(this);
         mBtnCheck.setOnClickListener(this);
-        mSkuContentView = (SkuContentNewProductView) paramView.findViewById(R.id.sku_content_new_product_view);
-        mSkuPopShadowView = paramView.findViewById(R.id.sku_bg_shadow_view);
+        mSkuContentView = (SkuContentNewProductView) view.findViewById(R.id.sku_content_new_product_view);
+        mSkuPopShadowView = view.findViewById(R.id.sku_bg_shadow_view);
         mSkuPopShadowView.setVisibility(View.GONE);
-        mAddToCartBtn = (RelativeLayout) paramView.findViewById(R.id.normal_add_cart_layout);
+        mAddToCartBtn = (RelativeLayout) view.findViewById(R.id.normal_add_cart_layout);
         mAddToCartBtn.setOnClickListener(this);
         // INVISIBLE keeps the button's layout space while it is hidden, unlike GONE.
         mAddToCartBtn.setVisibility(View.INVISIBLE);
         //底部底导航遮罩
-        mBottomView = paramView.findViewById(R.id.bottom_view);
-        mAddToCartTv = (TextView) paramView.findViewById(R.id.add_to_cart_tv);
+        mBottomView = view.findViewById(R.id.bottom_view);
+        mAddToCartTv = (TextView) view.findViewById(R.id.add_to_cart_tv);
         initPopUpWindowSkuView();
         initTopView();
-        mTotalArea = paramView.findViewById(R.id.ll_cart_total_area);
-        mCheckoutArea = paramView.findViewById(R.id.ll_cart_checkout_area);
-        mCbAll = (CheckBox) paramView.findViewById(R.id.cb_cart_all);
+        mTotalArea = view.findViewById(R.id.ll_cart_total_area);
+        mCheckoutArea = view.findViewById(R.id.ll_cart_checkout_area);
+        mCbAll = (CheckBox) view.findViewById(R.id.cb_cart_all);
         mCbAll.setOnClickListener(mOnCheckChangedListener);
-        mLogin = (TextView) paramView.findViewById(R.id.tv_login);
+        mLogin = (TextView) view.findViewById(R.id.tv_login);
         mLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2195,7 +2195,7 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
             }
         });
 
-        mNSV = (NestedScrollView) paramView.findViewById(R.id.nsv);
+        mNSV = (NestedScrollView) view.findViewById(R.id.nsv);
         mNSV.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -2212,9 +2212,9 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
         });
     }
 
-    private void initWaterFallView(View paramView) {
-        recommendLayout = ((RecommendLayout) paramView.findViewById(R.id.recommendLayout));
-        bottomBar = (LinearLayout) paramView.findViewById(R.id.listViewresult);
+    private void initWaterFallView(View view) {
+        recommendLayout = ((RecommendLayout) view.findViewById(R.id.recommendLayout));
+        bottomBar = (LinearLayout) view.findViewById(R.id.listViewresult);
         this.recommendLayout.setOnClickAddToCartListener(this);
         // Tracking page and section names label events coming from this recommendation block.
         this.recommendLayout.setMTrackPage("Cart");
@@ -2632,20 +2632,20 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
      * completeList is a FIFO of positions into mArrayListOrders. Each result consumes the oldest
      * position, and an empty queue ignores the result.
      */
-    private void onLinePayFinish(Object obj) {
+    private void onLinePayFinish(Object result) {
         if (completeList.size() <= 0)
             return;
         int position = completeList.get(0);
         completeList.remove(0);
-        Order o;
-        o = mArrayListOrders.get(position);
+        Order order;
+        order = mArrayListOrders.get(position);
         boolean isPreorder;
         int preorder;
         // Any parsing or navigation exception is only printed, so a malformed response leaves the
         // screen unchanged.
         try {
-            if (((JSONObject) obj).has("callback")) {
-                JSONObject callback = ((JSONObject) obj).optJSONObject("callback");
+            if (((JSONObject) result).has("callback")) {
+                JSONObject callback = ((JSONObject) result).optJSONObject("callback");
                 String api;
                 api = callback.optString("api");
                 // The checkout-detail callback always takes the non-preorder route, i.e. the
@@ -2653,15 +2653,15 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
                 if (api.equals("vela.checkout.detail.get")) {
                     JSONObject preorderInfo = callback.optJSONObject("parameters");
                     isPreorder = false;
-                    navigationCheckout(isPreorder, o);
+                    navigationCheckout(isPreorder, order);
                 } else if (api.equals("vela.user.login")) {
                     AppUtil.login(hostContext, null);
                     OrderOnlinePaymentRequest orderOnlinePaymentRequest = new OrderOnlinePaymentRequest(this);
-                    orderOnlinePaymentRequest.get(o.order_id, o);
+                    orderOnlinePaymentRequest.get(order.order_id, order);
                     showLoading();
                 }
-            } else if (((JSONObject) obj).has("creditcard_billing_detail")) {
-                JSONObject creditcard_billing_detail = ((JSONObject) obj).optJSONObject("creditcard_billing_detail");
+            } else if (((JSONObject) result).has("creditcard_billing_detail")) {
+                JSONObject creditcard_billing_detail = ((JSONObject) result).optJSONObject("creditcard_billing_detail");
                 String api = creditcard_billing_detail.optString("api");
                 JSONObject parameters = creditcard_billing_detail.optJSONObject("parameters");
                 preorder = parameters.optInt("unique_preorder_id");
@@ -2669,32 +2669,32 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
                 // 0 by optInt, opens the web complete page with that id in the path.
                 if (preorder > 0) {
                     isPreorder = false;
-                    navigationCheckout(isPreorder, o);
+                    navigationCheckout(isPreorder, order);
                 } else {
-                    String url = "https://" + MatchInterfaceFactory.getMatchInterface().getJupiterHost() + "/" + FileUtil.loadString("pref_language") + "/checkout/" + preorder + "/complete/" + o.order_id;
+                    String url = "https://" + MatchInterfaceFactory.getMatchInterface().getJupiterHost() + "/" + FileUtil.loadString("pref_language") + "/checkout/" + preorder + "/complete/" + order.order_id;
                     Intent intentWeb = new Intent(hostContext, JupiterWebCheckoutActivity.class);
                     intentWeb.putExtra("url", url);
                     startActivity(intentWeb);
                     ((Activity) hostContext).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 }
 
-            } else if (((JSONObject) obj).has("paypal_detail")) {
+            } else if (((JSONObject) result).has("paypal_detail")) {
                 Intent intentWeb = new Intent(hostContext, JupiterWebCheckoutActivity.class);
                 intentWeb.putExtra("fromType", false);//购物车-支付完成
                 int id;
                 // A missing, empty or "-1" preorder id becomes 0 in the URL. Integer.valueOf
                 // throws on other non-numeric values, which lands in the catch.
-                if (o.unique_preorder_id == null || "".equals(o.unique_preorder_id) || "-1".equals(o.unique_preorder_id)) {
+                if (order.unique_preorder_id == null || "".equals(order.unique_preorder_id) || "-1".equals(order.unique_preorder_id)) {
                     id = 0;
                 } else {
-                    id = Integer.valueOf(o.unique_preorder_id);
+                    id = Integer.valueOf(order.unique_preorder_id);
                 }
                 // Without a usable order id the web page shows the preorder step, e.g.
                 // ".../checkout/0/preorder". Otherwise it shows the complete page for that order.
-                if (o.order_id == null || o.order_id.equals("-1") || TextUtils.isEmpty(o.order_id)) {
+                if (order.order_id == null || order.order_id.equals("-1") || TextUtils.isEmpty(order.order_id)) {
                     intentWeb.putExtra("url", "https://" + MatchInterfaceFactory.getMatchInterface().getJupiterHost() + "/" + FileUtil.loadString("pref_language") + "/checkout/" + id + "/preorder");
                 } else {
-                    intentWeb.putExtra("url", "https://" + MatchInterfaceFactory.getMatchInterface().getJupiterHost() + "/" + FileUtil.loadString("pref_language") + "/checkout/" + id + "/complete/" + o.order_id);
+                    intentWeb.putExtra("url", "https://" + MatchInterfaceFactory.getMatchInterface().getJupiterHost() + "/" + FileUtil.loadString("pref_language") + "/checkout/" + id + "/complete/" + order.order_id);
                 }
                 startActivity(intentWeb);
                 ((Activity) hostContext).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -2706,8 +2706,8 @@ public class ShoppingCartFragmentNew extends HomeBaseFragment implements View.On
 
     }
 
-    public static void refreshCart(ShoppingCartFragmentNew scfn) {
-        scfn.resetCartViews();
+    public static void refreshCart(ShoppingCartFragmentNew fragment) {
+        fragment.resetCartViews();
     }
 
     /** Takes the loading view of the last cart request off the screen. */
