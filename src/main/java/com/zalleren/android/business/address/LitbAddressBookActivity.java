@@ -277,11 +277,11 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
                 // last updated; otherwise the activity finishes with no result set here.
                 if (mOriginSelectId.equalsIgnoreCase(mCurrentUpdateId))
                 {
-                    Intent i = new Intent();
+                    Intent intent = new Intent();
                     // A suffix of "_update" on the original id tells the caller that the address
                     // it had selected was edited here, as opposed to a plain reselection.
-                    i.putExtra(SELECTED_SHIPPING_ADDRESS_ID, mOriginSelectId + "_update");
-                    setResult(android.app.Activity.RESULT_OK, i);
+                    intent.putExtra(SELECTED_SHIPPING_ADDRESS_ID, mOriginSelectId + "_update");
+                    setResult(android.app.Activity.RESULT_OK, intent);
                 }
             }
             
@@ -299,15 +299,15 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
         {
             case R.id.addAddress:
             {
-                Intent i1 = new Intent(LitbAddressBookActivity.this, AddNewAddressActivity.class);
-                i1.putExtra(ORDER_ID, mOrderId);
+                Intent intent = new Intent(LitbAddressBookActivity.this, AddNewAddressActivity.class);
+                intent.putExtra(ORDER_ID, mOrderId);
                 
                 if (isShippingSelect)
                 {
-                    startActivityForResult(i1, ADD_ADDRESS_FOR_SHIPPING);
+                    startActivityForResult(intent, ADD_ADDRESS_FOR_SHIPPING);
                 } else
                 {
-                    startActivityForResult(i1, ADD_ADDRESS_CODE);
+                    startActivityForResult(intent, ADD_ADDRESS_CODE);
                 }
                 
                 ((Activity)activity).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -315,11 +315,11 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
             }
             case R.id.billing_address_layout:
             {
-                Intent i1 = new Intent(LitbAddressBookActivity.this, AddNewAddressActivity.class);
-                i1.putExtra("EditAddress", mBillAddress);
-                i1.putExtra("AddressType", "bill");
-                i1.putExtra(ORDER_ID, mOrderId);
-                startActivityForResult(i1, UPDATE_ADDRESS_CODE);
+                Intent intent = new Intent(LitbAddressBookActivity.this, AddNewAddressActivity.class);
+                intent.putExtra("EditAddress", mBillAddress);
+                intent.putExtra("AddressType", "bill");
+                intent.putExtra(ORDER_ID, mOrderId);
+                startActivityForResult(intent, UPDATE_ADDRESS_CODE);
                 ((Activity)activity).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 break;
             }
@@ -331,9 +331,9 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
                 {
                     if (mOriginSelectId.equalsIgnoreCase(mCurrentUpdateId))
                     {
-                        Intent i = new Intent();
-                        i.putExtra(SELECTED_SHIPPING_ADDRESS_ID, mOriginSelectId + "_update");
-                        setResult(android.app.Activity.RESULT_OK, i);
+                        Intent intent = new Intent();
+                        intent.putExtra(SELECTED_SHIPPING_ADDRESS_ID, mOriginSelectId + "_update");
+                        setResult(android.app.Activity.RESULT_OK, intent);
                     }
                 }
                 
@@ -646,12 +646,12 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
                 {
                     // Reads the adapter list only after updateShipAddress has replaced it with the
                     // fresh result, so a newly saved address id can match here.
-                    ArrayList<Address> tempList = mShipAddressAdapter.mArrayListAddress;
-                    for (int i = 0; i < tempList.size(); i++)
+                    ArrayList<Address> addresses = mShipAddressAdapter.mArrayListAddress;
+                    for (int i = 0; i < addresses.size(); i++)
                     {
-                        if (mTargetSelectId.equalsIgnoreCase(tempList.get(i).address_book_id))
+                        if (mTargetSelectId.equalsIgnoreCase(addresses.get(i).address_book_id))
                         {
-                            mTargetAddress = tempList.get(i);
+                            mTargetAddress = addresses.get(i);
                             mSelectedId = mTargetSelectId;
                             mSelectedAddress = mTargetAddress;
                             AppUtil.changeAppCountry(getApplicationContext(), mSelectedAddress.country.country_id,
@@ -727,11 +727,11 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
         }
     }
     
-    private void updateBillAddress(Object obj)
+    private void updateBillAddress(Object result)
     {
         mBillDataLoadted = true;
         // Only the first billing address returned is shown.
-        ArrayList<Address> data = (ArrayList<Address>)obj;
+        ArrayList<Address> data = (ArrayList<Address>)result;
         if (data != null && data.size() > 0)
         {
             Address address = data.get(0);
@@ -763,12 +763,12 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
         }
     }
     
-    private void updateShipAddress(Object obj)
+    private void updateShipAddress(Object result)
     {
         mShipDataLoadted = true;
         // Reloads replace the previous contents, so a deleted or edited address does not appear
         // twice.
-        mShipAddressAdapter.AddData(obj);
+        mShipAddressAdapter.AddData(result);
         if (mShipAddressAdapter.getCount() != 0)
         {
             mListViewShip.setVisibility(View.VISIBLE);
@@ -829,10 +829,10 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
          * Replaces the whole list rather than appending, so each reload shows only the latest
          * server result. The object must be an ArrayList of Address.
          */
-        public void AddData(Object obj)
+        public void AddData(Object addresses)
         {
             mArrayListAddress.clear();
-            mArrayListAddress.addAll((ArrayList<Address>)obj);
+            mArrayListAddress.addAll((ArrayList<Address>)addresses);
         }
         
         public int getCount()
@@ -851,7 +851,7 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
         }
         
         @Override
-        public View getView(final int position, View view, ViewGroup arg2)
+        public View getView(final int position, View view, ViewGroup parent)
         {
             
             LitbAddressHolder holder;
@@ -918,29 +918,29 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
         }
         
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
             // the list has a header view, so item positions are shifted by one
-            int position = arg2 - 1;
-            // The upper bound is inclusive, so a position equal to the list size passes this
+            int index = position - 1;
+            // The upper bound is inclusive, so an index equal to the list size passes this
             // check; the get calls inside then depend on the list holding that index.
-            if (position >= 0 && position <= mArrayListAddress.size())
+            if (index >= 0 && index <= mArrayListAddress.size())
             {
                 if (mIsEditStatus)
                 {
-                    Intent i1 =
+                    Intent intent =
                             new Intent(LitbAddressBookActivity.this, AddNewAddressActivity.class);
-                    i1.putExtra("type", TYPE_USER_CENTER);
-                    i1.putExtra("EDIT_TYPE", "EDIT_TYPE_EDIT");
-                    i1.putExtra("AddressType", "ship");
-                    i1.putExtra("EditAddress", mArrayListAddress.get(position));
-                    i1.putExtra(ORDER_ID, mOrderId);
-                    startActivityForResult(i1, UPDATE_ADDRESS_CODE);
+                    intent.putExtra("type", TYPE_USER_CENTER);
+                    intent.putExtra("EDIT_TYPE", "EDIT_TYPE_EDIT");
+                    intent.putExtra("AddressType", "ship");
+                    intent.putExtra("EditAddress", mArrayListAddress.get(index));
+                    intent.putExtra(ORDER_ID, mOrderId);
+                    startActivityForResult(intent, UPDATE_ADDRESS_CODE);
                     LitbAddressBookActivity.this.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-                } else if (bIsFromPlaceOrder && !mSelectedId.equalsIgnoreCase(mArrayListAddress.get(position).address_book_id))
+                } else if (bIsFromPlaceOrder && !mSelectedId.equalsIgnoreCase(mArrayListAddress.get(index).address_book_id))
                 {
-                    mTargetSelectId = mArrayListAddress.get(position).address_book_id;
-                    mTargetAddress = mArrayListAddress.get(position);
+                    mTargetSelectId = mArrayListAddress.get(index).address_book_id;
+                    mTargetAddress = mArrayListAddress.get(index);
                     // UAE addresses need the country city list before they can be validated; it is
                     // fetched once and cached in mCountryCities for later selections.
                     if (AppConfigUtil.getInstance().isUAECountry(mTargetAddress.country.country_iso_code_2))
@@ -960,8 +960,8 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
                     {
                         // Selecting an address that is not in the UAE switches the app country to
                         // that address's country and returns at once.
-                        mSelectedId = mArrayListAddress.get(position).address_book_id;
-                        mSelectedAddress = mArrayListAddress.get(position);
+                        mSelectedId = mArrayListAddress.get(index).address_book_id;
+                        mSelectedAddress = mArrayListAddress.get(index);
                         AppUtil.changeAppCountry(getApplicationContext(), mSelectedAddress.country.country_id, null,
                                 false);
                         notifyDataSetChanged();
@@ -1129,12 +1129,12 @@ public class LitbAddressBookActivity extends SwipeBackBaseActivity implements On
     
     private void showModifyAddressDialog()
     {
-        Intent i1 = new Intent(this, AddNewAddressActivity.class);
-        i1.putExtra("EDIT_TYPE", "EDIT_TYPE_EDIT");
-        i1.putExtra("AddressType", "ship");
-        i1.putExtra("EditAddress", mTargetAddress);
-        i1.putExtra(ORDER_ID, mOrderId);
-        startActivityForResult(i1, UPDATE_ADDRESS_CODE);
+        Intent intent = new Intent(this, AddNewAddressActivity.class);
+        intent.putExtra("EDIT_TYPE", "EDIT_TYPE_EDIT");
+        intent.putExtra("AddressType", "ship");
+        intent.putExtra("EditAddress", mTargetAddress);
+        intent.putExtra(ORDER_ID, mOrderId);
+        startActivityForResult(intent, UPDATE_ADDRESS_CODE);
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
     
