@@ -115,18 +115,18 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
 				// there is no match, nothing is sent.
 				Pattern pattern = Pattern.compile(PATTERN_IAMGEURL);
 				Matcher matcher = pattern.matcher(photoid);
-				String tempKey = null;
+				String lastMatch = null;
 				// The loop keeps only the last match, so a later "/dddddd" segment wins over an
 				// earlier one.
 				while (matcher.find()) {
-					tempKey = matcher.group();
+					lastMatch = matcher.group();
 				}
-				if (TextUtils.isEmpty(tempKey)) {
+				if (TextUtils.isEmpty(lastMatch)) {
 					return;
 				}
 				// The leading "/" is dropped from the match. For example, "/123456/a.jpg" becomes
 				// "123456/a.jpg".
-				photoid = tempKey.replaceFirst("/", "");
+				photoid = lastMatch.replaceFirst("/", "");
 			}
 		}
 		// isDisapprove comes from the checkbox state, and the checkbox is checked when approved ==
@@ -272,24 +272,24 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
 
 					if (null != result && result instanceof HashMap
 						&& null != mImageGalleryPagerAdapter && null != mImageGalleryPagerAdapter.mRotatedImgs) {
-						HashMap hashMap = (HashMap) result;
+						HashMap uploadResult = (HashMap) result;
 						// Pipe separators in the upload result are turned into commas, so they
 						// match the comma list of image ids built below.
-						String rotate = ((String) hashMap.get("rotate")).replaceAll("\\|", ",");
-						StringBuilder paramStrings = new StringBuilder();
+						String rotate = ((String) uploadResult.get("rotate")).replaceAll("\\|", ",");
+						StringBuilder imageIds = new StringBuilder();
 						int index = 0;
 						// HashMap iteration order is not fixed. The id list and the rotate values
 						// from the upload are assumed to line up.
 						for (String key : mImageGalleryPagerAdapter.mRotatedImgs.keySet()) {
 							if (index > 0) {
-								paramStrings.append(",");
+								imageIds.append(",");
 							}
-							paramStrings.append(key);
+							imageIds.append(key);
 							index++;
 						}
 						// All images in the list are assumed to belong to one review, so the
 						// review id of the first item is used.
-						new ReviewImageRotateRequest(mRequestResultListener).get(paramStrings.toString(), rotate, mProductPhotoList.get(0).reviewId);
+						new ReviewImageRotateRequest(mRequestResultListener).get(imageIds.toString(), rotate, mProductPhotoList.get(0).reviewId);
 					}
 					break;
 
@@ -666,16 +666,16 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
 					viewHolder.mIvRotateDone.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							StringBuilder paramStrings = new StringBuilder();
-							StringBuilder paramRotateDegree = new StringBuilder();
+							StringBuilder imageIds = new StringBuilder();
+							StringBuilder rotateDegrees = new StringBuilder();
 							int index = 0;
 							int degree;
 							for (String key : mRotatedImgs.keySet()) {
 								if (index > 0) {
-									paramStrings.append(",");
-									paramRotateDegree.append(",");
+									imageIds.append(",");
+									rotateDegrees.append(",");
 								}
-								paramStrings.append(key);
+								imageIds.append(key);
 								// Java's % keeps the sign, so the key can be a negative multiple
 								// of 90 here; for example -450 % 360 gives -90. The switch then
 								// turns each on-screen angle into the value sent in the request.
@@ -710,10 +710,10 @@ public class BabyDetailImageGalleryActivity extends SwipeBackBaseActivity {
 									default:
 										break;
 								}
-								paramRotateDegree.append(degree);
+								rotateDegrees.append(degree);
 								index++;
 							}
-							new ReviewPictureRotateRequest(mRequestResultListener).send(paramStrings.toString(), paramRotateDegree.toString(), true);
+							new ReviewPictureRotateRequest(mRequestResultListener).send(imageIds.toString(), rotateDegrees.toString(), true);
 							viewHolder.mIvRotateDone.startAnimation(mAmDone);
 						}
 					});

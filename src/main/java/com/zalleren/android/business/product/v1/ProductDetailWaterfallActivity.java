@@ -112,8 +112,8 @@ public class ProductDetailWaterfallActivity extends SwipeBackBaseActivity {
     public Handler mHandler = new Handler(new Handler.Callback() {
 
         @Override
-        public boolean handleMessage(Message paramMessage) {
-            switch (paramMessage.what) {
+        public boolean handleMessage(Message msg) {
+            switch (msg.what) {
                 case EVENT_SHOW_SHARE_IMAGE_ICON:
                     if (mShareImage != null) {
                         mShareImage.setVisibility(View.VISIBLE);
@@ -130,9 +130,9 @@ public class ProductDetailWaterfallActivity extends SwipeBackBaseActivity {
     public View.OnClickListener mOnclickListener = new View.OnClickListener() {
 
         @Override
-        public void onClick(View paramView) {
+        public void onClick(View v) {
 
-            switch (paramView.getId()) {
+            switch (v.getId()) {
                 case R.id.baby_detail_more:
                     if (mProductPopupWindow == null) {
                         mProductPopupWindow = new ProductMorePopupWindow();

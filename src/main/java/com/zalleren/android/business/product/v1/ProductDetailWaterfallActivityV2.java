@@ -94,8 +94,8 @@ public class ProductDetailWaterfallActivityV2 extends SwipeBackBaseActivity {
      * views safely here. Returning false lets any default message handling still run.
      */
     public Handler mHandler = new Handler(new Handler.Callback() {
-        public boolean handleMessage(Message paramAnonymousMessage) {
-            switch (paramAnonymousMessage.what) {
+        public boolean handleMessage(Message msg) {
+            switch (msg.what) {
                 // Posted once the poster URI exists, either just computed on a worker thread or
                 // already cached, so the share popup gets complete data.
                 case ProductDetailWaterfallActivityV2.EVENT_SAVE_POSTER_VIEW_URI:

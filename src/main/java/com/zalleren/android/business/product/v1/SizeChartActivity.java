@@ -129,8 +129,8 @@ public class SizeChartActivity extends SwipeBackBaseActivity {
         System.gc();
     }
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if ((4 == paramInt) && (0 == paramKeyEvent.getRepeatCount())) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((KeyEvent.KEYCODE_BACK == keyCode) && (0 == event.getRepeatCount())) {
             finish();
             overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
         }

@@ -51,7 +51,7 @@ public class SizeChartPopupActivity extends SwipeBackBaseActivity {
 
     private final static ILogger logger = LoggerFactory.getLogger("SizeChartPopupActivity");
     public WebView webView = null;
-    private RelativeLayout _layout;
+    private RelativeLayout popupLayout;
     private ImageView closeIcon;
     public String url = null;
     public int height = -1 ;
@@ -206,7 +206,7 @@ public class SizeChartPopupActivity extends SwipeBackBaseActivity {
 
         setSwipeBackEnable(false);
         webView = (WebView) findViewById(R.id.webviewshow);
-        _layout = (RelativeLayout) findViewById(com.ador.android.R.id.relativeLayout1);
+        popupLayout = (RelativeLayout) findViewById(com.ador.android.R.id.relativeLayout1);
         closeIcon = (ImageView) findViewById(R.id.close_img);
 
         url = getIntent().getStringExtra("url");
@@ -218,7 +218,7 @@ public class SizeChartPopupActivity extends SwipeBackBaseActivity {
             url = "https://" + url;
         }
         if (height > 0) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) _layout.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) popupLayout.getLayoutParams();
             int margin = height;
             int buttonHeight = (int) this.getResources().getDimension(R.dimen.dip_size_170px);
             //针对popup在购物车页面的修改
@@ -227,7 +227,7 @@ public class SizeChartPopupActivity extends SwipeBackBaseActivity {
             }
             layoutParams.topMargin = margin;
             if (isFromRoot) layoutParams.bottomMargin = (int) getResources().getDimension(R.dimen.dip_size_140px);
-            _layout.setLayoutParams(layoutParams);
+            popupLayout.setLayoutParams(layoutParams);
             ViewGroup.LayoutParams lp = closeIcon.getLayoutParams();
             ViewGroup.MarginLayoutParams tlp = null;
             if (lp instanceof ViewGroup.MarginLayoutParams) {
@@ -360,7 +360,7 @@ public class SizeChartPopupActivity extends SwipeBackBaseActivity {
                 webview.clearDisappearingChildren();
                 webview.clearHistory();
                 webview.destroyDrawingCache();
-                _layout.removeView(webview);
+                popupLayout.removeView(webview);
                 webview.removeAllViews();
             }
             long delayTime = ViewConfiguration.getZoomControlsTimeout();
@@ -377,8 +377,8 @@ public class SizeChartPopupActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             finish();
             overridePendingTransition(0, R.anim.push_up_out);
         }
