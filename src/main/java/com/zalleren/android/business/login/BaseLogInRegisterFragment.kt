@@ -55,7 +55,7 @@ abstract class BaseLogInRegisterFragment : BaseLazyFragment() {
         private set
     var btnAction: LoadingButton? = null
         private set
-    private var view1: View? = null
+    private var keyboardAnchorView: View? = null
     var llCoupon: View? = null
         private set
     var tvForgotPassword: TextView? = null
@@ -91,7 +91,7 @@ abstract class BaseLogInRegisterFragment : BaseLazyFragment() {
         tvEmailTip = view.findViewById(R.id.tvEmailTip)
         tvPhoneCode1 = view.findViewById(com.ador.android.R.id.tvPhoneCode1)
         btnAction = view.findViewById(com.ador.android.R.id.btnAction)
-        view1 = view.findViewById(R.id.view1)
+        keyboardAnchorView = view.findViewById(R.id.view1)
         llCoupon = view.findViewById(com.ador.android.R.id.llCoupon)
         tvForgotPassword = view.findViewById(R.id.tvForgotPassword)
         tvChangePasswordTip1 = view.findViewById(R.id.tvChangePasswordTip1)
@@ -342,20 +342,20 @@ abstract class BaseLogInRegisterFragment : BaseLazyFragment() {
     fun controlKeyboardLayout(isShowKeyboard: Boolean, root: View?) {
         LogUtils.d("controlKeyboardLayout  scrollTo   $isShowKeyboard")
         if (isShowKeyboard && root != null) {
-            val r = Rect()
-            root.getWindowVisibleDisplayFrame(r)
+            val visibleFrame = Rect()
+            root.getWindowVisibleDisplayFrame(visibleFrame)
 
             //获取View在窗口中的位置
             val location = IntArray(2)
             //输入框
-            view1?.getLocationInWindow(location)
-            // This is the bottom edge of view1 in window coordinates. Any part of it below the
+            keyboardAnchorView?.getLocationInWindow(location)
+            // This is the anchor's bottom edge in window coordinates. Any part of it below the
             // visible frame is scrolled up. For example, a bottom of 1500 against a frame bottom
             // of 1200 scrolls by 300.
-            val systemAlphaEditetEndY = location[1] + (view1?.height ?: 0)
-            val controlKeyboardLayoutY = systemAlphaEditetEndY - r.bottom
+            val systemAlphaEditetEndY = location[1] + (keyboardAnchorView?.height ?: 0)
+            val controlKeyboardLayoutY = systemAlphaEditetEndY - visibleFrame.bottom
 
-            // If view1 is already visible, or keyboard hiding is reported, the scroll resets to 0
+            // If the anchor is fully visible, or keyboard hiding is reported, the scroll resets to 0
             // so no earlier offset is left over.
             if (controlKeyboardLayoutY > 0) {
                 root.scrollTo(0, controlKeyboardLayoutY)

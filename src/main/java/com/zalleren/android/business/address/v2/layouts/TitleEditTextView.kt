@@ -46,7 +46,7 @@ class TitleEditTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private var filterList1: ArrayList<String>? = null
+    private var popupEntries: ArrayList<String>? = null
     private var postcodeTemplateBean: TemplateBean? = null
     var regex: Regex? = null
     var regexList: List<PostCodeOrPhoneNumberRegex>? = null
@@ -106,7 +106,7 @@ class TitleEditTextView @JvmOverloads constructor(
         }
         // The cast relies on toMutableList and mutableListOf producing an ArrayList at runtime.
         // checkListContinuesText later scans this list.
-        this.filterList1 = filterList as ArrayList<String>
+        this.popupEntries = filterList as ArrayList<String>
 
         val adapter1 = ArrayAdapter(context, R.layout.city_postcode_item, R.id.display_tv, filterList)
         findViewById<MaterialAutoCompleteTextView>(R.id.editText)?.setAdapter(adapter1)
@@ -612,7 +612,7 @@ class TitleEditTextView @JvmOverloads constructor(
     ): Boolean {
         var checkPass = false
         val inputText = findViewById<MaterialAutoCompleteTextView>(R.id.editText).text.toString()
-        filterList1?.forEachIndexed { index, str ->
+        popupEntries?.forEachIndexed { index, str ->
             var endIndex = str.indexOf(",")
             if (endIndex <= 0) {
                 endIndex = str.length - 1
