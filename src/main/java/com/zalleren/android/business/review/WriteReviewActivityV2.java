@@ -209,7 +209,7 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
 
     private final LitbRatingBar.OnRatingChangeListener mOnRatingBarChangeListener = new LitbRatingBar.OnRatingChangeListener() {
         @Override
-        public void onRatingChange(float arg1) {
+        public void onRatingChange(float step) {
 
         }
     };
@@ -453,10 +453,10 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
                                         // The same rule as the upload path applies: a video with
                                         // status 4 is left out.
                                         if (!file.isVideo() || (file.mUploadStatus != 4)) {
-                                            JSONObject obj = new JSONObject();
-                                            obj.put("image", file.mImageUrl);
-                                            obj.put("link", file.product_id);
-                                            newUrlJa.put(n, obj);
+                                            JSONObject imageEntry = new JSONObject();
+                                            imageEntry.put("image", file.mImageUrl);
+                                            imageEntry.put("link", file.product_id);
+                                            newUrlJa.put(n, imageEntry);
                                         }
                                     }
                                     if (newUrlJa.length() > 0)
@@ -949,9 +949,9 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
 
         mRatingBar = (LitbRatingBar) (findViewById(R.id.ratingbar_new));
         mRatingBar.setOnRatingChangeListener(mOnRatingBarChangeListener);
-        float rating1 = mUserReview.reviewRating;
-        if (rating1 > 0) {
-            mRatingBar.setStar(rating1);
+        float rating = mUserReview.reviewRating;
+        if (rating > 0) {
+            mRatingBar.setStar(rating);
         }
 
         productName = (TextView) findViewById(R.id.productName);
@@ -1082,22 +1082,22 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
     private void constructImageData() {
         if (mUserReview != null && mUserReview.review_imgs != null && mUserReview.review_imgs.length > 0) {
             for (int i = 0; i < mUserReview.review_imgs.length; i++) {
-                ImageReviewItem temp = new ImageReviewItem(getCacheDir().toString());
-                temp.mLoadBigPath = mUserReview.review_imgs[i].big_img_url;
-                temp.mLoadSmallPath = mUserReview.review_imgs[i].small_img_url;
-                temp.mImageUrl = mUserReview.review_imgs[i].img_id;
-                temp.currency = mUserReview.review_imgs[i].currency;
-                temp.price = mUserReview.review_imgs[i].price;
-                temp.product_id = mUserReview.review_imgs[i].product_id;
-                temp.product_name = mUserReview.review_imgs[i].product_name;
-                temp.product_img = mUserReview.review_imgs[i].product_img;
-                temp.mImageWidth = mUserReview.review_imgs[i].width;
-                temp.mImageHeight = mUserReview.review_imgs[i].height;
-                temp.mVideoLink = mUserReview.review_imgs[i].video;
-                temp.mIsNew = false;
-                mImageList.add(temp);
+                ImageReviewItem item = new ImageReviewItem(getCacheDir().toString());
+                item.mLoadBigPath = mUserReview.review_imgs[i].big_img_url;
+                item.mLoadSmallPath = mUserReview.review_imgs[i].small_img_url;
+                item.mImageUrl = mUserReview.review_imgs[i].img_id;
+                item.currency = mUserReview.review_imgs[i].currency;
+                item.price = mUserReview.review_imgs[i].price;
+                item.product_id = mUserReview.review_imgs[i].product_id;
+                item.product_name = mUserReview.review_imgs[i].product_name;
+                item.product_img = mUserReview.review_imgs[i].product_img;
+                item.mImageWidth = mUserReview.review_imgs[i].width;
+                item.mImageHeight = mUserReview.review_imgs[i].height;
+                item.mVideoLink = mUserReview.review_imgs[i].video;
+                item.mIsNew = false;
+                mImageList.add(item);
                 // Existing videos are counted so the add limits and the share row reflect them.
-                if (temp.isVideo()) {
+                if (item.isVideo()) {
                     mVideoCount++;
                     if (!isPost) {
                         mWriteReviewPhotoRecyclerAdapter.setFixedItemCount(1);
@@ -1388,26 +1388,26 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
                         // their stored id. Changing the order of either loop would pair URLs with
                         // the wrong images.
                         for (int i = 0; i < mImageList.size(); i++) {
-                            JSONObject obj = new JSONObject();
+                            JSONObject imageEntry = new JSONObject();
                             ImageReviewItem file = mImageList.get(i);
                             if (file != null) {
                                 if (file.mIsNew && !file.isVideo()) {
                                     if (j < newUrlsArray.length) {
-                                        obj.put("link", file.product_id);
-                                        obj.put("image", newUrlsArray[j]);
+                                        imageEntry.put("link", file.product_id);
+                                        imageEntry.put("image", newUrlsArray[j]);
                                         // Each entry is put at index i, the item's position in
                                         // mImageList, so positions line up with the width and
                                         // height strings built below. If a slot is skipped,
                                         // JSONArray fills the gap with null.
-                                        newUrlJa.put(i, obj);
+                                        newUrlJa.put(i, imageEntry);
                                         j++;
                                     }
                                 } else {
                                     if (file.mRotatedDegree % 360 != 0) {
                                         if (k < rotateUrlsArray.length) {
-                                            obj.put("image", rotateUrlsArray[k]);
-                                            obj.put("link", file.product_id);
-                                            newUrlJa.put(i, obj);
+                                            imageEntry.put("image", rotateUrlsArray[k]);
+                                            imageEntry.put("link", file.product_id);
+                                            newUrlJa.put(i, imageEntry);
                                             k++;
                                         }
                                     } else {
@@ -1418,9 +1418,9 @@ public class WriteReviewActivityV2 extends BaseActivity implements View.OnClickL
                                         // Videos in upload status 4 are left out of the image
                                         // payload. Every other item with an id is sent.
                                         if (!file.isVideo() || (file.mUploadStatus != 4)) {
-                                            obj.put("image", file.mImageUrl);
-                                            obj.put("link", file.product_id);
-                                            newUrlJa.put(i, obj);
+                                            imageEntry.put("image", file.mImageUrl);
+                                            imageEntry.put("link", file.product_id);
+                                            newUrlJa.put(i, imageEntry);
                                         }
                                     }
                                 }
