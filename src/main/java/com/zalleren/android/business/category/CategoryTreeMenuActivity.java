@@ -982,7 +982,7 @@ public class CategoryTreeMenuActivity extends SwipeBackBaseActivity
                     NarrowSearchResult narrowSearchResult = (NarrowSearchResult) data;
                     ArrayList<NarrowCategory> filterCategory = narrowSearchResult.resultList;
 
-                    NarrowCategory localCate = null;
+                    NarrowCategory tagGroup = null;
 
                     // The tag group is built on the client in TYPE_NS_DETAIL_GET and sits at index
                     // 0. An update response does not carry it, so it is saved here and put back at
@@ -990,7 +990,7 @@ public class CategoryTreeMenuActivity extends SwipeBackBaseActivity
                     if(resultListCategory!=null && resultListCategory.size()>0){
                         NarrowCategory itemTag = resultListCategory.get(0);
                         if(itemTag.isTag()){
-                            localCate = itemTag;
+                            tagGroup = itemTag;
                         }
                     }
 
@@ -998,8 +998,8 @@ public class CategoryTreeMenuActivity extends SwipeBackBaseActivity
                         // The response list itself becomes the working list, so the tag group is
                         // inserted into the response object.
                         resultListCategory = filterCategory;
-                        if(localCate!=null && localCate.isTag()){
-                            resultListCategory.add(0, localCate);
+                        if(tagGroup!=null && tagGroup.isTag()){
+                            resultListCategory.add(0, tagGroup);
                         }
 
                         mRightButton.setVisibility(View.VISIBLE);
@@ -1230,8 +1230,8 @@ public class CategoryTreeMenuActivity extends SwipeBackBaseActivity
                 if (null != data && data instanceof Advertisement) {
                     String url = "";
                     String img_url = "";
-                    Advertisement result2 = (Advertisement) data;
-                    ArrayList<Advertisement.AdvertisementItem> categories = result2.main_banner;
+                    Advertisement advertisement = (Advertisement) data;
+                    ArrayList<Advertisement.AdvertisementItem> categories = advertisement.main_banner;
                     if (null != categories && categories.size() > 0 && categories.get(0) != null) {
                             img_url = categories.get(0).ad_img_url;
                             url = categories.get(0).adUrl;

@@ -92,18 +92,18 @@ public class CategoryWebViewActivity extends WebViewCookiesBaseActivity {
             String isWebQueryFlag = "main_page";
             String query = uri.getQuery();
 
-            String[] paramsFirst = null;
+            String[] queryPairs = null;
             // A URL whose query carries a main_page parameter stays in the web view and is never
             // sent to the home screen.
             if (query != null && !"".equals(query) && query.contains(isWebQueryFlag)) {
-                paramsFirst = query.split("&");
-                if (paramsFirst != null && paramsFirst.length > 0) {
-                    for (String paramFirst : paramsFirst) {
+                queryPairs = query.split("&");
+                if (queryPairs != null && queryPairs.length > 0) {
+                    for (String queryPair : queryPairs) {
                         String[] params;
-                        if (paramFirst == null) {
+                        if (queryPair == null) {
                             continue;
                         }
-                        params = paramFirst.split("=");
+                        params = queryPair.split("=");
                         if (params != null && params.length == 2) {
                             String queryName = params[0];
                             String queryValue = params[1];
