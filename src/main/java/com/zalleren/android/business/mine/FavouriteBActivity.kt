@@ -514,10 +514,10 @@ class FavouriteBActivity : FavBaseActivityV2() {
 
     private fun loadRecommendData(result: MutableList<HomeProductEntity>) {
         // 取列表内最末尾一个"为你精选"标题，没有则添加
-        val tmp = adapter.data.listIterator(adapter.data.size)
+        val rowIterator = adapter.data.listIterator(adapter.data.size)
         var lastRecommendTitle: FavoriteMultiEntity? = null
-        while (tmp.hasPrevious()) {
-            tmp.previous().also {
+        while (rowIterator.hasPrevious()) {
+            rowIterator.previous().also {
                 if (it is RecommendTitleEntity) {
                     lastRecommendTitle = it
                     return@also
@@ -590,9 +590,9 @@ class FavouriteBActivity : FavBaseActivityV2() {
                     // ConcurrentModificationException while scanning the list.
                     adapter.data.iterator().apply {
                         while (hasNext()) {
-                            val e = next()
-                            if (e is NormalEntity && removeIds.contains(e.item.item_id)
-                                || e is InvalidEntity && removeIds.contains(e.item.item_id)
+                            val row = next()
+                            if (row is NormalEntity && removeIds.contains(row.item.item_id)
+                                || row is InvalidEntity && removeIds.contains(row.item.item_id)
                             ) {
                                 remove();
                             }
@@ -606,8 +606,8 @@ class FavouriteBActivity : FavBaseActivityV2() {
                     adapter.notifyDataSetChanged()
                 }
 
-                override fun onFailure(type: RequestType?, o: Any?) {
-                    super.onFailure(type, o)
+                override fun onFailure(type: RequestType?, result: Any?) {
+                    super.onFailure(type, result)
                 }
 
             }).removeItems(mSelectList.joinToString(","))
@@ -620,9 +620,9 @@ class FavouriteBActivity : FavBaseActivityV2() {
             }
             adapter.data.iterator().apply {
                 while (hasNext()) {
-                    val e = next()
-                    if (e is NormalEntity && mSelectList.contains(e.item.item_id)
-                        || e is InvalidEntity && mSelectList.contains(e.item.item_id)
+                    val row = next()
+                    if (row is NormalEntity && mSelectList.contains(row.item.item_id)
+                        || row is InvalidEntity && mSelectList.contains(row.item.item_id)
                     ) {
                         remove();
                     }

@@ -354,8 +354,8 @@ class SearchWordsActivity : BaseActivity() {
             }
             false
         }
-        autoCompleteAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-            onAutoCompleteItemClick(this, baseQuickAdapter, view, i)
+        autoCompleteAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+            onAutoCompleteItemClick(this, baseQuickAdapter, view, position)
         }
     }
 
@@ -466,12 +466,12 @@ class SearchWordsActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun onAutoCompleteItemClick(activity: SearchWordsActivity, baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        fun onAutoCompleteItemClick(activity: SearchWordsActivity, baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             activity.showAutoComplete = false
             // The position is checked against the current list, which an error or a clear may have
             // emptied since the tap was dispatched.
-            if (activity.autoCompleteAdapter.data.size > i) {
-                val item: AutoCompleteKeyWord = activity.autoCompleteAdapter.data[i] as AutoCompleteKeyWord
+            if (activity.autoCompleteAdapter.data.size > position) {
+                val item: AutoCompleteKeyWord = activity.autoCompleteAdapter.data[position] as AutoCompleteKeyWord
                 // Items with a null keyword are ignored. showAutoComplete still stays false until
                 // the next resume or new intent.
                 item.keyword?.let {
