@@ -207,7 +207,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
 
     private GlideImageLoader mImageLoader;//加载图片loader类
 
-    public Resources resources2 = null;
+    public Resources rootResources = null;
     private int screenHeight = 0;//屏幕高度
     private int keyHeight = 0;//软件盘弹起后所占高度阀值
     private RegisterForCouponDialog mRegisterForCouponDialog;
@@ -314,7 +314,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
         String language = FileUtil.loadString(this, "pref_language");
         changeAppLanguage(language);
         resetRootLanguageResource();
-        resources2.getConfiguration().locale = Constants.CURRENT_LOCAL;
+        rootResources.getConfiguration().locale = Constants.CURRENT_LOCAL;
         selectHomePage();
         getAdvertiseDataList();
         RequestUtil.getHomeCatCache(RootActivity.this);
@@ -448,7 +448,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
         setContentView(R.layout.activity_root);
         loadRegisterForCoupon();
         RequestUtil.getRewards(this);
-        this.resources2 = this.getResources();
+        this.rootResources = this.getResources();
 
         resetRootLanguageResource();
         AppUtil.isAvailableToRecommend();
@@ -1157,10 +1157,10 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
         ProductListActivity.Companion.openActivity(mSearchWord, this);
     }
 
-    private void refreshBannerHeaderData(Advertisement object) {
+    private void refreshBannerHeaderData(Advertisement advertisement) {
 
-        if (null != object) {
-            ArrayList<Advertisement.AdvertisementItem> adItemList = object.main_carouselList;
+        if (null != advertisement) {
+            ArrayList<Advertisement.AdvertisementItem> adItemList = advertisement.main_carouselList;
             if (adItemList != null && adItemList.size() > 0) {
                 Advertisement.AdvertisementItem advertisementItem = adItemList.get(0);
                 if (null != advertisementItem) {
@@ -1191,18 +1191,18 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
      * Get advertise data list
      */
     private void getAdvertiseDataList() {
-        AdvertisementRequest advertiseR = new AdvertisementRequest(this);
-        advertiseR.setHoursCache(4);
-        advertiseR.setPositionId("120102");
-        advertiseR.get();
+        AdvertisementRequest advertisementRequest = new AdvertisementRequest(this);
+        advertisementRequest.setHoursCache(4);
+        advertisementRequest.setPositionId("120102");
+        advertisementRequest.get();
     }
 
     /**
      * Get Invite rewards
      */
     private void getInviteRewards() {
-        GetInviteRewardsInfoRequest getInviteRewardsInfoR = new GetInviteRewardsInfoRequest(this);
-        getInviteRewardsInfoR.get();
+        GetInviteRewardsInfoRequest inviteRewardsInfoRequest = new GetInviteRewardsInfoRequest(this);
+        inviteRewardsInfoRequest.get();
     }
 
     private void getReward(String id) {
@@ -1790,8 +1790,8 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
             case TYPE_ZUES_GET_INVITE_REWARDS_INFO:
                 InviteRewardsResult result = (InviteRewardsResult) object;
                 if (object != null) {
-                    for (Object mSlideItem : mSlideItems) {
-                        DrawerItem item = (DrawerItem) mSlideItem;
+                    for (Object slideItem : mSlideItems) {
+                        DrawerItem item = (DrawerItem) slideItem;
                         if (item.getId() == 14) {
                             String symbolLeft = AppConfigUtil.getInstance().getSymbolLeft(FileUtil.loadString(
                                     "pref_currency"));
@@ -1810,8 +1810,8 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
                         Constants.SHOW_CHECK_IN_BUTTON = true;
                         mSlideItems.clear();
                         if (!TextUtils.isEmpty(mInviteFriendsRewards)) {
-                            for (Object mSlideItem : mSlideItems) {
-                                DrawerItem item = (DrawerItem) mSlideItem;
+                            for (Object slideItem : mSlideItems) {
+                                DrawerItem item = (DrawerItem) slideItem;
                                 if (item.getId() == 14) {
                                     item.setInviteRewards(mInviteFriendsRewards);
                                     break;
@@ -1828,12 +1828,12 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
                 mLoadingView.hide();
                 String cid = "";
                 if (object instanceof VelaOnlineCategoryMenu) {
-                    final VelaOnlineCategoryMenu objectData = (VelaOnlineCategoryMenu) object;
-                    cid = objectData.cid;
-                    if (objectData.categoryList.size() > 0) {
+                    final VelaOnlineCategoryMenu categoryMenu = (VelaOnlineCategoryMenu) object;
+                    cid = categoryMenu.cid;
+                    if (categoryMenu.categoryList.size() > 0) {
                         Intent intent = new Intent(mContext, CategoriesMainActivity.class);
-                        intent.putExtra("intent_cid", objectData.cid);
-                        intent.putExtra("category_menu", objectData);
+                        intent.putExtra("intent_cid", categoryMenu.cid);
+                        intent.putExtra("category_menu", categoryMenu);
                         startActivity(intent);
                         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                         return;
@@ -1893,12 +1893,12 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
         }
     }
 
-    private boolean isHomePageUrl(String str) {
+    private boolean isHomePageUrl(String url) {
         String oldHost = MatchInterfaceFactory.getMatchInterface().getOldJupiterHost();
         String oldUrl = "https://" + oldHost + "/en";
         String host = MatchInterfaceFactory.getMatchInterface().getJupiterHost();
         String newUrl = "https://" + host + "/en";
-        return oldUrl.contains(str) || newUrl.contains(str);
+        return oldUrl.contains(url) || newUrl.contains(url);
     }
 
     private void gotoWeb(String webUrl) {
@@ -1966,7 +1966,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
             View customView = inflater.inflate(R.layout.root_tab, tabLayout, false);
             newtab.setCustomView(customView);
             TabItem item = mTabItems.get(i);
-            String title = resources2.getString(item.getTitle());
+            String title = rootResources.getString(item.getTitle());
             ((TextView) customView.findViewById(R.id.tv_tab)).setText(title);
             ((ImageView) customView.findViewById(R.id.img_tab)).setImageResource(item.getIcon());
             tabLayout.addTab(newtab, i == mCurrentPage);
@@ -2024,14 +2024,14 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
      */
     private void resetRootLanguageResource() {
         if (Constants.CURRENT_LOCAL != null) {
-            Configuration config = resources2.getConfiguration();
-            DisplayMetrics dm = resources2.getDisplayMetrics();
+            Configuration config = rootResources.getConfiguration();
+            DisplayMetrics dm = rootResources.getDisplayMetrics();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 config.setLocales(new LocaleList(Constants.CURRENT_LOCAL));
             } else {
                 config.setLocale(Constants.CURRENT_LOCAL);
             }
-            resources2.updateConfiguration(config, dm);
+            rootResources.updateConfiguration(config, dm);
             tabLayoutOnLanguageChange();
         }
     }
@@ -2041,7 +2041,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
             for (int i = 0; i < mTabItems.size(); i++) {
                 TextView textView = (TextView) mLitbTabLayout.getTabAt(i).getCustomView()
                         .findViewById(R.id.tv_tab);
-                String title = resources2.getString(mTabItems.get(i).getTitle());
+                String title = rootResources.getString(mTabItems.get(i).getTitle());
                 textView.setText(title);
             }
             Fragment tabFragment = mTabItems.get(1).getFragment();
