@@ -173,11 +173,10 @@ public class ProductQaAnswerReplyActivity extends SwipeBackBaseActivity implemen
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                String str_q_name = mReplyEditView.getText().toString().trim();
-                int int_q = str_q_name.length();
+                String reply = mReplyEditView.getText().toString().trim();
                 // Whitespace-only text is trimmed to an empty string and never sent.
-                if (int_q >= 1) {
-                    submitReply(str_q_name);
+                if (reply.length() >= 1) {
+                    submitReply(reply);
                 }
             }
             // Returning false lets the editor go on with its default handling after a send action.
@@ -215,8 +214,8 @@ public class ProductQaAnswerReplyActivity extends SwipeBackBaseActivity implemen
             // This must match the request code passed to jumpLoginForResult in submitReply. Any
             // result other than RESULT_OK drops the pending reply.
             case 555: {
-                String str = mReplyEditView.getText().toString().trim();
-                submitReply(str);
+                String reply = mReplyEditView.getText().toString().trim();
+                submitReply(reply);
                 break;
             }
         }
@@ -232,8 +231,8 @@ public class ProductQaAnswerReplyActivity extends SwipeBackBaseActivity implemen
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 break;
             case R.id.qa_answer_reply_send:
-                String str = mReplyEditView.getText().toString().trim();
-                submitReply(str);
+                String reply = mReplyEditView.getText().toString().trim();
+                submitReply(reply);
                 break;
             default:
                 break;
