@@ -137,21 +137,21 @@ public class ParseDeepLinkActivity extends Activity implements RequestResultList
         data = Uri.parse(path);
         AdmitadTracker.getInstance().handleDeeplink(data);
         String[] deepLinkParams = new String[4];
-        String tmpHost = data.getHost();
+        String host = data.getHost();
         try {
             // An affiliate wrapper link carries the real deep link in its decoded "u" query
             // parameter; host and path are then taken from that inner link.
-            if ("affiliate.shop.example".equals(tmpHost)) {
+            if ("affiliate.shop.example".equals(host)) {
                 String deep = URLDecoder.decode(data.toString());
                 Uri uri = Uri.parse(deep);
                 data = Uri.parse(uri.getQueryParameter("u"));
-                tmpHost = data.getHost();
+                host = data.getHost();
             }
             ArrayList<String> paramList = new ArrayList<>();
             // Push links use the host "deeplink": the first path segment is the page type and the
             // remaining segments are parameters. Otherwise the host is the page type and every
             // segment is a parameter.
-            if ("deeplink".equals(tmpHost)) {
+            if ("deeplink".equals(host)) {
                 // from push
                 deepLinkParams[0] = data.getPathSegments().get(0);
                 paramList.addAll(data.getPathSegments());
@@ -159,7 +159,7 @@ public class ParseDeepLinkActivity extends Activity implements RequestResultList
                     paramList.remove(0);
                 }
             } else {
-                deepLinkParams[0] = tmpHost;
+                deepLinkParams[0] = host;
                 paramList.addAll(data.getPathSegments());
             }
             AppUtil.changeAppLanguage(data.getQueryParameter("lang"));
@@ -177,30 +177,30 @@ public class ParseDeepLinkActivity extends Activity implements RequestResultList
      * keeps only a=1. Values stay URL-encoded, and a repeated key keeps its last value.
      */
     private void sendCTRLogWithParameter(Uri data) {
-        String qurString = data.getQuery();
-        if (qurString == null || "".equals(qurString)) {
+        String query = data.getQuery();
+        if (query == null || "".equals(query)) {
             return;
         }
         ConcurrentHashMap<String, Object> pros = new ConcurrentHashMap<>();
-        String[] arr = qurString.split("&");
-        if (arr.length > 0) {
+        String[] pairs = query.split("&");
+        if (pairs.length > 0) {
             FileUtil.saveString("deeplink_query",
-                    qurString);
+                    query);
             HashMap<String, String> ctr = new HashMap<>();
-            for (String acr : arr) {
-                if (acr != null) {
-                    String[] arEntry = acr.split("=");
-                    if (arEntry.length == 2) {
-                        if ("utm_source".equalsIgnoreCase(arEntry[0])) {
-                            ctr.put("&cs", arEntry[1]);
+            for (String pair : pairs) {
+                if (pair != null) {
+                    String[] keyValue = pair.split("=");
+                    if (keyValue.length == 2) {
+                        if ("utm_source".equalsIgnoreCase(keyValue[0])) {
+                            ctr.put("&cs", keyValue[1]);
                         }
-                        if ("utm_medium".equalsIgnoreCase(arEntry[0])) {
-                            ctr.put("&cm", arEntry[1]);
+                        if ("utm_medium".equalsIgnoreCase(keyValue[0])) {
+                            ctr.put("&cm", keyValue[1]);
                         }
-                        if ("utm_campaign".equalsIgnoreCase(arEntry[0])) {
-                            ctr.put("&cc", arEntry[1]);
+                        if ("utm_campaign".equalsIgnoreCase(keyValue[0])) {
+                            ctr.put("&cc", keyValue[1]);
                         }
-                        pros.put(arEntry[0], arEntry[1]);
+                        pros.put(keyValue[0], keyValue[1]);
                     }
                 }
             }
@@ -213,30 +213,30 @@ public class ParseDeepLinkActivity extends Activity implements RequestResultList
      * parsing rules apply.
      */
     public static void sendCTRLogWithParameterForPublic(Uri data) {
-        String qurString = data.getQuery();
-        if (qurString == null || "".equals(qurString)) {
+        String query = data.getQuery();
+        if (query == null || "".equals(query)) {
             return;
         }
         ConcurrentHashMap<String, Object> pros = new ConcurrentHashMap<>();
-        String[] arr = qurString.split("&");
-        if (arr != null && arr.length > 0) {
+        String[] pairs = query.split("&");
+        if (pairs != null && pairs.length > 0) {
             FileUtil.saveString("deeplink_query",
-                    qurString);
+                    query);
             HashMap<String, String> ctr = new HashMap<>();
-            for (String acr : arr) {
-                if (acr != null) {
-                    String[] arEntry = acr.split("=");
-                    if (arEntry != null && arEntry.length == 2) {
-                        if ("utm_source".equalsIgnoreCase(arEntry[0])) {
-                            ctr.put("&cs", arEntry[1]);
+            for (String pair : pairs) {
+                if (pair != null) {
+                    String[] keyValue = pair.split("=");
+                    if (keyValue != null && keyValue.length == 2) {
+                        if ("utm_source".equalsIgnoreCase(keyValue[0])) {
+                            ctr.put("&cs", keyValue[1]);
                         }
-                        if ("utm_medium".equalsIgnoreCase(arEntry[0])) {
-                            ctr.put("&cm", arEntry[1]);
+                        if ("utm_medium".equalsIgnoreCase(keyValue[0])) {
+                            ctr.put("&cm", keyValue[1]);
                         }
-                        if ("utm_campaign".equalsIgnoreCase(arEntry[0])) {
-                            ctr.put("&cc", arEntry[1]);
+                        if ("utm_campaign".equalsIgnoreCase(keyValue[0])) {
+                            ctr.put("&cc", keyValue[1]);
                         }
-                        pros.put(arEntry[0], arEntry[1]);
+                        pros.put(keyValue[0], keyValue[1]);
                     }
                 }
             }
@@ -257,11 +257,11 @@ public class ParseDeepLinkActivity extends Activity implements RequestResultList
                 LinkedList<AbtestFeaturesGroup.FeaturesEntity> featureList = new LinkedList<>();
                 String[] listFeatures = push_abtest.split(",");
                 if (listFeatures != null && listFeatures.length > 0) {
-                    for (String strTwoFeatures : listFeatures) {
-                        if (strTwoFeatures != null) {
-                            String[] twoFeatures = strTwoFeatures.split("-");
-                            if (twoFeatures != null && twoFeatures.length == 2) {
-                                featureList.add(new AbtestFeaturesGroup.FeaturesEntity(twoFeatures[0], twoFeatures[1]));
+                    for (String feature : listFeatures) {
+                        if (feature != null) {
+                            String[] nameAndValue = feature.split("-");
+                            if (nameAndValue != null && nameAndValue.length == 2) {
+                                featureList.add(new AbtestFeaturesGroup.FeaturesEntity(nameAndValue[0], nameAndValue[1]));
                             }
                         }
                     }
