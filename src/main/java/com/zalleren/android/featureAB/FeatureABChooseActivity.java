@@ -137,20 +137,20 @@ public class FeatureABChooseActivity extends SwipeBackBaseActivity {
     // Schedules a relaunch of the app one second from now, then kills the current process
     private void resetApp() {
         // Launch intent of this same package; the restart opens the app's default entry activity.
-        Intent mStartActivity = getBaseContext()
+        Intent launchIntent = getBaseContext()
             .getPackageManager()
             .getLaunchIntentForPackage(getBaseContext().getPackageName());
         // On API 29 and above the intent is created mutable; below that, FLAG_UPDATE_CURRENT
         // replaces the extras of any earlier pending intent with request code 0.
-        int mPendingIntentId = Build.VERSION.SDK_INT > 28 ? PendingIntent.FLAG_MUTABLE
+        int pendingIntentFlags = Build.VERSION.SDK_INT > 28 ? PendingIntent.FLAG_MUTABLE
                                                               : PendingIntent.FLAG_UPDATE_CURRENT;
-        PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(),
-            0, mStartActivity,
-            mPendingIntentId);
-        AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(),
+            0, launchIntent,
+            pendingIntentFlags);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // Wall-clock alarm one second ahead (now + 1000 ms). RTC does not wake the device, so a
         // sleeping device starts the app only when it next wakes.
-        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, mPendingIntent);
+        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, pendingIntent);
         // Killing our own pid ends the process at once; the alarm above is what brings the app
         // back.
         android.os.Process.killProcess(android.os.Process.myPid());
@@ -373,9 +373,9 @@ public class FeatureABChooseActivity extends SwipeBackBaseActivity {
         private final Context mContext;
         private final ArrayList<FeatureABSettingData> mDatas;
 
-        public FeatureAdapter(@NonNull Context mContext,
+        public FeatureAdapter(@NonNull Context context,
             @NonNull ArrayList<FeatureABSettingData> datas) {
-            this.mContext = mContext;
+            this.mContext = context;
             this.mDatas = datas;
         }
 
