@@ -338,9 +338,9 @@ public final class AppConfigUtil {
         TimeZone localTimeZone = TimeZone.getDefault();
         // The current time is formatted to whole seconds in the default zone, so the string
         // carries no milliseconds.
-        SimpleDateFormat usaTimeZoneSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss ", Locale.US);
-        usaTimeZoneSdf.setTimeZone(localTimeZone);
-        Date now = EndTime.StrToDate(usaTimeZoneSdf.format(new Date(System.currentTimeMillis())));
+        SimpleDateFormat usLocaleSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss ", Locale.US);
+        usLocaleSdf.setTimeZone(localTimeZone);
+        Date now = EndTime.StrToDate(usLocaleSdf.format(new Date(System.currentTimeMillis())));
         try {
             diffMSec = localTimeSdf.parse(endTime).getTime() - now.getTime();
         } catch (Exception e) {
