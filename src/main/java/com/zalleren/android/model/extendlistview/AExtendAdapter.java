@@ -50,9 +50,9 @@ public abstract class AExtendAdapter extends BaseAdapter {
     }
 
     private void keepItemRefreshCode(int position) {
-        Object obj = getItem(position);
-        if (obj instanceof IExtendItem) {
-            IExtendItem extendItem = (IExtendItem) obj;
+        Object item = getItem(position);
+        if (item instanceof IExtendItem) {
+            IExtendItem extendItem = (IExtendItem) item;
             getContainer().put(position, extendItem.getRefreshCode());
         }
 
@@ -80,10 +80,10 @@ public abstract class AExtendAdapter extends BaseAdapter {
             clear();
             return true;
         } else {
-            Object obj = getItem(position);
-            if (obj != null) {
-                if (obj instanceof IExtendItem) {
-                    IExtendItem extendItem = (IExtendItem) obj;
+            Object item = getItem(position);
+            if (item != null) {
+                if (item instanceof IExtendItem) {
+                    IExtendItem extendItem = (IExtendItem) item;
                     return isItemDisplayPropertyChanged(position, extendItem);
                 }
                 // Items that are not IExtendItem carry no refresh code and so never count as
