@@ -435,12 +435,12 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
                             matchedRatioIndex = i;
                             if (i > 0) {
                                 float biggerRatio = itemImageRatio[i - 1];
-                                float d1 = biggerRatio - imageRadio;
+                                float biggerRatioGap = biggerRatio - imageRadio;
                                 // 原始比例与两个预允许比例差值比评估，如果其中一个接近再选为预允许
                                 // 比例, 这参数可以调整两值权重
-                                if ((Math.abs(d1) < Math.abs(itemImageRatio[i] - imageRadio)
-                                        && Math.abs(d1) < biggerRatio * 0.1 * imageRadio)
-                                        || Math.abs(Math.abs(d1) - Math.abs(itemImageRatio[i] - imageRadio)) < 0.05) {
+                                if ((Math.abs(biggerRatioGap) < Math.abs(itemImageRatio[i] - imageRadio)
+                                        && Math.abs(biggerRatioGap) < biggerRatio * 0.1 * imageRadio)
+                                        || Math.abs(Math.abs(biggerRatioGap) - Math.abs(itemImageRatio[i] - imageRadio)) < 0.05) {
                                     matchedRatioIndex = i - 1;
                                 }
                             }
@@ -781,11 +781,11 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
                     if (jsonPresell.has("newPresellDiscount")) {
                         JSONArray newPresellDiscountJsonArray = jsonPresell.optJSONArray("newPresellDiscount");
                         if (newPresellDiscountJsonArray != null) {
-                            for (int z = 0; z < newPresellDiscountJsonArray.length(); z++) {
+                            for (int i = 0; i < newPresellDiscountJsonArray.length(); i++) {
                                 PreSellProductDetail discountDetail = new PreSellProductDetail();
-                                discountDetail.priceDiscount = newPresellDiscountJsonArray.getJSONObject(z).optDouble("priceDiscount");
-                                discountDetail.progress = newPresellDiscountJsonArray.getJSONObject(z).optString("progress");
-                                discountDetail.price = newPresellDiscountJsonArray.getJSONObject(z).optDouble("price");
+                                discountDetail.priceDiscount = newPresellDiscountJsonArray.getJSONObject(i).optDouble("priceDiscount");
+                                discountDetail.progress = newPresellDiscountJsonArray.getJSONObject(i).optString("progress");
+                                discountDetail.price = newPresellDiscountJsonArray.getJSONObject(i).optDouble("price");
                                 product.newPresellDiscount.add(discountDetail);
                             }
                         }
@@ -987,11 +987,11 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
                     if (jsonPresell.has("newPresellDiscount")) {
                         JSONArray newPresellDiscountJsonArray = jsonPresell.optJSONArray("newPresellDiscount");
                         if (newPresellDiscountJsonArray != null) {
-                            for (int z = 0; z < newPresellDiscountJsonArray.length(); z++) {
+                            for (int i = 0; i < newPresellDiscountJsonArray.length(); i++) {
                                 PreSellProductDetail discountDetail = new PreSellProductDetail();
-                                discountDetail.priceDiscount = newPresellDiscountJsonArray.getJSONObject(z).optDouble("priceDiscount");
-                                discountDetail.progress = newPresellDiscountJsonArray.getJSONObject(z).optString("progress");
-                                discountDetail.price = newPresellDiscountJsonArray.getJSONObject(z).optDouble("price");
+                                discountDetail.priceDiscount = newPresellDiscountJsonArray.getJSONObject(i).optDouble("priceDiscount");
+                                discountDetail.progress = newPresellDiscountJsonArray.getJSONObject(i).optString("progress");
+                                discountDetail.price = newPresellDiscountJsonArray.getJSONObject(i).optDouble("price");
                                 product.newPresellDiscount.add(discountDetail);
                             }
                         }
@@ -1489,12 +1489,12 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
                                     matchedRatioIndex = i;
                                     if (i > 0) {
                                         float biggerRatio = itemImageRatio[i - 1];
-                                        float d1 = biggerRatio - imageRadio;
+                                        float biggerRatioGap = biggerRatio - imageRadio;
                                         // 原始比例与两个预允许比例差值比评估，如果其中一个接近再选为预允许
                                         // 比例, 这参数可以调整两值权重
-                                        if ((Math.abs(d1) < Math.abs(itemImageRatio[i] - imageRadio)
-                                                && Math.abs(d1) < biggerRatio * 0.1 * imageRadio)
-                                                || Math.abs(Math.abs(d1) - Math.abs(itemImageRatio[i] - imageRadio)) < 0.05) {
+                                        if ((Math.abs(biggerRatioGap) < Math.abs(itemImageRatio[i] - imageRadio)
+                                                && Math.abs(biggerRatioGap) < biggerRatio * 0.1 * imageRadio)
+                                                || Math.abs(Math.abs(biggerRatioGap) - Math.abs(itemImageRatio[i] - imageRadio)) < 0.05) {
                                             matchedRatioIndex = i - 1;
                                         }
                                     }
@@ -1792,12 +1792,12 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
                                             matchedRatioIndex = j;
                                             if (j > 0) {
                                                 float biggerRatio = itemImageRatio[j - 1];
-                                                float d1 = biggerRatio - imageRadio;
+                                                float biggerRatioGap = biggerRatio - imageRadio;
                                                 // 原始比例与两个预允许比例差值比评估，如果其中一个接近再选为预允许
                                                 // 比例, 这参数可以调整两值权重
-                                                if ((Math.abs(d1) < Math.abs(itemImageRatio[j] - imageRadio)
-                                                        && Math.abs(d1) < biggerRatio * 0.1 * imageRadio)
-                                                        || Math.abs(Math.abs(d1) - Math.abs(itemImageRatio[j] - imageRadio)) < 0.05) {
+                                                if ((Math.abs(biggerRatioGap) < Math.abs(itemImageRatio[j] - imageRadio)
+                                                        && Math.abs(biggerRatioGap) < biggerRatio * 0.1 * imageRadio)
+                                                        || Math.abs(Math.abs(biggerRatioGap) - Math.abs(itemImageRatio[j] - imageRadio)) < 0.05) {
                                                     matchedRatioIndex = j - 1;
                                                 }
                                             }
