@@ -33,16 +33,16 @@ data class ProductFlashInfoEntity(
      */
     private fun countdownToEndFormat(): Long {
         // Null counts as zero, so a missing countdown yields no remaining time.
-        val mStartToTime = countdownToStart?.toLong() ?: 0
-        val mEndToTime = countdownToEnd?.toLong() ?: 0
-        return if (mEndToTime > 0) {
+        val startCountdown = countdownToStart?.toLong() ?: 0
+        val endCountdown = countdownToEnd?.toLong() ?: 0
+        return if (endCountdown > 0) {
             when {
                 // Before the start, the start countdown is used instead of the end countdown.
-                mStartToTime > 0 -> {
-                    mStartToTime
+                startCountdown > 0 -> {
+                    startCountdown
                 }
-                mStartToTime <= 0 && mEndToTime > 0 -> {
-                    mEndToTime
+                startCountdown <= 0 && endCountdown > 0 -> {
+                    endCountdown
                 }
                 else -> {
                     0
