@@ -89,16 +89,16 @@ public class ZeusPartialCheckOutDetailRequest extends ZeusJsonObjectRequest {
                                     // mapped to "0" and "1". A duplicate id keeps the index of its
                                     // last occurrence.
                                     itemsWithInvalidAttributes = itemsWithInvalidAttributes.replace("[", "").replace("]", "");
-                                    String[] props = itemsWithInvalidAttributes.split(",");
+                                    String[] itemIds = itemsWithInvalidAttributes.split(",");
 
                                     // split always returns at least one element, so an empty list
                                     // still stores one key, the empty string.
-                                    if (props != null && props.length > 0) {
-                                        HashMap<String, String> temp = new HashMap<String, String>();
-                                        for (int i = 0; i < props.length; ++i) {
-                                            temp.put(props[i].trim(), "" + i);
+                                    if (itemIds != null && itemIds.length > 0) {
+                                        HashMap<String, String> itemsWithInvalidAttributesMap = new HashMap<String, String>();
+                                        for (int i = 0; i < itemIds.length; ++i) {
+                                            itemsWithInvalidAttributesMap.put(itemIds[i].trim(), "" + i);
                                         }
-                                        callbackModel.itemsWithInvalidAttributes = temp;
+                                        callbackModel.itemsWithInvalidAttributes = itemsWithInvalidAttributesMap;
                                     }
 
                                 }
@@ -172,8 +172,7 @@ public class ZeusPartialCheckOutDetailRequest extends ZeusJsonObjectRequest {
             if (jsonArrayShipping_duties != null) {
                 int shipping_dutiesLength = jsonArrayShipping_duties.length();
                 for (int i = 0; i < shipping_dutiesLength; ++i) {
-                    String arrayData = jsonArrayShipping_duties.optString(i);
-                    checkoutDetailModel.shipping_duties.add(arrayData);
+                    checkoutDetailModel.shipping_duties.add(jsonArrayShipping_duties.optString(i));
                 }
             }
 
@@ -366,11 +365,11 @@ public class ZeusPartialCheckOutDetailRequest extends ZeusJsonObjectRequest {
                         if (shippingItemInfoList != null && shippingItemInfoList.length() > 0) {
                             ArrayList<ZeusShippingItemInfo> itemInfoList = new ArrayList<ZeusShippingItemInfo>();
                             for (int index = 0; index < shippingItemInfoList.length(); index++) {
-                                ZeusShippingItemInfo m = new ZeusShippingItemInfo();
+                                ZeusShippingItemInfo shippingItemInfo = new ZeusShippingItemInfo();
 
-                                JSONObject s = (JSONObject) shippingItemInfoList.get(index);
-                                m.sequence = s.optInt("sequence");
-                                itemInfoList.add(m);
+                                JSONObject jsonShippingItemInfo = (JSONObject) shippingItemInfoList.get(index);
+                                shippingItemInfo.sequence = jsonShippingItemInfo.optInt("sequence");
+                                itemInfoList.add(shippingItemInfo);
                             }
                             //设置商品信息列表
                             shippingMethodItemModel.mShippingItemInfoList = itemInfoList;
@@ -408,11 +407,11 @@ public class ZeusPartialCheckOutDetailRequest extends ZeusJsonObjectRequest {
                         if (shippingItemInfoList != null && shippingItemInfoList.length() > 0) {
                             ArrayList<ZeusShippingItemInfo> itemInfoList = new ArrayList<ZeusShippingItemInfo>();
                             for (int index = 0; index < shippingItemInfoList.length(); index++) {
-                                ZeusShippingItemInfo m = new ZeusShippingItemInfo();
+                                ZeusShippingItemInfo shippingItemInfo = new ZeusShippingItemInfo();
 
-                                JSONObject s = (JSONObject) shippingItemInfoList.get(index);
-                                m.sequence = s.optInt("sequence");
-                                itemInfoList.add(m);
+                                JSONObject jsonShippingItemInfo = (JSONObject) shippingItemInfoList.get(index);
+                                shippingItemInfo.sequence = jsonShippingItemInfo.optInt("sequence");
+                                itemInfoList.add(shippingItemInfo);
                             }
                             shippingMethodItemModel.mShippingItemInfoList = itemInfoList;
                         }
