@@ -395,9 +395,9 @@ public class ZeusCheckOutDetailRequest extends ZeusJsonObjectRequest {
                         if (itemShippingInfoJAry != null && itemShippingInfoJAry.length() > 0) {
                             ArrayList<ZeusShippingItemInfo> shippingItemInfoList = new ArrayList<>();
                             for (int j = 0; j < itemShippingInfoJAry.length(); j++) {
-                                JSONObject temp = (JSONObject) itemShippingInfoJAry.get(j);
+                                JSONObject shippingItemInfoObjson = (JSONObject) itemShippingInfoJAry.get(j);
                                 ZeusShippingItemInfo shippingItemInfo = new ZeusShippingItemInfo();
-                                shippingItemInfo.sequence = temp.optInt("sequence");
+                                shippingItemInfo.sequence = shippingItemInfoObjson.optInt("sequence");
                                 shippingItemInfoList.add(shippingItemInfo);
                             }
                             tempShippingMethod.mShippingItemInfoList = shippingItemInfoList;
@@ -430,9 +430,9 @@ public class ZeusCheckOutDetailRequest extends ZeusJsonObjectRequest {
                         if (itemShippingInfoJAry != null && itemShippingInfoJAry.length() > 0) {
                             ArrayList<ZeusShippingItemInfo> shippingItemInfoList = new ArrayList<>();
                             for (int j = 0; j < itemShippingInfoJAry.length(); j++) {
-                                JSONObject temp = (JSONObject) itemShippingInfoJAry.get(j);
+                                JSONObject shippingItemInfoObjson = (JSONObject) itemShippingInfoJAry.get(j);
                                 ZeusShippingItemInfo shippingItemInfo = new ZeusShippingItemInfo();
-                                shippingItemInfo.sequence = temp.optInt("sequence");
+                                shippingItemInfo.sequence = shippingItemInfoObjson.optInt("sequence");
                                 shippingItemInfoList.add(shippingItemInfo);
                             }
                             tempShippingMethod.mShippingItemInfoList = shippingItemInfoList;
