@@ -57,7 +57,7 @@ public class FeatureABChooseActivity extends SwipeBackBaseActivity {
     private void initViews() {
         // The title view is looked up by an id from the facebook R class; if the layout lacks it,
         // mTvTitle is null, and onResume checks for that.
-        mTvTitle = ((TextView) findViewById(com.facebook.R.id.title));
+        mTvTitle = findViewById(com.facebook.R.id.title);
         mRvSetting = findViewById(R.id.rv_featureab_choose);
         // The shared title bar's right button has no use on this screen, so it is hidden.
         findViewById(com.ador.android.R.id.rightbutton).setVisibility(View.GONE);

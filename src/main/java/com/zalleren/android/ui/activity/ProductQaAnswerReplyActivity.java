@@ -99,7 +99,7 @@ public class ProductQaAnswerReplyActivity extends SwipeBackBaseActivity implemen
 
     private void initViews() {
         LayoutInflater inflater = getLayoutInflater();
-        mListView = (ListView) findViewById(R.id.answer_listview);
+        mListView = findViewById(R.id.answer_listview);
         LinearLayout headerView = (LinearLayout) inflater.inflate(
                 R.layout.qa_list_item, null);
         // The question is shown as a list header, so adapter positions exclude it and it scrolls
@@ -109,8 +109,8 @@ public class ProductQaAnswerReplyActivity extends SwipeBackBaseActivity implemen
         mAdapter = new AnswerListAdapter(this, mItem.answer_list);
         mListView.setAdapter(mAdapter);
         // 设置问题的内容
-        mCustomNameTv = (TextView) headerView.findViewById(R.id.qa_item_title);
-        mDateTv = (TextView) headerView.findViewById(R.id.qa_item_date);
+        mCustomNameTv = headerView.findViewById(R.id.qa_item_title);
+        mDateTv = headerView.findViewById(R.id.qa_item_date);
         answer_gate_rl = (RelativeLayout) headerView
                 .findViewById(R.id.answer_gate_rl);
         // The answer-count row and its toggle come from the shared list-item layout but are hidden
@@ -122,13 +122,13 @@ public class ProductQaAnswerReplyActivity extends SwipeBackBaseActivity implemen
                 .findViewById(R.id.qa_item_question_txt);
         answer_gate_tv = (ImageView) headerView
                 .findViewById(R.id.answer_gate_tv);
-        qa_reply_backBtn = (ImageView) findViewById(R.id.qa_reply_backBtn);
+        qa_reply_backBtn = findViewById(R.id.qa_reply_backBtn);
         qa_reply_backBtn.setOnClickListener(this);
         answer_gate_tv.setVisibility(View.GONE);
-        mReplyEditView = (EditText) findViewById(R.id.qa_answer_reply_edit);
+        mReplyEditView = findViewById(R.id.qa_answer_reply_edit);
         mReplyEditView.addTextChangedListener(mReplyEditWatcher);
         mReplyEditView.setOnEditorActionListener(mReplyEditActionListener);
-        qa_answer_reply_send = (ImageView) findViewById(R.id.qa_answer_reply_send);
+        qa_answer_reply_send = findViewById(R.id.qa_answer_reply_send);
         qa_answer_reply_send.setOnClickListener(this);
         qa_answer_reply_send.setImageResource(R.drawable.send_ic_normal);
         // The button starts disabled until text is typed, matching the watcher below.

@@ -1935,7 +1935,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
         int count = TextUtils.isEmpty(num) ? 0 : Integer.parseInt(num);
         TabLayout.Tab tab = mLitbTabLayout.getTabAt(3);
         View view = tab.getCustomView();
-        TextView tv_cart_count = (TextView) view.findViewById(R.id.cart_num);
+        TextView tv_cart_count = view.findViewById(R.id.cart_num);
         if (count > 0) {
             String formattedNum = num;
             if (count > 99) {
@@ -2074,7 +2074,7 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
                 if (ssTab != null) {
                     View ssView = ssTab.getCustomView();
                     if (ssView != null) {
-                        ImageView img = (ImageView) ssView.findViewById(R.id.red_point);
+                        ImageView img = ssView.findViewById(R.id.red_point);
                         if (isNewPost) {
                             img.setVisibility(View.VISIBLE);
                         } else {
