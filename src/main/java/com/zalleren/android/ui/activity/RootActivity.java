@@ -2070,11 +2070,11 @@ public class RootActivity extends BaseActivity implements CrashMonitor.ICrashHan
         if (mTabItems != null) {
             int communityTabIndex = CommunityTabFragmentV2.COMMUNITY_TAB_INDEX;
             if (communityTabIndex >= 0) {
-                TabLayout.Tab ssTab = mLitbTabLayout.getTabAt(communityTabIndex);
-                if (ssTab != null) {
-                    View ssView = ssTab.getCustomView();
-                    if (ssView != null) {
-                        ImageView img = ssView.findViewById(R.id.red_point);
+                TabLayout.Tab communityTab = mLitbTabLayout.getTabAt(communityTabIndex);
+                if (communityTab != null) {
+                    View communityTabView = communityTab.getCustomView();
+                    if (communityTabView != null) {
+                        ImageView img = communityTabView.findViewById(R.id.red_point);
                         if (isNewPost) {
                             img.setVisibility(View.VISIBLE);
                         } else {
