@@ -1518,27 +1518,27 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
                         json.optString("item_images_info"),
                         ProductRecommendEntity.ItemImagesInfo.class);
 
-                JSONObject dnewFlashSaleInfoRef = json.optJSONObject("newFlashSaleInfoRef");
+                JSONObject flashSaleInfoJson = json.optJSONObject("newFlashSaleInfoRef");
                 // The older key is read only when the newer one is missing.
-                if (dnewFlashSaleInfoRef == null) {//兼容以前的接口
-                    dnewFlashSaleInfoRef = json.optJSONObject("newProductFlashInfoRef");
+                if (flashSaleInfoJson == null) {//兼容以前的接口
+                    flashSaleInfoJson = json.optJSONObject("newProductFlashInfoRef");
                 }
-                if (dnewFlashSaleInfoRef != null) {
+                if (flashSaleInfoJson != null) {
                     // 有闪购信息，直接解析
                     ProductFlashInfoEntity flashInfoEntity = new ProductFlashInfoEntity();
-                    flashInfoEntity.setProductId(dnewFlashSaleInfoRef.optInt("productId"));
-                    flashInfoEntity.setActivityId(dnewFlashSaleInfoRef.optInt("activityId"));
-                    flashInfoEntity.setStartTime(dnewFlashSaleInfoRef.optInt("startTime"));
-                    flashInfoEntity.setCountdownToEnd(dnewFlashSaleInfoRef.optInt("countdownToStart"));
-                    flashInfoEntity.setEndTime(dnewFlashSaleInfoRef.optInt("endTime"));
-                    flashInfoEntity.setCountdownToEnd(dnewFlashSaleInfoRef.optInt("countdownToEnd"));
-                    flashInfoEntity.setActivityType(dnewFlashSaleInfoRef.optInt("activityType"));
-                    flashInfoEntity.setDiscountNum(dnewFlashSaleInfoRef.optDouble("discountNum"));
-                    flashInfoEntity.setLeftStock(dnewFlashSaleInfoRef.optInt("leftStock"));
-                    flashInfoEntity.setTagUrl(dnewFlashSaleInfoRef.optString("tagUrl"));
-                    flashInfoEntity.setIconUrl(dnewFlashSaleInfoRef.optString("iconUrl"));
-                    flashInfoEntity.setActivityPrice(dnewFlashSaleInfoRef.optString("activityPrice"));
-                    flashInfoEntity.setMediumIconUrl(dnewFlashSaleInfoRef.optString("mediumIconUrl"));
+                    flashInfoEntity.setProductId(flashSaleInfoJson.optInt("productId"));
+                    flashInfoEntity.setActivityId(flashSaleInfoJson.optInt("activityId"));
+                    flashInfoEntity.setStartTime(flashSaleInfoJson.optInt("startTime"));
+                    flashInfoEntity.setCountdownToEnd(flashSaleInfoJson.optInt("countdownToStart"));
+                    flashInfoEntity.setEndTime(flashSaleInfoJson.optInt("endTime"));
+                    flashInfoEntity.setCountdownToEnd(flashSaleInfoJson.optInt("countdownToEnd"));
+                    flashInfoEntity.setActivityType(flashSaleInfoJson.optInt("activityType"));
+                    flashInfoEntity.setDiscountNum(flashSaleInfoJson.optDouble("discountNum"));
+                    flashInfoEntity.setLeftStock(flashSaleInfoJson.optInt("leftStock"));
+                    flashInfoEntity.setTagUrl(flashSaleInfoJson.optString("tagUrl"));
+                    flashInfoEntity.setIconUrl(flashSaleInfoJson.optString("iconUrl"));
+                    flashInfoEntity.setActivityPrice(flashSaleInfoJson.optString("activityPrice"));
+                    flashInfoEntity.setMediumIconUrl(flashSaleInfoJson.optString("mediumIconUrl"));
                     product.mFlashInfoEntity = flashInfoEntity;
                 }
                 //是否收藏
