@@ -2,7 +2,7 @@ package com.zalleren.android.analytics
 
 import app.text.PathStringHelpers
 import android.text.TextUtils
-import com.facebook.d
+import com.facebook.ViewLogHelpers
 import com.zalleren.android.analytics.bean.CTRLogBean
 import com.zalleren.android.analytics.bean.ECtrLogAction
 import com.zalleren.android.entity.home.HomeLayoutType
@@ -439,7 +439,7 @@ object ReportUtils {
     }
 
     fun createCategoryHomeEvent(area: String, entity: String? = null , pos: String? = null):CTRLogBean{
-        return d.checkedCtrLogBean(area,"area","products_category_new",entity,area).apply {
+        return ViewLogHelpers.checkedCtrLogBean(area,"area","products_category_new",entity,area).apply {
             // TextUtils.isEmpty is true for null and "", so pos is set only when it has content
             // and otherwise keeps the bean's existing value.
             if (!TextUtils.isEmpty(pos)){
@@ -449,7 +449,7 @@ object ReportUtils {
     }
 
     fun createCategoryTreeEvent(area: String, entity: String? = null , ccid: String? = null):CTRLogBean{
-        return d.checkedCtrLogBean(area,"area","product_category_list",entity,area).apply {
+        return ViewLogHelpers.checkedCtrLogBean(area,"area","product_category_list",entity,area).apply {
             if (!TextUtils.isEmpty(ccid)){
                 this.ccid = ccid
             }
@@ -514,67 +514,67 @@ object ReportUtils {
     }
 
     fun createAccountMember(type:String): CTRLogBean{
-        return d.checkedCtrLogBean(type,"type","myaccount",type,"goldmember")
+        return ViewLogHelpers.checkedCtrLogBean(type,"type","myaccount",type,"goldmember")
     }
 
     fun createAccountSearch(area:String): CTRLogBean{
-        return d.checkedCtrLogBean(area,"area","myaccount","",area)
+        return ViewLogHelpers.checkedCtrLogBean(area,"area","myaccount","",area)
     }
 
     fun createAdPopup(mp:String,id: String?): CTRLogBean{
-        return d.checkedCtrLogBean(mp,"mp",mp,id,"popup")
+        return ViewLogHelpers.checkedCtrLogBean(mp,"mp",mp,id,"popup")
     }
 
     fun createCartRightActionsEvent(entity:String): CTRLogBean{
-        return d.checkedCtrLogBean(entity,"entity","shopping_cart",entity,"top_button")
+        return ViewLogHelpers.checkedCtrLogBean(entity,"entity","shopping_cart",entity,"top_button")
     }
 
     fun createIconCartEvent(mp:String): CTRLogBean{
-        return d.checkedCtrLogBean(mp,"mp",mp,"cart","cart")
+        return ViewLogHelpers.checkedCtrLogBean(mp,"mp",mp,"cart","cart")
     }
 
     fun createCustomDesignForFastCart(entity:String): CTRLogBean{
-        return d.checkedCtrLogBean(entity,"entity","fastcart",entity,"customprint")
+        return ViewLogHelpers.checkedCtrLogBean(entity,"entity","fastcart",entity,"customprint")
     }
 
     fun createForceUpdateEvent(area:String): CTRLogBean{
-        return d.checkedCtrLogBean(area,"area","forced_updating_popup","",area)
+        return ViewLogHelpers.checkedCtrLogBean(area,"area","forced_updating_popup","",area)
     }
 
     fun createAddCartIconEvent(mp:String): CTRLogBean{
-        return d.checkedCtrLogBean(mp,"mp",mp,"cart","first row")
+        return ViewLogHelpers.checkedCtrLogBean(mp,"mp",mp,"cart","first row")
     }
 
     fun createHomeSearch(area:String): CTRLogBean{
-        return d.checkedCtrLogBean(area,"area","index","",area)
+        return ViewLogHelpers.checkedCtrLogBean(area,"area","index","",area)
     }
 
     fun createMember(area:String, entity: String? = ""):CTRLogBean{
-        return d.checkedCtrLogBean(area,"area","place_order",entity,area)
+        return ViewLogHelpers.checkedCtrLogBean(area,"area","place_order",entity,area)
     }
 
     fun createMediaEvent(entity:String): CTRLogBean{
-        return d.checkedCtrLogBean(entity,"entity","newinvite",entity,"media")
+        return ViewLogHelpers.checkedCtrLogBean(entity,"entity","newinvite",entity,"media")
     }
 
     fun createMyAccount2Event(area:String): CTRLogBean{
-        return d.checkedCtrLogBean(area,"area","my_account","",area)
+        return ViewLogHelpers.checkedCtrLogBean(area,"area","my_account","",area)
     }
 
     fun createNotificationTypeEvent(entity:String): CTRLogBean{
-        return d.checkedCtrLogBean(entity,"entity","app_inbox",entity,"message")
+        return ViewLogHelpers.checkedCtrLogBean(entity,"entity","app_inbox",entity,"message")
     }
 
     fun createNpsOptEvent(mp:String): CTRLogBean{
-        return d.checkedCtrLogBean(mp,"mp",mp,"","submit")
+        return ViewLogHelpers.checkedCtrLogBean(mp,"mp",mp,"","submit")
     }
 
     fun createRemindOffTOON(area:String): CTRLogBean{
-        return d.checkedCtrLogBean(area,"area","flash_sale","",area)
+        return ViewLogHelpers.checkedCtrLogBean(area,"area","flash_sale","",area)
     }
 
     fun createReviewPictureMode(area:String): CTRLogBean{
-        return d.checkedCtrLogBean(area,"area","review_picture_mode","",area)
+        return ViewLogHelpers.checkedCtrLogBean(area,"area","review_picture_mode","",area)
     }
 
     /**
@@ -582,7 +582,7 @@ object ReportUtils {
      * the bean already holds.
      */
     fun createNotificationRecommend(entity: String?, area: String, pos: String? = null, pids: String? = null, cpid: String? = null, pid: String? = null): CTRLogBean {
-        return d.checkedCtrLogBean(area,"area","app_inbox",entity,area).apply {
+        return ViewLogHelpers.checkedCtrLogBean(area,"area","app_inbox",entity,area).apply {
             pos?.let {
                 this.pos = pos
             }
@@ -599,7 +599,7 @@ object ReportUtils {
     }
 
     fun createNotificationAddCartDialogEvent(area: String, pids: String? = null, cpid: String? = null): CTRLogBean {
-        return d.checkedCtrLogBean(area, "area", "app_inbox", "cartpopup_addtocart", area).apply {
+        return ViewLogHelpers.checkedCtrLogBean(area, "area", "app_inbox", "cartpopup_addtocart", area).apply {
             pids?.let {
                 this.pids = pids
             }
@@ -693,7 +693,7 @@ object ReportUtils {
     fun createHomeCommunityFloorEvent(key: String = "", cidsAdv: String? = "", ccidsAdv: String? = ""): CTRLogBean {
         // Empty key, cidsAdv and ccidsAdv are skipped, so an empty argument never overwrites a
         // value already on the bean.
-        return d.checkedCtrLogBean(key, "key", "index", "recommend_explore", "").apply {
+        return ViewLogHelpers.checkedCtrLogBean(key, "key", "index", "recommend_explore", "").apply {
             if (key.isNotEmpty()) {
                 this.key = key
             }
@@ -1212,7 +1212,7 @@ object ReportUtils {
     }
 
     fun createMineFavAddCart(entity: String, pos: String? = null, cpid: String?): CTRLogBean {
-        return d.checkedCtrLogBean(entity, "entity", "myaccount", entity, "myfavorite").apply {
+        return ViewLogHelpers.checkedCtrLogBean(entity, "entity", "myaccount", entity, "myfavorite").apply {
             if (!TextUtils.isEmpty(pos)) {
                 this.pos = pos
             }
@@ -1221,7 +1221,7 @@ object ReportUtils {
     }
 
     fun createMineViewedAddCart(entity: String, pos: String? = null, cpid: String?): CTRLogBean {
-        return d.checkedCtrLogBean(entity, "entity", "myaccount", entity, "viewed").apply {
+        return ViewLogHelpers.checkedCtrLogBean(entity, "entity", "myaccount", entity, "viewed").apply {
             if (!TextUtils.isEmpty(pos)) {
                 this.pos = pos
             }

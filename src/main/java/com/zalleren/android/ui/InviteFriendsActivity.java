@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.a_2;
+import androidx.coordinatorlayout.widget.StringLogHelpers;
 
 import com.zalleren.android.R;
 import com.zalleren.android.model.BusEvent;
@@ -155,7 +155,7 @@ public class InviteFriendsActivity extends SwipeBackBaseActivity implements View
                     // The headline reward is the sum of both amounts, for example 5 for
                     // registering plus 10 for a first order shows as the symbol followed by 15.
                     int i = inviteRewardsResult.mOldCustomerRewardsAmountByRegister + this.mInviteRewardsResult.mOldCustomerRewardsAmountByFirstOrder;
-                    String rewardsText = a_2.appendAmount(new StringBuilder(), this.mCurrency, i);
+                    String rewardsText = StringLogHelpers.appendAmount(new StringBuilder(), this.mCurrency, i);
                     this.mTvInviteTip.setText(String.format(getString(R.string.to_get_rewards_for_yourself), rewardsText));
                     this.mTvRewardsCount.setText(rewardsText);
                     // When the server asks for it, the share popup opens right away without a tap.

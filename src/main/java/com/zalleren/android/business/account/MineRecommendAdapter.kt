@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.d
+import com.facebook.ViewLogHelpers
 import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportOnClickListener
 import com.zalleren.android.analytics.ReportUtils
@@ -23,7 +23,7 @@ class MineRecommendAdapter :
         val iv = helper.itemView as ProductItemView
         iv.setTag(
             R.id.clickTag, ReportUtils.createPersonalCenterRecommended(
-                d.positionText(helper, 1), null, item.productId.toString()
+                ViewLogHelpers.positionText(helper, 1), null, item.productId.toString()
             )
         )
         iv.setTag(

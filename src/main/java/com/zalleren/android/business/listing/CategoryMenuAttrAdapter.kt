@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.d
+import com.facebook.ViewLogHelpers
 import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.setCtrShowEvent
@@ -32,7 +32,7 @@ class CategoryMenuAttrAdapter :
         helper.itemView.setCtrShowEvent(
             ReportUtils.createSearchAttributesValueEvent(
                 "ns_outside",
-                d.positionText(helper, 1),
+                ViewLogHelpers.positionText(helper, 1),
                 cids = item.valueId,
                 query = query
             )

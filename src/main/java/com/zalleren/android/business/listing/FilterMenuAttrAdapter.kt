@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnedor.litbcore.glide.loadImage
 import com.telnedor.litbcore.utils.getDp
-import com.facebook.d
+import com.facebook.ViewLogHelpers
 import com.zalleren.android.R
 import com.zalleren.android.analytics.ReportUtils
 import com.zalleren.android.analytics.setCtrShowEvent
@@ -58,7 +58,7 @@ class FilterMenuAttrAdapter(
         holder.itemView.setCtrShowEvent(
             ReportUtils.createSearchAttributesValueEvent(
                 "ns_outside",
-                d.positionText(holder, 1),
+                ViewLogHelpers.positionText(holder, 1),
                 item.valueId,
                 query = query,
             )
@@ -93,7 +93,7 @@ class FilterMenuAttrAdapter(
         holder.itemView.setCtrShowEvent(
             ReportUtils.createSearchAttributesValueEvent(
                 "ns_outside",
-                d.positionText(holder, 1),
+                ViewLogHelpers.positionText(holder, 1),
                 item.valueId,
                 query = query,
             )
@@ -145,7 +145,7 @@ class FilterMenuAttrAdapter(
         holder.itemView.setCtrShowEvent(
             ReportUtils.createSearchAttributesValueEvent(
                 "ns_outside",
-                d.positionText(holder, 1),
+                ViewLogHelpers.positionText(holder, 1),
                 item.valueId,
                 query = query,
             )

@@ -34,7 +34,7 @@ public class ReviewPictureRotateRequest extends OctetStreamUploadRequest {
                 str = PathStringHelpers.newBuilderFromTwo(str, "|").append(array.optString(i)).toString();
             }
         }
-        return androidx.coordinatorlayout.widget.a_2.logAndReturn("rotate", str);
+        return androidx.coordinatorlayout.widget.StringLogHelpers.logAndReturn("rotate", str);
     }
 
     public void send(String str, String angles, boolean modify) {

@@ -34,7 +34,7 @@ public class ReviewUploaderRequest extends OctetStreamUploadRequest {
 				str = PathStringHelpers.newBuilderFromTwo(str, "|").append(array.optString(i)).toString();
 			}
 		}
-		return androidx.coordinatorlayout.widget.a_2.logAndReturn("new", str);
+		return androidx.coordinatorlayout.widget.StringLogHelpers.logAndReturn("new", str);
 	}
 
 	public void send() {

@@ -367,7 +367,7 @@ public class ImageReviewPreviewActivity extends SwipeBackBaseActivity {
                         CountryExtKt.textSymbolLeftPrice(viewHolder.mProductDetailPriceTv,
                                 item.currency,
                                 item.price);
-                        String formatText = androidx.coordinatorlayout.widget.a_2.substring(getResources().getString(R.string.Details), -2, 0);
+                        String formatText = androidx.coordinatorlayout.widget.StringLogHelpers.substring(getResources().getString(R.string.Details), -2, 0);
                         viewHolder.mProductDetails.setText(formatText);
                         // The id is copied here so the click opens the product that was bound when
                         // the page was built.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.business.category.CategoriesFilterActivity;
 import com.zalleren.android.model.Category;
@@ -70,12 +70,12 @@ public class CategoryTreeExpandItemAdapter extends BaseAdapter{
         	// earlier binding.
         	if(mCurrentCategory != null) {
 				if (mCurrentCategory.cid.equals(itemData.cid)) {
-					d.setTextColorRes(mContext, R.color.littlered, titleTv);
+					ViewLogHelpers.setTextColorRes(mContext, R.color.littlered, titleTv);
 				} else {
-					d.setTextColorRes(mContext, R.color.black, titleTv);
+					ViewLogHelpers.setTextColorRes(mContext, R.color.black, titleTv);
 				}
 			}else{
-				d.setTextColorRes(mContext, R.color.black, titleTv);
+				ViewLogHelpers.setTextColorRes(mContext, R.color.black, titleTv);
 			}
 
 

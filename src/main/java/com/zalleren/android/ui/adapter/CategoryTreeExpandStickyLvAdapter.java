@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.model.Category;
 import com.zalleren.android.model.CategoryTreeBean;
@@ -224,9 +224,9 @@ public class CategoryTreeExpandStickyLvAdapter extends BaseAdapter implements Ad
 			// constructor no header is ever highlighted.
 			CategoryTreeItem definecurrentcategory = (mCategoryTreeBean != null) ? mCategoryTreeBean.current_select_treeitem : null;
 			if(definecurrentcategory != null && item.cid.equals(definecurrentcategory.cid)){
-				d.setTextColorRes(mContext, R.color.littlered, headerviewholder.mTitleTv);
+				ViewLogHelpers.setTextColorRes(mContext, R.color.littlered, headerviewholder.mTitleTv);
 			}else{
-				d.setTextColorRes(mContext, R.color.black, headerviewholder.mTitleTv);
+				ViewLogHelpers.setTextColorRes(mContext, R.color.black, headerviewholder.mTitleTv);
 			}
 
         	if(!TextUtils.isEmpty(item.category_icon)){

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.analytics.ReportUtils;
 import com.zalleren.android.analytics.Track;
@@ -261,31 +261,31 @@ public class CommunityRecyclerAdapterV2 extends BaseRecyclerViewAdapter<ReviewAl
 
 
             if (data.isLike) {
-                d.setTextColorRes(mContext, R.color.like_color, viewHolder.mLikeCount);
+                ViewLogHelpers.setTextColorRes(mContext, R.color.like_color, viewHolder.mLikeCount);
                 viewHolder.mLikeIcon.setImageResource(R.drawable.community_liked_17524_v2);
             } else {
-                d.setTextColorRes(mContext, R.color.placeorder_title_color, viewHolder.mLikeCount);
+                ViewLogHelpers.setTextColorRes(mContext, R.color.placeorder_title_color, viewHolder.mLikeCount);
                 viewHolder.mLikeIcon.setImageResource(R.drawable.community_like_17524_v2);
             }
 
             // account badge by customer group or order
             if (data.customerGroup.containsValue(2)) {
                 viewHolder.mConfirmText.setText(R.string.OfficialAccount);
-                d.setTextColorRes(mContext, R.color.official_account_text_color, viewHolder.mConfirmText);
+                ViewLogHelpers.setTextColorRes(mContext, R.color.official_account_text_color, viewHolder.mConfirmText);
                 viewHolder.mUserConfirmFlag.setImageResource(R.drawable.officialaccount_small_v2);
                 viewHolder.mUserConfirmFlag.setVisibility(View.VISIBLE);
                 viewHolder.mConfirmText.setVisibility(View.VISIBLE);
 
             } else if (data.customerGroup.containsValue(1)) {
                 viewHolder.mConfirmText.setText(R.string.InsiderPick);
-                d.setTextColorRes(mContext, R.color.inside_pick_text_color_v2, viewHolder.mConfirmText);
+                ViewLogHelpers.setTextColorRes(mContext, R.color.inside_pick_text_color_v2, viewHolder.mConfirmText);
                 viewHolder.mUserConfirmFlag.setImageResource(R.drawable.officialaccount_small_v2);
                 viewHolder.mUserConfirmFlag.setVisibility(View.VISIBLE);
                 viewHolder.mConfirmText.setVisibility(View.VISIBLE);
 
             } else if (data.order > 0) {
                 viewHolder.mConfirmText.setText(R.string.VerifiedBuyer);
-                d.setTextColorRes(mContext, R.color.verified_buyer_text_color_v2, viewHolder.mConfirmText);
+                ViewLogHelpers.setTextColorRes(mContext, R.color.verified_buyer_text_color_v2, viewHolder.mConfirmText);
                 viewHolder.mUserConfirmFlag.setImageResource(R.drawable.vertifiedbuyer_small_v2);
                 viewHolder.mUserConfirmFlag.setVisibility(View.VISIBLE);
                 viewHolder.mConfirmText.setVisibility(View.VISIBLE);

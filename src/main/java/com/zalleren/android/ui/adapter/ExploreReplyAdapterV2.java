@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.business.review.CustomerReviewActivityV2;
 import com.zalleren.android.model.BabyReview;
@@ -304,10 +304,10 @@ public class ExploreReplyAdapterV2 extends BaseAdapter implements ExpandableText
 			holder.getLikeCount().setText(item.comment_like + "");
 			if(item.is_like){
 				TextView likeCountView = holder.getLikeCount();
-				d.setTextColorRes(mContext, R.color.like_color, likeCountView);
+				ViewLogHelpers.setTextColorRes(mContext, R.color.like_color, likeCountView);
 			}else{
 				TextView likeCountView = holder.getLikeCount();
-				d.setTextColorRes(mContext, R.color.unlike_color, likeCountView);
+				ViewLogHelpers.setTextColorRes(mContext, R.color.unlike_color, likeCountView);
 			}
 			holder.getReplyCount().setText(item.reply_count + "");
 			if(item.is_like){

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.RequestBuilder;
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.analytics.TrackDataManager;
 import com.zalleren.android.business.product.common.ProductTagsHelper;
@@ -234,7 +234,7 @@ public class HistoryAndMyFavProductAdapter extends BaseGroupAdapter implements V
                             goods.mCategoryName,
                             goods.brand_name,
                             null,
-                            position, d.appendPrice(new StringBuilder(), goods.is_group_buying ? goods.group_buying_price : goods.sale_price,
+                            position, ViewLogHelpers.appendPrice(new StringBuilder(), goods.is_group_buying ? goods.group_buying_price : goods.sale_price,
                                     ""),
                             TrackDataManager.ACTION.ACTION_DISPLAY));
         }

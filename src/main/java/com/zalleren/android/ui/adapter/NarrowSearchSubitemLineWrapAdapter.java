@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.model.NarrowCategory;
 import com.zalleren.android.ui.widget.linewrap.LineWrapAdapter;
@@ -67,10 +67,10 @@ public class NarrowSearchSubitemLineWrapAdapter extends LineWrapAdapter {
         // so a reused view never keeps a previous state.
         if (narrowCategory.is_selected) {
             holder.content.setBackgroundResource(R.drawable.shape_bg_ns_filter_item_selected);
-            d.setTextColorRes(mContext, R.color.titlered, holder.content);
+            ViewLogHelpers.setTextColorRes(mContext, R.color.titlered, holder.content);
         } else {
             holder.content.setBackgroundResource(R.drawable.shape_bg_round_corner_gray99);
-            d.setTextColorRes(mContext, R.color.cor_9, holder.content);
+            ViewLogHelpers.setTextColorRes(mContext, R.color.cor_9, holder.content);
         }
         return convertView;
     }

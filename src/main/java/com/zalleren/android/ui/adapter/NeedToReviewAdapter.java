@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.analytics.TrackDataManager;
 import com.zalleren.android.business.review.WriteReviewActivityV2;
@@ -131,7 +131,7 @@ public class NeedToReviewAdapter extends BaseAdapter {
             TrackDataManager.getInstance().insertTrackData(101, "track_type_enhancement", "User Unreview",
                     map, TrackDataManager.getInstance().generateProductLogData(reviewItem.productInfo.item_id, reviewItem.productInfo.item_name
                     , reviewItem.productInfo.mCategoryName, reviewItem.productInfo.brand_name
-                    , null, position, d.appendPrice(new StringBuilder(), reviewItem.productInfo.is_group_buying ? reviewItem.productInfo.group_buying_price.doubleValue() : reviewItem.productInfo.sale_price, ""), TrackDataManager.ACTION.ACTION_DISPLAY));
+                    , null, position, ViewLogHelpers.appendPrice(new StringBuilder(), reviewItem.productInfo.is_group_buying ? reviewItem.productInfo.group_buying_price.doubleValue() : reviewItem.productInfo.sale_price, ""), TrackDataManager.ACTION.ACTION_DISPLAY));
 
         }
         // NoDoubleClickListener filters fast repeat taps so one tap opens only one product page
@@ -154,7 +154,7 @@ public class NeedToReviewAdapter extends BaseAdapter {
                     TrackDataManager.getInstance().insertTrackData(80, "track_type_enhancement", "User Unreview",
                             map, TrackDataManager.getInstance().generateProductLogData(reviewItem.productInfo.item_id, reviewItem.productInfo.item_name
                             , reviewItem.productInfo.mCategoryName, reviewItem.productInfo.brand_name
-                            , null, position, d.appendPrice(new StringBuilder(), reviewItem.productInfo.is_group_buying ? reviewItem.productInfo.group_buying_price.doubleValue() : reviewItem.productInfo.sale_price, ""), TrackDataManager.ACTION.ACTION_CLICK));
+                            , null, position, ViewLogHelpers.appendPrice(new StringBuilder(), reviewItem.productInfo.is_group_buying ? reviewItem.productInfo.group_buying_price.doubleValue() : reviewItem.productInfo.sale_price, ""), TrackDataManager.ACTION.ACTION_CLICK));
 
                 }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.analytics.TrackDataManager;
 import com.zalleren.android.extensions.CountryExtKt;
@@ -115,7 +115,7 @@ public class NewArrivalHorizontalRecyclerViewAdapter extends RecyclerView.Adapte
         TrackDataManager.getInstance().insertTrackData(101, "track_type_enhancement", "product.detail",
                 map, TrackDataManager.getInstance().generateProductLogData(productInfo.item_id, productInfo.item_name
                 , productInfo.mCategoryName, productInfo.brand_name
-                , null, position, d.appendPrice(new StringBuilder(), productInfo.is_group_buying ? productInfo.group_buying_price.doubleValue() : productInfo.sale_price, ""), TrackDataManager.ACTION.ACTION_DISPLAY));
+                , null, position, ViewLogHelpers.appendPrice(new StringBuilder(), productInfo.is_group_buying ? productInfo.group_buying_price.doubleValue() : productInfo.sale_price, ""), TrackDataManager.ACTION.ACTION_DISPLAY));
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.extensions.CountryExtKt;
 import com.zalleren.android.model.RedeemCouponsModel;
@@ -108,16 +108,16 @@ public class RedeemCouponsAdapter extends BaseAdapter {
                 // button.
                 if (redeemCouponsModel.point <= mCurrentPoint && mCurrentPoint != -1) {
                     holder.redeemNowBtn.setBackground(mContext.getResources().getDrawable(R.drawable.redeem_now_bg));
-                    d.setTextColorRes(mContext, R.color.like_color, holder.priceText);
+                    ViewLogHelpers.setTextColorRes(mContext, R.color.like_color, holder.priceText);
                     holder.couponsIcon.setImageResource(R.drawable.icon_redeem_coupons_point);
-                    d.setTextColorRes(mContext, R.color.register_hint, holder.amountOfPoints);
+                    ViewLogHelpers.setTextColorRes(mContext, R.color.register_hint, holder.amountOfPoints);
                     holder.redeemNowBtn.setEnabled(true);
                     holder.redeemNowBtn.setClickable(true);
                 } else {
                     holder.redeemNowBtn.setBackground(mContext.getResources().getDrawable(R.drawable.redeem_now_disable_bg));
-                    d.setTextColorRes(mContext, R.color.dividecolor, holder.priceText);
+                    ViewLogHelpers.setTextColorRes(mContext, R.color.dividecolor, holder.priceText);
                     holder.couponsIcon.setImageResource(R.drawable.icon_redeem_coupons_point_disabled);
-                    d.setTextColorRes(mContext, R.color.dividecolor, holder.amountOfPoints);
+                    ViewLogHelpers.setTextColorRes(mContext, R.color.dividecolor, holder.amountOfPoints);
                     holder.redeemNowBtn.setEnabled(false);
                     holder.redeemNowBtn.setClickable(false);
                 }

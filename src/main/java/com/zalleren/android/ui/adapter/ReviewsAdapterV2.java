@@ -28,7 +28,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.business.product.v1.BabyDetailImageGalleryActivity;
 import com.zalleren.android.business.review.CustomerReviewActivityV2;
@@ -446,20 +446,20 @@ public class ReviewsAdapterV2 extends BaseAdapter implements AdapterView.OnItemC
                     holder.confirmFlag.setVisibility(View.GONE);
                 } else {
                     holder.confirmText.setText(R.string.VerifiedBuyer);
-                    d.setTextColorRes(mContext, R.color.verified_buyer_text_color_v2, holder.confirmText);
+                    ViewLogHelpers.setTextColorRes(mContext, R.color.verified_buyer_text_color_v2, holder.confirmText);
                     holder.confirmFlag.setImageResource(R.drawable.vertifiedbuyer_small_v2);
                     holder.confirmFlag.setVisibility(View.VISIBLE);
                     holder.confirmText.setVisibility(View.VISIBLE);
                 }
             } else if (review.customerGroup.containsValue(2)) {
                 holder.confirmText.setText(R.string.OfficialAccount);
-                d.setTextColorRes(mContext, R.color.official_account_text_color, holder.confirmText);
+                ViewLogHelpers.setTextColorRes(mContext, R.color.official_account_text_color, holder.confirmText);
                 holder.confirmFlag.setImageResource(R.drawable.officialaccount_small_v2);
                 holder.confirmFlag.setVisibility(View.VISIBLE);
                 holder.confirmText.setVisibility(View.VISIBLE);
             } else if (review.customerGroup.containsValue(1)) {
                 holder.confirmText.setText(R.string.InsiderPick);
-                d.setTextColorRes(mContext, R.color.inside_pick_text_color_v2, holder.confirmText);
+                ViewLogHelpers.setTextColorRes(mContext, R.color.inside_pick_text_color_v2, holder.confirmText);
                 holder.confirmFlag.setImageResource(R.drawable.officialaccount_small_v2);
                 holder.confirmFlag.setVisibility(View.VISIBLE);
                 holder.confirmText.setVisibility(View.VISIBLE);

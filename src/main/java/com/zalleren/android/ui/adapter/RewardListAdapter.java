@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.model.RewardItem;
 import com.zalleren.android.util.AppUtil;
@@ -72,9 +72,9 @@ public class RewardListAdapter extends BaseAdapter {
         // The date colour is set on every bind, so a recycled row never keeps the red of an
         // earlier entry.
         if (TextUtils.isEmpty(this.rewardList.get(position).expire_tip)) {
-            d.setTextColorRes(this.mContext, R.color.font_color, h.date);
+            ViewLogHelpers.setTextColorRes(this.mContext, R.color.font_color, h.date);
         } else {
-            d.setTextColorRes(this.mContext, R.color.littlered, h.date);
+            ViewLogHelpers.setTextColorRes(this.mContext, R.color.littlered, h.date);
         }
         h.type.setText(this.rewardList.get(position).type);
         // The description block is hidden as a whole when the text is empty and shown again on

@@ -31,7 +31,7 @@ import androidx.annotation.NonNull;
 import app.text.PathStringHelpers;
 
 import com.telnedor.litbcore.utils.StringUtil;
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.application.BoxApplication;
 import com.zalleren.android.extensions.CountryExtKt;
@@ -720,7 +720,7 @@ public abstract class SkuContentAbsView extends RelativeLayout implements View.O
         // stays.
         if (!"".equals(shipMin.trim())) {
             shippingTimeText.setText(shipMin);
-            d.setTextColorRes(context, R.color.titlered, shippingTimeText);
+            ViewLogHelpers.setTextColorRes(context, R.color.titlered, shippingTimeText);
         }
         skuListLayout.addView(rowLayout);
 

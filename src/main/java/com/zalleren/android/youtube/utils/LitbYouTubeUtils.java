@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.coordinatorlayout.widget.a_2;
+import androidx.coordinatorlayout.widget.StringLogHelpers;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -151,7 +151,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      */
     public void uploadVideo(final IRequestListener listener, final ImageReviewItem item) {
         uploadVideo(listener, item, "public",
-                a_2.withTime("Shopora_Review_Photo_", System.currentTimeMillis()), "A video for Shopora reviews.");
+                StringLogHelpers.withTime("Shopora_Review_Photo_", System.currentTimeMillis()), "A video for Shopora reviews.");
     }
 
     /**
@@ -343,7 +343,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
 
     public boolean compressAndUploadVideo(final IRequestListener listener, final ImageReviewItem item) {
         return compressAndUploadVideo(listener, item, "public",
-                a_2.withTime("Shopora_Review_Photo_", System.currentTimeMillis()), "A video for Shopora reviews.");
+                StringLogHelpers.withTime("Shopora_Review_Photo_", System.currentTimeMillis()), "A video for Shopora reviews.");
     }
 
 

@@ -184,7 +184,7 @@ public class BabyDetailImageGalleryPhotoByActivity extends SwipeBackBaseActivity
                     holder.mProductLinkLayout.setVisibility(View.VISIBLE);
                     CountryExtKt.textSymbolLeftPrice(holder.mPrice, currentItem.reviewImg.currency, currentItem.reviewImg.price);
                     String details = getResources().getString(R.string.Details);
-                    String detailsText = androidx.coordinatorlayout.widget.a_2.substring(details, -2, 0);
+                    String detailsText = androidx.coordinatorlayout.widget.StringLogHelpers.substring(details, -2, 0);
                     holder.mDetails.setText(detailsText);
                     final String product_id = currentItem.reviewImg.product_id;
                     holder.mProductLinkLayout.setOnClickListener(new View.OnClickListener() {

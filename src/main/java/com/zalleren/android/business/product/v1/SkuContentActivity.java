@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.d;
+import com.facebook.ViewLogHelpers;
 import com.zalleren.android.R;
 import com.zalleren.android.analytics.Track;
 import com.zalleren.android.analytics.TrackDataManager;
@@ -1193,7 +1193,7 @@ public class SkuContentActivity extends SwipeBackBaseActivity {
                         getAddToCartProductInfo().brand_name,
                         null,
                         mPosition,
-                        d.appendPrice(new StringBuilder(),
+                        ViewLogHelpers.appendPrice(new StringBuilder(),
                                 getAddToCartProductInfo().is_group_buying ?
                                         getAddToCartProductInfo().group_buying_price.doubleValue()
                                         : getAddToCartProductInfo().sale_price, ""),

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
 import com.telnedor.litbcore.utils.LogUtils
-import com.facebook.d
+import com.facebook.ViewLogHelpers
 import com.google.gson.reflect.TypeToken
 import com.zalleren.android.R
 import com.zalleren.android.api.BaseResultEntity
@@ -42,7 +42,7 @@ internal class FetchCouponResultCallback(
         // parsed.
         if (result == null) {
             val errror = LitbError.wrap(
-                d.loggedHttpException(-1, "An unknown error"),
+                ViewLogHelpers.loggedHttpException(-1, "An unknown error"),
                 LitbResponse.error()
             )
             wrapper.failure.invoke(errror)
@@ -85,7 +85,7 @@ internal class FetchCouponResultCallback(
         } catch (e: Exception) {
             // Parse and runtime errors are also sent to wrapper.failure, so the caller always gets
             // either data, onNoCoupon or a failure.
-            d.logAndFail(LitbError.Companion, e, LitbResponse.error(), wrapper.failure, e)
+            ViewLogHelpers.logAndFail(LitbError.Companion, e, LitbResponse.error(), wrapper.failure, e)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.telnedor.litbcore.widget.ezdialog.EzDialog
-import com.facebook.d
+import com.facebook.ViewLogHelpers
 import com.zalleren.android.R
 import com.zalleren.android.base.BaseModuleCard
 import com.zalleren.android.business.product.detail.ProductDetailViewModelV2
@@ -134,11 +134,11 @@ class ProductBasicInfoCard(val ctx: Context, attrs: AttributeSet? = null) : Base
                 tvCouponCondition?.text = coupon.condition
                 if(coupon.received){
                     btnClaim?.background = ctx.getDrawable(R.drawable.rect_stroke_50ff430f_1dp)
-                    btnClaim?.let { button -> d.setTextColorRes(ctx, R.color.color_50FF430F, button) }
+                    btnClaim?.let { button -> ViewLogHelpers.setTextColorRes(ctx, R.color.color_50FF430F, button) }
                     btnClaim?.text = ctx.getString(R.string.received)
                 }else {
                     btnClaim?.background = ctx.getDrawable(R.drawable.rect_stroke_ff430f_1dp)
-                    btnClaim?.let { button -> d.setTextColorRes(ctx, R.color.color_FF430F, button) }
+                    btnClaim?.let { button -> ViewLogHelpers.setTextColorRes(ctx, R.color.color_FF430F, button) }
                     btnClaim?.text = ctx.getString(R.string.claim)
                 }
                 btnClaim?.setOnThrottleClickListener {

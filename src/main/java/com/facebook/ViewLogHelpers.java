@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function1;
  * Statement sequences the app's build shrinker outlined into this class (app code, not part of
  * the Facebook SDK).
  */
-public final class d {
-    private d() {
+public final class ViewLogHelpers {
+    private ViewLogHelpers() {
     }
 
     /** Sets the text colour from a colour resource. */

@@ -6,8 +6,8 @@ import android.util.Log;
  * Statement sequences the app's build shrinker outlined into this class (app code, not part of
  * the coordinatorlayout library).
  */
-public final class a_2 {
-    private a_2() {
+public final class StringLogHelpers {
+    private StringLogHelpers() {
     }
 
     /** Appends the currency symbol and the amount; returns the whole text. */
