@@ -83,6 +83,15 @@ class HomeTabFragmentV2 : BaseFragment() {
         view.findViewById<RecyclerView>(R.id.tabRecyclerView).apply {
             layoutManager = mLayoutManager
             adapter = homeAdapter
+            // The floors (banners, categories, flash sale, collections, the products' header) span
+            // both columns; the products and the recommendation blocks among them take one column.
+            addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                override fun onChildViewAttachedToWindow(child: View) {
+                    val item = homeAdapter.data.getOrNull(getChildLayoutPosition(child))
+                    if (item is HomeFloorEntity) (child.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
+                }
+                override fun onChildViewDetachedFromWindow(child: View) {}
+            })
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
