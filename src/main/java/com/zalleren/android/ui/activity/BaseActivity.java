@@ -418,7 +418,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         mScreenHeight = AppUtil.getScreenHeight();
         // This is called after super.onCreate but must still come before any content view is set,
         // or the window throws.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
         //这里设置状态栏的颜色
