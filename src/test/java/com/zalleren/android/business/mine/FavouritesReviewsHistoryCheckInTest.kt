@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.zalleren.android.R
 import com.zalleren.android.business.account.view.MyLitbNewFragmentFeatureBV2
 import com.zalleren.android.business.login.AccountPresenter
@@ -83,7 +84,11 @@ class FavouritesReviewsHistoryCheckInTest {
     /** Scrolls the home feed down to the product, taps it and opens its page. */
     private fun openProduct(root: Activity, name: String): Activity {
         fun feed() = StartChain.views(root.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.tabRecyclerView && StartChain.seen(it) }
-        assertTrue(name + texts(root), StartChain.runUntil(30_000) { texts(root).contains(name) || feed()?.scrollBy(0, 200) == Unit && false })
+        // a user swipes the sideways rows seen (as Best sellers) to their ends, then scrolls the feed on
+        fun swipe(feed: RecyclerView) = StartChain.views(feed).filterIsInstance<RecyclerView>()
+            .filter { StartChain.seen(it) && it.parent !is ViewPager2 && it.canScrollHorizontally(1) }.ifEmpty { null }?.forEach { it.scrollBy(200, 0) }
+            ?: feed.scrollBy(0, 200)
+        assertTrue(name + texts(root), StartChain.runUntil(30_000) { texts(root).contains(name) || feed()?.let { swipe(it) } == Unit && false })
         tap(root.window.decorView, name)
         val page = StartChain.launchKept(StartChain.nextStarted(root, 5_000)!!)
         StartChain.settle(2_000)
