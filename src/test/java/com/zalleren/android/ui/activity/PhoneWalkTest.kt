@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.HorizontalScrollView
@@ -22,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -38,11 +36,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h740dp")
 class PhoneWalkTest {
 
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
-
     @After
     fun tearDown() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        StartChain.closeKept()
         StartChain.stopBackend()
     }
 
@@ -85,7 +81,7 @@ class PhoneWalkTest {
     private fun openNext(from: Activity): Activity {
         val intent = StartChain.nextStarted(from, 5_000)
         assertNotNull("${from.javaClass.simpleName} opened nothing on a touch", intent)
-        return Robolectric.buildActivity(StartChain.activityClass(intent!!)!!, intent).setup().also { opened.add(it) }.get()
+        return StartChain.launchKept(intent!!)
     }
 
     @Test
