@@ -298,8 +298,7 @@ public class LatestRecord {
     }
 
     /**
-     * Removes only the first record with a matching itemId. itemId must not be null. If the queue
-     * is now empty, saveFav writes nothing, so the old file still holds the last favorite.
+     * Removes only the first record with a matching itemId. itemId must not be null.
      */
     public synchronized void removeFav(String itemId) {
         Record existItem = null;
@@ -321,8 +320,7 @@ public class LatestRecord {
     }
 
     public void saveFav() {
-        // Skips writing when the queue is empty, which leaves any previous file contents in place.
-        if (TextUtils.isEmpty(mFavPath) || mFavRecord.size() == 0) {
+        if (TextUtils.isEmpty(mFavPath)) {
             return;
         }
         Properties prop = new Properties();

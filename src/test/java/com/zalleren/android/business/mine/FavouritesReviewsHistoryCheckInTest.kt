@@ -19,11 +19,13 @@ import com.zalleren.android.ui.activity.CheckInActivity
 import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.ui.fragment.ReviewDetailWithWaterFallFragmentV2
 import com.zalleren.android.util.FileUtil
+import com.zalleren.android.util.LatestRecord
 import com.zalleren.grpc.LitbGrpc
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -258,6 +260,18 @@ class FavouritesReviewsHistoryCheckInTest {
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
         assertTrue(texts(history).toString(), StartChain.runUntil(5_000) { texts(history).contains(history.getString(R.string.you_have_not_viewed_any_products_yet)) })
         assertFalse(texts(history).contains("US$39.99"))
+    }
+
+    /** The last favourite removed (as a guest's favourites list does) stays removed after the stop's save and a load. */
+    @Test
+    fun theLastFavouriteRemovedStaysRemovedAfterASaveAndLoad() {
+        val record = LatestRecord.getInstance()
+        for (i in 0 until 20) record.favToString()?.let { record.removeFav(Regex("\"visitTime\":\"\\d+_(.*?)\"").find(it)!!.groupValues[1]) }
+        record.recordFav("101", "h1-7003")
+        record.removeFav("h1-7003")
+        record.save()
+        record.load()
+        assertNull(record.favToString())
     }
 
     @Test
