@@ -96,11 +96,12 @@ public class LatestRecord {
     }
 
     /**
-     * Collapses repeated visits of one itemId into a single Record. The first Record seen is kept
-     * and mutated: it takes the later timestamp and dateText, and its count goes up by one per
-     * duplicate. For example, three visits to item "7" yield one entry with count 3 (or higher if
-     * stored counts were already above 1). The queued Record objects themselves are changed, so
-     * later saves write the merged count.
+     * Collapses repeated visits of one itemId into a single Record. The last Record seen is kept,
+     * with its own later timestamp and dateText, and each duplicate's count is set to one more than
+     * the count before it. For example, three visits to item "7" yield one entry with count 3 (or
+     * higher if stored counts were already above 1), however often this runs. The queued Record
+     * objects themselves are changed, so later saves, which keep the last Record of each itemId,
+     * write the merged count.
      */
     private synchronized HashMap<String, Record> parse() {
         HashMap<String, Record> tempHashMap = new HashMap<>();
@@ -112,9 +113,8 @@ public class LatestRecord {
                 if (tempHashMap.containsKey(record.itemId)) {
                     final Record tempRecord = tempHashMap.get(record.itemId);
                     if (tempRecord != null) {
-                        tempRecord.timestamp = record.timestamp;
-                        tempRecord.dateText = record.dateText;
-                        tempRecord.count++;
+                        record.count = tempRecord.count + 1;
+                        tempHashMap.put(record.itemId, record);
                     }
                 } else {
                     tempHashMap.put(record.itemId, record);

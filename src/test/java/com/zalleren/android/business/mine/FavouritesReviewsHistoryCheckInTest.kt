@@ -262,6 +262,23 @@ class FavouritesReviewsHistoryCheckInTest {
         assertFalse(texts(history).contains("US$39.99"))
     }
 
+    /**
+     * The visits the recommendation requests send (LatestRecord's toString): a product viewed twice
+     * counts two, and still two after the stop's save and a load.
+     */
+    @Test
+    fun aProductViewedTwiceCountsTwoAfterASaveAndLoad() {
+        val record = LatestRecord.getInstance()
+        record.record("101", "h1-7001")
+        record.record("101", "h1-7001")
+        var visits = record.toString()
+        assertTrue(visits, visits.contains("_h1-7001\",\"times\":2,"))
+        record.save()
+        record.load()
+        visits = record.toString()
+        assertTrue(visits, visits.contains("_h1-7001\",\"times\":2,"))
+    }
+
     /** The last favourite removed (as a guest's favourites list does) stays removed after the stop's save and a load. */
     @Test
     fun theLastFavouriteRemovedStaysRemovedAfterASaveAndLoad() {
