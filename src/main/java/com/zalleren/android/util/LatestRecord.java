@@ -135,9 +135,8 @@ public class LatestRecord {
             }
             if (tempHashMap.containsKey(record.itemId)) {
                 final Record tempRecord = tempHashMap.get(record.itemId);
-                tempRecord.timestamp = record.timestamp;
-                tempRecord.dateText = record.dateText;
-                tempRecord.count++;
+                record.count = tempRecord.count + 1;
+                tempHashMap.put(record.itemId, record);
             } else {
                 tempHashMap.put(record.itemId, record);
             }

@@ -263,14 +263,18 @@ class FavouritesReviewsHistoryCheckInTest {
     }
 
     /**
-     * The visits the recommendation requests send (LatestRecord's toString): a product viewed twice
-     * counts two, and still two after the stop's save and a load.
+     * The visits and favourites the recommendation requests send (LatestRecord's toString and favToString):
+     * a product viewed twice and one hearted and un-hearted on its page (each toggle recorded) count two
+     * however often they are read, and the visits still two after the stop's save and a load.
      */
     @Test
-    fun aProductViewedTwiceCountsTwoAfterASaveAndLoad() {
+    fun aProductViewedTwiceAndOneHeartedTwiceCountTwoAcrossReadsAndASaveAndLoad() {
         val record = LatestRecord.getInstance()
         record.record("101", "h1-7001")
         record.record("101", "h1-7001")
+        record.recordFav("101", "h1-7002")
+        record.recordFav("101", "h1-7002")
+        for (read in listOf(record.favToString(), record.favToString())) assertTrue(read, read.contains("_h1-7002\",\"times\":2,"))
         var visits = record.toString()
         assertTrue(visits, visits.contains("_h1-7001\",\"times\":2,"))
         record.save()
