@@ -100,6 +100,7 @@ public class GroupBuyBuyingListAdapter extends BaseAdapter {
                         break;
                     }
                 }
+            }
 
                 int textColorstartIndex = 0;
                 int textColorendIndex = 1;
@@ -145,7 +146,6 @@ public class GroupBuyBuyingListAdapter extends BaseAdapter {
                 }
                 holder.mJoinGroupLayout.setTag(group.groupbuyId);
                 holder.mGroupDetailLayout.setTag(i);
-            }
         }
         return convertView;
     }
