@@ -42,8 +42,7 @@ public class AdjustFrameLayout extends FrameLayout {
 
     public void setScale(float scale) {
         mScale = scale;
-        // forceLayout only marks this view; the new scale applies on the next layout pass
-        // requested elsewhere.
-        forceLayout();
+        // requestLayout asks for a layout pass, so the new scale applies to a laid-out view.
+        requestLayout();
     }
 }
