@@ -138,9 +138,8 @@ public class CustomizableDialog extends Dialog {
 		 * Set a mMessage to display in the dialog.
 		 */
 		public Builder setMessage(int mMessage) {
-			// getText returns a CharSequence, and the cast to String drops any span styling in the
-			// resource text.
-			this.mMessage = (String) mContext.getText(mMessage);
+			// getString returns the resource text as a String, dropping any span styling in it.
+			this.mMessage = mContext.getString(mMessage);
 			return this;
 		}
 
@@ -196,7 +195,7 @@ public class CustomizableDialog extends Dialog {
 		 */
 		public Builder setNegativeButton(int mNegativeBtnText,
 				DialogInterface.OnClickListener listener) {
-			this.mNegativeBtnText = (String) mContext.getText(mNegativeBtnText);
+			this.mNegativeBtnText = mContext.getString(mNegativeBtnText);
 			mNegativeBtnClickListener = listener;
 			return this;
 		}
@@ -234,7 +233,7 @@ public class CustomizableDialog extends Dialog {
 		 */
 		public Builder setNeutralButton(int mNeutralBtnText,
 				DialogInterface.OnClickListener listener) {
-			this.mNeutralBtnText = (String) mContext.getText(mNeutralBtnText);
+			this.mNeutralBtnText = mContext.getString(mNeutralBtnText);
 			mNeutralBtnClickListener = listener;
 			return this;
 		}
@@ -272,7 +271,7 @@ public class CustomizableDialog extends Dialog {
 		 */
 		public Builder setPositiveButton(int mPositiveBtnText,
 				DialogInterface.OnClickListener listener) {
-			this.mPositiveBtnText = (String) mContext.getText(mPositiveBtnText);
+			this.mPositiveBtnText = mContext.getString(mPositiveBtnText);
 			mPositiveBtnClickListener = listener;
 			return this;
 		}
@@ -300,7 +299,7 @@ public class CustomizableDialog extends Dialog {
 		 * Set the title using the given resource id.
 		 */
 		public Builder setTitle(int title) {
-			mTitle = (String) mContext.getText(title);
+			mTitle = mContext.getString(title);
 			return this;
 		}
 
