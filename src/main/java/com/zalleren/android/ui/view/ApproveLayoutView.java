@@ -56,6 +56,10 @@ public class ApproveLayoutView extends FrameLayout implements RequestResultListe
      * Only 1 counts as featured; any other value is shown and toggled as unfeatured.
      */
     private int mCommunityFeatured = 0; //0:unfeatured， 1: featured
+    /**
+     * The status last set or accepted by the server; a failed approve request shows it again.
+     */
+    private int mStatus;
     private ReviewEditRequest mReviewEditRequest;
     private ReviewCommentApproveRequest mReviewCommentApproveRequest;
     private ReviewReplyApproveRequest mReviewReplyApproveRequest;
@@ -204,6 +208,7 @@ public class ApproveLayoutView extends FrameLayout implements RequestResultListe
         // Re-enables both boxes and hides the cover so leftovers from an earlier click or reused
         // view do not carry over.
         reset();
+        mStatus = status;
         switch (status) {
             case 0:
                 if (mCbApprove != null) {
@@ -335,6 +340,11 @@ public class ApproveLayoutView extends FrameLayout implements RequestResultListe
                     mOnFeatureChangedListener.onFeaturedSuccess(mCommunityFeatured);
                 mLayoutCommunityFeatured.setEnabled(true);
                 break;
+            case TYPE_REVIEW_EDIT:
+            case TYPE_REVIEW_COMMENT_APPROVE:
+            case TYPE_REVIEW_REPLY_APPROVE:
+                mStatus = mCbApprove.isChecked() ? 1 : 0;
+                break;
             default:
                 break;
         }
@@ -357,6 +367,11 @@ public class ApproveLayoutView extends FrameLayout implements RequestResultListe
                     mCommunityFeatured = 1;
                 setCommunityFeatureView();
                 mLayoutCommunityFeatured.setEnabled(true);
+                break;
+            case TYPE_REVIEW_EDIT:
+            case TYPE_REVIEW_COMMENT_APPROVE:
+            case TYPE_REVIEW_REPLY_APPROVE:
+                setStatus(mStatus);
                 break;
             default:
                 break;

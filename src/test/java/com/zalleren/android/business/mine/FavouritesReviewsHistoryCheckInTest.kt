@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -210,6 +211,25 @@ class FavouritesReviewsHistoryCheckInTest {
         assertFalse(texts(reviews).contains("2.0"))
         tap(reviews.window.decorView, "View 1 reviews without comments")
         assertTrue(texts(reviews).toString(), StartChain.runUntil(5_000) { texts(reviews).contains("2.0") || reviewList.scrollBy(0, 150) == Unit && false })
+    }
+
+    @Test
+    fun aReviewersUnapprovalTheServerRefusesShowsTheReviewApprovedAgain() {
+        val root = start()
+        vela("vela.user.address.add", "firstname" to "Ann", "address" to "1 Main St", "city" to "Austin", "country_id" to "223")
+        vela("vela.shoppingcart.add", "item_id" to "3001", "qty" to "1")
+        vela("vela.checkout.placeorder", "payment_method" to "cod")
+        val review = JSONObject(URL("http://${MatchInterfaceFactory.getMatchInterface().apiHost}/api/v1/review/itemReviews/submit?sid=" +
+                FileUtil.loadString("pref_sid") + "&pid=3001&rating=5&content=Charges").readText()).getJSONObject("info").getString("review_id")
+        FileUtil.saveBoolean("reviewer_admin", true) // the customer moderates reviews (no such account in the stand-in)
+        // the review's page as the reviews list opens it
+        val page = StartChain.launchKept(Intent(root, ReviewDetailAndWaterFallActivityV2::class.java).putExtra("review_id", review).putExtra("product_id", "3001"))
+        fun box(id: Int) = StartChain.views(page.window.decorView).filterIsInstance<CheckBox>().firstOrNull { it.id == id && StartChain.seen(it) }
+        assertTrue(StartChain.runUntil(10_000) { box(R.id.cb_review_post_approve)?.isChecked == true })
+        // the stand-in refuses the unapproval (it has no such call): the review shows approved again
+        box(R.id.cb_review_post_unapprove)!!.performClick()
+        assertTrue(StartChain.runUntil(5_000) { box(R.id.cb_review_post_approve)!!.isChecked })
+        assertTrue(box(R.id.cb_review_post_unapprove)!!.let { !it.isChecked && it.isEnabled })
     }
 
     @Test
