@@ -45,6 +45,10 @@ public class CommentReplyApproveLayoutView extends FrameLayout implements Reques
 	public static final int TYPE_DATA_APPROVE_REPLY = 3;
 	private String mDataId;
 	private int mDataType;
+	/**
+	 * The status last set or accepted by the server; a failed request shows it again.
+	 */
+	private int mStatus;
 
 	private OnApproveChangedListener mOnApproveChangedListener;
 	/**
@@ -201,6 +205,7 @@ public class CommentReplyApproveLayoutView extends FrameLayout implements Reques
 	 */
 	public void setStatus(int isApprove) {
 		reset();
+		mStatus = isApprove;
 		switch (isApprove) {
 			case 1:
 				if (mCbApprove != null) {
@@ -308,12 +313,12 @@ public class CommentReplyApproveLayoutView extends FrameLayout implements Reques
 
 	@Override
 	public void onSuccess(RequestType requestType, Object response) {
-
+		mStatus = mCbApprove.isChecked() ? 1 : 0;
 	}
 
 	@Override
 	public void onFailure(RequestType requestType, Object errorResponse) {
-
+		setStatus(mStatus);
 	}
 
 	@Override
