@@ -37,7 +37,6 @@ import com.zalleren.android.youtube.thread.IRequestListener;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 import com.zalleren.android.youtube.compressor.VideoCompress;
 import java.io.File;
@@ -75,6 +74,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     private GoogleAccountCredential mCredential;
     private Activity mContext;
     private com.google.api.services.youtube.YouTube mService;
+    private BaseYouTubeActivity.OnGoogleAccountGotListener mPermissionListener;
 
     /**
      * The credential and service are built once here and reused for the life of the singleton,
@@ -102,10 +102,9 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     }
 
     /**
-     * EasyPermissions re-invokes this method after request code 1003 is granted, so it must stay
-     * parameter-free in effect; a re-invocation receives no listener.
+     * When request code 1003 is granted, onPermissionsGranted calls this again with the listener
+     * kept from the request.
      */
-    @AfterPermissionGranted(1003)
     private boolean chooseAccount(final BaseYouTubeActivity.OnGoogleAccountGotListener listener) {
         // True only when a saved account name was applied and the listener fired right away; false
         // means a chooser or a permission request is pending.
@@ -136,6 +135,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
             }
         } else {
             // Request the GET_ACCOUNTS permission via a user dialog
+            mPermissionListener = listener;
             EasyPermissions.requestPermissions(
                     mContext,
                     "This app needs to access your Google account (via Contacts).",
@@ -293,7 +293,11 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // NOP
+        if (requestCode == 1003) {
+            BaseYouTubeActivity.OnGoogleAccountGotListener listener = mPermissionListener;
+            mPermissionListener = null;
+            chooseAccount(listener);
+        }
     }
 
     /**
@@ -305,7 +309,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      */
     @Override
     public void onPermissionsDenied(int requestCode, List<String> list) {
-        // NOP
+        mPermissionListener = null;
     }
 
     private void setContext(Activity context) {
