@@ -72,7 +72,8 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     private static LitbYouTubeUtils mInstance;
 
     private GoogleAccountCredential mCredential;
-    private Activity mContext;
+    private WeakReference<Activity> mContext;
+    private Context mAppContext;
     private com.google.api.services.youtube.YouTube mService;
     private BaseYouTubeActivity.OnGoogleAccountGotListener mPermissionListener;
 
@@ -82,6 +83,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      */
     private LitbYouTubeUtils(Activity context) {
         setContext(context);
+        mAppContext = context.getApplicationContext();
         init();
     }
 
@@ -91,14 +93,14 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
 
     private void acquireGooglePlayServices() {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
-        final int connectionStatusCode = apiAvailability.isGooglePlayServicesAvailable(mContext);
+        final int connectionStatusCode = apiAvailability.isGooglePlayServicesAvailable(mAppContext);
         if (apiAvailability.isUserResolvableError(connectionStatusCode)) {
             showPlayServicesErrorDialog(connectionStatusCode);
         }
     }
 
     public static Activity getContext(LitbYouTubeUtils utils) {
-        return utils.mContext;
+        return utils.mContext.get();
     }
 
     /**
@@ -110,9 +112,9 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
         // means a chooser or a permission request is pending.
         boolean ret = false;
         if (EasyPermissions.hasPermissions(
-                mContext, Manifest.permission.GET_ACCOUNTS)) {
+                mContext.get(), Manifest.permission.GET_ACCOUNTS)) {
             // Retrieve a preference value using its key
-            String accountName = mContext.getPreferences(Context.MODE_PRIVATE).getString(
+            String accountName = mContext.get().getPreferences(Context.MODE_PRIVATE).getString(
                     PREF_ACCOUNT_NAME, null);
             // A null name means no account was ever saved, so the user is asked to pick one with
             // request code 1000.
@@ -125,11 +127,11 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
             } else {
                 // The listener is parked on the activity so the chooser result can resume the
                 // flow; any other activity type loses the callback.
-                if (mContext instanceof BaseYouTubeActivity) {
-                    ((BaseYouTubeActivity) mContext).setOnGoogleAccountGotListener(listener);
+                if (mContext.get() instanceof BaseYouTubeActivity) {
+                    ((BaseYouTubeActivity) mContext.get()).setOnGoogleAccountGotListener(listener);
                 }
                 // Start a dialog from which the user can choose an account
-                mContext.startActivityForResult(
+                mContext.get().startActivityForResult(
                         mCredential.newChooseAccountIntent(),
                         1000);
             }
@@ -137,7 +139,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
             // Request the GET_ACCOUNTS permission via a user dialog
             mPermissionListener = listener;
             EasyPermissions.requestPermissions(
-                    mContext,
+                    mContext.get(),
                     "This app needs to access your Google account (via Contacts).",
                     1003,
                     Manifest.permission.GET_ACCOUNTS);
@@ -155,8 +157,8 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     }
 
     /**
-     * The first caller's activity builds the credential; later callers only replace the context
-     * used for dialogs and intents.
+     * The first caller's application context builds the credential; later callers only replace the
+     * activity used for dialogs and intents.
      */
     public static LitbYouTubeUtils getInstance(Activity context) {
         if (mInstance == null) {
@@ -172,7 +174,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      */
     private void init() {
         mCredential = GoogleAccountCredential.usingOAuth2(
-                mContext, YouTubeScopes.all())
+                mAppContext, YouTubeScopes.all())
                 .setBackOff(new ExponentialBackOff());
 
         HttpTransport transport = AndroidHttp.newCompatibleTransport();
@@ -190,7 +192,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      */
     private boolean isDeviceOnline() {
         ConnectivityManager connMgr =
-                (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) mAppContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when no network is active, which counts as offline
         // here.
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
@@ -205,7 +207,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      */
     private boolean isGooglePlayServicesAvailable() {
         final int connectionStatusCode = GoogleApiAvailability.getInstance()
-                .isGooglePlayServicesAvailable(mContext);
+                .isGooglePlayServicesAvailable(mAppContext);
         return connectionStatusCode == ConnectionResult.SUCCESS;
     }
 
@@ -219,7 +221,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     public void showPlayServicesErrorDialog(final int connectionStatusCode) {
         // Request code 1002 identifies this dialog's result in the activity.
         Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(
-                mContext, connectionStatusCode, 1002);
+                mContext.get(), connectionStatusCode, 1002);
         dialog.show();
     }
 
@@ -241,7 +243,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     }
 
     public boolean isYouTubeInstalled() {
-        return AppUtil.checkAppExist(mContext, "");
+        return AppUtil.checkAppExist(mAppContext, "");
     }
 
     public void loadVideoThumb(final IReviewImage reviewImage, final ImageView imageView, final GlideImageLoader imageLoader) {
@@ -313,9 +315,8 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
     }
 
     private void setContext(Activity context) {
-        // The weak reference is dropped at once, so mContext holds a strong reference to the
-        // activity.
-        mContext = new WeakReference<>(context).get();
+        // Held weakly, so the singleton keeps no finished activity in memory.
+        mContext = new WeakReference<>(context);
     }
 
     /**
@@ -324,7 +325,7 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      */
     public boolean checkAccessability(BaseYouTubeActivity.OnGoogleAccountGotListener listener) {
         if (!isDeviceOnline()) {
-            ToastUtil.showMessage(mContext, "No network connection available.");
+            ToastUtil.showMessage(mAppContext, "No network connection available.");
         } else if (isGooglePlayServicesAvailable()) {
             // Once an account name is set on the credential, later calls skip the chooser and call
             // the listener straight away.
