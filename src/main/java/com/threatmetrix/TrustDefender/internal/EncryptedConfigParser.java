@@ -513,7 +513,7 @@ public class EncryptedConfigParser {
             throw new InterruptedIOException();
         } catch (IOException e) {
             TrustDefenderLogger.Internal.exception(LOG_TAG, StringDecoder.decode("", '\u00a1', '\u0003'), e);
-        } catch (XmlPullParserException e) {
+        } catch (XmlPullParserException | NumberFormatException e) {
             TrustDefenderLogger.errorWithThrowable(LOG_TAG, StringDecoder.decode("", '\u00aa', '\u0004'), e);
         }
     }
