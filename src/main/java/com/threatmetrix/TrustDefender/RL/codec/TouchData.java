@@ -137,7 +137,7 @@ public final class TouchData {
     }
     
     public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
-      return this.delegate.onWindowStartingActionMode(callback);
+      return this.delegate.onWindowStartingActionMode(callback, type);
     }
     
     public void onActionModeStarted(ActionMode mode) {
