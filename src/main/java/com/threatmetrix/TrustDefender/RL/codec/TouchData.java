@@ -335,7 +335,7 @@ public final class TouchData {
         case 1:
           samples.add(sample);
           // only gestures that moved noticeably are summarized
-          if (Math.abs(sample.rawX - lastX) > 50.0F || Math.abs(sample.rawY - lastY) > 50.0F)
+          if (Math.abs(sample.rawX - samples.get(0).rawX) > 50.0F || Math.abs(sample.rawY - samples.get(0).rawY) > 50.0F)
             summaryCollector.addSamples(samples); 
           lastX = sample.rawX;
           lastY = sample.rawY;
