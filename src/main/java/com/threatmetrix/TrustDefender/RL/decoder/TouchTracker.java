@@ -883,7 +883,7 @@ public final class TouchTracker {
         @Override
         public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
 
-            return this.delegate.onWindowStartingActionMode(callback);
+            return this.delegate.onWindowStartingActionMode(callback, type);
         }
     }
 
