@@ -295,7 +295,7 @@ public final class TouchTracker {
 
         /**
          * Groups touch points into gestures on the worker thread. A gesture is handed to the
-         * gesture tracker when its up event lies more than 50 pixels from the previous one.
+         * gesture tracker when its up event lies more than 50 pixels from its own down event.
          */
         public static final void recordSample(TouchPoint currentPoint) {
             if (currentPoint == null) {
@@ -311,8 +311,8 @@ public final class TouchTracker {
                 break;
             case MotionEvent.ACTION_UP:
                 samples.add(currentPoint);
-                if (Math.abs(currentPoint.rawX - lastX) > 50
-                        || Math.abs(currentPoint.rawY - lastY) > 50) {
+                if (Math.abs(currentPoint.rawX - samples.get(0).rawX) > 50
+                        || Math.abs(currentPoint.rawY - samples.get(0).rawY) > 50) {
                     gestureTracker.addSample(samples);
                 }
 
