@@ -89,9 +89,11 @@ public class DealsNewFragment extends DealsBaseFragment {
         initView(view);
         initListener();
         // A category id passed in the arguments replaces the default deals category. It must be
-        // set before requestItemsData, which reads it for the flash sale request.
+        // set before requestItemsData, which reads it for the flash sale request. Just For You
+        // ignores mCategoryId, so such a fragment opens on the flash sale tab after it.
         if (!AppUtil.isEmptyString(mCategoryIdExtra)) {
             mCategoryId = mCategoryIdExtra;
+            mProductCategorySelectedIndex = JUST_FOR_YOU_TAB_INDEX + 1;
         }
         requestItemsData();
         requestSalesProductCategory();
