@@ -79,6 +79,9 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
 
     public OrderListAdapter mAdapter;
     public boolean mIsRefreshing = false;
+    // Set when a payment is sent again after a login answer, so that retry's own login answer is
+    // not acted on again. A tap on pay clears it.
+    public boolean mPayRetriedAfterLogin = false;
 
     public PaymentRepository paymentRepository;
 
@@ -488,6 +491,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
                 } else {
                     // With no preorder id, payment details are fetched first. onSuccess hands the
                     // answer to onLinePayFinish under TYPE_ORDER_ONLINEPAY_COMPLETE_GET.
+                    mPayRetriedAfterLogin = false;
                     new OrderOnlinePaymentRequest(this).get(order.order_id, order);
                     showLoading();
                 }
@@ -536,10 +540,11 @@ public class OrderFragment extends BaseFragment implements OnRefreshListener, On
                 if (api.equals("vela.checkout.detail.get")) {
                     JSONObject parameters = callback.optJSONObject("parameters");
                     navigationCheckout(false, order);
-                } else if (api.equals("vela.user.login")) {
+                } else if (api.equals("vela.user.login") && !mPayRetriedAfterLogin) {
                     AppUtil.login(mContext, null);
-                    // After login is started, the same payment request is sent again so the flow
-                    // continues once a session exists.
+                    // After login is started, the same payment request is sent again once. A login
+                    // answer to that retry is ignored, so login and requests do not repeat.
+                    mPayRetriedAfterLogin = true;
                     new OrderOnlinePaymentRequest(this).get(order.order_id, order);
                     showLoading();
                 }
