@@ -335,10 +335,16 @@ public class ProductListReUIWaterfallFragment extends BaseFragment {
         if (((!isFilter) && (!isSort))
             || "search".equals(mFromType)) {
             //根据类别id选择相应的接口
+            // Best deals and free shipping take no page number, so every answer is the same list.
+            // Only page 1 asks for it; load-more does not append it again.
             if ("271".equals(cid)) {
-                new BestDealsRequest(this).get(joinedFields);
+                if (pageIndex == 1) {
+                    new BestDealsRequest(this).get(joinedFields);
+                }
             } else if ("66".equals(cid)) {
-                new FreeShippingRequest(this).get(joinedFields);
+                if (pageIndex == 1) {
+                    new FreeShippingRequest(this).get(joinedFields);
+                }
             } else if ("272".equals(cid)) {
                 new NewArrivalRequest(this).get(cid, pageIndex, pageSize, joinedFields);
             } else if ("search".equals(mFromType)) {
