@@ -294,6 +294,8 @@ public class SearchProductListActivity extends SwipeBackBaseActivity {
             this.mProductListData = (ProductListData) intent
                     .getSerializableExtra(TYPE_DATA);
         }
+        // The old filter data is dropped, so init loads the filters of the new data.
+        resultListCategory = null;
 
         init(mProductListData);
         setWaterfallListFragment();
