@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zalleren.android.model.NarrowSearchResult;
 import com.zalleren.android.model.ProductInfo;
+import com.zalleren.android.request.HttpManager;
 import com.zalleren.android.request.RequestResultListener;
 import com.zalleren.android.request.RequestType;
 import com.zalleren.android.request.VelaJsonObjectRequest;
@@ -24,7 +25,7 @@ public class NewArrivalRequest extends VelaJsonObjectRequest {
     }
 
     /**
-     * Only sets parameters; nothing is sent here, so the caller must queue the request.
+     * Sets the parameters and queues the request, as the best deals and free shipping requests do.
      */
     public void get(String cid, int pageNo, int pageSize, String fields) {
 
@@ -35,6 +36,8 @@ public class NewArrivalRequest extends VelaJsonObjectRequest {
 
         if (!TextUtils.isEmpty(fields))
             addRequiredParam("fields", fields);
+
+        HttpManager.getInstance().get(this);
     }
 
     /**
