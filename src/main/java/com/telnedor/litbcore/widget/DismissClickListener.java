@@ -5,15 +5,15 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click listener that forwards to one of the CommonBottomSheetLayout handlers, selected by mode.
+ * Click listener for the CommonBottomSheetLayout close icon or submit button, selected by mode.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
     public final Function0 action;
 
     /**
-     * Argument order is (action, mode). Mode 0 routes to onCloseClicked; any other value routes to
-     * onSubmitClicked.
+     * Argument order is (action, mode). Mode 0 is the close icon and any other value the submit
+     * button; as in CommonBottomSheetLayout.setData, both only call action.
      */
     public DismissClickListener(Function0 action, int mode) {
         this.mode = mode;
@@ -24,10 +24,10 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                CommonBottomSheetLayout.onCloseClicked(this.action, view);
+                this.action.invoke();
                 return;
             default:
-                CommonBottomSheetLayout.onSubmitClicked(this.action, view);
+                this.action.invoke();
                 return;
         }
     }
