@@ -33,9 +33,9 @@ public final class CartActionClickListener implements View.OnClickListener {
         if (i == 0) {
             CartFragmentV2.onRemindCheckout((CommonDialog) this.first, (Function0) this.second, view);
         } else if (i != 1) {
-            CartAdapterV2.o((MaterialButton) this.first, (CartAdapterV2) this.second, view);
+            ((CartAdapterV2) this.second).onLoginClick((MaterialButton) this.first);
         } else {
-            CartAdapterV2.n((CartNoticeModel) this.first, (LinearLayout) this.second, view);
+            CartAdapterV2.Companion.onNoticeClick((CartNoticeModel) this.first, (LinearLayout) this.second, view);
         }
     }
 }

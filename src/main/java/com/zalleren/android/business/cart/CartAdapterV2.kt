@@ -247,7 +247,7 @@ class CartAdapterV2(
         }
     }
 
-    private fun onLoginClick(btnLogin: MaterialButton) {
+    fun onLoginClick(btnLogin: MaterialButton) {
         val params = LoginParams()
         // This login is tagged as coming from checkout, and the current screen name is passed
         // along.
@@ -290,7 +290,7 @@ class CartAdapterV2(
          * Does nothing when the link is empty. Otherwise it opens the link in
          * WebViewCookiesActivity and records a trace for the clicked view.
          */
-        private fun onNoticeClick(item: CartNoticeModel, llHeaderNotice: LinearLayout, it: View) {
+        fun onNoticeClick(item: CartNoticeModel, llHeaderNotice: LinearLayout, it: View) {
             if (TextUtils.isEmpty(item.link)) {
                 return
             }
