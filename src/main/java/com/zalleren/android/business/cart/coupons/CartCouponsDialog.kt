@@ -60,11 +60,11 @@ class CartCouponsDialog : BaseFullScreenDialog() {
         rvAdapter.setNewInstance(dataList)
     }
 
-    private fun dismissOnClose(dialog: CartCouponsDialog, view: View) {
+    fun dismissOnClose(dialog: CartCouponsDialog, view: View) {
         dialog.dismissAllowingStateLoss()
     }
 
-    private fun dismissOnConvert(dialog: CartCouponsDialog, view: View) {
+    fun dismissOnConvert(dialog: CartCouponsDialog, view: View) {
         dialog.dismissAllowingStateLoss()
     }
 

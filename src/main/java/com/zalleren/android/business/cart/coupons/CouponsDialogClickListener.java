@@ -3,8 +3,8 @@ package com.zalleren.android.business.cart.coupons;
 import android.view.View;
 
 /**
- * Click listener for the cart coupons dialog; kind 0 calls handler b and any other value calls
- * handler a.
+ * Click listener for the cart coupons dialog; kind 0 calls its dismissOnClose and any other value
+ * its dismissOnConvert.
  */
 public final class CouponsDialogClickListener implements View.OnClickListener {
     // Selects which click handler of the dialog is called.
@@ -19,9 +19,9 @@ public final class CouponsDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (this.kind != 0) {
-            CartCouponsDialog.a(this.dialog, view);
+            this.dialog.dismissOnConvert(this.dialog, view);
         } else {
-            CartCouponsDialog.b(this.dialog, view);
+            this.dialog.dismissOnClose(this.dialog, view);
         }
     }
 }
