@@ -290,17 +290,17 @@ class FavouritesReviewsHistoryCheckInTest {
     @Test
     fun aProductViewedTwiceAndOneHeartedTwiceCountTwoAcrossReadsAndASaveAndLoad() {
         val record = LatestRecord.getInstance()
-        record.record("101", "h1-7001")
-        record.record("101", "h1-7001")
-        record.recordFav("101", "h1-7002")
-        record.recordFav("101", "h1-7002")
-        for (read in listOf(record.favToString(), record.favToString())) assertTrue(read, read.contains("_h1-7002\",\"times\":2,"))
+        record.record("101", "7001")
+        record.record("101", "7001")
+        record.recordFav("101", "7002")
+        record.recordFav("101", "7002")
+        for (read in listOf(record.favToString(), record.favToString())) assertTrue(read, read.contains("_7002\",\"times\":2,"))
         var visits = record.toString()
-        assertTrue(visits, visits.contains("_h1-7001\",\"times\":2,"))
+        assertTrue(visits, visits.contains("_7001\",\"times\":2,"))
         record.save()
         record.load()
         visits = record.toString()
-        assertTrue(visits, visits.contains("_h1-7001\",\"times\":2,"))
+        assertTrue(visits, visits.contains("_7001\",\"times\":2,"))
     }
 
     /** The last favourite removed (as a guest's favourites list does) stays removed after the stop's save and a load. */
@@ -308,8 +308,8 @@ class FavouritesReviewsHistoryCheckInTest {
     fun theLastFavouriteRemovedStaysRemovedAfterASaveAndLoad() {
         val record = LatestRecord.getInstance()
         for (i in 0 until 20) record.favToString()?.let { record.removeFav(Regex("\"visitTime\":\"\\d+_(.*?)\"").find(it)!!.groupValues[1]) }
-        record.recordFav("101", "h1-7003")
-        record.removeFav("h1-7003")
+        record.recordFav("101", "7003")
+        record.removeFav("7003")
         record.save()
         record.load()
         assertNull(record.favToString())
