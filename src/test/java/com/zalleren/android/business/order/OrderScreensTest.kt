@@ -143,6 +143,16 @@ class OrderScreensTest {
     }
 
     @Test
+    fun theTicketReasonListDrawsItsFirstRowAndReusesIt() {
+        val reason = com.zalleren.android.model.ticket.TicketReasonItem().apply { id = 8; displayName = "I found a better price" }
+        val adapter = com.zalleren.android.business.order.v2.adapter.TicketEnterListAdapter(RuntimeEnvironment.getApplication(), arrayListOf(reason), 1, 0, 1)
+        val parent = android.widget.ListView(RuntimeEnvironment.getApplication())
+        val row = adapter.getView(0, null, parent)
+        assertTrue(views(row).any { it is TextView && it.text.toString() == "I found a better price" })
+        assertTrue(adapter.getView(0, row, parent) === row)
+    }
+
+    @Test
     fun aShippedOrdersDetailOffersItsReturnAndFeedback() {
         var settings = false
         NameSpaceManager.getInstance().fetchAllNameSpaceConfig { settings = true } // as the app's start does

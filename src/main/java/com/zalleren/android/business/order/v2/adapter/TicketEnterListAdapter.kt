@@ -69,7 +69,8 @@ class TicketEnterListAdapter : BaseAdapter,
         if (convertView == null) {
             holder = ViewHolder()
             convertView = LayoutInflater.from(parent.context).inflate(R.layout.top_popup_menu_item, null)
-            holder.mTitleView = null
+            holder.mTitleView = convertView.findViewById(R.id.top_popup_menu_item_title)
+            convertView.tag = holder
         } else {
             holder = convertView.tag as ViewHolder
         }
