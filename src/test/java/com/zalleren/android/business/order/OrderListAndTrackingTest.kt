@@ -150,6 +150,16 @@ class OrderListAndTrackingTest {
     }
 
     @Test
+    fun aRefusedListStillEndsItsLoad() {
+        // the server has ended the session (signed out elsewhere) while the app still counts as signed in: both order lists answer with a false result flag
+        vela("vela.user.logoff")
+        val list = Robolectric.buildActivity(OrderListActivityV2::class.java).setup().get()
+        val page = list.tabFragments[0].fragment as com.zalleren.android.business.order.v2.AllOrderFragment
+        waitFor { page.listAdapter.dataList.isNotEmpty() }
+        assertTrue(page.listAdapter.dataList.firstOrNull() is com.zalleren.android.business.order.bean.EmptyInfo)
+    }
+
+    @Test
     fun listPagesPastTwentyOrders() {
         val numbers = (1..21).map { placeOrder().second }.reversed()
         val list = Robolectric.buildActivity(OrderListActivityV2::class.java).setup().get()

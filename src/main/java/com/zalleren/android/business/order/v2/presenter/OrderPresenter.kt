@@ -557,8 +557,8 @@ class OrderPresenter(
                         historyOrderOffset += ORDER_LIST_OFFSET_COUNT
                         hasMoreHistoryOrder = true
                     }
-                    success(historyOrder)
                 }
+                success(historyOrder)
             }, fail = { success(historyOrder) }
         )
     }
