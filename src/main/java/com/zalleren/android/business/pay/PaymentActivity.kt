@@ -619,6 +619,8 @@ class PaymentActivity : BaseActivityV2() {
     }
 
     private fun getNewIntent() {
+        // Read before handlePayResult, which writes it into the entity and queries by it.
+        orderId = intent.extras?.getLong("order_id") ?: 0L
         intent?.getSerializableExtra("PayWebResultEntity")
             ?.let {
                 if (it is PayWebResultEntity) {
@@ -628,9 +630,6 @@ class PaymentActivity : BaseActivityV2() {
                     needQueryEvent = false
                 }
             }
-        // Read after handlePayResult; on a first launch orderId is still 0 during that call, and
-        // handlePayResult writes that value into the entity.
-        orderId = intent.extras?.getLong("order_id") ?: 0L
     }
 
     internal fun handlePolicyTips(code: String) {

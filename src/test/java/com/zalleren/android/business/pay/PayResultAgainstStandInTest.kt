@@ -109,6 +109,18 @@ class PayResultAgainstStandInTest {
     }
 
     @Test
+    fun aWebPaymentsReturnOpensThePayStepWhichConfirmsThatOrder() {
+        // opened as the pay result link opens it: the order id and the web page's successful result
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PaymentActivity.openPaymentActivity(from, orderId, com.zalleren.android.entity.pay.PayWebResultEntity(orderId, "true"))
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        var next: Intent? = null
+        waitFor { next = shadowOf(pay).nextStartedActivity; next != null }
+        assertEquals(PayResultActivity::class.java.name, next?.component?.className)
+        assertEquals(orderId, next!!.getLongExtra("order_id", 0))
+    }
+
+    @Test
     fun aCancelledOrdersPaymentFailed_thePageSaysWhyAndShowsNoResultRow() {
         val done = mutableListOf<Boolean>()
         OrderPresenter(RuntimeEnvironment.getApplication()).cancelOrder(orderId, { done.add(true) }, { done.add(false) })
