@@ -1529,7 +1529,7 @@ public class ProductInfo implements IType, IExtendItem, Serializable {
                     flashInfoEntity.setProductId(flashSaleInfoJson.optInt("productId"));
                     flashInfoEntity.setActivityId(flashSaleInfoJson.optInt("activityId"));
                     flashInfoEntity.setStartTime(flashSaleInfoJson.optInt("startTime"));
-                    flashInfoEntity.setCountdownToEnd(flashSaleInfoJson.optInt("countdownToStart"));
+                    flashInfoEntity.setCountdownToStart(flashSaleInfoJson.optInt("countdownToStart"));
                     flashInfoEntity.setEndTime(flashSaleInfoJson.optInt("endTime"));
                     flashInfoEntity.setCountdownToEnd(flashSaleInfoJson.optInt("countdownToEnd"));
                     flashInfoEntity.setActivityType(flashSaleInfoJson.optInt("activityType"));

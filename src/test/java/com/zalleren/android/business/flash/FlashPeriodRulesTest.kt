@@ -1,6 +1,7 @@
 package com.zalleren.android.business.flash
 
 import com.zalleren.android.entity.flash.FlashDealItemEntity
+import com.zalleren.android.model.ProductInfo
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,5 +27,14 @@ class FlashPeriodRulesTest {
     fun aPeriodWithoutCategoriesHasNoCategoryList() {
         val period = FlashDealItemEntity.jsonCovertBean(JSONObject("""{"flashId":"2026-12-14","categoryDescDtoList":[]}"""))!!
         assertNull(period.categoryDescDtoList)
+    }
+
+    @Test
+    fun aProductsFlashSaleKeepsBothItsStartAndEndCountdowns() {
+        val product = ProductInfo.parseItem(JSONObject(
+            """{"item_id":"1001","newFlashSaleInfoRef":{"countdownToStart":60,"countdownToEnd":3600}}"""
+        ))
+        assertEquals(60, product.mFlashInfoEntity.countdownToStart)
+        assertEquals(3600, product.mFlashInfoEntity.countdownToEnd)
     }
 }
