@@ -43,14 +43,17 @@ public class PromotionData {
         promotionItem.display_date_range = jsonObj.optString("display_date_range");
         promotionItem.start_time = jsonObj.optString("start_time");
         promotionItem.end_time = jsonObj.optString("end_time");
-        // hyaline_image and superscript are required; either one missing throws
-        // NullPointerException.
+        // hyaline_image and superscript are optional; a missing one leaves its fields null.
         JSONObject hyalineLayer = jsonObj.optJSONObject("hyaline_image");
-        promotionItem.backgroud_color = hyalineLayer.optString("background_color");
-        promotionItem.recommend_image = hyalineLayer.optString("image_url");
+        if (hyalineLayer != null) {
+            promotionItem.backgroud_color = hyalineLayer.optString("background_color");
+            promotionItem.recommend_image = hyalineLayer.optString("image_url");
+        }
         JSONObject superScript = jsonObj.optJSONObject("superscript");
-        promotionItem.super_sale_text = superScript.optString("text");
-        promotionItem.super_sale_name = superScript.optString("name");
+        if (superScript != null) {
+            promotionItem.super_sale_text = superScript.optString("text");
+            promotionItem.super_sale_name = superScript.optString("name");
+        }
         // Only the first four images are read; missing slots leave fields null.
         if (jsonObj.has("category_muti_images")) {
             JSONArray images = jsonObj.optJSONArray("category_muti_images");
