@@ -35,8 +35,10 @@ public class NameSpaceGetInfoRequestV2 extends ZeusJsonObjectRequest {
     public Object parseSuccessResult(Object result) {
         JSONObject jsonObject = (JSONObject) result;
         JSONObject value = jsonObject.optJSONObject("value");
-        // Throws if "value" is missing, unlike NameSpaceGetInfoRequest.
-        NEW_PRODUCT_URL = value.optString("NEW_PRODUCT_URL");
+        // A missing "value" leaves NEW_PRODUCT_URL as it was, as NameSpaceGetInfoRequest tolerates it.
+        if (value != null) {
+            NEW_PRODUCT_URL = value.optString("NEW_PRODUCT_URL");
+        }
         // The real result lives in NEW_PRODUCT_URL; the returned value is always "".
         return "";
     }
