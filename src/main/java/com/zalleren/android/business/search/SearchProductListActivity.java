@@ -266,6 +266,8 @@ public class SearchProductListActivity extends SwipeBackBaseActivity {
         mNewSlimBannerTv = findViewById(R.id.slim_banner_tv);
         mNewSlimBannerClock = findViewById(R.id.timerProgramCountdown);
         init(mProductListData);
+        setWaterfallListFragment();
+        initAutoHideView(false);
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_REFRESH_CART_DATA);
