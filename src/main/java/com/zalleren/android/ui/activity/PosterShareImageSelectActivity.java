@@ -2,6 +2,7 @@ package com.zalleren.android.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -117,7 +118,7 @@ public class PosterShareImageSelectActivity extends SwipeBackBaseActivity {
         // once at least one image is chosen.
         if (mSelectedImgList.size() == 1) {
             // This blocks a second tap while the bitmap loads and the cover file is written; the
-            // handler enables the button again.
+            // handler, or a failed load, enables the button again.
             mBtnStart.setEnabled(false);
             mLoadingView.setVisibility(View.VISIBLE);
             mLoadingView.showLoading();
@@ -130,6 +131,12 @@ public class PosterShareImageSelectActivity extends SwipeBackBaseActivity {
                     // handed back through mHandler so the UI work runs on the main looper.
                     DownloadImageThread downloadImageThread = new DownloadImageThread(resource);
                     downloadImageThread.start();
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    mBtnStart.setEnabled(true);
+                    mLoadingView.setVisibility(View.GONE);
                 }
             });
         } else {
