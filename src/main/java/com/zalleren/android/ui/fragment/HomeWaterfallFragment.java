@@ -223,7 +223,7 @@ public class HomeWaterfallFragment extends BaseWaterFallFragment<ProductInfo> {
 	@Override
 	public void loadCache() {
 		String content = null;
-		content = "cid=" + mCid;
+		content = FileUtil.loadString("cid=" + mCid);
 		if(content != null && !TextUtils.isEmpty(content))
 		{
 			try {
