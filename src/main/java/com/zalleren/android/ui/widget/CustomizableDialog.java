@@ -362,7 +362,7 @@ public class CustomizableDialog extends Dialog {
 					negativeBtn.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							mNegativeBtnClickListener.onClick(dialog,
-									Dialog.BUTTON_NEUTRAL);
+									Dialog.BUTTON_NEGATIVE);
 						}
 					});
 				} else {

@@ -1,8 +1,11 @@
 package com.telnedor.litbcore.widget.ezdialog
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.telnedor.litbcore.R
+import com.zalleren.android.ui.widget.CustomizableDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,5 +34,21 @@ class EzDialogTest {
 
         assertEquals(1, clicked)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun customizableDialogsNegativeButtonTellsItsListenerNegative() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var which = 0
+        val dialog = CustomizableDialog.Builder(activity)
+            .setMessage("Cancel the order?")
+            .setNegativeButton("No") { _, w -> which = w }
+            .setPositiveButton("Yes", null)
+            .create()
+        dialog.show()
+
+        dialog.findViewById<TextView>(com.zalleren.android.R.id.negative_btn).performClick()
+
+        assertEquals(DialogInterface.BUTTON_NEGATIVE, which)
     }
 }
