@@ -16,6 +16,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class MultiLineTextView extends AppCompatTextView {
 
+    // The text as last set by a caller; onMeasure shortens from it, so a wider view shows more.
+    private CharSequence mFullText;
+    private boolean mEllipsizing;
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        if (!mEllipsizing) {
+            mFullText = text;
+        }
+        super.setText(text, type);
+    }
+
     //显示截断文本
     private String ellipsize(TextPaint paint, CharSequence text, int maxLines, int width) {
         StaticLayout layout = new StaticLayout(
@@ -46,10 +58,16 @@ public class MultiLineTextView extends AppCompatTextView {
             if (availableWidth <= 0) {
                 return;
             }
-            String ellipsizedString = ellipsize(getPaint(), getText(), getMaxLines(), availableWidth);
+            String ellipsizedString = ellipsize(getPaint(), mFullText, getMaxLines(), availableWidth);
 
             if (ellipsizedString != null) {
-                setText(ellipsizedString);
+                if (!TextUtils.equals(ellipsizedString, getText())) {
+                    mEllipsizing = true;
+                    setText(ellipsizedString);
+                    mEllipsizing = false;
+                }
+            } else if (!TextUtils.equals(mFullText, getText())) {
+                setText(mFullText);
             }
         }
     }
