@@ -248,11 +248,11 @@ public class LatestRecord {
     }
 
     /**
-     * A null or empty categoryId is rejected. A null itemId is accepted and becomes the Properties
-     * key on save.
+     * A null or empty categoryId is rejected, and so is a null itemId, which cannot be the
+     * Properties key on save.
      */
     public boolean record(String categoryId, String itemId) {
-        if (categoryId == null || categoryId.length() == 0) {
+        if (categoryId == null || categoryId.length() == 0 || itemId == null) {
             return false;
         }
         final Record record = new Record(categoryId, itemId);

@@ -303,6 +303,15 @@ class FavouritesReviewsHistoryCheckInTest {
         assertTrue(visits, visits.contains("_7001\",\"times\":2,"))
     }
 
+    /** A visit of a product whose response had no item id is not recorded, and the visits are saved on. */
+    @Test
+    fun aVisitWithoutAnItemIdIsNotRecorded() {
+        val record = LatestRecord.getInstance()
+        assertFalse(record.record("101", null))
+        record.record("101", "7004")
+        assertFalse(record.toString(), record.toString().contains("_null\""))
+    }
+
     /** The last favourite removed (as a guest's favourites list does) stays removed after the stop's save and a load. */
     @Test
     fun theLastFavouriteRemovedStaysRemovedAfterASaveAndLoad() {
