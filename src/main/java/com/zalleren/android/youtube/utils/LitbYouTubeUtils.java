@@ -219,10 +219,17 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
      *                             Google Play Services on this device.
      */
     public void showPlayServicesErrorDialog(final int connectionStatusCode) {
-        // Request code 1002 identifies this dialog's result in the activity.
-        Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(
-                mContext.get(), connectionStatusCode, 1002);
-        dialog.show();
+        final Activity activity = mContext.get();
+        // Posted to the main thread, as the upload and search tasks call this from the background.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Request code 1002 identifies this dialog's result in the activity.
+                Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(
+                        activity, connectionStatusCode, 1002);
+                dialog.show();
+            }
+        });
     }
 
     /**
@@ -571,8 +578,8 @@ public class LitbYouTubeUtils implements EasyPermissions.PermissionCallbacks {
                         );
 
             } catch (Exception e) {
-                // These handlers run on the background thread, yet they show a dialog or start an
-                // activity, which touches UI.
+                // These handlers run on the background thread; the dialog is posted to the main
+                // thread, the activity is started from here.
                 if (e instanceof GooglePlayServicesAvailabilityIOException) {
                     this.parent.utils.showPlayServicesErrorDialog(
                             ((GooglePlayServicesAvailabilityIOException) e).getConnectionStatusCode()
