@@ -377,6 +377,7 @@ public class EncryptedConfigParser {
                     break;
                 case XmlPullParser.END_TAG:
                     if (xpp.getName().equals(StringDecoder.decode("", '\u00a8', '\u0004'))) return;
+                    tag = null;
                     break;
                 case XmlPullParser.TEXT:
                     if (tag == null) {
