@@ -8,9 +8,13 @@ import com.velsatia.protoapi.account.LogoutFakeResp
 import com.velsatia.protoapi.account.LogoutReq
 import com.velsatia.protoapi.common.Empty
 import com.velsatia.protoapi.common.Result
+import com.zalleren.android.api.interceptor.HeaderClientInterceptor
 import com.zalleren.grpc.observer.RpcStreamObserver
+import io.grpc.CallOptions
+import io.grpc.ClientCall
 import io.grpc.InsecureServerCredentials
 import io.grpc.ManagedChannel
+import io.grpc.Metadata
 import io.grpc.Server
 import io.grpc.okhttp.OkHttpServerBuilder
 import io.grpc.stub.StreamObserver
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 /**
@@ -90,6 +95,17 @@ class GrpcChannelTest {
         assertTrue(reply!!.result.result)
         assertEquals("00000000", reply!!.result.code)
         assertTrue(onMain)
+    }
+
+    /** The signed timestamp header keeps the agreed "yyyy-MM-dd HH:mm:ss" digits on an Arabic device. */
+    @Test
+    @Config(qualifiers = "ar-rEG")
+    fun timestampHeaderHasLatinDigitsOnAnArabicDevice() {
+        val headers = Metadata()
+        HeaderClientInterceptor(false).interceptCall(AccountGrpc.getLogoutMethod(), CallOptions.DEFAULT, channel())
+            .start(object : ClientCall.Listener<LogoutFakeResp>() {}, headers)
+        val timestamp = headers.get(Metadata.Key.of("timestamp", Metadata.ASCII_STRING_MARSHALLER))
+        assertTrue(timestamp, timestamp!!.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")))
     }
 
     @Test

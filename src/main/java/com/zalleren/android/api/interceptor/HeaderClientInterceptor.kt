@@ -96,9 +96,9 @@ class HeaderClientInterceptor(private val debug: Boolean) : ClientInterceptor {
                 val currency = AppInfoManager.getInstance().currency
                 params["currency"] = currency
 
-                // The pattern has no explicit locale or time zone, so the device defaults decide
-                // the text of the timestamp.
-                val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")//约定日期格式
+                // The locale is fixed, so the digits are Latin whatever the device language; the
+                // time zone is still the device's.
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)//约定日期格式
                 val timestamp = dateFormat.format(Date())
                 params["timestamp"] = timestamp
 
