@@ -150,6 +150,7 @@ public class EncryptedConfigParser {
                     break;
                 case XmlPullParser.END_TAG:
                     if (xpp.getName().equals(StringDecoder.decodeExtended("", '\u00d3', 'u', '\0'))) return;
+                    tag = null;
                     break;
                 case XmlPullParser.TEXT:
                     if (tag == null) {
@@ -183,6 +184,7 @@ public class EncryptedConfigParser {
                     if (xpp.getName().equals(StringDecoder.decodeExtended("", '\u00b2', '\u00ad', '\u0003'))) {
                         return;
                     }
+                    section = null;
                     break;
                 case XmlPullParser.TEXT:
                     if (section != null) {
@@ -298,6 +300,7 @@ public class EncryptedConfigParser {
                     if (xpp.getName().equals(StringDecoder.decode("", '\u00e1', '\0'))) {
                         return;
                     }
+                    currentTag = null;
                     break;
                 case XmlPullParser.TEXT:
                     if (currentTag == null) {
@@ -444,6 +447,7 @@ public class EncryptedConfigParser {
                     break;
                 case XmlPullParser.END_TAG:
                     if (xpp.getName().equals(StringDecoder.decode("", '\u00ca', '\u0004'))) return;
+                    tag = null;
                     break;
                 case XmlPullParser.TEXT:
                     if (tag == null) {
