@@ -276,7 +276,7 @@ public class LatestRecord {
     }
 
     public boolean recordFav(String categoryId, String itemId) {
-        if (categoryId == null || categoryId.length() == 0) {
+        if (categoryId == null || categoryId.length() == 0 || itemId == null) {
             return false;
         }
         final Record record = new Record(categoryId, itemId);

@@ -308,6 +308,7 @@ class FavouritesReviewsHistoryCheckInTest {
     fun aVisitWithoutAnItemIdIsNotRecorded() {
         val record = LatestRecord.getInstance()
         assertFalse(record.record("101", null))
+        assertFalse(record.recordFav("101", null))
         record.record("101", "7004")
         assertFalse(record.toString(), record.toString().contains("_null\""))
     }
