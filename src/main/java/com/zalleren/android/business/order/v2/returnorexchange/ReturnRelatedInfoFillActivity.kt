@@ -211,7 +211,7 @@ class ReturnRelatedInfoFillActivity : ReturnRelatedInfoBaseActivity() {
         // Upload the pictures first, then submit the logistics info with the uploaded pictures
         launchWithLoadingAndCollectCustom({
             viewModel.uploadPictures(picturesPath)
-        }) {
+        }, {
             launchWithLoadingAndCollectCustom({
                 viewModel.createLogisticsInfo(
                     logisticsUrl,
@@ -220,13 +220,13 @@ class ReturnRelatedInfoFillActivity : ReturnRelatedInfoBaseActivity() {
                     waybillNumber,
                     this
                 )
-            }) {
-                // isRequest is reset only on success here; a failed upload or submit leaves it
-                // set.
+            }, {
+                // isRequest is reset on success here and by the error callbacks when the upload or
+                // the submit throws, so the button works again.
                 isRequest = false
                 finish()
-            }
-        }
+            }) { isRequest = false }
+        }) { isRequest = false }
     }
 
     override fun onDestroy() {
