@@ -418,7 +418,7 @@ public class CustomizableDialog extends Dialog {
 						@Override
 						public void onClick(View v) {
 							mNeutralBtnClickListener.onClick(dialog,
-									Dialog.BUTTON_NEGATIVE);
+									Dialog.BUTTON_NEUTRAL);
 						}
 					});
 				} else {

@@ -37,18 +37,21 @@ class EzDialogTest {
     }
 
     @Test
-    fun customizableDialogsNegativeButtonTellsItsListenerNegative() {
+    fun customizableDialogsNegativeAndNeutralButtonsTellTheirListenersTheirOwnButton() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var which = 0
         val dialog = CustomizableDialog.Builder(activity)
             .setMessage("Cancel the order?")
             .setNegativeButton("No") { _, w -> which = w }
             .setPositiveButton("Yes", null)
+            .setNeutralButton("Later") { _, w -> which = w }
             .create()
         dialog.show()
 
         dialog.findViewById<TextView>(com.zalleren.android.R.id.negative_btn).performClick()
 
         assertEquals(DialogInterface.BUTTON_NEGATIVE, which)
+        dialog.findViewById<TextView>(com.zalleren.android.R.id.neutral_btn).performClick()
+        assertEquals(DialogInterface.BUTTON_NEUTRAL, which)
     }
 }
