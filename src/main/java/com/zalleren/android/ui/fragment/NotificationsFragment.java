@@ -481,6 +481,10 @@ public class NotificationsFragment extends HomeBaseFragment {
 
     @Override
     public void onFailure(RequestType type, Object response) {
+        // Only a failed message page is handled; a failed reward claim leaves the list as it is.
+        if (type != RequestType.TYPE_MSGCENTER_LIST_GET) {
+            return;
+        }
         // This undoes the page increment made by loadMore, so the next attempt asks for the same
         // page again.
         if (isLoadingMore && mCurPage > 1) {

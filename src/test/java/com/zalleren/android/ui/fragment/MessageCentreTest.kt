@@ -11,6 +11,7 @@ import com.zalleren.android.business.account.AccountSteps
 import com.zalleren.android.business.order.v2.OrderDetailActivityV2
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.RequestType
 import com.zalleren.android.ui.activity.StartChain
 import org.json.JSONObject
 import org.junit.After
@@ -67,6 +68,11 @@ class MessageCentreTest {
         val newest = "Order ${orders[1].getString("display_order_id")}: Cash on delivery order confirmed, 32.89 USD"
         assertTrue(StartChain.screen(messages).toString(), StartChain.runUntil(10_000) { StartChain.screen(messages).texts.contains(newest) })
         val titles = listOf("Cash on delivery order confirmed", "Order placed")
+        assertEquals(titles, StartChain.screen(messages).texts.filter { it in titles })
+        // A reward claim made from the list that fails leaves the messages shown.
+        (messages as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().single()
+            .onFailure(RequestType.TYPE_GET_REWARD, null)
+        StartChain.settle(1_000)
         assertEquals(titles, StartChain.screen(messages).texts.filter { it in titles })
 
         // The second message, "Order placed" of the newest order, opens that order.
