@@ -227,13 +227,16 @@ public class PosterShareImageSelectActivity extends SwipeBackBaseActivity {
 
     /**
      * Message 4097 means the cover URI is ready. The handler closes this screen and opens the
-     * editor with coverUri set.
+     * editor with coverUri set, unless the user has left the screen meanwhile.
      */
     private final Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
             switch (message.what) {
                 case 4097:
+                    if (isFinishing()) {
+                        break;
+                    }
                     mBtnStart.setEnabled(true);
                     mLoadingView.setVisibility(View.GONE);
                     finish();

@@ -7,19 +7,24 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.product.detail.ProductDetailActivity
+import com.zalleren.android.model.ProductSharePosterData
+import com.zalleren.android.ui.activity.PosterShareImageSelectActivity
 import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.grpc.LitbGrpc
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -28,7 +33,8 @@ import java.time.Duration
  * The share sheet of a product page opened from the home feed: "More" asks a short link of the
  * product's tracked link and hands it to the system's share chooser; when no short link can be
  * had (the link service is out of reach) the tracked long link is shared instead. The short link,
- * resolved, opens the product's page in the app.
+ * resolved, opens the product's page in the app. The poster picker, left while its one cover
+ * still loads, opens no editor.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareSheetShortLinkTest {
@@ -93,5 +99,19 @@ class ShareSheetShortLinkTest {
 
         StartChain.stopBackend()
         assertEquals(target, shared().substringAfterLast(' '))
+    }
+
+    @Test
+    fun thePosterPickerLeftWhileItsOneCoverLoadsOpensNoEditor() {
+        StartChain.startBackend()
+        val data = ProductSharePosterData().apply { productCoverImgUrlList.add("http://" + BackendServer.hostSetting() + "/images/p1001-1.png") }
+        val picker = StartChain.launch(Intent(RuntimeEnvironment.getApplication(), PosterShareImageSelectActivity::class.java).putExtra("product_share_data", data))
+        val grid = picker.findViewById<GridView>(R.id.product_cover_image_select_view)
+        grid.performItemClick(grid.getChildAt(0), 0, 0)
+        picker.findViewById<View>(R.id.btn_start).performClick()
+        // back, while the cover is still loading
+        picker.findViewById<View>(R.id.btn_back).performClick()
+        StartChain.settle(3_000)
+        assertNull(shadowOf(picker).nextStartedActivity)
     }
 }
