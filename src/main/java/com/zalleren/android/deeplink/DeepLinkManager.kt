@@ -389,11 +389,11 @@ object DeepLinkManager {
         val title = uri.getQueryParameter("title")
         val description = uri.getQueryParameter("description")
         val url = uri.getQueryParameter("uri")
-        val imgUrl = Uri.parse(uri.getQueryParameter("uri"))
+        val imgUrl = uri.getQueryParameter("imageUrl")
         val needShortLink = "false" != uri.getQueryParameter("needShortLink")
         val window = LitbSharePopupWindow(
             context,
-            title, description, url, imgUrl, -1, "invite", "sidebar_invite", needShortLink, ""
+            title, description, url, url?.let { Uri.parse(it) }, -1, "invite", "sidebar_invite", needShortLink, imgUrl
         )
         window.showAtLocation(rootView, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
     }

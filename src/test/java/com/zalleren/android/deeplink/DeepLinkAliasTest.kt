@@ -1,7 +1,9 @@
 package com.zalleren.android.deeplink
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.widget.FrameLayout
 import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.business.product.detail.ProductDetailActivity
 import com.zalleren.android.ui.activity.RootActivity
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,5 +70,13 @@ class DeepLinkAliasTest {
             .setClass(RuntimeEnvironment.getApplication(), ParseDeepLinkActivity::class.java))
         val list = StartChain.launch(StartChain.nextStarted(root, 5_000)!!)
         assertTrue(StartChain.screen(list).toString(), StartChain.runUntil(10_000) { "LED Desk Lamp" in StartChain.screen(list).texts })
+    }
+
+    @Test
+    fun aShareLinkWithoutItsLinkOpensTheShareSheet() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setContentView(FrameLayout(activity))
+        assertTrue(DeepLinkManager.openDeepLink("adorapp://share?title=Invite&description=Join", activity))
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
     }
 }

@@ -1054,7 +1054,7 @@ object LitbRouter {
             if (TextUtils.isEmpty(uri.getQueryParameter("description"))) uri.getQueryParameter("desc") else uri.getQueryParameter(
                 "description")
         shareParams.url = uri.getQueryParameter("uri")
-        shareParams.uri = Uri.parse(uri.getQueryParameter("uri"))
+        shareParams.uri = uri.getQueryParameter("uri")?.let { Uri.parse(it) }
         shareParams.needShortLink = uri.getBooleanQueryParameter("needShortLink",false)
         shareParams.scene = -1
         shareParams.type = uri.getQueryParameter("type")
