@@ -1,9 +1,8 @@
 package com.zalleren.android.entity.listing
 
-/**
- * This class is not Serializable, yet ProductInfo holds it in a Serializable field.
- */
-class ProductImageInfo {
+import java.io.Serializable
+
+class ProductImageInfo : Serializable {
     var imgUrl: Int = 1
     var width:Int = 2
     var height:Int = 3

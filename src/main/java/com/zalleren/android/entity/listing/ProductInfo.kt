@@ -13,10 +13,6 @@ class ProductInfo : Serializable {
     var fakeSalesCount=0
     var reviewRating=0.0F
 
-    /**
-     * Java serialization of a ProductInfo fails if either nullable info field is set to a
-     * non-serializable object.
-     */
     var mainImageInfo:ProductImageInfo? = null
 
     var productTagInfo:ProductTagInfo? = null

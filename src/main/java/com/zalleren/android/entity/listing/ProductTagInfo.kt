@@ -1,9 +1,11 @@
 package com.zalleren.android.entity.listing
 
+import java.io.Serializable
+
 /**
  * Each position may be null independently of the others.
  */
-class ProductTagInfo {
+class ProductTagInfo : Serializable {
     var rightTopTag: ProductTag? = null
     var rightBottomTag: ProductTag? = null
     var leftTopTag: ProductTag? = null

@@ -4,13 +4,21 @@ import com.zalleren.android.entity.listing.AttributeGroup
 import com.zalleren.android.entity.listing.AttributeValue
 import com.zalleren.android.entity.listing.FilterType
 import com.zalleren.android.entity.listing.FilterValue
+import com.zalleren.android.entity.listing.ImageType
 import com.zalleren.android.entity.listing.ListFilter
+import com.zalleren.android.entity.listing.ProductImageInfo
+import com.zalleren.android.entity.listing.ProductInfo
+import com.zalleren.android.entity.listing.ProductTag
+import com.zalleren.android.entity.listing.ProductTagInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class ListingFilterRulesTest {
@@ -56,5 +64,18 @@ class ListingFilterRulesTest {
         assertFalse(filter.values!![1].checked)
         // A price group stays a price group even when its values carry pictures.
         assertEquals(AttributeGroup.ATTR_PRICE_TYPE, colour.copy(attributesType = "1").getShowAttrType())
+    }
+
+    @Test
+    fun aProductWithItsImageAndTagsCanBeSavedAndReadBack() {
+        val product = ProductInfo().apply {
+            productId = "3001"
+            mainImageInfo = ProductImageInfo().apply { imageType = ImageType.ImageTypeSquare }
+            productTagInfo = ProductTagInfo().apply { titleTag = ProductTag().apply { text = "New" } }
+        }
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(product) } }.toByteArray()
+        val back = ObjectInputStream(bytes.inputStream()).readObject() as ProductInfo
+        assertEquals(ImageType.ImageTypeSquare, back.mainImageInfo?.imageType)
+        assertEquals("New", back.productTagInfo?.titleTag?.text)
     }
 }
