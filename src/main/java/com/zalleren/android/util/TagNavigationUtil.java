@@ -244,7 +244,7 @@ public class TagNavigationUtil implements TagNavigationWrapLayout.OnItemCheckedC
 		      mOnTagSelectedListener.onTagSelected(sb.toString());
 		  }
           if(null != mOnProductListTagSelectedListener){
-              mOnProductListTagSelectedListener.onTagNameSelected(buttonView.getTag(R.id.product_tag_key) + "");
+              mOnProductListTagSelectedListener.onTagNameSelected(buttonView.getTag(R.id.product_tag_name) + "");
               mOnProductListTagSelectedListener.onTagSelected(sb.toString());
           }
           

@@ -1,6 +1,8 @@
 package com.zalleren.android.util
 
 import android.app.Activity
+import android.widget.CheckBox
+import com.zalleren.android.R
 import com.zalleren.android.application.BoxApplication
 import com.zalleren.android.business.login.LoginParams
 import com.zalleren.android.model.BusEvent
@@ -84,5 +86,24 @@ class AppUtilTest {
         assertEquals(7, event.getData("reviewId"))
         assertEquals(true, event.data)
         assertNull(event.getData("status"))
+    }
+
+    @Test
+    fun checkingATagTellsTheProductListTheTagsName() {
+        val context = BoxApplication.getInstance()
+        val names = mutableListOf<String>()
+        val tags = TagNavigationUtil(context)
+        tags.setOnProductListTagSelectedListener(object : TagNavigationUtil.OnProductListTagSelectedListener {
+            override fun onTagSelected(tagIds: String) {}
+            override fun onTagNameSelected(tagName: String) { names += tagName }
+        })
+        // tagged as TagNavigationUtil builds a tag's checkbox
+        val freeShipping = CheckBox(context).apply {
+            setTag(R.id.product_tag_id, 5)
+            setTag(R.id.product_tag_name, "Free shipping")
+            setTag(R.id.product_tag_key, "free_shipping")
+        }
+        tags.onItemCheckedChange(context, freeShipping, true)
+        assertEquals(listOf("Free shipping"), names)
     }
 }
