@@ -710,10 +710,12 @@ public class SearchProductListActivity extends SwipeBackBaseActivity {
                             nc = null;
                         }
                     }
-                    if (result.resultList.size() > 0) {
-                        result.resultList.add(0, nc);
-                    } else {
-                        result.resultList.add(nc);
+                    if (nc != null) {
+                        if (result.resultList.size() > 0) {
+                            result.resultList.add(0, nc);
+                        } else {
+                            result.resultList.add(nc);
+                        }
                     }
                     // resultList points to the same list that just had the tag entry inserted.
                     // Only a non-empty list replaces the current filter data and shows the filter
