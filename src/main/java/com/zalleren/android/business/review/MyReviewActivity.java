@@ -20,6 +20,7 @@ import com.zalleren.android.request.RequestType;
 import com.zalleren.android.request.boughttogether.RecentlyViewGetRequest;
 import com.zalleren.android.request.review.UserReviewsGetRequest;
 import com.zalleren.android.ui.activity.SwipeBackBaseActivity;
+import com.zalleren.android.ui.adapter.MyReviewsAdapter;
 import com.zalleren.android.ui.widget.IOSListView;
 import com.zalleren.android.ui.widget.LoadingInfoView;
 
@@ -48,6 +49,7 @@ public class MyReviewActivity extends SwipeBackBaseActivity implements
     public static final int REQUEST_FOR_EDIT_REVIEW = 60001;
 
     private IOSListView mListView;
+    private MyReviewsAdapter mMyReviewsAdapter;
     private LoadingInfoView mLoadingInfoView;
     private boolean mIsLoadMore;
     private RelativeLayout mNoReviewsLayout;
@@ -88,6 +90,8 @@ public class MyReviewActivity extends SwipeBackBaseActivity implements
         mListView.setIOSListViewListener(this);
         mListView.setPullRefreshEnable(false);
         mListView.setPullLoadEnable(true);
+        mMyReviewsAdapter = new MyReviewsAdapter(this, mDataList, mActionOnClickListener);
+        mListView.setAdapter(mMyReviewsAdapter);
 
         mNoReviewsLayout = (RelativeLayout) findViewById(R.id.noReviews);
 
@@ -222,7 +226,9 @@ public class MyReviewActivity extends SwipeBackBaseActivity implements
                 break;
         }
 
-        // Runs for both request types, so either response ends the list's pull animations.
+        // Runs for both request types, so either response shows the rows and ends the list's pull
+        // animations.
+        mMyReviewsAdapter.notifyDataSetChanged();
         mListView.stopLoadMore();
         mListView.stopRefresh();
     }
