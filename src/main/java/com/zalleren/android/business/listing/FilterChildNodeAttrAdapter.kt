@@ -102,6 +102,7 @@ class FilterChildNodeAttrAdapter(
                     // remove() relies on FilterValue equality, while selection is shown by
                     // valueId, so a different instance with the same valueId may stay in the list.
                     selectAttrValue.remove(item)
+                    item.checked = false
                 } else {
                     selectAttrValue.add(item)
                 }
@@ -121,6 +122,7 @@ class FilterChildNodeAttrAdapter(
         holder.itemView.setOnClickListener {
             if (it.isSelected) {
                 selectAttrValue.remove(item)
+                item.checked = false
             } else {
                 selectAttrValue.add(item)
             }
@@ -140,6 +142,7 @@ class FilterChildNodeAttrAdapter(
             // flips the checkbox, so it changes only when the row is bound again.
             if (checkBox.isChecked) {
                 selectAttrValue.remove(item)
+                item.checked = false
             } else {
                 selectAttrValue.add(item)
             }

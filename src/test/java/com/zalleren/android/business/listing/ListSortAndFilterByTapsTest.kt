@@ -91,4 +91,24 @@ class ListSortAndFilterByTapsTest {
             StartChain.screen(page).texts.containsAll(listOf("Reviews(3)", "Priya")) || scroller.scrollBy(0, 150) == Unit && false
         })
     }
+
+    @Test
+    fun aColourValueThatArrivesCheckedIsClearedByATapAndChosenByTheNext() {
+        val host = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val red = com.zalleren.android.entity.listing.FilterValue().apply { valueId = "red"; checked = true }
+        val adapter = FilterChildNodeAttrAdapter(R.layout.item_filter_menu_small_image, 0, "Color")
+        val rows = androidx.recyclerview.widget.RecyclerView(host).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host)
+            this.adapter = adapter
+        }
+        host.setContentView(rows)
+        adapter.setNewInstance(mutableListOf(red))
+        fun row(): View { StartChain.settle(200); return rows.findViewHolderForAdapterPosition(0)!!.itemView }
+        assertTrue(row().isSelected)
+        row().performClick()
+        adapter.notifyItemChanged(0)
+        assertEquals(false, row().isSelected)
+        row().performClick()
+        assertEquals(listOf(red), adapter.selectAttrValue)
+    }
 }
