@@ -801,14 +801,15 @@ public class ProductListWaterfallFragment extends BaseWaterFallFragment<ProductI
 
                     final String image1 = new StringBuilder("Clearance1").append(mCid).toString();
                     final String image2 = new StringBuilder("Clearance2").append(mCid).toString();
-                    countOfClearancecInfo.mCategoryImage[0] = image1;
-                    countOfClearancecInfo.mCategoryImage[1] = image2;
+                    countOfClearancecInfo.mCategoryImage[0] = FileUtil.loadString(image1);
+                    countOfClearancecInfo.mCategoryImage[1] = FileUtil.loadString(image2);
                     for (int j = 0; j < 3; j++) {
                         if (StringUtil.isStringNull(countOfClearancecInfo.mCategoryImage[j])) {
                             countOfClearancecInfo.mCategoryImage[j] = "zheliyoukeng";
 
                         }
                     }
+                    mCategoryInfos.add(countOfClearancecInfo);
 
                 } else if (haveTagEnter && mDealWithTag) {
                     ProductInfo countOfClearancecInfo = new ProductInfo();
@@ -818,14 +819,15 @@ public class ProductListWaterfallFragment extends BaseWaterFallFragment<ProductI
 
                     final String image1 = new StringBuilder("Clearance1").append(mCid).toString();
                     final String image2 = new StringBuilder("Clearance2").append(mCid).toString();
-                    countOfClearancecInfo.mCategoryImage[0] = image1;
-                    countOfClearancecInfo.mCategoryImage[1] = image2;
+                    countOfClearancecInfo.mCategoryImage[0] = FileUtil.loadString(image1);
+                    countOfClearancecInfo.mCategoryImage[1] = FileUtil.loadString(image2);
                     for (int j = 0; j < 3; j++) {
                         if (StringUtil.isStringNull(countOfClearancecInfo.mCategoryImage[j])) {
                             countOfClearancecInfo.mCategoryImage[j] = "zheliyoukeng";
 
                         }
                     }
+                    mCategoryInfos.add(countOfClearancecInfo);
                 }
                 mCategoryDataLoaded = true;
 
