@@ -49,6 +49,9 @@ class CategoryHomeChildFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A fragment the system recreates gets its list and name back from the arguments.
+        (arguments?.getSerializable("data") as? ArrayList<TopCategory>)?.let { data = it }
+        arguments?.getString("categoryName")?.let { categoryName = it }
         initObserve()
     }
 
@@ -176,10 +179,12 @@ class CategoryHomeChildFragment : BaseFragment() {
             categoryName: String?
         ): CategoryHomeChildFragment {
             val args = Bundle()
+            args.putSerializable("data", list?.let { ArrayList(it) })
+            args.putString("categoryName", categoryName)
 
             val fragment = CategoryHomeChildFragment()
-            // Data and name are set as fields, not saved in the arguments bundle, so they are
-            // absent if the system recreates the fragment.
+            // Data and name are set as fields and also saved in the arguments bundle, so onCreate
+            // restores them if the system recreates the fragment.
             fragment.data = list
             fragment.categoryName = categoryName
             fragment.arguments = args

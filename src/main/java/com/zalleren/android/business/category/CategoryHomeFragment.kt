@@ -50,10 +50,8 @@ class CategoryHomeFragment : BaseFragment() {
         pager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = tabs.size
 
-            override fun getItem(position: Int): Fragment = CategoryHomeChildFragment().apply {
-                data = tabs[position].topCategories
-                categoryName = tabs[position].tabName
-            }
+            override fun getItem(position: Int): Fragment =
+                CategoryHomeChildFragment.newInstance(tabs[position].topCategories, tabs[position].tabName)
 
             override fun getPageTitle(position: Int): CharSequence = tabs[position].tabName ?: ""
         }

@@ -1,5 +1,7 @@
 package com.zalleren.android.entity.category
 
+import java.io.Serializable
+
 /**
  * categoryId is a String here while ChildCategory uses Int, so comparing the two needs a
  * conversion.
@@ -9,4 +11,4 @@ data class TopCategory(
     var categoryName: String?,
     var imgUrl: String?,
     var imgLink: String?,
-    var ratio: Double?)
+    var ratio: Double?): Serializable

@@ -2,6 +2,7 @@ package com.zalleren.android.business.category
 
 import android.app.Activity
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import com.zalleren.android.business.listing.ProductListActivity
 import com.zalleren.android.business.listing.common.ProductListParams
 import com.zalleren.android.ui.activity.StartChain
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,6 +46,17 @@ class CategoryAndSearchListingTest {
         // The first tab's first image is "Dresses", a category without sub-categories: its products open.
         images().first().performClick()
         assertOpensListShowing(root, "Floral Midi Dress")
+    }
+
+    @Test
+    fun theCategoryImagesComeBackWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CategoryHomeFragment()).commitNow()
+        fun images(a: Activity) = a.findViewById<ViewGroup>(com.ador.android.R.id.llRoot)?.childCount ?: 0
+        assertTrue(StartChain.runUntil(20_000) { images(controller.get()) > 0 })
+        // a rotation: the category pages are made again from their saved state
+        val screen = controller.recreate().get()
+        assertTrue(StartChain.screen(screen).toString(), StartChain.runUntil(20_000) { images(screen) > 0 })
     }
 
     @Test
