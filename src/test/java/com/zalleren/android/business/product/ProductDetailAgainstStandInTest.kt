@@ -4,9 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.product.detail.ProductDetailActivity
+import com.zalleren.android.business.product.detail.ProductDetailViewModelV2
+import com.zalleren.android.business.product.detail.models.ProductReviewsInfoModel
+import com.zalleren.android.business.product.quick.preview.ProductPreviewMediator
 import com.zalleren.android.business.product.detail.cards.ProductSkuCard
 import com.zalleren.android.business.product.detail.reviews.ReviewsView
 import com.zalleren.android.business.review.ReviewTogetherActivity
@@ -150,5 +154,33 @@ class ProductDetailAgainstStandInTest {
         org.junit.Assert.assertTrue(StartChain.screen(reviewsPage).toString(), StartChain.runUntil(10_000) {
             StartChain.screen(reviewsPage).texts.any { "Charges fast" in it }
         })
+    }
+
+    @Test
+    fun aTappedReviewImageOpensThePreviewAtThatImage() {
+        val open = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtra("productId", "3001")
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, open).setup().get()
+        val reviews = ViewModelProvider(page)[ProductDetailViewModelV2::class.java].reviewsResource
+        // the page's own answer (no reviews) first, then two reviews of two images each
+        val end = System.currentTimeMillis() + 30_000
+        while (reviews.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        reviews.value = ProductReviewsInfoModel(2, 0, 5f).apply {
+            for (n in 1..2) {
+                val images = mutableListOf(
+                    ProductItemReviewEntity.ItemReviewImg(imgId = "a$n", originalImageUrl = "http://img.example/a$n.jpg"),
+                    ProductItemReviewEntity.ItemReviewImg(imgId = "b$n", originalImageUrl = "http://img.example/b$n.jpg"))
+                originNetReviewList.add(ProductItemReviewEntity.ItemReviewInfo(reviewId = n, reviewImgs = images))
+                reviewList.add(ProductReviewsInfoModel.ReviewItemInfo().apply { reviewId = n; imgList.addAll(images) })
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // the first image of the second review
+        val rv = page.findViewById<LinearLayout>(R.id.llReviews).getChildAt(1).findViewById<RecyclerView>(com.ador.android.R.id.rvReviews2)
+        val images = rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        images.getOnItemClickListener()!!.onItemClick(images, rv, 0)
+        assertEquals("a2", ProductPreviewMediator.pictures[ProductPreviewMediator.position].imgId)
     }
 }

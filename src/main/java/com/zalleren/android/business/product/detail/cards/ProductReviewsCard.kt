@@ -106,9 +106,10 @@ class ProductReviewsCard(
         reviews.forEachIndexed { index, item ->
             val reviewView = ReviewsView(ctx)
             // The index captured here is the row position, which the image preview uses to look up
-            // originNetReviewList; the two lists must stay in the same order.
-            reviewView.onReviewImageClick = { _, imgList ->
-                doReviewImageClickAction(index, imgList)
+            // originNetReviewList; the two lists must stay in the same order. The preview opens at
+            // the tapped image's position.
+            reviewView.onReviewImageClick = { position, imgList ->
+                doReviewImageClickAction(index, position, imgList)
             }
             llReviews?.addView(reviewView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             (reviewView.layoutParams as? LinearLayout.LayoutParams)?.topMargin = getDp(22)
@@ -138,10 +139,11 @@ class ProductReviewsCard(
     }
 
     /**
-     * Opens the preview with the images of the review at index. If the model or
-     * originNetReviewList is null, nothing happens; a review without images gives an empty list.
+     * Opens the preview with the images of the review at index, at the tapped image's position. If
+     * the model or originNetReviewList is null, nothing happens; a review without images gives an
+     * empty list.
      */
-    private fun doReviewImageClickAction(index: Int, itemImageList: List<ProductItemReviewEntity.ItemReviewImg>) {
+    private fun doReviewImageClickAction(index: Int, position: Int, itemImageList: List<ProductItemReviewEntity.ItemReviewImg>) {
         val model = viewModel?.reviewsResource?.value ?: return
         val originNetReviewList = model.originNetReviewList ?: return
         val productId: String? = viewModel?.productId
@@ -155,7 +157,7 @@ class ProductReviewsCard(
             )
         }?.toMutableList() ?: mutableListOf()
 
-        ProductPreviewMediator.launchPreview(context, productId, list, index, false)
+        ProductPreviewMediator.launchPreview(context, productId, list, position, false)
     }
 
     private fun initView() {
