@@ -2282,6 +2282,9 @@ class ProductActivity : FavBaseActivityV2(), IProductSkuDialog {
                 fetchDetailData()
             }
             "BUSEVENT_LOGOUT" -> {
+                // refreshCartNum keeps the cached count for a zero, so the signed-out empty cart is
+                // cached here first.
+                Constants.CART_COUNT = ""
                 getShoppingCartCount(0)
                 viewModel.fetchVipRuleInfo()
             }

@@ -3,15 +3,19 @@ package com.zalleren.android.business.product
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.telnedor.litbcore.http.Status
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
 import com.zalleren.android.business.product.adapter.ProductAdapter
 import com.zalleren.android.config.GlobalConstants
 import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.model.BusEvent
 import com.zalleren.android.request.HttpManager
 import com.zalleren.android.ui.activity.StartChain
+import com.zalleren.android.util.Constants
 import com.zalleren.android.util.FileUtil
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,5 +99,19 @@ class ProductScreenAgainstStandInTest {
             waitFor { cart().contains("\"$sku\"") }
             assertEquals(cart(), true, cart().contains("\"cart_item_key\":\"$sku\""))
         }
+    }
+
+    @Test
+    fun signingOutClearsTheBagCount() {
+        Constants.CART_COUNT = "3"
+        val open = Intent(RuntimeEnvironment.getApplication(), ProductActivity::class.java)
+            .putExtra("productId", "3001").putExtra("edmKey", "").putExtra("prm_code", "")
+        val page = Robolectric.buildActivity(ProductActivity::class.java, open).setup().get()
+        val badge = page.findViewById<TextView>(R.id.tvTopCartNum)
+        assertEquals("3", badge.text.toString())
+        EventBus.getDefault().post(BusEvent("BUSEVENT_LOGOUT"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.INVISIBLE, badge.visibility)
+        assertEquals("", badge.text.toString())
     }
 }
