@@ -188,10 +188,11 @@ public class ProductDetailNewTopImgPagerAdapter extends PagerAdapter {
             }
 
             String imgUrl = null;
-            // The first page loads a small image first and swaps to the large one once it arrives.
+            // The first page loads a small image first and swaps to the large one once it arrives;
+            // a rebind after that loads the large one at once.
             if (position == 0) {
                 if (TextUtils.isEmpty(photoItem.reviewImg.server_image_url)) {
-                    imgUrl = photoItem.reviewImg.smallimage;
+                    imgUrl = photoItem.isBigImageLoaded ? photoItem.reviewImg.bigimage : photoItem.reviewImg.smallimage;
                 } else if (photoItem.reviewImg.image_scale_text != null) {
                     imgUrl = photoItem.reviewImg.server_image_host
                             + photoItem.reviewImg.image_scale_text + "/"
@@ -271,7 +272,7 @@ public class ProductDetailNewTopImgPagerAdapter extends PagerAdapter {
                             // does not set the small bitmap itself.
                             return true;
                         }
-                        // On later binds Glide sets the small image normally.
+                        // On later binds Glide sets the large image normally.
                         return false;
                     }
                 }, mFirstBitmapCache, false);

@@ -1,16 +1,25 @@
 package com.zalleren.android.business.product
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalleren.android.R
+import com.bumptech.glide.request.RequestListener
 import com.zalleren.android.business.product.detail.ProductDetailActivity
 import com.zalleren.android.business.product.detail.ProductDetailViewModelV2
 import com.zalleren.android.business.product.detail.models.ProductReviewsInfoModel
 import com.zalleren.android.business.product.quick.preview.ProductPreviewMediator
+import com.zalleren.android.model.ProductPhotoItem
+import com.zalleren.android.ui.adapter.ProductDetailNewTopImgPagerAdapter
+import com.zalleren.android.util.GlideImageLoader
 import com.zalleren.android.business.product.detail.cards.ProductSkuCard
 import com.zalleren.android.business.product.detail.reviews.ReviewsView
 import com.zalleren.android.business.review.ReviewTogetherActivity
@@ -182,5 +191,25 @@ class ProductDetailAgainstStandInTest {
         val images = rv.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         images.getOnItemClickListener()!!.onItemClick(images, rv, 0)
         assertEquals("a2", ProductPreviewMediator.pictures[ProductPreviewMediator.position].imgId)
+    }
+
+    @Test
+    fun theFirstGalleryPageShowsItsLargeImageWhenScrolledBackTo() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val item = ProductPhotoItem().apply {
+            reviewImg.smallimage = "http://img.example/small.jpg"
+            reviewImg.bigimage = "http://img.example/big.jpg"
+        }
+        val adapter = ProductDetailNewTopImgPagerAdapter(host, arrayListOf(item), null)
+        val asked = mutableListOf<String?>()
+        adapter.mImageLoader = object : GlideImageLoader(host, R.drawable.cateloading) {
+            override fun loadImage(url: String?, imageView: ImageView?, listener: RequestListener<Bitmap>?, placeHolder: Drawable?, dontAnimate: Boolean) {
+                asked.add(url)
+            }
+        }
+        // the page after its large image came once: the user scrolls away and back
+        item.isBigImageLoaded = true
+        adapter.instantiateItem(FrameLayout(host), 0)
+        assertEquals(listOf<String?>("http://img.example/big.jpg"), asked)
     }
 }
