@@ -99,11 +99,11 @@ class OrderProductItemLayout @JvmOverloads constructor(context: Context, attrs: 
         expandDrawable.setBounds(0, 0, expandDrawable.intrinsicWidth, expandDrawable.intrinsicHeight)
         val place = "   "
         tvWarn.text = showNoticTips(orderProduct, fromHtml, place, expandDrawable, unExpandDrawable)
-        // The text is rebuilt from the isExpand value read before the toggle, and the toggle
-        // writes into the bound item, so the state survives a rebind.
+        // The toggle writes into the bound item, so the state survives a rebind, and the text is
+        // rebuilt from the toggled isExpand value.
         tvWarn.setOnClickListener {
-            tvWarn.text = showNoticTips(orderProduct, fromHtml, place, expandDrawable, unExpandDrawable)
             orderProduct.isExpand = !orderProduct.isExpand
+            tvWarn.text = showNoticTips(orderProduct, fromHtml, place, expandDrawable, unExpandDrawable)
         }
 
         // A null-safe lookup is used because these views may be absent from the inflated layout.
