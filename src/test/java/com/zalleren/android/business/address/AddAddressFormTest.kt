@@ -3,7 +3,9 @@ package com.zalleren.android.business.address
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.zalleren.android.R
 import com.zalleren.android.application.AppInfoManager
 import com.zalleren.android.application.UserInfoManager
@@ -37,8 +39,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The billing address form (AddressActivity with AddAddressLayout, as the pay step opens it) against the
- * backend stand-in, signed in: it starts with the user's e-mail and refuses a bad one. (The shipping
- * address form by taps: AddressBookJobTest.)
+ * backend stand-in, signed in: it starts with the user's e-mail and refuses a bad one; its country sheet,
+ * open when the screen turns, is made again and still picks the country. (The shipping address form by
+ * taps: AddressBookJobTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class AddAddressFormTest {
@@ -101,5 +104,22 @@ class AddAddressFormTest {
         save(activity)
         assertEquals(PayAddressRegex.regexEmail(activity, "ann@").second, email.tip())
         assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
+    fun theCountrySheetOpenWhenTheScreenTurnsStillPicksTheCountry() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), AddressActivity::class.java)
+        val controller = Robolectric.buildActivity(AddressActivity::class.java, intent).setup()
+        waitFor { row(controller.get(), R.string.Country).getEditTextText() == "United States" }
+        row(controller.get(), R.string.Country).findViewById<View>(R.id.editText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.recreate().get()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("selectCountry") as DialogFragment
+        waitFor { sheet.isVisible }
+        val list = sheet.requireView().findViewById<ListView>(R.id.countrylistView)
+        val position = list.getPositionForView(AccountSteps().byText(activity, "France", sheet.dialog!!.window!!.decorView))
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, 0)
+        waitFor { row(activity, R.string.Country).getEditTextText() == "France" }
+        assertEquals("France", row(activity, R.string.Country).getEditTextText())
     }
 }

@@ -39,6 +39,9 @@ class AddressActivity : BaseActivityV2() {
 
     private val selectSheet by lazy { SelectCountryBottomSheetFragment(addAddressLayout.getPresenter()) }
 
+    /** The form's presenter, which a select sheet that the fragment manager made again takes. */
+    val presenter: AddressPresenter get() = addAddressLayout.getPresenter()
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         addAddressLayout = AddAddressLayout(this, source == AddressSource.BILLING, screenName())

@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalleren.android.R
 import com.zalleren.android.application.PhoneInfoManager
 import com.zalleren.android.base.BaseActivityV2
+import com.zalleren.android.business.address.v2.AddressActivity
 import com.zalleren.android.business.address.v2.AddressPresenter
 import com.zalleren.android.model.Country
 import com.zalleren.android.ui.widget.LitbViewPager
@@ -32,8 +33,11 @@ import com.velsatia.protoapi.address.Area
 import com.velsatia.protoapi.address.City
 import com.velsatia.protoapi.address.StateProvinceRegion
 
-class SelectCountryBottomSheetFragment(val presenter: AddressPresenter) : BottomSheetDialogFragment() {
+// The fragment manager makes a shown sheet again (rotation, process restore) with the empty
+// constructor the default gives; that sheet takes the presenter of the address form hosting it.
+class SelectCountryBottomSheetFragment(private val givenPresenter: AddressPresenter? = null) : BottomSheetDialogFragment() {
 
+    val presenter: AddressPresenter by lazy { givenPresenter ?: (activity as AddressActivity).presenter }
 
     private var bottomSheetDialog: Dialog? = null
     internal var rootView: View? = null
