@@ -1,10 +1,10 @@
 package com.telnedor.litbcore.widget;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.zalleren.android.business.pay.GooglePaymentUtils;
-import com.zalleren.android.business.pay.widget.GooglePayMethodLayout;
+import com.telnedor.litbcore.utils.LogUtils;
 import com.zalleren.android.config.CyberSourceHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -34,18 +34,24 @@ public final class LoadMoreListener implements OnLoadMoreListener, OnCanceledLis
 
     @Override
     public void onCanceled() {
-        // Cancellation is reported as a payment error, with only the callback passed on.
-        GooglePayMethodLayout.notifyPaymentError(this.callback);
+        // Cancellation is reported as a payment error with no resolution, as
+        // GooglePayMethodLayout.fetchPaymentToken's cancel does.
+        this.callback.invoke(null);
     }
 
     @Override
     public void onComplete(Task task) {
-        // The task is forwarded together with the callback.
-        GooglePaymentUtils.forwardCanUseGooglePayResult(this.callback, task);
+        // As GooglePaymentUtils.fetchCanUseGooglePay: the check's result, or false when it failed.
+        try {
+            this.callback.invoke(((Task<Boolean>) task).getResult(ApiException.class));
+        } catch (ApiException e) {
+            LogUtils.d("Google Pay", "Not support Google Pay");
+            this.callback.invoke(false);
+        }
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        EzRefreshLayout.onLoadMoreTriggered(this.callback, refreshLayout);
+        this.callback.invoke(refreshLayout);
     }
 }
