@@ -90,6 +90,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1269,9 +1270,9 @@ public class ProductListActivity extends SwipeBackBaseActivity {
                                 if (item.subItemList.size() > 0) {
                                     int selectedSubItemCount = 0;
                                     for (NarrowCategory subItem : item.subItemList) {
-                                        // Matching is by substring on the raw attributes string,
-                                        // for both the sub-item key and the group name.
-                                        if (mAttributes.contains(subItem.key) && mAttributes.contains(item.group)) {
+                                        // A value is selected when the attributes string holds its
+                                        // whole "key_group" pair, as in "a=12_3&a=7_5".
+                                        if (Pattern.compile("(?<!\\w)" + Pattern.quote(subItem.key + "_" + item.group) + "(?!\\w)").matcher(mAttributes).find()) {
                                             subItem.is_selected = true;
                                             item.is_selected = true;
                                             selectedSubItemCount ++;

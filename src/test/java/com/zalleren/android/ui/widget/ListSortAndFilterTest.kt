@@ -1,11 +1,16 @@
 package com.zalleren.android.ui.widget
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import com.zalleren.android.R
+import com.zalleren.android.business.search.ProductListActivity
 import com.zalleren.android.model.NarrowCategory
+import com.zalleren.android.model.NarrowSearchResult
+import com.zalleren.android.model.ProductListData
+import com.zalleren.android.request.RequestType
 import com.zalleren.android.ui.adapter.NarrowSearchExpandStickyLvAdapter
 import com.zalleren.android.ui.widget.slideExpandablelistview.NarrowSearchStickyExpandListView
 import com.zalleren.android.ui.widget.verticletablayout.TabView
@@ -18,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -81,5 +87,18 @@ class ListSortAndFilterTest {
         assertTrue(layout.getTabAt(1)!!.isChecked)
         assertFalse(layout.getTabAt(0)!!.isChecked)
         assertNull(layout.getTabAt(2))
+    }
+
+    @Test
+    fun aLinkedAttributeSelectsOnlyTheValueWhoseKeyAndGroupItNames() {
+        val data = ProductListData().apply { mCId = "5"; mFromType = ProductListActivity.TYPE_CATEGORY }
+        val intent = Intent(context, ProductListActivity::class.java)
+            .putExtra(ProductListActivity.TYPE_DATA, data).putExtra(ProductListActivity.ATTRIBUTES, "a=12_3")
+        val list = Robolectric.buildActivity(ProductListActivity::class.java, intent).setup().get()
+        val values = listOf("12", "2").map { NarrowCategory().apply { key = it } }
+        val size = NarrowCategory().apply { group = "3"; subItemList.addAll(values) }
+        list.onSuccess(RequestType.TYPE_NS_DETAIL_GET, NarrowSearchResult().apply { resultList.add(size) })
+        assertEquals(listOf(true, false), values.map { it.is_selected })
+        assertEquals("1", size.count)
     }
 }
