@@ -97,6 +97,7 @@ public class ProductListReUIWaterfallFragment extends BaseFragment {
     public int mSpanCount = 2;
     public StaggeredGridLayoutManager staggeredLayoutManager;
     public HomeRecyclerViewAdapter mAdapter;
+    private ExScrollListener mExScrollListener;
     public ArrayList<ProductInfo> mDataList = new ArrayList<>();
 
     public HomeRecyclerViewAdapter.OnRecyclerItemClickListener mOnItemClickListener = view -> {
@@ -264,7 +265,7 @@ public class ProductListReUIWaterfallFragment extends BaseFragment {
         SpacesItemDecoration decoration = new SpacesItemDecoration(0, 0, 0, 0);
         recyclerView.addItemDecoration(decoration);
         //设置滚动监听
-        recyclerView.addOnScrollListener(new ExScrollListener(staggeredLayoutManager) {
+        recyclerView.addOnScrollListener(mExScrollListener = new ExScrollListener(staggeredLayoutManager) {
             @Override
             public void onLoadMore() {
                 loadListData(false);
@@ -376,6 +377,9 @@ public class ProductListReUIWaterfallFragment extends BaseFragment {
             loadingInfoView.setVisibility(View.GONE);
         }
         mFavoriteSearchDataList.clear();
+        if (mExScrollListener != null) {
+            mExScrollListener.setLoadingStatus(false);
+        }
         // Only these three error strings show a toast. A null error, such as the one passed for a
         // null result, is ignored silently.
         if (errorObj != null && errorObj instanceof String) {
@@ -576,6 +580,8 @@ public class ProductListReUIWaterfallFragment extends BaseFragment {
             mAdapter.setFooterView(loadingView);
         }
         mDataList.clear();
+        // The page is in, so scrolling to the end asks for the next one again.
+        mExScrollListener.setLoadingStatus(false);
     }
 
     public void setCid(String cid) {
