@@ -323,9 +323,9 @@ public class LatestRecord {
             return;
         }
         Properties prop = new Properties();
-        for (Record record : mFavRecord) {
-            // Records are keyed by itemId, so duplicate visits to one item keep only the last one
-            // in iteration order on disk.
+        for (Record record : parseFav().values()) {
+            // Records are keyed by itemId; duplicates are merged first, so the one kept on disk
+            // carries the merged count.
             prop.put(record.itemId, record.toString());
         }
         FileUtil.writeFileProperties(mFavPath, prop);
@@ -336,7 +336,7 @@ public class LatestRecord {
             return;
         }
         Properties prop = new Properties();
-        for (Record record : mRecord) {
+        for (Record record : parse().values()) {
             prop.put(record.itemId, record.toString());
         }
         FileUtil.writeFileProperties(mLocalPath, prop);

@@ -303,6 +303,16 @@ class FavouritesReviewsHistoryCheckInTest {
         assertTrue(visits, visits.contains("_7001\",\"times\":2,"))
     }
 
+    /** A product viewed (or hearted) twice, read, and then once more counts three after a load: each view's save keeps the merged count. */
+    @Test
+    fun aProductViewedAndOneHeartedAThirdTimeAfterAReadCountThreeAfterALoad() {
+        val record = LatestRecord.getInstance()
+        for (i in 0 until 3) { record.record("101", "7005"); record.recordFav("101", "7006"); if (i == 1) { record.toString(); record.favToString() } }
+        record.load()
+        assertTrue(record.toString(), record.toString().contains("_7005\",\"times\":3,"))
+        assertTrue(record.favToString(), record.favToString().contains("_7006\",\"times\":3,"))
+    }
+
     /** A visit of a product whose response had no item id is not recorded, and the visits are saved on. */
     @Test
     fun aVisitWithoutAnItemIdIsNotRecorded() {
