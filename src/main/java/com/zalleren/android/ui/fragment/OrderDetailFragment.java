@@ -119,6 +119,9 @@ public class OrderDetailFragment extends BaseFragment implements
     public LinearLayout llFlash;
 
     public TextView mTvOrderStatusTip;
+    // Set when a payment is sent again after a login answer, so that retry's own login answer is
+    // not acted on again. A tap on pay clears it.
+    public boolean mPayRetriedAfterLogin = false;
     public TextView mTvOrderStatus;
     public ImageView mIvOrderStatus;
     public TextView mTvOrderEstimatedShippingDate;
@@ -317,6 +320,7 @@ public class OrderDetailFragment extends BaseFragment implements
                 if (order.unique_preorder_id == null || order.order_id == null
                         || order.order_id.equals("-1") || TextUtils
                         .isEmpty(order.order_id) ){
+                    mPayRetriedAfterLogin = false;
                     OrderOnlinePaymentRequest orderOnlinePaymentRequest =
                             new OrderOnlinePaymentRequest(this);
                     orderOnlinePaymentRequest.get(order.order_id, order);
@@ -858,8 +862,9 @@ public class OrderDetailFragment extends BaseFragment implements
                         ((Activity) mContext)
                                 .overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
-                    } else if (api.equals("vela.user.login")) {
+                    } else if (api.equals("vela.user.login") && !mPayRetriedAfterLogin) {
                         AppUtil.login(mContext, null);
+                        mPayRetriedAfterLogin = true;
                         OrderOnlinePaymentRequest orderOnlinePaymentRequest = new OrderOnlinePaymentRequest(this);
                         orderOnlinePaymentRequest.get(order.order_id, order);
                         showLoading();

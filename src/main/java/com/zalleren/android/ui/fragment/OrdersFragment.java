@@ -157,6 +157,9 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
 
     };
     public boolean mIsFirstLoad = true;
+    // Set when a payment is sent again after a login answer, so that retry's own login answer is
+    // not acted on again. A tap on pay clears it.
+    public boolean mPayRetriedAfterLogin = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -601,8 +604,9 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
                         intent.putExtra("url", url);
                         startActivity(intent);
                         ((Activity) mContext).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-                    } else if (api.equals("vela.user.login")) {
+                    } else if (api.equals("vela.user.login") && !mPayRetriedAfterLogin) {
                         AppUtil.login(mContext, null);
+                        mPayRetriedAfterLogin = true;
                         new OrderOnlinePaymentRequest(OrdersFragment.this).get(orderItem.order_id, orderItem);
                         showLoading();
                     }
@@ -714,6 +718,7 @@ public class OrdersFragment extends HomeBaseFragment implements LoadingInfoView.
         // Online payment is requested only when no offline payment detail exists. The reply is
         // matched to this order through completeList.
         if (order.allow_complete_payment && order.offline_payment_detail == null) {
+            mPayRetriedAfterLogin = false;
             new OrderOnlinePaymentRequest(OrdersFragment.this).get(order.order_id, order);
             showLoading();
         }
