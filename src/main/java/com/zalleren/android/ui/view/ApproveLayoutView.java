@@ -372,6 +372,8 @@ public class ApproveLayoutView extends FrameLayout implements RequestResultListe
             case TYPE_REVIEW_COMMENT_APPROVE:
             case TYPE_REVIEW_REPLY_APPROVE:
                 setStatus(mStatus);
+                if (mOnApproveChangedListener != null)
+                    mOnApproveChangedListener.onApproveChanged(mStatus == 1);
                 break;
             default:
                 break;

@@ -19,6 +19,7 @@ import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.ui.activity.CheckInActivity
 import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.ui.fragment.ReviewDetailWithWaterFallFragmentV2
+import com.zalleren.android.ui.view.ApproveLayoutView
 import com.zalleren.android.util.FileUtil
 import com.zalleren.android.util.LatestRecord
 import com.zalleren.grpc.LitbGrpc
@@ -230,6 +231,16 @@ class FavouritesReviewsHistoryCheckInTest {
         box(R.id.cb_review_post_unapprove)!!.performClick()
         assertTrue(StartChain.runUntil(5_000) { box(R.id.cb_review_post_approve)!!.isChecked })
         assertTrue(box(R.id.cb_review_post_unapprove)!!.let { !it.isChecked && it.isEnabled })
+    }
+
+    @Test
+    fun aReviewApprovalTheServerRefusesTellsTheListenerItIsApprovedAgain() {
+        StartChain.startBackend()
+        val view = ApproveLayoutView(RuntimeEnvironment.getApplication()).apply { setDataId("1", ApproveLayoutView.TYPE_DATA_APPROVE_REVIEW); setStatus(1) }
+        var approved: Boolean? = null
+        view.setOnApproveChangedListener { approved = it }
+        view.findViewById<CheckBox>(R.id.cb_review_post_unapprove).performClick() // the stand-in has no such call
+        assertTrue(StartChain.runUntil(5_000) { approved == true })
     }
 
     @Test
