@@ -319,6 +319,9 @@ public class CommentReplyApproveLayoutView extends FrameLayout implements Reques
 	@Override
 	public void onFailure(RequestType requestType, Object errorResponse) {
 		setStatus(mStatus);
+		if (mOnApproveChangedListener != null) {
+			mOnApproveChangedListener.onApproveChanged(mStatus == 1);
+		}
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.zalleren.android.ui.activity.CheckInActivity
 import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.ui.fragment.ReviewDetailWithWaterFallFragmentV2
 import com.zalleren.android.ui.view.ApproveLayoutView
+import com.zalleren.android.ui.view.CommentReplyApproveLayoutView
 import com.zalleren.android.util.FileUtil
 import com.zalleren.android.util.LatestRecord
 import com.zalleren.grpc.LitbGrpc
@@ -241,6 +242,16 @@ class FavouritesReviewsHistoryCheckInTest {
         view.setOnApproveChangedListener { approved = it }
         view.findViewById<CheckBox>(R.id.cb_review_post_unapprove).performClick() // the stand-in has no such call
         assertTrue(StartChain.runUntil(5_000) { approved == true })
+    }
+
+    @Test
+    fun aReplyApprovalTheServerRefusesTellsTheListenerItIsUnapprovedAgain() {
+        StartChain.startBackend()
+        val view = CommentReplyApproveLayoutView(RuntimeEnvironment.getApplication()).apply { setDataId("1", CommentReplyApproveLayoutView.TYPE_DATA_APPROVE_REPLY); setStatus(0) }
+        var approved: Boolean? = null
+        view.setOnApproveChangedListener { approved = it } // as the reply list keeps a reply's status
+        view.findViewById<CheckBox>(R.id.cb_review_post_approve).performClick() // the stand-in has no such call
+        assertTrue(StartChain.runUntil(5_000) { approved == false })
     }
 
     @Test
