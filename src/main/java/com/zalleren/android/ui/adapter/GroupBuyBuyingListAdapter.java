@@ -100,6 +100,8 @@ public class GroupBuyBuyingListAdapter extends BaseAdapter {
                         break;
                     }
                 }
+            } else {
+                holder.mHeaderIcon.setImageResource(mRandomResArray.getResourceId(i % 7,R.drawable.group_buy_default_header_bg3));
             }
 
                 int textColorstartIndex = 0;

@@ -17,7 +17,9 @@ import com.zalleren.android.business.product.detail.ProductDetailActivity
 import com.zalleren.android.business.product.detail.ProductDetailViewModelV2
 import com.zalleren.android.business.product.detail.models.ProductReviewsInfoModel
 import com.zalleren.android.business.product.quick.preview.ProductPreviewMediator
+import com.zalleren.android.model.GroupBuyGroupInfo
 import com.zalleren.android.model.ProductPhotoItem
+import com.zalleren.android.ui.adapter.GroupBuyBuyingListAdapter
 import com.zalleren.android.ui.adapter.ProductDetailNewTopImgPagerAdapter
 import com.zalleren.android.util.GlideImageLoader
 import com.zalleren.android.business.product.detail.cards.ProductSkuCard
@@ -211,5 +213,17 @@ class ProductDetailAgainstStandInTest {
         item.isBigImageLoaded = true
         adapter.instantiateItem(FrameLayout(host), 0)
         assertEquals(listOf<String?>("http://img.example/big.jpg"), asked)
+    }
+
+    @Test
+    fun aGroupBuyRowWithNoBuyersDoesNotKeepTheRecycledRowsHeader() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val info = GroupBuyGroupInfo()
+        val sponsor = info.GroupBuyGroupCustomInfo().apply { this.sponsor = true }
+        val groups = arrayListOf(info.GroupBuyGroup().apply { customInfosList = arrayListOf(sponsor) }, info.GroupBuyGroup())
+        val adapter = GroupBuyBuyingListAdapter(host, groups, null)
+        val row = adapter.getView(1, adapter.getView(0, null, null), null)
+        assertEquals(R.drawable.group_buy_default_header_bg2,
+            shadowOf(row.findViewById<ImageView>(R.id.group_buy_buying_list_item_circle_image).drawable).createdFromResId)
     }
 }
