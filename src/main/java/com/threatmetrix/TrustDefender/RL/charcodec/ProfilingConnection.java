@@ -401,7 +401,8 @@ public class ProfilingConnection {
                 HttpURLConnection httpConnection = (HttpURLConnection) urlConnection;
                 httpConnection.setConnectTimeout(this.timeoutMs);
                 httpConnection.setReadTimeout(this.timeoutMs);
-                httpConnection.setInstanceFollowRedirects(true);
+                // A followed redirect is not pinned, so follow one only where nothing is pinned
+                httpConnection.setInstanceFollowRedirects(this.certificatePins == null && this.publicKeyPins == null);
                 httpConnection.setUseCaches(false);
                 httpConnection.setDoInput(true);
                 for (Map.Entry<String, String> entry : this.headers.entrySet()) {

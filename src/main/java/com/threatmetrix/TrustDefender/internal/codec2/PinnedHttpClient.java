@@ -259,7 +259,8 @@ public class PinnedHttpClient {
 
                     requestConnection.setConnectTimeout(timeout);
                     requestConnection.setReadTimeout(timeout);
-                    requestConnection.setInstanceFollowRedirects(true);
+                    // A followed redirect is not pinned, so follow one only where nothing is pinned
+                    requestConnection.setInstanceFollowRedirects((chainHashes == null) && (publicKeyHashes == null));
                     requestConnection.setUseCaches(false);
                     requestConnection.setDoInput(true);
 
