@@ -359,6 +359,8 @@ public class ProfilingConnection {
         String urlstr2 = urlstr;
         URL url;
         List<Proxy> list;
+        // A reused connection keeps no code of its last request
+        this.responseCode.setHttpResponseCode(-2);
         try {
             if (CryptoUtil.hasText(urlstr) && !urlstr.startsWith(ResourceStrings.decode("", '\u00bb', '&', '\0'))) {
                 urlstr2 = ResourceStrings.decodeShort("", 'Z', '\u0002') + urlstr;

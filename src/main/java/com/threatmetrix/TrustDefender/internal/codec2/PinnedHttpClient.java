@@ -220,6 +220,8 @@ public class PinnedHttpClient {
         HttpURLConnection urlConnection = null;
         // Save exception to return a valid response code. If no proxies throw an exception then return null.
         Exception lastException = null;
+        // A reused client keeps no code of its last request
+        responseCode.setHttpResponseCode(-2);
 
         try {
             String requestAddress = address;
