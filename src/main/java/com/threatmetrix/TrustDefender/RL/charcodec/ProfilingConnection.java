@@ -250,7 +250,7 @@ public class ProfilingConnection {
         } else if (e instanceof SocketTimeoutException) {
             code = this.responseCode;
             responseCode = -4;
-        } else if (this.responseCode.getHttpResponseCode() == -2) {
+        } else if (this.responseCode.getHttpResponseCode() == -2 || this.responseCode.getHttpResponseCode() == 200) {
             code = this.responseCode;
             responseCode = -1;
         } else {

@@ -161,7 +161,7 @@ public class PinnedHttpClient {
             responseCode.setHttpResponseCode(-3);
         } else if (e instanceof SocketTimeoutException) {
             responseCode.setHttpResponseCode(-4);
-        } else if (responseCode.getHttpResponseCode() == -2) {
+        } else if ((responseCode.getHttpResponseCode() == -2) || (responseCode.getHttpResponseCode() == HttpURLConnection.HTTP_OK)) {
             // map only if not overriding previous error
             responseCode.setHttpResponseCode(-1);
         }
