@@ -1,5 +1,6 @@
 package com.threatmetrix.TrustDefender.RL
 
+import com.threatmetrix.TrustDefender.RL.codec.FeatureStats
 import com.threatmetrix.TrustDefender.internal.TMXProfilingOptions
 import com.zalleren.android.config.CyberSourceHelper
 import org.junit.Assert.assertEquals
@@ -54,4 +55,12 @@ class TMXProfilingTest {
         assertNull(result.sessionID)
         assertTrue(results.isEmpty())
     }
+
+    @Test
+    fun statisticsLeaveTheCallersListInItsOrder() {
+        val values = mutableListOf(3f, 1f, 2f)
+        FeatureStats().computeStatistics(values)
+        assertEquals(listOf(3f, 1f, 2f), values)
+    }
+
 }

@@ -24,6 +24,7 @@ public class FeatureStats {
 
   private float computeMedian(List<Float> values) {
     try {
+      values = new ArrayList<>(values);
       Collections.sort(values);
       int size = values.size();
       if (size == 1) {

@@ -17,10 +17,11 @@ public class FloatStats {
     public static int expectedRemainder = 0;
 
     /**
-     * Sorts the given list in place, so compute reorders the caller's list. An even size averages
+     * Sorts a copy of the given list, so the caller's list keeps its order. An even size averages
      * the two middle values: [1, 3, 5, 7] gives 4.
      */
     private float computeMedian(List<Float> values) {
+        values = new ArrayList<>(values);
         Collections.sort(values);
         int count = values.size();
 
