@@ -1,6 +1,7 @@
 package com.threatmetrix.TrustDefender.RL
 
 import com.threatmetrix.TrustDefender.RL.codec.FeatureStats
+import com.threatmetrix.TrustDefender.RL.decoder.EnumUtils
 import com.threatmetrix.TrustDefender.internal.TMXProfilingOptions
 import com.zalleren.android.config.CyberSourceHelper
 import org.junit.Assert.assertEquals
@@ -63,4 +64,8 @@ class TMXProfilingTest {
         assertEquals(listOf(3f, 1f, 2f), values)
     }
 
+    @Test(expected = IllegalArgumentException::class)
+    fun unknownEnumNameIsAnIllegalArgument() {
+        EnumUtils.enumValueOf(TMXStatusCode::class.java, "nope")
+    }
 }

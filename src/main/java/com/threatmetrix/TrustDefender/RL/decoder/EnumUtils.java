@@ -65,7 +65,7 @@ public class EnumUtils {
             return Enum.valueOf(T, name);
         } catch (final IllegalArgumentException ex) {
             final KeyValueStore messages = enumMapper.getStore(T.getName());
-            final String actualName = messages.getEntries().get(name);
+            final String actualName = messages == null ? null : messages.getEntries().get(name);
             if (actualName != null) {
                 if ((state+addend)*state % divisor != flag) {
                     state = getOffsetValue();
