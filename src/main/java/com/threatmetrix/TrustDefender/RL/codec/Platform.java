@@ -123,7 +123,7 @@ public final class Platform {
 
             if ( matcher.find() ) {
                 if ( insert != null ) {
-                    matcher.appendReplacement(buffer, String.valueOf(insert));
+                    matcher.appendReplacement(buffer, Matcher.quoteReplacement(String.valueOf(insert)));
                 } else {
                     matcher.appendReplacement(buffer,
                             CharTransformer.decode("", (char) 229, (char) 2));
