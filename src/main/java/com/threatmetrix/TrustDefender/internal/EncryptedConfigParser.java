@@ -104,6 +104,8 @@ public class EncryptedConfigParser {
 
     public final List<String> tags = new ArrayList<String>();
 
+    public final List<String> domains = new ArrayList<String>();
+
     @Nullable
     public HashSet<String> keys = null;
 
@@ -172,7 +174,6 @@ public class EncryptedConfigParser {
 
     private void parseDomains(@Nonnull XmlPullParser xpp) throws XmlPullParserException, IOException {
         String section = "";
-        final ArrayList<String> domains = new ArrayList<String>();
         int eventType = xpp.next();
         while (eventType != XmlPullParser.END_DOCUMENT) {
             // noinspection EnhancedSwitchMigration
