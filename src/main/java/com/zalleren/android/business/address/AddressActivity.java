@@ -25,6 +25,7 @@ import com.zalleren.android.R;
 import com.zalleren.android.business.address.request.AddressAddRequest;
 import com.zalleren.android.business.address.request.AddressRequest;
 import com.zalleren.android.business.address.request.AddressUpdateRequest;
+import com.zalleren.android.business.order.ZeusPlaceOrderActivity;
 import com.zalleren.android.log.ILogger;
 import com.zalleren.android.log.LoggerFactory;
 import com.zalleren.android.model.Address;
@@ -35,6 +36,7 @@ import com.zalleren.android.model.Zone;
 import com.zalleren.android.request.RequestType;
 import com.zalleren.android.request.RequestUtil;
 import com.zalleren.android.request.checkout.AstropayAddressUpdateRequest;
+import com.zalleren.android.request.checkout.CheckoutAddressAddRequest;
 import com.zalleren.android.request.checkout.CybersourceAddressUpdateRequest;
 import com.zalleren.android.request.checkout.RealtimeAddressUpdateRequest;
 import com.zalleren.android.ui.activity.CountrySelectActivity;
@@ -534,10 +536,12 @@ public class AddressActivity extends TranslateAnimationActivity implements
                     mCountryId));
 			mData.put("phone_number", mPhone.getText().toString());
 			JSONObject object = new JSONObject(mData);
-			// "TYPE_CHECKOUT" and the three payment types all build the payload. A request is sent
-			// only for the payment types in edit mode, yet the progress bar below is still shown
-			// in every case.
-			if ("type_cybersource"
+			// "TYPE_CHECKOUT" and the three payment types all build the payload. Checkout always
+			// adds the address; the payment types send it only in edit mode, yet the progress bar
+			// below is still shown in every case.
+			if ("TYPE_CHECKOUT".equalsIgnoreCase(mOrighType)) {
+				new CheckoutAddressAddRequest(this).get(unique_preorder_id, object.toString(), 1);
+			} else if ("type_cybersource"
                     .equalsIgnoreCase(mOrighType)) {
 				if (mIsEditMode) {
 					new CybersourceAddressUpdateRequest(this).get(
@@ -1140,6 +1144,7 @@ public class AddressActivity extends TranslateAnimationActivity implements
 		mLoadingInfoView.setVisibility(View.GONE);
 		hideProgressBar();
 		switch (requestType) {
+		case TYPE_CHECKOUT_ADDRESS_ADD:
 		case TYPE_CHECKOUT_GLOBALCOLLECT_ADDRESS_UPDATE:
 		case TYPE_CHECKOUT_CYBERSOURCE_ADDRESS_UPDATE:
 		case TYPE_CHECKOUT_ASTROPAY_ADDRESS_UPDATE: {
@@ -1223,6 +1228,12 @@ public class AddressActivity extends TranslateAnimationActivity implements
                 finishSelf(false);
             }
         }
+            break;
+        case TYPE_CHECKOUT_ADDRESS_ADD:
+            // The checkout comes back with the checkout the added address gives.
+            setResult(Activity.RESULT_OK, new Intent().putExtra(
+                    ZeusPlaceOrderActivity.CHECKOUT_MODE_STRING, String.valueOf(param)));
+            finishSelf(false);
             break;
         case TYPE_USER_ADDRESS_ADD: {
             // An add or update closes the screen only when the reply is a non-empty String. Any
