@@ -146,14 +146,15 @@ public class OrderDetailActivity extends SwipeBackBaseActivity {
         // Only a new intent with extras replaces the order; without extras the current order and
         // fragment stay as they are.
         if (intent.getExtras() != null) {
+            setIntent(intent);
             mOrder = (Order) intent.getExtras().getSerializable("bundlekey_order");
             if (mOrderDetailFragment != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     // On API 26 and above, setting arguments after state is saved throws, so
                     // arguments are skipped then and refresh(mOrder) still delivers the new order.
                     if (!getSupportFragmentManager().isStateSaved()) {
-                        // Arguments come from getIntent(), not the new intent, so they hold the
-                        // new extras only if the intent was replaced elsewhere.
+                        // Arguments come from getIntent(), which setIntent above made the new
+                        // intent; a rebuilt screen's initFragment reads it too.
                         mOrderDetailFragment.setArguments(getIntent().getExtras());
                     }
                 } else {

@@ -109,6 +109,18 @@ class OrderScreensTest {
             .putExtra("params", OrderDetailActivityV2.OrderDetailParams(id, 1))).also { detailScreen = it }.setup().get()
 
     @Test
+    fun theOldDetailScreenRebuiltAfterASecondOrderOpenedOnItShowsTheSecondOrder() {
+        val open = { id: Long -> android.content.Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
+            .putExtra("bundlekey_order", com.zalleren.android.model.Order.Order().apply { order_id = id.toString() }) }
+        val (first, _) = placeOrder()
+        val (second, _) = placeOrder()
+        val screen = Robolectric.buildActivity(OrderDetailActivity::class.java, open(first)).setup().newIntent(open(second)).get()
+        // rebuilt (say, turned) from the intent it last took, as the system does
+        val again = Robolectric.buildActivity(OrderDetailActivity::class.java, screen.intent).setup().get()
+        assertEquals(second.toString(), (again.mOrderDetailFragment.arguments!!.getSerializable("bundlekey_order") as com.zalleren.android.model.Order.Order).order_id)
+    }
+
+    @Test
     fun anOrderShippedBeforeTheCancelIsConfirmedStaysShippedAndTheErrorShows() {
         val (id, _) = placeOrder()
         val detail = detail(id)
