@@ -30,8 +30,8 @@ fun String?.formatEnglish(): String {
     return if (this == null || this.isEmpty()) {
         ""
     } else {
-        // With no format arguments, a stray '%' in the text makes String.format throw.
-        String.format(Locale.ENGLISH, this)
+        // The text is the argument, not the format, so a '%' in it is kept as written.
+        String.format(Locale.ENGLISH, "%s", this)
     }
 }
 

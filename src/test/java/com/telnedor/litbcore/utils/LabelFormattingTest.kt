@@ -32,4 +32,9 @@ class LabelFormattingTest {
     fun namesAreCapitalisedWordByWord() {
         assertEquals("Red  Maxi Dress", StringUtil.getCapitalizedString("RED  maxi dress"))
     }
+
+    @Test
+    fun aDiscountLabelWithAPercentSignFormatsAsItReads() {
+        assertEquals("20% off", "20% off".formatEnglish())
+    }
 }
