@@ -52,9 +52,8 @@ class SkeletonView(builder: Builder) {
     }
 
     fun hide() {
-        // hide() only undoes what this same instance's show() did. An instance made by
-        // Builder.hide() never showed anything, so in layout mode parentView is null and nothing
-        // is removed.
+        // hide() only undoes what this same instance's show() did, so Builder.hide() hides the
+        // instance its show() made; one made there without a show() has nothing to remove.
         if (layoutId != 0) {
             parentView?.removeView(targetView)
         } else {
@@ -101,7 +100,7 @@ class SkeletonView(builder: Builder) {
     }
 
     /**
-     * Collects the settings; show() and hide() each build a fresh SkeletonView from them.
+     * Collects the settings; show() builds a SkeletonView from them, and hide() hides that one.
      */
     class Builder(internal var context: Context) {
 
@@ -112,6 +111,7 @@ class SkeletonView(builder: Builder) {
         internal var layoutId = 0
         internal var rootView: View? = null
         internal var viewIds: ArrayList<Int> = ArrayList()
+        private var shown: SkeletonView? = null
 
         fun onBindRecyclerView(recyclerView: RecyclerView): Builder {
             this.recyclerView = recyclerView
@@ -146,11 +146,12 @@ class SkeletonView(builder: Builder) {
         fun show(): SkeletonView {
             val skeletonScreen = SkeletonView(this)
             skeletonScreen.show(context)
+            shown = skeletonScreen
             return skeletonScreen
         }
 
         fun hide(): SkeletonView {
-            val skeletonScreen = SkeletonView(this)
+            val skeletonScreen = shown ?: SkeletonView(this)
             skeletonScreen.hide()
             return skeletonScreen
         }
