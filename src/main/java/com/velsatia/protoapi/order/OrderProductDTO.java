@@ -323,64 +323,64 @@ public final class OrderProductDTO extends
   }
 
   // Static entry points through which the Builder mutates its wrapped instance.
-  public static void applyProductName(OrderProductDTO dto, java.lang.String value) {
+  private static void applyProductName(OrderProductDTO dto, java.lang.String value) {
     dto.setProductName(value);
   }
-  public static void resetProductName(OrderProductDTO dto) {
+  private static void resetProductName(OrderProductDTO dto) {
     dto.clearProductName();
   }
-  public static void applyProductNameBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
+  private static void applyProductNameBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
     dto.setProductNameBytes(value);
   }
-  public static void applyProductQuantity(OrderProductDTO dto, int value) {
+  private static void applyProductQuantity(OrderProductDTO dto, int value) {
     dto.setProductQuantity(value);
   }
-  public static void resetProductQuantity(OrderProductDTO dto) {
+  private static void resetProductQuantity(OrderProductDTO dto) {
     dto.clearProductQuantity();
   }
-  public static void applyProductPrice(OrderProductDTO dto, java.lang.String value) {
+  private static void applyProductPrice(OrderProductDTO dto, java.lang.String value) {
     dto.setProductPrice(value);
   }
-  public static void resetProductPrice(OrderProductDTO dto) {
+  private static void resetProductPrice(OrderProductDTO dto) {
     dto.clearProductPrice();
   }
-  public static void applyProductPriceBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
+  private static void applyProductPriceBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
     dto.setProductPriceBytes(value);
   }
-  public static void applyCurrencyPrice(OrderProductDTO dto, java.lang.String value) {
+  private static void applyCurrencyPrice(OrderProductDTO dto, java.lang.String value) {
     dto.setCurrencyPrice(value);
   }
-  public static void resetCurrencyPrice(OrderProductDTO dto) {
+  private static void resetCurrencyPrice(OrderProductDTO dto) {
     dto.clearCurrencyPrice();
   }
-  public static void applyCurrencyPriceBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
+  private static void applyCurrencyPriceBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
     dto.setCurrencyPriceBytes(value);
   }
-  public static void applyCurrencyTotalPrice(OrderProductDTO dto, java.lang.String value) {
+  private static void applyCurrencyTotalPrice(OrderProductDTO dto, java.lang.String value) {
     dto.setCurrencyTotalPrice(value);
   }
-  public static void resetCurrencyTotalPrice(OrderProductDTO dto) {
+  private static void resetCurrencyTotalPrice(OrderProductDTO dto) {
     dto.clearCurrencyTotalPrice();
   }
-  public static void applyCurrencyTotalPriceBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
+  private static void applyCurrencyTotalPriceBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
     dto.setCurrencyTotalPriceBytes(value);
   }
-  public static void applyImageUrl(OrderProductDTO dto, java.lang.String value) {
+  private static void applyImageUrl(OrderProductDTO dto, java.lang.String value) {
     dto.setImageUrl(value);
   }
-  public static void resetImageUrl(OrderProductDTO dto) {
+  private static void resetImageUrl(OrderProductDTO dto) {
     dto.clearImageUrl();
   }
-  public static void applyImageUrlBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
+  private static void applyImageUrlBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
     dto.setImageUrlBytes(value);
   }
-  public static void applyProductUrl(OrderProductDTO dto, java.lang.String value) {
+  private static void applyProductUrl(OrderProductDTO dto, java.lang.String value) {
     dto.setProductUrl(value);
   }
-  public static void resetProductUrl(OrderProductDTO dto) {
+  private static void resetProductUrl(OrderProductDTO dto) {
     dto.clearProductUrl();
   }
-  public static void applyProductUrlBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
+  private static void applyProductUrlBytes(OrderProductDTO dto, com.google.protobuf.ByteString value) {
     dto.setProductUrlBytes(value);
   }
 
