@@ -198,7 +198,7 @@ public class JupiterRegistWebViewAcivity extends WebViewCookiesBaseActivity {
         if (!TextUtils.isEmpty(mEmailText) && !TextUtils.isEmpty(mPasswordText)) {
             logger.v("onSuccess email:" + mEmailText);
             FileUtil.saveString(this, "pref_email", mEmailText);
-            FileUtil.saveString(this, "pref_passwd", AppUtil.encryptDES(mPasswordText));
+            FileUtil.saveString(this, "pref_passwd", "LOCAL");
         }
         hideProgressBar();
         AppUtil.sendLoginIntent();

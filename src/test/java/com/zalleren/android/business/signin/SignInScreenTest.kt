@@ -5,7 +5,9 @@ import android.view.View
 import com.zalleren.android.R
 import com.zalleren.android.business.login.ForgotPasswordActivity
 import com.zalleren.android.business.login.LoginParams
+import com.zalleren.android.business.webview.JupiterRegistWebViewAcivity
 import com.zalleren.android.match.MatchInterfaceFactory
+import com.zalleren.android.request.RequestType
 import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.util.FileUtil
 import org.junit.After
@@ -74,5 +76,14 @@ class SignInScreenTest {
         assertTrue(StartChain.seen(back))
         back.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    // The password is not kept: only the mark that the account page's change-password row reads.
+    @Test
+    fun webRegisterKeepsNoPassword() {
+        val page = StartChain.launch(Intent(app, JupiterRegistWebViewAcivity::class.java)) as JupiterRegistWebViewAcivity
+        page.mInterface.onLocalLogin("new@example.com", "secret123", "", "", "", false)
+        page.onFailure(RequestType.TYPE_USER_PROFILE_GET, null)
+        assertEquals("LOCAL", FileUtil.loadString("pref_passwd"))
     }
 }
