@@ -390,7 +390,7 @@ public class JupiterRegiterForCouponWebViewActivity extends WebViewCookiesBaseAc
         {
             logger.v((new StringBuilder()).append("onSuccess email:").append(mEmailText).toString());
             FileUtil.saveString(this, "pref_email", mEmailText);
-            FileUtil.saveString(this, "pref_passwd", AppUtil.encryptDES(mPasswordText));
+            FileUtil.saveString(this, "pref_passwd", "LOCAL");
         }
         hideProgressBar();
         AppUtil.sendLoginIntent();

@@ -5,6 +5,7 @@ import android.view.View
 import com.zalleren.android.R
 import com.zalleren.android.business.login.ForgotPasswordActivity
 import com.zalleren.android.business.login.LoginParams
+import com.zalleren.android.business.webview.JupiterRegiterForCouponWebViewActivity
 import com.zalleren.android.business.webview.JupiterRegistWebViewAcivity
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.RequestType
@@ -82,6 +83,15 @@ class SignInScreenTest {
     @Test
     fun webRegisterKeepsNoPassword() {
         val page = StartChain.launch(Intent(app, JupiterRegistWebViewAcivity::class.java)) as JupiterRegistWebViewAcivity
+        page.mInterface.onLocalLogin("new@example.com", "secret123", "", "", "", false)
+        page.onFailure(RequestType.TYPE_USER_PROFILE_GET, null)
+        assertEquals("LOCAL", FileUtil.loadString("pref_passwd"))
+    }
+
+    @Test
+    fun couponWebRegisterKeepsNoPassword() {
+        val page = StartChain.launch(Intent(app, JupiterRegiterForCouponWebViewActivity::class.java)
+            .putExtra("url", "https://${MatchInterfaceFactory.getMatchInterface().jupiterHost}/en/signin")) as JupiterRegiterForCouponWebViewActivity
         page.mInterface.onLocalLogin("new@example.com", "secret123", "", "", "", false)
         page.onFailure(RequestType.TYPE_USER_PROFILE_GET, null)
         assertEquals("LOCAL", FileUtil.loadString("pref_passwd"))
