@@ -5,8 +5,10 @@ import android.view.View
 import com.zalleren.android.R
 import com.zalleren.android.business.login.ForgotPasswordActivity
 import com.zalleren.android.business.login.LoginParams
+import com.zalleren.android.business.login.reuqest.LoginRequest
 import com.zalleren.android.business.webview.JupiterRegiterForCouponWebViewActivity
 import com.zalleren.android.business.webview.JupiterRegistWebViewAcivity
+import com.zalleren.android.entity.login.LoginReq
 import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.RequestType
 import com.zalleren.android.ui.activity.StartChain
@@ -94,6 +96,14 @@ class SignInScreenTest {
             .putExtra("url", "https://${MatchInterfaceFactory.getMatchInterface().jupiterHost}/en/signin")) as JupiterRegiterForCouponWebViewActivity
         page.mInterface.onLocalLogin("new@example.com", "secret123", "", "", "", false)
         page.onFailure(RequestType.TYPE_USER_PROFILE_GET, null)
+        assertEquals("LOCAL", FileUtil.loadString("pref_passwd"))
+    }
+
+    @Test
+    fun passwordSignInKeepsNoPassword() {
+        FileUtil.saveString("pref_sid", StartChain.vela("method=vela.sys.sessionid.get").getJSONObject("info").getString("sid"))
+        LoginRequest { _, _ -> }.get(LoginReq().apply { email = "test@example.com"; password = "secret123" })
+        StartChain.waitFor { !FileUtil.loadString("pref_passwd").isNullOrEmpty() }
         assertEquals("LOCAL", FileUtil.loadString("pref_passwd"))
     }
 }

@@ -50,7 +50,7 @@ public class LoginRequest extends VelaJsonObjectRequest {
                 AppUtil.continuousLogin(AppUtil.getAppContext());
                 LocalFavorites.getInstance().upload();
 
-                FileUtil.saveString("pref_passwd", mPasswordText);
+                FileUtil.saveString("pref_passwd", "LOCAL");
             }
 
             return mSessionKey;
