@@ -107,7 +107,7 @@ public class AppUtil {
 
     private static final ILogger logger = LoggerFactory.getLogger("AppUtil");
 
-    /** DES key for stored passwords and ids (placeholder, set per build). */
+    /** DES key for sent passwords and stored ids (placeholder, set per build). */
     private static final String DES_KEY = "YOUR_DES_KEY";
 
     private static final String PREF_SESSION_KEY = "pref_sessionkey";
@@ -236,7 +236,7 @@ public class AppUtil {
         }
     }
 
-    /** DES-encrypts the text (base64), as passwords are stored and sent. */
+    /** DES-encrypts the text (base64), as passwords are sent. */
     public static String encryptDES(String text) {
         if (text == null) {
             return null;

@@ -47,7 +47,7 @@ class AccountPresenter {
         AppUtil.continuousLogin(AppUtil.getAppContext())
         LocalFavorites.getInstance().upload()
         if (encryptPwd.isNotEmpty()) {
-            FileUtil.saveString("pref_passwd", encryptPwd)
+            FileUtil.saveString("pref_passwd", "LOCAL")
         }
     }
 

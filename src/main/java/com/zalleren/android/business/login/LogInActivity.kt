@@ -265,7 +265,7 @@ class LogInActivity : LITBBaseActivity() {
                         mIsNewAppCustomer = data.mIsNewAppCustomer
                     }
                     FileUtil.saveString("pref_email", email)
-                    // The stored password is cleared because this sign-in is by Google, not by
+                    // The password-account mark is cleared because this sign-in is by Google, not by
                     // password.
                     FileUtil.saveString(this@LogInActivity, "pref_passwd", null)
                     val params = HashMap<String, String>()

@@ -106,7 +106,7 @@ public class MyAccountActivity extends SwipeBackBaseActivity implements View.OnC
         findViewById(R.id.tvViewed).setOnClickListener(this);
         findViewById(com.ador.android.R.id.tvAddress).setOnClickListener(this);
         findViewById(com.ador.android.R.id.tvCoupon).setOnClickListener(this);
-        // Hides the change-password row when no password is stored locally.
+        // Hides the change-password row when no password sign-in is marked locally.
         if(TextUtils.isEmpty(FileUtil.loadString("pref_passwd"))){
             rlChangeMyPwd.setVisibility(View.GONE);
         }

@@ -1716,7 +1716,7 @@ public class ZeusPlaceOrderActivity extends SwipeBackBaseActivity
 		case TYPE_USER_LOGIN_REQUEST:
 			logger.d("login onSuccess");
 			if (!TextUtils.isEmpty(encryptedPassword)) {
-				FileUtil.saveString(this, "pref_passwd", encryptedPassword);
+				FileUtil.saveString(this, "pref_passwd", "LOCAL");
 			}
 			getPlaceorder();
 			break;

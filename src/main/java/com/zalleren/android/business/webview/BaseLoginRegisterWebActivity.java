@@ -255,7 +255,7 @@ public class BaseLoginRegisterWebActivity extends LitbWebViewActivity implements
         if (!TextUtils.isEmpty(mEmailText) && !TextUtils.isEmpty(mPasswordText)) {
             mLogger.v("onSuccess" + " email:" + mEmailText);
             FileUtil.saveString(this, "pref_email", mEmailText);
-            FileUtil.saveString(this, "pref_passwd", AppUtil.encryptDES(mPasswordText));
+            FileUtil.saveString(this, "pref_passwd", "LOCAL");
         }
         hideProgressBar();
         if (CHECKOUT.equalsIgnoreCase(fromType) || PCHECKOUT.equalsIgnoreCase(fromType)) {
@@ -1087,7 +1087,7 @@ public class BaseLoginRegisterWebActivity extends LitbWebViewActivity implements
                     hideProgressBar();
                 }
                 else {
-                    FileUtil.saveString(this, "pref_passwd", AppUtil.encryptDES(mPasswordText));
+                    FileUtil.saveString(this, "pref_passwd", "LOCAL");
                     FileUtil.saveString(this, "pref_email", mEmailText);
                     mLoginProvider = LOCAL_ROVIDER;
                     loadUserProfileData();

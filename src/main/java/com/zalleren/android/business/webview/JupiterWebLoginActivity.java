@@ -588,7 +588,7 @@ public class JupiterWebLoginActivity
             case TYPE_USER_LOGIN:
                 logger.d("login onSuccess email:" + email);
                 if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(email)) {
-                    FileUtil.saveString(this, "pref_passwd", AppUtil.encryptDES(password));
+                    FileUtil.saveString(this, "pref_passwd", "LOCAL");
                     FileUtil.saveString(this, "pref_email", email);
                     mLoginProvider = LOCAL_ROVIDER;
                     loadUserProfileData();

@@ -74,8 +74,8 @@ public class RegisterRequest extends VelaJsonObjectRequest {
 
             registerResp.setSessionkey(sessionKey);
             registerResp.setCoupon_status(couponStatus);
-            // mPasswordText already holds the encrypted password; it is encrypted once more before saving
-            FileUtil.saveString("pref_passwd", AppUtil.encryptDES(mPasswordText));
+            // Only marks a password account; the password itself is not kept
+            FileUtil.saveString("pref_passwd", "LOCAL");
             return registerResp;
 
         } catch (Exception e) {

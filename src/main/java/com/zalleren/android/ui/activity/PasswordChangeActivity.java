@@ -46,7 +46,7 @@ public class PasswordChangeActivity extends SwipeBackBaseActivity implements Vie
                 () -> {
                     String savedPwd = mNewPwdEdit.getText().toString();
                     try {
-                        FileUtil.saveString("pref_passwd", AppUtil.encryptDES(savedPwd));
+                        FileUtil.saveString("pref_passwd", "LOCAL");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -329,7 +329,7 @@ public class RegistActivity extends SwipeBackBaseActivity implements View.OnClic
 		{
 			logger.v("onSuccess email:" + mEmailText);
 			FileUtil.saveString(this, "pref_email", mEmailText);
-			FileUtil.saveString(this, "pref_passwd", mPasswordText);
+			FileUtil.saveString(this, "pref_passwd", "LOCAL");
 		}
 		 
 		hideProgressBar();

@@ -225,7 +225,7 @@ public class SlideMenuFragment extends BaseFragment {
             }
 
             // The image and nickname are requested again only for a known user whose stored values
-            // are empty or the literal text "null". A stored password selects the LOCAL provider,
+            // are empty or the literal text "null". A stored password mark selects the LOCAL provider,
             // and its absence selects FACEBOOK.
             if (userId > 0 && (TextUtils.isEmpty(headImg) || "null".equals(headImg) || TextUtils.isEmpty(nickName) || "null".equals(nickName))){
                 String pref_passwd = FileUtil.loadString("pref_passwd");

@@ -444,7 +444,7 @@ class LogInActivity : LITBBaseActivity() {
                             "pref_email",
                             mEmailText
                         )
-                        // Clears any stored password, since this account signs in through Google
+                        // Clears the password-account mark, since this account signs in through Google
                         // rather than by password.
                         FileUtil.saveString(
                             this@LogInActivity,
