@@ -116,11 +116,11 @@ class LogInActivity : LITBBaseActivity() {
     }
     private val loginFragment by lazy {
         supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull()
-            ?: LoginFragment().apply { setParamsBundle(params) }
+            ?: LoginFragment().apply { setParamsBundle(this@LogInActivity.params) }
     }
     private val registerFragment by lazy {
         supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().firstOrNull()
-            ?: RegisterFragment().apply { setParamsBundle(params) }
+            ?: RegisterFragment().apply { setParamsBundle(this@LogInActivity.params) }
     }
     private var mHasNewCoupon: Boolean = false
     private var mIsNewAppCustomer: Boolean = false

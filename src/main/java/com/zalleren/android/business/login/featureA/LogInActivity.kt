@@ -121,14 +121,14 @@ class LogInActivity : LITBBaseActivity() {
     private val loginFragment: LoginFragment by lazy {
         supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:0") as? LoginFragment
             ?: LoginFragment().apply {
-            setParamsBundle(params)
+            setParamsBundle(this@LogInActivity.params)
         }
     }
 
     private val registerFragment: RegisterFragment by lazy {
         supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:1") as? RegisterFragment
             ?: RegisterFragment().apply {
-            setParamsBundle(params)
+            setParamsBundle(this@LogInActivity.params)
         }
     }
 
