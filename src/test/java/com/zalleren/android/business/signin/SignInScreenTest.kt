@@ -2,9 +2,11 @@ package com.zalleren.android.business.signin
 
 import android.content.Intent
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.zalleren.android.R
 import com.zalleren.android.business.login.ForgotPasswordActivity
 import com.zalleren.android.business.login.LoginParams
+import com.zalleren.android.business.login.featureA.LogInActivity
 import com.zalleren.android.business.login.reuqest.LoginRequest
 import com.zalleren.android.business.webview.JupiterRegiterForCouponWebViewActivity
 import com.zalleren.android.business.webview.JupiterRegistWebViewAcivity
@@ -105,5 +107,13 @@ class SignInScreenTest {
         LoginRequest { _, _ -> }.get(LoginReq().apply { email = "test@example.com"; password = "secret123" })
         StartChain.waitFor { !FileUtil.loadString("pref_passwd").isNullOrEmpty() }
         assertEquals("LOCAL", FileUtil.loadString("pref_passwd"))
+    }
+
+    @Test
+    fun registerOpenerOpensTheRegisterPage() {
+        val (from, _) = openPage(1)
+        LogInActivity.openRegisterActivity(from, LoginParams())
+        val screen = StartChain.launch(shadowOf(from).nextStartedActivity)
+        assertEquals(1, screen.findViewById<ViewPager>(R.id.viewPager).currentItem)
     }
 }

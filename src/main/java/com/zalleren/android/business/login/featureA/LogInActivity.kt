@@ -94,9 +94,9 @@ class LogInActivity : LITBBaseActivity() {
 
         fun openRegisterActivity(context: Context, params: LoginParams) {
             val intent = Intent(context, LogInActivity::class.java)
-            // Sets position 1 before the intent is filled, so initViewPage's flip opens page 0;
-            // openLoginActivity leaves the default position.
-            params.selectPosition = 1
+            // Position 0 is register in LoginParams' order (as the other sign-in screens read it);
+            // initViewPage's flip opens it on page 1, this screen's register page.
+            params.selectPosition = 0
             intent.putExtra("params", params)
             if (context is Activity) {
                 context.startActivityForResult(intent, params.requestCode)
