@@ -20,6 +20,7 @@ import io.grpc.okhttp.OkHttpServerBuilder
 import io.grpc.stub.StreamObserver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,6 +107,16 @@ class GrpcChannelTest {
             .start(object : ClientCall.Listener<LogoutFakeResp>() {}, headers)
         val timestamp = headers.get(Metadata.Key.of("timestamp", Metadata.ASCII_STRING_MARSHALLER))
         assertTrue(timestamp, timestamp!!.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")))
+    }
+
+    /** The app secret goes into the signature but is not sent as a header. */
+    @Test
+    fun appSecretSignsTheHeadersButIsNotSent() {
+        val headers = Metadata()
+        HeaderClientInterceptor(false).interceptCall(AccountGrpc.getLogoutMethod(), CallOptions.DEFAULT, channel())
+            .start(object : ClientCall.Listener<LogoutFakeResp>() {}, headers)
+        assertTrue(headers.containsKey(Metadata.Key.of("sign", Metadata.ASCII_STRING_MARSHALLER)))
+        assertNull(headers.get(Metadata.Key.of("app_secret", Metadata.ASCII_STRING_MARSHALLER)))
     }
 
     @Test

@@ -43,8 +43,8 @@ class HeaderClientInterceptor(private val debug: Boolean) : ClientInterceptor {
                 responseListener: ClientCall.Listener<RespT>?,
                 headers: Metadata
             ) {
-                // Every entry put into this map, and only those, goes into the signature and is
-                // sent as a header.
+                // Every entry put into this map, and only those, goes into the signature; all but
+                // the app secret are sent as headers.
                 val params = HashMap<String, String>()//用于生成签名
 
                 val country = AppInfoManager.getInstance().countryISOCode
@@ -102,8 +102,8 @@ class HeaderClientInterceptor(private val debug: Boolean) : ClientInterceptor {
                 val timestamp = dateFormat.format(Date())
                 params["timestamp"] = timestamp
 
-                // The secret is part of the signed map, and because every entry is sent
-                // afterwards, it also travels as a header.
+                // The secret is part of the signed map only: it is taken out before the headers
+                // are sent.
                 val secret = "YOUR_APP_SECRET"
                 params["app_secret"] = secret
 
@@ -120,6 +120,7 @@ class HeaderClientInterceptor(private val debug: Boolean) : ClientInterceptor {
                 // The sign is added only after headerSign has run, so it is not part of its own
                 // input.
                 params["sign"] = sign
+                params.remove("app_secret")
 
                 // Header values are taken from the map, so a value added after this loop is
                 // neither signed nor sent.
