@@ -1,9 +1,12 @@
 package com.zalleren.android.request
 
 import android.os.Looper
+import com.sun.net.httpserver.HttpServer
 import com.zalleren.android.api.LitbError
+import com.zalleren.android.match.MatchInterfaceFactory
 import com.zalleren.android.request.points.UserPointsRequest
 import com.zalleren.android.request.system.SessionIdRequest
+import com.zalleren.android.request.user.UserPasswordUpdateRequest
 import com.zalleren.android.ui.activity.StartChain
 import com.zalleren.android.util.FileUtil
 import org.junit.After
@@ -16,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import java.net.InetSocketAddress
 
 /**
  * The app's own request classes sent through HttpManager (Volley) to the backend stand-in: a Vela
@@ -82,5 +87,31 @@ class HttpManagerStandInTest {
         assertNull(points.success)
         assertEquals("Please sign in first", points.failure)
         assertNotNull(points.error)
+    }
+
+    /** A password change is posted, not sent as a GET (to a server of the test's own: the stand-in has no such call). */
+    @Test
+    fun passwordChangeIsPosted() {
+        var method: String? = null
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            method = ex.requestMethod
+            val answer = """{"result":"success","info":{"update_status":true}}""".toByteArray()
+            ex.sendResponseHeaders(200, answer.size.toLong())
+            ex.responseBody.use { it.write(answer) }
+        }
+        server.start()
+        try {
+            MatchInterfaceFactory.setHost("127.0.0.1:${server.address.port}")
+            FileUtil.saveString("pref_sid", "sid1")
+            val answer = Answer()
+            UserPasswordUpdateRequest(answer).send("secret123", "secret456", "secret456")
+            await(answer)
+            assertEquals(true, answer.success)
+            assertEquals("POST", method)
+        } finally {
+            server.stop(0)
+            MatchInterfaceFactory.setHost(BackendServer.hostSetting())
+        }
     }
 }

@@ -25,7 +25,7 @@ public class UserPasswordUpdateRequest extends VelaJsonObjectRequest {
         addRequiredParam("old_pwd", oldPassword);
         addRequiredParam("new_pwd", newPassword);
         addRequiredParam("confirm_new_pwd", newConfirmPassword);
-        HttpManager.getInstance().get(this);
+        HttpManager.getInstance().post(this);
     }
 
     @Override
