@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.FrameLayout
 import com.zalleren.android.application.BoxApplication
+import com.zalleren.android.business.category.CategoryWebViewActivity
 import com.zalleren.android.business.product.detail.ProductDetailActivity
 import com.zalleren.android.ui.activity.RootActivity
 import com.zalleren.android.ui.activity.StartChain
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
 
 /**
  * A link opened from outside (push, ad) as the system starts it: DeepLinkAliasActivity opens a
@@ -49,6 +51,16 @@ class DeepLinkAliasTest {
         assertEquals("3001", product[0].getStringExtra("productId"))
         val none = open("adorapp://").map { it.component!!.className }
         assertTrue(none.toString(), none.isNotEmpty() && none.all { it == RootActivity::class.java.name })
+    }
+
+    @Test
+    fun aWebLinkOpensOnlyTheAppsOwnPages() {
+        StartChain.startBackend()
+        fun pages(target: String) = open("adorapp://web?uri=" + Uri.encode(target))
+            .filter { it.component!!.className == CategoryWebViewActivity::class.java.name }.map { it.getStringExtra("url") }
+        val own = "http://${BackendServer.hostSetting()}/en/app/checkin_new"
+        assertEquals(listOf(own), pages(own))
+        assertEquals(listOf<String>(), pages("https://other.example/page"))
     }
 
     @Test

@@ -821,18 +821,34 @@ object LitbRouter {
                     getActivity()?.finish()
                 }
                 if (!webUri.isNullOrBlank()) {
-                    navigation(webUri)
+                    if (isOwnUrl(webUri)) navigation(webUri)
                 } else {
                     val index = url.indexOf("web/")
                     if (index > -1) {
                         val endStr = url.substring(index + 4)
                         val web = Uri.decode(endStr)
-                        urlJump(web, fromType,true)
+                        if (isOwnUrl(web)) urlJump(web, fromType,true)
                     }
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    /**
+     * Whether url is one of the app's own links (its deep-link schemes) or an http(s) page on its
+     * web host or one of its domains: a web route follows only those.
+     */
+    fun isOwnUrl(url: String?): Boolean {
+        val uri = Uri.parse(url ?: return false)
+        val host = uri.host ?: return false
+        val hosts = MatchInterfaceFactory.getMatchInterface()
+        return when (uri.scheme?.lowercase()) {
+            "adorapp", "adorapp-deeplink", "litb", "litb-deeplink" -> true
+            "http", "https" -> host.equals(hosts.cookieHost, true) || host.equals(Uri.parse("//" + hosts.jupiterHost).host, true)
+                    || LitbDomainEnum.values().any { host.equals(it.pattern, true) || host.endsWith("." + it.pattern, true) }
+            else -> false
         }
     }
 
