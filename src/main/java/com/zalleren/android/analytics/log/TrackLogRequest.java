@@ -77,7 +77,7 @@ public class TrackLogRequest {
     }
 
     private String getUrl() {
-        return "http://www.tracking.example:3000/admin/logs";
+        return "https://www.tracking.example:3000/admin/logs";
     }
 
     /**
