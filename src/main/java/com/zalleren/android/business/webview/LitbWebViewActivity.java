@@ -250,7 +250,16 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
             syncCookies2(this, this.url);
             prepareWebLoad();
             webView.loadUrl(this.url, extraHeaders);
+            exposeBridgeFor(this.url);
+        }
+    }
+
+    /** The native bridge is offered to the app's own pages only; a page of another site loads without it. */
+    private void exposeBridgeFor(String pageUrl) {
+        if (LitbRouter.INSTANCE.isOwnUrl(pageUrl)) {
             webView.addJavascriptInterface(mLitbJavaScriptInterface, "Android");
+        } else {
+            webView.removeJavascriptInterface("Android");
         }
     }
 
@@ -311,7 +320,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
             if (!TextUtils.isEmpty(title)) {
                 onTitleReceived(title);
             }
-            webView.addJavascriptInterface(mLitbJavaScriptInterface, "Android");
+            exposeBridgeFor(url);
             if (isCheckoutPage) {
                 view.loadUrl("javascript:LITB.Checkout&&LITB.Checkout.bindAppEvent();" +
                         "LITB.Groupbuy&&LITB.Groupbuy.bindAppEvent();");
@@ -383,6 +392,7 @@ public class LitbWebViewActivity extends SwipeBackBaseActivity implements GetWeb
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (shouldOverrideUrlLoading != null && shouldOverrideUrlLoading.shouldOverrideUrlLoading(view, url)) return true;
+            if (url != null && url.startsWith("http")) exposeBridgeFor(url);
             jsCallBackHelper.init(url);
             TrackHooker.INSTANCE.traceH5InnerArea(LitbWebViewActivity.this.url, url);
             if (checkTightsLink(url)) {

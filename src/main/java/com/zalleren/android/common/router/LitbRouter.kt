@@ -838,7 +838,8 @@ object LitbRouter {
 
     /**
      * Whether url is one of the app's own links (its deep-link schemes) or an http(s) page on its
-     * web host or one of its domains: a web route follows only those.
+     * web host or one of its domains: a web route follows only those, and only their pages get
+     * the web pages' native bridge (LitbWebViewActivity).
      */
     fun isOwnUrl(url: String?): Boolean {
         val uri = Uri.parse(url ?: return false)

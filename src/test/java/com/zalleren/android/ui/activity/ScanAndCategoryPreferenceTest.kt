@@ -30,6 +30,8 @@ import com.zalleren.android.request.user.NewUserCategoryPreferenceRequest
 import com.zalleren.android.ui.view.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import standin.backend.BackendServer
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -151,6 +154,16 @@ class ScanAndCategoryPreferenceTest {
         val chooser = shadowOf(scan).nextStartedActivity
         shadowOf(scan).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/blue")))
         assertEquals("https://www.example.com/p/3001.html", StartChain.nextStarted(scan, 5_000)?.getStringExtra("url"))
+    }
+
+    /** The web page a scanned address opens gives the app's native bridge to the app's own pages only. */
+    @Test
+    fun aScannedPageOfAnotherSiteLoadsWithoutTheNativeBridge() {
+        StartChain.startBackend()
+        fun bridge(url: String) = Robolectric.buildActivity(LitbWebViewActivity::class.java, Intent().putExtra("url", url)).setup().get()
+            .let { shadowOf(it.webView).getJavascriptInterface("Android") }
+        assertNull(bridge("https://www.example.com/p/3001.html"))
+        assertNotNull(bridge("http://${BackendServer.hostSetting()}/en/help"))
     }
 
     @Test
