@@ -81,6 +81,16 @@ class FavouritesListPagingTest {
     }
 
     @Test
+    fun theLoadingFooterSwitchesBetweenItsHintAndSpinner() {
+        val list = openFavourites()
+        val footer = list.listView.WaterfallViewFooter(list.requireContext())
+        footer.normal()
+        assertEquals(View.GONE, footer.findViewById<View>(R.id.ios_listview_footer_progressbar).visibility)
+        footer.loading()
+        assertEquals(View.VISIBLE, footer.findViewById<View>(R.id.ios_listview_footer_progressbar).visibility)
+    }
+
+    @Test
     fun anEmptyAnswerShowsTheEmptyTip() {
         val list = openFavourites()
         assertEquals(View.VISIBLE, list.mEmptyView.visibility)

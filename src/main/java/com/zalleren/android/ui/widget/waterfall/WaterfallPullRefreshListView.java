@@ -294,6 +294,7 @@ public class WaterfallPullRefreshListView extends com.zalleren.android.ui.widget
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             this.mContentView = moreView.findViewById(R.id.ios_listview_footer_content);
             this.mProgressBar = moreView.findViewById(R.id.ios_listview_footer_progressbar);
+            this.mHintView = moreView.findViewById(R.id.ios_listview_footer_hint);
         }
 
         private void releaseResource() {
